@@ -1,0 +1,27 @@
+package com.privovik.sts.function.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.privovik.sts.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+/**
+ * Binds mRv to the XRecyclerView with id organization_stock_rv. findRequiredView throws if that id
+ * is missing.
+ */
+public class CollarUseActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final CollarUseActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.organization_stock_rv, "field 'mRv'");
+    target.mRv = (XRecyclerView) view;
+  }
+
+  /**
+   * Clears the mRv reference.
+   */
+  public static void reset(CollarUseActivity target) {
+    target.mRv = null;
+  }
+}

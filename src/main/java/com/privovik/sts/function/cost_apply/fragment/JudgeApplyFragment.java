@@ -1,0 +1,194 @@
+package com.privovik.sts.function.cost_apply.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.privovik.commonlibrary.net.ActionRequest;
+import com.privovik.commonlibrary.net.BaseModel;
+import com.privovik.sts.OnItemClickListener;
+import com.privovik.sts.R;
+import com.privovik.sts.base.OnlyLoadBaseFragment;
+import com.privovik.sts.function.cost_apply.CostApplyActivity;
+import com.privovik.sts.function.cost_apply.JudgeApplyAddActivity;
+import com.privovik.sts.function.cost_apply.JudgeApplyInfoActivity;
+import com.privovik.sts.function.cost_apply.adapter.JudgeApplyListAdapter;
+import com.privovik.sts.function.cost_apply.bean.JudgeData;
+import com.privovik.sts.net.RetrofitService;
+import com.privovik.sts.utils.MyToast;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Lists judge applications, 10 per page. The first page loads in lazyLoad and again on pull to
+ * refresh, and later pages are appended on load more.
+ */
+public class JudgeApplyFragment extends OnlyLoadBaseFragment {
+
+    @InjectView(R.id.cost_apply_list_hint_ll)
+    LinearLayout hintLL;            //暂无信息
+
+    @InjectView(R.id.cost_apply_list_hint_tv)
+    TextView hintTv;
+
+    @InjectView(R.id.cost_apply_list_rv)
+    XRecyclerView mRv;
+
+    @InjectView(R.id.cost_apply_list_add_tv)
+    TextView addTv;                 //新增品鉴酒申请
+
+    /**
+     * The adapter is given this same list and the field is never reassigned. Clearing and
+     * appending it therefore updates what the adapter shows.
+     */
+    private ArrayList<JudgeData> mData = new ArrayList<>();
+    private JudgeApplyListAdapter adapter;
+
+    /**
+     * Zero-based page index. A refresh resets it to 0, and load more increments it before the
+     * request goes out.
+     */
+    private int page = 0;
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        hintTv.setText("暂⽆品鉴酒申请记录");
+        addTv.setText("新增品鉴酒申请");
+
+        mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRv.setPullRefreshEnabled(true);
+        mRv.setLoadingMoreEnabled(true);
+        mRv.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                bindData(true);
+                mRv.refreshComplete();
+            }
+
+            @Override
+            public void onLoadMore() {
+                bindData(false);
+                mRv.loadMoreComplete();
+            }
+        });
+
+        adapter = new JudgeApplyListAdapter(getActivity(), mData);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                Intent intent = new Intent(getActivity(), JudgeApplyInfoActivity.class);
+                // Casts the host to CostApplyActivity. Any other host activity throws
+                // ClassCastException here.
+                intent.putExtra("budget", ((CostApplyActivity) getActivity()).getBudget());
+                intent.putExtra("group_id", ((CostApplyActivity) getActivity()).getGroup_id());
+                // The position indexes mData directly. That holds because the adapter shows
+                // exactly this list.
+                intent.putExtra("state", mData.get(position).getWf_state());
+                intent.putExtra("id", mData.get(position).getId());
+                startActivity(intent);
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
+
+            }
+        });
+        mRv.setAdapter(adapter);
+    }
+
+    @Override
+    protected int setContentView() {
+        return R.layout.cost_apply_list_fragment_layout;
+    }
+
+    @OnClick({R.id.cost_apply_list_add_tv})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.cost_apply_list_add_tv:
+                // A group id of 0 means there is no group. The user gets an error toast and the
+                // add screen is not opened.
+                if (((CostApplyActivity) getActivity()).getGroup_id() == 0) {
+                    MyToast.showError("没有小组信息");
+                    break;
+                }
+                Intent intent = new Intent(getActivity(), JudgeApplyAddActivity.class);
+                intent.putExtra("budget", ((CostApplyActivity) getActivity()).getBudget());
+                intent.putExtra("group_id", ((CostApplyActivity) getActivity()).getGroup_id());
+                startActivity(intent);
+                break;
+        }
+    }
+
+    @Override
+    protected void lazyLoad() {
+        bindData(true);
+    }
+
+    private void bindData(final boolean isRefresh) {
+        if (isRefresh)
+            page = 0;
+        else
+            page++;
+        Map<String, Object> vs = new HashMap<>();
+        // The offset is page times 10. For example, page 2 sends page_start 20 and page_size 10,
+        // so items 20 to 29.
+        vs.put("page_start", page * 10);
+        vs.put("page_size", 10);
+        RetrofitService.getCostJudgeList(vs).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<JudgeData>>() {
+            @Override
+            public void onError(String errorMessage, int errorCode) {
+
+            }
+
+            @Override
+            public void finished() {
+
+            }
+
+            @Override
+            public void call(BaseModel<JudgeData> baseModel) {
+                if (baseModel.getCode() == 1) {
+                    // A refresh replaces the list, while load more appends to it.
+                    if (isRefresh)
+                        mData.clear();
+                    mData.addAll(baseModel.getData());
+                    adapter.notifyDataSetChanged();
+
+                    // An empty list after a successful response shows the hint and hides the
+                    // recycler view.
+                    if (mData.size() == 0) {
+                        hintLL.setVisibility(View.VISIBLE);
+                        mRv.setVisibility(View.GONE);
+                    } else {
+                        mRv.setVisibility(View.VISIBLE);
+                        hintLL.setVisibility(View.GONE);
+                    }
+                } else {
+                    // Any code other than 1 shows the server message and leaves the list as it
+                    // was.
+                    MyToast.showError(baseModel.getMsg());
+                }
+            }
+        }, true));
+
+    }
+
+    /**
+     * addTv is only set between inject and reset, and reset makes it null.
+     */
+    public void setAddTv(String context) {
+        addTv.setText(context);
+    }
+}

@@ -1,0 +1,196 @@
+package com.privovik.sts.function.implement;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.privovik.sts.R;
+
+public class NotRestaurantCaseAddActivity$$ViewInjector {
+  /**
+   * findRequiredView fails when an id is absent from the inflated layout. The text names the field
+   * or method in that failure, so every id here must exist in
+   * not_restaurant_case_add_activity_layout.
+   */
+  public static void inject(ButterKnife.Finder finder, final NotRestaurantCaseAddActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_address_type_tv, "field 'addressTypeTv'");
+    target.addressTypeTv = (TextView) view;
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_activity_dot_ll, "field 'activityDotLL'");
+    target.activityDotLL = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_activity_dot_name_tv, "field 'dotNameTv'");
+    target.dotNameTv = (TextView) view;
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_activity_address_ll, "field 'addressLL'");
+    target.addressLL = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_activity_address_et, "field 'addressEt'");
+    target.addressEt = (EditText) view;
+    // A view that is both a field and a click target is stored and given its listener in the same
+    // step.
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_start_time_tv, "field 'startTimeTv' and method 'onClick'");
+    target.startTimeTv = (TextView) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_refresh_start_time_iv, "field 'refreshStartTimeIv' and method 'onClick'");
+    target.refreshStartTimeIv = (ImageView) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_person_count_et, "field 'personCountEt'");
+    target.personCountEt = (EditText) view;
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_activity_name_tv, "field 'activityNameTv'");
+    target.activityNameTv = (TextView) view;
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_judge_product_rv, "field 'judgeProductRv'");
+    target.judgeProductRv = (RecyclerView) view;
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_judge_add_product_ll, "field 'addJudgeProductLL' and method 'onClick'");
+    target.addJudgeProductLL = (LinearLayout) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_sale_product_rv, "field 'saleProductRv'");
+    target.saleProductRv = (RecyclerView) view;
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_gift_product_rv, "field 'giftProductRv'");
+    target.giftProductRv = (RecyclerView) view;
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_gift_add_product_ll, "field 'addGiftProductLL' and method 'onClick'");
+    target.addGiftProductLL = (LinearLayout) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_end_time_tv, "field 'endTimeTv' and method 'onClick'");
+    target.endTimeTv = (TextView) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_refresh_end_time_iv, "field 'refreshEndTimeIv' and method 'onClick'");
+    target.refreshEndTimeIv = (ImageView) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_save_draft_tv, "field 'saveDraftTv' and method 'onClick'");
+    target.saveDraftTv = (TextView) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    // Click-only views get no field; the listener is their only hook.
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_select_activity_dot_ll, "method 'onClick'");
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_select_activity_ll, "method 'onClick'");
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_sale_add_product_ll, "method 'onClick'");
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_submit_tv, "method 'onClick'");
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.not_restaurant_case_add_select_address_type_ll, "method 'onClick'");
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+  }
+
+  /**
+   * Clears only the field references. The click listeners set in inject stay on the views.
+   */
+  public static void reset(NotRestaurantCaseAddActivity target) {
+    target.addressTypeTv = null;
+    target.activityDotLL = null;
+    target.dotNameTv = null;
+    target.addressLL = null;
+    target.addressEt = null;
+    target.startTimeTv = null;
+    target.refreshStartTimeIv = null;
+    target.personCountEt = null;
+    target.activityNameTv = null;
+    target.judgeProductRv = null;
+    target.addJudgeProductLL = null;
+    target.saleProductRv = null;
+    target.giftProductRv = null;
+    target.addGiftProductLL = null;
+    target.endTimeTv = null;
+    target.refreshEndTimeIv = null;
+    target.saveDraftTv = null;
+  }
+}

@@ -1,0 +1,233 @@
+package com.privovik.sts.function.order_new;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.SearchView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.privovik.commonlibrary.net.ActionRequest;
+import com.privovik.commonlibrary.net.BaseModel;
+import com.privovik.sts.App;
+import com.privovik.sts.OnItemClickListener;
+import com.privovik.sts.R;
+import com.privovik.sts.base.BaseActivity;
+import com.privovik.sts.function.order_new.adapter.SelectCustomerAdapter;
+import com.privovik.sts.model.PointList;
+import com.privovik.sts.net.RetrofitService;
+import com.privovik.sts.utils.SharedPreferencesUtil;
+import com.privovik.sts.utils.ToastUtil;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * 选择客户Activity
+ * 此customer选完后不跳转到新界面，而是带着结果返回原来的界面
+ */
+public class SelectCustomer2Activity extends BaseActivity {
+
+    @InjectView(R.id.toolbar_title_image)
+    ImageView mImage;
+    @InjectView(R.id.toolbar_title)
+    TextView mTitle;
+    @InjectView(R.id.search_view)
+    SearchView mSearchView;
+    @InjectView(R.id.activity_select_customer_xrv)
+    XRecyclerView mRecyclerView;
+    /**
+     * Zero-based page index. Each page holds 20 rows, so page_start is page * 20; page 2 asks from
+     * row 40.
+     */
+    private int page;
+    /**
+     * Sent to the server only when it is non-empty. In this screen it changes only on submit or
+     * close, not while typing.
+     */
+    private String keyword = "";
+    private SelectCustomerAdapter mSelectCustomerAdapter;
+    private ArrayList<PointList> mData;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_select_customer2);
+        ButterKnife.inject(this);
+        //设置状态栏颜色
+        App.setStatusBarColor(this, Color.parseColor("#222b2f"));
+
+        mTitle.setText("选择客户");
+
+        getData(true);
+        //searchview修改样式
+        EditText editText = (EditText) mSearchView.findViewById(R.id.search_src_text);
+        editText.setTextColor(Color.WHITE);
+        editText.setHintTextColor(Color.WHITE);
+
+
+        mSearchView.setOnCloseListener(new SearchView.OnCloseListener() {
+            @Override
+            public boolean onClose() {
+                mTitle.setVisibility(View.VISIBLE);
+                // Closing the search drops the filter and reloads the list from the first page.
+                page=0;
+                keyword="";
+                getData(true);
+                // Returning false keeps the default close behaviour of SearchView.
+                return false;
+            }
+        });
+        mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                keyword=query;
+                // Submit resets to page 0 so the filtered list starts at its first row.
+                page = 0;
+                getData(true);
+                mTitle.setVisibility(View.GONE);
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                // Typed text is not stored here; keyword changes only on submit.
+                mTitle.setVisibility(View.GONE);
+                return false;
+            }
+        });
+        mSearchView.setOnSearchClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mTitle.setVisibility(View.GONE);
+            }
+        });
+        //设置列表
+        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
+        mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(mLinearLayoutManager);
+        mSelectCustomerAdapter = new SelectCustomerAdapter(this, null);
+        mRecyclerView.setAdapter(mSelectCustomerAdapter);
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                // The spinner stops at once, not when the data arrives.
+                mRecyclerView.refreshComplete();
+                page = 0;
+                getData(true);
+            }
+
+            @Override
+            public void onLoadMore() {
+                mRecyclerView.loadMoreComplete();
+                // Moves the offset on by 20 rows. The new page goes through the non-refresh path
+                // in getData.
+                page++;
+                getData(false);
+            }
+        });
+
+        //客户点击
+        mSelectCustomerAdapter.setmListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+
+                // The launching intent is reused, so its own extras travel back along with the
+                // chosen point.
+                Intent intent=getIntent();
+                Bundle bundle=new Bundle();
+                // Receivers must read point_id as a long, point_name as a String and point_type as
+                // an int.
+                bundle.putLong("point_id",mData.get(position).getId());
+                bundle.putString("point_name",mData.get(position).getPoint_name());
+                bundle.putInt("point_type", mData.get(position).getPoint_type());
+
+                intent.putExtras(bundle);
+                // The result code is 5, not RESULT_OK, so the caller's onActivityResult has to
+                // test for 5.
+                setResult(5,intent);
+                finish();
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
+
+            }
+        });
+    }
+
+
+    @OnClick({
+            R.id.toolbar_title_image
+    })
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.toolbar_title_image:
+                finish();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 选择客户  获取客户信息
+     */
+    private void getData(final boolean isRefresh) {
+        // Builds the query for points shown when adding an order. share_way is 3 here and 2 in
+        // SelectCustomerActivity.
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("page_start", page * 20);
+        map.put("page_size", 20);
+        if (!TextUtils.isEmpty(keyword)){
+            map.put("keyword", keyword);
+        }
+        map.put("isContractPage",true);
+        //分享方式
+        map.put("share_way", 3);
+        map.put("create_user",SharedPreferencesUtil.getUserInfo().getId());
+        //是否下单展示
+        map.put("is_add_order",1);
+        RetrofitService.getPointForcoder(map)
+                .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<PointList>>() {
+                    @Override
+                    public void onError(String errorMessage, int errorCode) {
+                    }
+
+                    @Override
+                    public void finished() {
+
+                    }
+
+                    @Override
+                    public void call(BaseModel<PointList> baseModel) {
+                        // Code 1 means success. Any other code shows the server message and leaves
+                        // the list as it was.
+                        if (baseModel.getCode() == 1) {
+                            if (isRefresh) {
+                                // A refresh clears the adapter first so the new first page
+                                // replaces the old rows.
+                                mSelectCustomerAdapter.setmData(null);
+                                // mData takes the list the adapter returns, so click positions
+                                // index the same rows the adapter shows.
+                                mData = mSelectCustomerAdapter.setmData(baseModel.getData());
+                            } else {
+                                mData = mSelectCustomerAdapter.setmData(baseModel.getData());
+                            }
+                        } else {
+                            ToastUtil.show(baseModel.getMsg());
+                        }
+                    }
+                }, true));
+    }
+}

@@ -1,0 +1,48 @@
+package com.privovik.sts.function.order_new.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.privovik.sts.R;
+
+public class OrderDeliveryListDetailsAdapter$OrderDeliveryListDetailsViewHolder$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final OrderDeliveryListDetailsAdapter.OrderDeliveryListDetailsViewHolder target, Object source) {
+    View view;
+    // findRequiredView fails if an id is absent from adapter_order_delivery_list_details, so every
+    // view listed here must exist in that layout.
+    view = finder.findRequiredView(source, R.id.adapter_order_new_detail_linear, "field 'mLinearLayout'");
+    target.mLinearLayout = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.adapter_order_new_detail_image, "field 'mImageView'");
+    target.mImageView = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.adapter_order_new_detail_time, "field 'mTime'");
+    target.mTime = (TextView) view;
+    view = finder.findRequiredView(source, R.id.adapter_order_new_detail_name, "field 'mName'");
+    target.mName = (TextView) view;
+    view = finder.findRequiredView(source, R.id.adapter_order_new_detail_name_below, "field 'mNameBelow'");
+    target.mNameBelow = (TextView) view;
+    view = finder.findRequiredView(source, R.id.adapter_order_new_detail_number, "field 'mNumber'");
+    target.mNumber = (TextView) view;
+    view = finder.findRequiredView(source, R.id.adapter_order_new_detail_number_below, "field 'mNumberBelow'");
+    target.mNumberBelow = (TextView) view;
+    view = finder.findRequiredView(source, R.id.adapter_order_new_detail_money, "field 'mMoney'");
+    target.mMoney = (TextView) view;
+  }
+
+  /**
+   * Drops every view reference so the holder no longer keeps the layout alive.
+   */
+  public static void reset(OrderDeliveryListDetailsAdapter.OrderDeliveryListDetailsViewHolder target) {
+    target.mLinearLayout = null;
+    target.mImageView = null;
+    target.mTime = null;
+    target.mName = null;
+    target.mNameBelow = null;
+    target.mNumber = null;
+    target.mNumberBelow = null;
+    target.mMoney = null;
+  }
+}

@@ -1,0 +1,156 @@
+package com.privovik.sts.function.scan_out_stock.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.View;
+
+import butterknife.InjectView;
+
+import com.privovik.commonlibrary.net.ActionRequest;
+import com.privovik.commonlibrary.net.BaseModel;
+import com.privovik.sts.OnItemClickListener;
+import com.privovik.sts.R;
+import com.privovik.sts.base.OnlyLoadBaseFragment;
+import com.privovik.sts.function.order.show.OrderItemModel;
+import com.privovik.sts.function.scan_out_stock.OutStockProductListActivity;
+import com.privovik.sts.function.scan_out_stock.ScanOutStockManagementActivity;
+import com.privovik.sts.function.scan_out_stock.adapter.OrderListAdapter;
+import com.privovik.sts.net.RetrofitService;
+import com.privovik.sts.utils.ToastUtil;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Escrow order list for the scan out-stock screen. It loads ten rows per page and supports
+ * pull-to-refresh and load-more.
+ */
+public class EscrowListFragment extends OnlyLoadBaseFragment {
+
+    @InjectView(R.id.order_list_fragment_rv)
+    XRecyclerView mRv;
+
+    /**
+     * Zero-based page index. bindData reads it to compute the row offset, so set it before each
+     * call.
+     */
+    private int page = 0;
+
+    private ArrayList<OrderItemModel> mData = new ArrayList<>();
+    private OrderListAdapter adapter;
+
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRv.setPullRefreshEnabled(true);
+        mRv.setLoadingMoreEnabled(true);
+        mRv.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                // Reset before loading so the request starts at the first row and replaces the
+                // list.
+                page = 0;
+                bindData(true);
+                mRv.refreshComplete();
+            }
+
+            @Override
+            public void onLoadMore() {
+                // Advances before the request, so page 2 asks for rows 20 to 29.
+                page++;
+                bindData(false);
+                mRv.loadMoreComplete();
+            }
+        });
+
+        adapter = new OrderListAdapter(getActivity(), mData);
+        // Keep this value equal to the outGoodsType extra sent on click, which is also 1.
+        adapter.setOutGoodsType(1);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                Intent intent = new Intent(getActivity(), OutStockProductListActivity.class);
+                // The position indexes mData, so mData must keep the rows in the order the adapter
+                // shows them.
+                intent.putExtra("id", mData.get(position).getId());
+                intent.putExtra("outGoodsType", 1);
+                startActivity(intent);
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
+
+            }
+        });
+
+        mRv.setAdapter(adapter);
+    }
+
+    @Override
+    protected int setContentView() {
+        return R.layout.order_list_fragment_layout;
+    }
+
+    @Override
+    protected void lazyLoad() {
+        page = 0;
+        bindData(true);
+    }
+
+
+    private void bindData(final boolean isRefresh){
+
+        // The host must be ScanOutStockManagementActivity, or this cast throws ClassCastException.
+        String keyword = ((ScanOutStockManagementActivity)getActivity()).getKeyword();
+        Map<String, Object> vs = new HashMap<>();
+        // Offset in rows, not pages: page 4 gives page_start 40 with page_size 10.
+        vs.put("page_start", page * 10);
+        vs.put("page_size", 10);
+        // A null or empty keyword is left out, so the request is not filtered.
+        if (!TextUtils.isEmpty(keyword)) {
+            vs.put("keyword", keyword);
+        }
+
+        RetrofitService.getStockOrderPoint(vs)
+                .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<OrderItemModel>>() {
+                    // Nothing is done on error, so the list keeps its earlier rows.
+                    @Override
+                    public void onError(String errorMessage, int errorCode) {
+
+                    }
+
+                    @Override
+                    public void finished() {
+
+                    }
+
+                    @Override
+                    public void call(BaseModel<OrderItemModel> baseModel) {
+                        // Only code 1 changes the list. Any other code shows the server message
+                        // instead.
+                        if (baseModel.getCode()  == 1){
+                            // A refresh replaces the rows; a load-more appends them.
+                            if (isRefresh) {
+                                mData.clear();
+                                mData.addAll(baseModel.getData());
+                            }else {
+                                mData.addAll(baseModel.getData());
+                            }
+
+                            adapter.notifyDataSetChanged();
+                        }else {
+                            ToastUtil.show(baseModel.getMsg());
+                        }
+                    }
+                },true));
+
+    }
+}

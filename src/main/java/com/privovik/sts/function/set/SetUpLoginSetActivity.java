@@ -1,0 +1,102 @@
+package com.privovik.sts.function.set;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.privovik.sts.App;
+import com.privovik.sts.R;
+import com.privovik.sts.base.BaseActivity;
+import com.privovik.sts.utils.ToastUtil;
+
+public class SetUpLoginSetActivity extends BaseActivity {
+
+    @InjectView(R.id.set_up_login_set_remember_password_sb)
+    ImageView rememberPass;
+    @InjectView(R.id.set_up_login_set_auto_logon_sb)
+    ImageView autoLogon;
+    /**
+     * isFor and isLod track the on/off icon of each switch. Both start true to match the icon_on
+     * set in initView.
+     */
+    private boolean isFor = true;
+    private boolean isLod = true;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.set_up_login_set_activity_layout);
+        ButterKnife.inject(this);
+        App.setStatusBarColor(this);
+        setCenterToolbarColor("登录设置");
+        initView();
+    }
+
+    private void initView() {
+        // The icons always start on. Stored preferences are not read back when the screen opens.
+        rememberPass.setBackgroundResource(R.drawable.icon_on);
+        rememberPass.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isFor) {
+                    rememberPass.setBackgroundResource(R.drawable.icon_off);
+                    isFor = false;
+                    SharedPreferences settings = getSharedPreferences("preference", 0);
+                    SharedPreferences.Editor localEditor = settings.edit();
+                    localEditor.putBoolean("KEY_START_FIRST", true);
+                    // commit writes synchronously on the UI thread, and its success result is
+                    // ignored.
+                    localEditor.commit();
+                } else {
+                    rememberPass.setBackgroundResource(R.drawable.icon_on);
+                    isFor = true;
+                }
+                SharedPreferences settings = getSharedPreferences("preference", 0);
+                SharedPreferences.Editor localEditor = settings.edit();
+                localEditor.putBoolean("KEY_START_FIRST", true);
+                localEditor.commit();
+
+            }
+        });
+        autoLogon.setBackgroundResource(R.drawable.icon_on);
+        autoLogon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Turning auto logon off writes true to KEY_START_FIRST. Turning it on writes
+                // false.
+                if (isLod) {
+                    autoLogon.setBackgroundResource(R.drawable.icon_off);
+                    isLod = false;
+                    SharedPreferences settings = getSharedPreferences("preference", 0);
+                    SharedPreferences.Editor localEditor = settings.edit();
+                    localEditor.putBoolean("KEY_START_FIRST", true);
+                    localEditor.commit();
+                } else {
+                    autoLogon.setBackgroundResource(R.drawable.icon_on);
+                    isLod = true;
+                    SharedPreferences settings = getSharedPreferences("preference", 0);
+                    SharedPreferences.Editor localEditor = settings.edit();
+                    localEditor.putBoolean("KEY_START_FIRST", false);
+                    localEditor.commit();
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Confirm only reports success and closes the screen. Every toggle is already saved when it is
+     * tapped.
+     */
+    @OnClick(R.id.set_up_login_set_confirm_tv)
+    public void onViewClicked(View view) {
+        ToastUtil.show("操作成功");
+        finish();
+    }
+}

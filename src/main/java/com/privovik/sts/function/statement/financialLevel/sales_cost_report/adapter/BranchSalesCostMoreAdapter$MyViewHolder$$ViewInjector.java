@@ -1,0 +1,41 @@
+package com.privovik.sts.function.statement.financialLevel.sales_cost_report.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.privovik.sts.R;
+import com.privovik.sts.view.PercentageBar;
+
+public class BranchSalesCostMoreAdapter$MyViewHolder$$ViewInjector {
+  /**
+   * Finds each of the five row views by id and casts it to the field's type. A missing id or a
+   * view of another type fails when the holder is created rather than at bind time.
+   */
+  public static void inject(ButterKnife.Finder finder, final BranchSalesCostMoreAdapter.MyViewHolder target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.activity_branch_sales_cost_report_item, "field 'linearLayout'");
+    target.linearLayout = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.activity_branch_sales_cost_report_item_01, "field 'textView01'");
+    target.textView01 = (TextView) view;
+    view = finder.findRequiredView(source, R.id.activity_branch_sales_cost_report_item_02, "field 'textView02'");
+    target.textView02 = (TextView) view;
+    view = finder.findRequiredView(source, R.id.activity_branch_sales_cost_report_item_03, "field 'textView03'");
+    target.textView03 = (TextView) view;
+    view = finder.findRequiredView(source, R.id.activity_branch_sales_cost_report_item_pb01, "field 'percentageBar'");
+    target.percentageBar = (PercentageBar) view;
+  }
+
+  /**
+   * Clears all five references so the holder no longer points at its views.
+   */
+  public static void reset(BranchSalesCostMoreAdapter.MyViewHolder target) {
+    target.linearLayout = null;
+    target.textView01 = null;
+    target.textView02 = null;
+    target.textView03 = null;
+    target.percentageBar = null;
+  }
+}

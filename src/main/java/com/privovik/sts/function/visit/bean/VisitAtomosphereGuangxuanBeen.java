@@ -1,0 +1,300 @@
+package com.privovik.sts.function.visit.bean;
+
+import java.util.List;
+
+/**
+ * Same shape as the display bean. Only the constructor values are set on creation, and every
+ * Object field and the row list begin as null.
+ */
+public class VisitAtomosphereGuangxuanBeen {
+    private int activity_id;//拜访活动子表项内容ID
+    private int activity_item_type;//拜访活动子表项内容类型ID
+    /**
+     * activity_name, activity_type, attachments, is_extends and org_id are declared as Object, so
+     * their runtime type must be checked before any cast.
+     */
+    private Object activity_name;//拜访活动子表主题名称
+    private Object activity_type;
+    private Object attachments;
+    private int id;//拜访活动子表项ID
+    private String implement_label;//拜访活动子表项名称
+    private Object is_extends;
+    private String memo;
+    private Object org_id;
+    /**
+     * Elements are VisitSelectManagerBeen.PointVisitProductPromotionNewsbeen, not the nested class
+     * declared in this file. The two are separate types despite the shared simple name.
+     */
+    private List<VisitSelectManagerBeen.PointVisitProductPromotionNewsbeen> pointVisitProductPromotionNews;
+    private int visit_id;
+    private int visit_implement_type;//拜访执行内容类型
+
+    /**
+     * This is the only constructor, so all seven values are required. The fields it leaves out
+     * keep their defaults: null for objects and the list.
+     */
+    public VisitAtomosphereGuangxuanBeen(int activity_id, int activity_item_type, int id, String implement_label, String memo, int visit_id, int visit_implement_type) {
+        this.activity_id = activity_id;
+        this.activity_item_type = activity_item_type;
+        this.id = id;
+        this.implement_label = implement_label;
+        this.memo = memo;
+        this.visit_id = visit_id;
+        this.visit_implement_type = visit_implement_type;
+    }
+
+    public int getActivity_id() {
+        return activity_id;
+    }
+
+    public void setActivity_id(int activity_id) {
+        this.activity_id = activity_id;
+    }
+
+    public int getActivity_item_type() {
+        return activity_item_type;
+    }
+
+    public void setActivity_item_type(int activity_item_type) {
+        this.activity_item_type = activity_item_type;
+    }
+
+    public Object getActivity_name() {
+        return activity_name;
+    }
+
+    public void setActivity_name(Object activity_name) {
+        this.activity_name = activity_name;
+    }
+
+    public Object getActivity_type() {
+        return activity_type;
+    }
+
+    public void setActivity_type(Object activity_type) {
+        this.activity_type = activity_type;
+    }
+
+    public Object getAttachments() {
+        return attachments;
+    }
+
+    public void setAttachments(Object attachments) {
+        this.attachments = attachments;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getImplement_label() {
+        return implement_label;
+    }
+
+    public void setImplement_label(String implement_label) {
+        this.implement_label = implement_label;
+    }
+
+    public Object getIs_extends() {
+        return is_extends;
+    }
+
+    public void setIs_extends(Object is_extends) {
+        this.is_extends = is_extends;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+
+    public Object getOrg_id() {
+        return org_id;
+    }
+
+    public void setOrg_id(Object org_id) {
+        this.org_id = org_id;
+    }
+
+    /**
+     * The field is returned directly, not copied, and is null until a list is set.
+     */
+    public List<VisitSelectManagerBeen.PointVisitProductPromotionNewsbeen> getPointVisitProductPromotionNews() {
+        return pointVisitProductPromotionNews;
+    }
+
+    public void setPointVisitProductPromotionNews(List<VisitSelectManagerBeen.PointVisitProductPromotionNewsbeen> pointVisitProductPromotionNews) {
+        this.pointVisitProductPromotionNews = pointVisitProductPromotionNews;
+    }
+
+    public int getVisit_id() {
+        return visit_id;
+    }
+
+    public void setVisit_id(int visit_id) {
+        this.visit_id = visit_id;
+    }
+
+    public int getVisit_implement_type() {
+        return visit_implement_type;
+    }
+
+    public void setVisit_implement_type(int visit_implement_type) {
+        this.visit_implement_type = visit_implement_type;
+    }
+
+    /**
+     * This static nested class can be created without an outer instance. A row holds either
+     * promotion data or product data, depending on the constructor used.
+     */
+    public static class PointVisitProductPromotionNewsbeen{
+        /**
+         * The competition, dictionary, id, memo, visit_id and visit_item_id fields are filled only
+         * through setters. No constructor assigns them.
+         */
+        private int competition_id;//竞品id
+        private String competition_name;
+        private int dictionary_id;//字典id
+        private int id;//拜访执行内容ID
+        private String memo;//说明
+        private String product_name;
+        private String promotion_name;
+        private int visit_id;
+        private int visit_item_id;//拜访执行细项内容ID
+        private int promotion_id;
+        private int last_count;
+        private int display_count;
+        private int product_id;
+        /**
+         * Promotion form, where product_id stays 0 and product_name stays null. For example, (7,
+         * 4, 2, name) yields promotion_id 7, last_count 4 and display_count 2.
+         */
+        public PointVisitProductPromotionNewsbeen(int promotion_id, int last_count, int display_count, String promotion_name) {
+            this.promotion_id = promotion_id;
+            this.last_count = last_count;
+            this.display_count = display_count;
+            this.promotion_name = promotion_name;
+        }
+
+        /**
+         * Product form, where promotion_id and last_count stay 0 and promotion_name stays null.
+         * The overloads are told apart by argument count.
+         */
+        public PointVisitProductPromotionNewsbeen(int product_id, int display_count, String product_name) {
+            this.product_id = product_id;
+            this.display_count = display_count;
+            this.product_name = product_name;
+        }
+
+        public String getProduct_name() {
+            return product_name;
+        }
+
+        public void setProduct_name(String product_name) {
+            this.product_name = product_name;
+        }
+
+        public String getCompetition_name() {
+            return competition_name;
+        }
+
+        public void setCompetition_name(String competition_name) {
+            this.competition_name = competition_name;
+        }
+
+        public String getPromotion_name() {
+            return promotion_name;
+        }
+
+        public void setPromotion_name(String promotion_name) {
+            this.promotion_name = promotion_name;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getVisit_id() {
+            return visit_id;
+        }
+
+        public void setVisit_id(int visit_id) {
+            this.visit_id = visit_id;
+        }
+
+        public int getVisit_item_id() {
+            return visit_item_id;
+        }
+
+        public void setVisit_item_id(int visit_item_id) {
+            this.visit_item_id = visit_item_id;
+        }
+
+        public int getPromotion_id() {
+            return promotion_id;
+        }
+
+        public void setPromotion_id(int promotion_id) {
+            this.promotion_id = promotion_id;
+        }
+
+        public int getProduct_id() {
+            return product_id;
+        }
+
+        public void setProduct_id(int product_id) {
+            this.product_id = product_id;
+        }
+
+        public int getCompetition_id() {
+            return competition_id;
+        }
+
+        public void setCompetition_id(int competition_id) {
+            this.competition_id = competition_id;
+        }
+
+        public int getDictionary_id() {
+            return dictionary_id;
+        }
+
+        public void setDictionary_id(int dictionary_id) {
+            this.dictionary_id = dictionary_id;
+        }
+
+        public int getLast_count() {
+            return last_count;
+        }
+
+        public void setLast_count(int last_count) {
+            this.last_count = last_count;
+        }
+
+        public int getDisplay_count() {
+            return display_count;
+        }
+
+        public void setDisplay_count(int display_count) {
+            this.display_count = display_count;
+        }
+
+        public String getMemo() {
+            return memo;
+        }
+
+        public void setMemo(String memo) {
+            this.memo = memo;
+        }
+    }
+}
