@@ -1,0 +1,7 @@
+/*
+ * Stand-in for AMap navigation (com.amap.api.navi): a position reported during navigation.
+ */
+package com.amap.api.navi.model;
+
+public class AMapNaviLocation {
+}
