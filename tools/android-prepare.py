@@ -7,11 +7,10 @@ target/classes, or target/test-classes for test-scope AARs; res/ for aapt),
 unpacks the numberpicker apklib (sources + res, compiled with the app), runs
 Debian's aapt over src/main/res and the libraries' res to make R and the
 resource package Robolectric reads, writes an R class per library package
-holding its own symbols with the app's values, and copies the .kt files that
-are not on the pom's exclude list to target/kotlin-src.
+holding its own symbols with the app's values.
 usage: android-prepare.py <basedir> <build dir> <framework-res.apk>
 """
-import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
+import glob, os, re, shutil, subprocess, sys, zipfile
 
 base, target, framework = sys.argv[1:4]
 aars = os.path.join(target, "aars")
@@ -124,28 +123,3 @@ for pkg, _, rtxt in libs:
     d = os.path.join(gen, *pkg.split("."))
     os.makedirs(d, exist_ok=True)
     open(os.path.join(d, "R.java"), "w", encoding="utf-8").write("\n".join(out))
-
-# Kotlin sources: those not excluded in the pom
-pom = open(os.path.join(base, "pom.xml"), encoding="utf-8").read()
-block = pom.split("EXCLUDES BEGIN", 1)[1].split("EXCLUDES END", 1)[0]
-excludes = re.findall(r"<exclude>([^<]+)</exclude>", block)
-kt_out = os.path.join(target, "kotlin-src")
-shutil.rmtree(kt_out, ignore_errors=True)
-src = os.path.join(base, "src/main/java")
-
-
-def excluded(rel):
-    for p in excludes:
-        rx = re.escape(p).replace(r"\*\*/", "(.*/)?").replace(r"\*\*", ".*").replace(r"\*", "[^/]*")
-        if re.fullmatch(rx, rel):
-            return True
-    return False
-
-
-for kt in glob.glob(os.path.join(src, "**", "*.kt"), recursive=True):
-    rel = os.path.relpath(kt, src)
-    if not excluded(rel):
-        dest = os.path.join(kt_out, rel)
-        os.makedirs(os.path.dirname(dest), exist_ok=True)
-        shutil.copy2(kt, dest)
-os.makedirs(kt_out, exist_ok=True)

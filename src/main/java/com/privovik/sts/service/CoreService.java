@@ -28,6 +28,7 @@ import com.privovik.sts.data.ModelType;
 import com.privovik.sts.data.MsgType;
 import com.privovik.sts.data.SocketMsgType;
 import com.privovik.sts.db.AttachmentDao;
+import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.splash.view.SplashActivity;
 import com.privovik.sts.gps.IGPSCallback;
 import com.privovik.sts.model.Attachment;
@@ -478,7 +479,7 @@ public class CoreService extends Service implements AMapLocationListener {
             // acknowledgement.
             jsob.put("content", "" + msg.getId());
             sendMsg(jsob.toString());
-            Intent realIntent = new Intent();
+            Intent realIntent = new Intent(context, FrameActivity.class).putExtra("isPush", true);
             MsgTag msgTag = new MsgTag();
             msgTag.setId(msg.getId());
 
@@ -523,6 +524,14 @@ public class CoreService extends Service implements AMapLocationListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    PendingIntent pi = PendingIntent.getActivity(context, (int) msg.getId(), realIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    mManager.notify((int) msg.getId(), NotificationUtil.newNotification(context, R.drawable.ic_not_icon, title, msg.getContent(), time, pi));
+                    msgTag.setTag("" + msg.getMsg_type());
+                    synchronized (msgs) {
+                        msgs.add(msgTag);
+                    }
+                    SharedPreferencesUtil.put("msgcount", SharedPreferencesUtil.getInt("msgcount") + 1);
+                    AppShortCutUtil.showNumShortCut();
                 }
             }
         } catch (JSONException e) {

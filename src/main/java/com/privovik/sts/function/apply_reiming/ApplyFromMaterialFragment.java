@@ -575,7 +575,7 @@ public class ApplyFromMaterialFragment extends BaseFragment implements View.OnCl
                                 for (CostModel supply : datas) {
                                     if (supply.getCode() != 72188) {
                                         if (dialogType.getValue() instanceof Long) {
-                                            if ((long) dialogType.getValue() == supply.getId()) {
+                                            if ((long) dialogType.getValue() == ((Number) supply.getId()).longValue()) {
                                                 now = i;
                                             }
                                             items[i] = supply.getValue();
@@ -672,7 +672,7 @@ public class ApplyFromMaterialFragment extends BaseFragment implements View.OnCl
                                 for (CostModel supply : datas) {
                                     if (supply.getCode() != 72188) {
                                         if (dialogType.getValue() instanceof Long) {
-                                            if ((long) dialogType.getValue() == supply.getId()) {
+                                            if ((long) dialogType.getValue() == ((Number) supply.getId()).longValue()) {
                                                 now = i;
                                             }
                                             items[i] = supply.getValue();

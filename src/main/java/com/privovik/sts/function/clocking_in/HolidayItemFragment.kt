@@ -43,7 +43,7 @@ class HolidayItemFragment
     private fun initNet() {
         // Errors are ignored, so a failed request leaves the forms unfilled.
         RetrofitService.getCheckWorkHolidayById(table_id)
-                .subscribe(RetrofitService.newSubscriber(activity, object : ActionRequest<BaseModel<Leave>>() {
+                .subscribe(RetrofitService.newSubscriber(activity, object : ActionRequest<BaseModel<Leave>> {
                     override fun onError(msg: String?, code: Int) {
                     }
 

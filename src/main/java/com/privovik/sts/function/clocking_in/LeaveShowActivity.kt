@@ -160,7 +160,7 @@ class LeaveShowActivity:BaseActivity(){
         }
 
         if (type == 10) {
-            RetrofitService.getOverTime(vs).subscribe(RetrofitService.newSubscriber(this, object : ActionRequest<BaseModel<Leave>>() {
+            RetrofitService.getOverTime(vs).subscribe(RetrofitService.newSubscriber(this, object : ActionRequest<BaseModel<Leave>> {
                 override fun onError(errorMessage: String?, errorCode: Int) {
 
                 }
@@ -199,7 +199,7 @@ class LeaveShowActivity:BaseActivity(){
 
             }))
         } else {
-            RetrofitService.getLeaveList(vs).subscribe(RetrofitService.newSubscriber(this, object : ActionRequest<BaseModel<Leave>>() {
+            RetrofitService.getLeaveList(vs).subscribe(RetrofitService.newSubscriber(this, object : ActionRequest<BaseModel<Leave>> {
                 override fun onError(errorMessage: String, errorCode: Int) {
 
                 }

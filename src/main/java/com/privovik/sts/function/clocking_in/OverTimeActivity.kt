@@ -225,7 +225,7 @@ class OverTimeActivity : BaseActivity() {
         for(item in App.getDictionary("holiday_type")){
             if(type>=0){
                 if(item.code==type){
-                    item.selected=true;
+                    item.setSelected(true)
                     items.add(item)
                 }
             }else {

@@ -255,7 +255,7 @@ class ApprovalDetailActivity : BaseActivity() {
         vs["result"] = 3
         vs["remark"] = ""
 
-        RetrofitService.execWorkFlowSuccess(vs).subscribe(RetrofitService.newSubscriber<BaseModel<Any>>(this@ApprovalDetailActivity, object : ActionRequest<BaseModel<Any>>() {
+        RetrofitService.execWorkFlowSuccess(vs).subscribe(RetrofitService.newSubscriber<BaseModel<Any>>(this@ApprovalDetailActivity, object : ActionRequest<BaseModel<Any>> {
             // Failures are ignored, so the screen stays as it is and nothing is refreshed.
             override fun onError(errorMessage: String?, errorCode: Int) {}
 

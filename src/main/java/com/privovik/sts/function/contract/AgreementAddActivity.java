@@ -94,6 +94,7 @@ public class AgreementAddActivity extends BaseActivity {
         id = getIntent().getLongExtra("id", 0);
         // An id of 0 means a new contract. Any positive id loads an existing contract and later
         // updates it.
+        isChange = getIntent().getBooleanExtra("isChange", false);
         String title = id > 0 ? (isChange ? "变更" : "修改") : "新增";
         switch (type) {
             case CONTRACT_TYPE_lIST:

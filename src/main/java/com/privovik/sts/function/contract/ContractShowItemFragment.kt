@@ -53,7 +53,7 @@ class ContractShowItemFragment(var table_id: Long) : BaseFragment() {
     }
 
     private fun initNet() {
-        RetrofitService.getContractById(table_id).subscribe(RetrofitService.newSubscriber<BaseModel<ContractModel>>(context, object : ActionRequest<BaseModel<ContractModel>>() {
+        RetrofitService.getContractById(table_id).subscribe(RetrofitService.newSubscriber<BaseModel<ContractModel>>(context, object : ActionRequest<BaseModel<ContractModel>> {
             override fun onError(errorMessage: String?, errorCode: Int) {
 
             }

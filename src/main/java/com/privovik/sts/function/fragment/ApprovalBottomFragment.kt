@@ -94,7 +94,7 @@ class ApprovalBottomFragment(var table_id: Long, var table_name: String, var pro
 
     private fun initJudge() {
         RetrofitService.initAuditRecord(table_id, table_name)
-                .subscribe(RetrofitService.newSubscriber(context, object : ActionRequest<BaseModel<ProcessRecord>>() {
+                .subscribe(RetrofitService.newSubscriber(context, object : ActionRequest<BaseModel<ProcessRecord>> {
                     override fun onError(errorMessage: String?, errorCode: Int) {
 
                     }
@@ -183,7 +183,7 @@ class ApprovalBottomFragment(var table_id: Long, var table_name: String, var pro
         vs["result"] = i
         vs["remark"] = view!!.findViewById<EditText>(R.id.a_approval_memo_et).text.toString()
         RetrofitService.execWorkFlowSuccess(vs)
-                .subscribe(RetrofitService.newSubscriber(context, object : ActionRequest<BaseModel<Any>>() {
+                .subscribe(RetrofitService.newSubscriber(context, object : ActionRequest<BaseModel<Any>> {
                     override fun onError(errorMessage: String?, errorCode: Int) {
 
                     }

@@ -23,7 +23,6 @@ import com.privovik.sts.utils.ToastUtil
 import com.dou361.dialogui.DialogUIUtils
 import com.dou361.dialogui.listener.DialogUIItemListener
 import com.dou361.dialogui.listener.DialogUIListener
-import kotlinx.android.synthetic.main.i_flow.view.*
 
 @SuppressLint("ValidFragment")
 class FlowBottomFragment(var table_id: Long, var table_name: String, var isOpen: Boolean) : BaseFragment() {
@@ -195,3 +194,6 @@ class FlowBottomFragment(var table_id: Long, var table_name: String, var isOpen:
     }
 
 }
+
+private val View.approval_reminder get() = findViewById<View>(R.id.approval_reminder)
+private val View.approval_rv get() = findViewById<android.support.v7.widget.RecyclerView>(R.id.approval_rv)

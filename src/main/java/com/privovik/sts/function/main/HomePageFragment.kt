@@ -389,6 +389,10 @@ class HomePageFragment : OnlyLoadBaseFragment() {
         view.text = ss
     }
 
+    private fun setContrastView(current: Int, target: Int, isMoney: Boolean, view: TextView) = setContrastView(current.toDouble(), target.toDouble(), isMoney, view)
+
+    private fun setContrastView(count: Int, isMoney: Boolean, view: TextView) = setContrastView(count.toDouble(), isMoney, view)
+
     /**
      * Single-value form of the above. Only the first '万' is shrunk.
      */

@@ -75,7 +75,7 @@ class CustomerItemFragment(var id_2: Long, var customerType: Int, var isFlow: Bo
 
     private fun initShareNet() {
         RetrofitService.getPointId(id_2)
-                .subscribe(RetrofitService.newSubscriber(context, object : ActionRequest<BaseModel<Long>>() {
+                .subscribe(RetrofitService.newSubscriber(context, object : ActionRequest<BaseModel<Long>> {
                     override fun call(t: BaseModel<Long>) {
                         if (t.code == 1) {
                             // The Long id is narrowed to Int to fit Message.what.
@@ -96,7 +96,7 @@ class CustomerItemFragment(var id_2: Long, var customerType: Int, var isFlow: Bo
 
     private fun initNet() {
         RetrofitService.getPoint(id_2.toInt())
-                .subscribe(RetrofitService.newSubscriber(context, object : ActionRequest<BaseModel<Point>>() {
+                .subscribe(RetrofitService.newSubscriber(context, object : ActionRequest<BaseModel<Point>> {
                     override fun call(t: BaseModel<Point>?) {
                         if (t != null && t.code == 1) {
                             //保存Point数据

@@ -49,6 +49,7 @@ public class ApplyModel extends WfProcess implements Serializable {
     private String collaboration_unit_name;
     private double apply_amount;  //酒水类活动的申请总金额,非酒水类无此值
     private long be_apply_org; //申请对应的单位组织
+    private String be_apply_org_name;
     private long in_org_id;
     /**
      * Starts as a non-empty placeholder. getIn_org_name therefore only looks up the organization

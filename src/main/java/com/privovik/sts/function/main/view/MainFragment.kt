@@ -50,8 +50,6 @@ import com.privovik.sts.utils.TimeUtil
 import com.privovik.sts.utils.ToastUtil
 import com.privovik.sts.view.DKDragView
 
-import kotlinx.android.synthetic.main.f_mains.*
-
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -190,6 +188,7 @@ class MainFragment : BaseFragment(), mainContract.View, View.OnClickListener {
                         // Request code 1001 is matched in onActivityResult.
                         startActivityForResult(intent, 1001)
                     }
+                    false -> {}
                 }
             }
         }
@@ -627,3 +626,11 @@ class MainFragment : BaseFragment(), mainContract.View, View.OnClickListener {
 
     var data = arrayListOf<Attendance>()
 }
+
+private val MainFragment.f_main_dks get() = view!!.findViewById<View>(R.id.f_main_dks)
+private val MainFragment.frame_toolbar_sets get() = view!!.findViewById<View>(R.id.frame_toolbar_sets)
+private val MainFragment.main_menu_btn_dv get() = view!!.findViewById<DKDragView>(R.id.main_menu_btn_dv)
+private val MainFragment.main_select_date_tv get() = view!!.findViewById<TextView>(R.id.main_select_date_tv)
+private val MainFragment.main_screen_tv get() = view!!.findViewById<TextView>(R.id.main_screen_tv)
+private val MainFragment.main_refresh_layout get() = view!!.findViewById<android.support.v4.widget.SwipeRefreshLayout>(R.id.main_refresh_layout)
+private val MainFragment.main_rv get() = view!!.findViewById<android.support.v7.widget.RecyclerView>(R.id.main_rv)

@@ -76,7 +76,7 @@ class OrderItemActivity : BaseActivity() {
 
     private fun initNet() {
         RetrofitService.queryOrderById(orderId)
-                .subscribe(RetrofitService.newSubscriber(this, object : ActionRequest<BaseModel<OrderItemModel>>() {
+                .subscribe(RetrofitService.newSubscriber(this, object : ActionRequest<BaseModel<OrderItemModel>> {
                     override fun finished() {
 
                     }

@@ -52,7 +52,7 @@ class OrderShowFragment(mId: Long, var isFlow: Boolean) : BaseFragment() {
 
     private fun initNet() {
         RetrofitService.queryOrderById(id_2.toInt())
-                .subscribe(RetrofitService.newSubscriber(context, object : ActionRequest<BaseModel<OrderItemModel>>() {
+                .subscribe(RetrofitService.newSubscriber(context, object : ActionRequest<BaseModel<OrderItemModel>> {
                     override fun finished() {
 
                     }

@@ -16,7 +16,7 @@ import com.privovik.sts.R;
 import com.privovik.sts.base.OnlyLoadBaseFragment;
 import com.privovik.sts.function.order.show.OrderItemModel;
 import com.privovik.sts.function.scan_out_stock.OutStockProductListActivity;
-import com.privovik.sts.function.scan_out_stock.ScanOutStockManagementActivity;
+import com.privovik.sts.function.distribution.EscrowDeliverGoodsManagementActivity;
 import com.privovik.sts.function.scan_out_stock.adapter.OrderListAdapter;
 import com.privovik.sts.net.RetrofitService;
 import com.privovik.sts.utils.ToastUtil;
@@ -108,8 +108,8 @@ public class EscrowListFragment extends OnlyLoadBaseFragment {
 
     private void bindData(final boolean isRefresh){
 
-        // The host must be ScanOutStockManagementActivity, or this cast throws ClassCastException.
-        String keyword = ((ScanOutStockManagementActivity)getActivity()).getKeyword();
+        // The host must be EscrowDeliverGoodsManagementActivity, or this cast throws ClassCastException.
+        String keyword = ((EscrowDeliverGoodsManagementActivity)getActivity()).getKeyword();
         Map<String, Object> vs = new HashMap<>();
         // Offset in rows, not pages: page 4 gives page_start 40 with page_size 10.
         vs.put("page_start", page * 10);

@@ -544,7 +544,7 @@ public class VisitNewUnderlingbeen {
 
                 private Object activity_type;
                 private Object activity_item_type;
-                private Object memo;
+                private String memo;
                 private Object org_id;
                 private Object activity_id;
 
@@ -621,11 +621,11 @@ public class VisitNewUnderlingbeen {
                     this.is_extends = is_extends;
                 }
 
-                public Object getMemo() {
+                public String getMemo() {
                     return memo;
                 }
 
-                public void setMemo(Object memo) {
+                public void setMemo(String memo) {
                     this.memo = memo;
                 }
 
