@@ -2,8 +2,10 @@ package com.privovik.sts;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.privovik.sts.function.frame.FrameActivity;
+import com.privovik.sts.function.login.LoginNewActivity;
 import com.privovik.sts.function.splash.view.SplashActivity;
+import com.privovik.sts.function.sync.SynActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,7 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -40,13 +46,35 @@ public abstract class AppTest {
     public void startBackend() {
         Backend.ensureStarted();
         Backend.reset();
+        if (Boolean.getBoolean("sts.log")) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
+        // a phone with an SD card that has granted what the app asks for
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
     }
 
-    /** Runs the main looper until the condition holds; fails after 20 s. */
+    /** Signs in on the login screen as the seed user and returns the main screen, after the sync. */
+    public static FrameActivity mainScreen() {
+        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        type(login, R.id.login_account_et, ACCOUNT);
+        type(login, R.id.login_password_et, PASSWORD);
+        click(login, R.id.login_submit_tv);
+        next(SynActivity.class);
+        return next(FrameActivity.class);
+    }
+
+    /**
+     * Runs the main looper until the condition holds; fails after 20 s. The looper's clock moves
+     * on with each round, so delayed messages (timers, batched deliveries) come due.
+     */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
