@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,7 +54,12 @@ public abstract class AppTest {
         if (Boolean.getBoolean("sts.log")) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
-        // a phone with an SD card that has granted what the app asks for
+        // a phone on Wi-Fi with an SD card that has granted what the app asks for
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -79,6 +89,12 @@ public abstract class AppTest {
                 return;
             }
             if (System.currentTimeMillis() > end) {
+                if (Boolean.getBoolean("sts.log")) {
+                    Thread.getAllStackTraces().forEach((t, st) -> {
+                        System.out.println("THREAD " + t.getName());
+                        for (StackTraceElement e : st) System.out.println("    " + e);
+                    });
+                }
                 throw new AssertionError("timed out waiting for " + what);
             }
             try {

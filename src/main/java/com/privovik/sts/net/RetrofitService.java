@@ -1,6 +1,8 @@
 package com.privovik.sts.net;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.content.Context;
 
 import com.privovik.commonlibrary.net.ActionRequest;
@@ -314,8 +316,15 @@ public final class RetrofitService {
             @Override
             public void onStart() {
                 if (isShowDialog && context instanceof Activity) {
-                    dialog = new LoadDialog(context);
-                    dialog.open();
+                    // calls are also made from worker threads (the sync); a dialog lives on the main thread,
+                    // where the reply that closes it is delivered too, after this
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog = new LoadDialog(context);
+                            dialog.open();
+                        }
+                    });
                 }
             }
 
