@@ -26,7 +26,8 @@
  *     paging: page_start (row offset) + page_size, pageIndex + pageSize, or page + count (1-based).
  *     options: open (no session cookie needed), logistics (envelope {status, hint, data} with data
  *       an array for list and an object otherwise; the default envelope is
- *       {code, msg, data:[...], allLength}).
+ *       {code, msg, data:[...], allLength}), id (save answers data [the record's id] instead of
+ *       data [record], for callers that read the new id from data[0]).
  *   standin/seed/*.json  every file is read: {"collection": [records...], ...}; keys starting
  *     with "_" are comments. Records without id get the next id of their collection.
  *   standin/files/*  served as files/<name> (like uploaded files).
@@ -270,7 +271,12 @@ public final class Backend {
                     return;
                 default:
                     RecordStore.Result r = store.run(route, params, user);
-                    reply(ex, route, r.error == null ? r.data : null, r.error, r.total);
+                    JsonArray data = r.data;
+                    if (route.idReply && r.error == null && data.size() > 0) {
+                        data = new JsonArray();
+                        data.add(r.data.get(0).getAsJsonObject().get("id"));
+                    }
+                    reply(ex, route, r.error == null ? data : null, r.error, r.total);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -47,6 +47,7 @@ final class RecordStore {
         final List<String> tokens;
         final boolean open;
         final boolean logistics;
+        final boolean idReply;
 
         Route(String[] cols) {
             path = cols[0];
@@ -61,6 +62,7 @@ final class RecordStore {
             List<String> options = cols.length > 4 ? Arrays.asList(cols[4].trim().split("[ ,]+")) : new ArrayList<>();
             open = options.contains("open");
             logistics = options.contains("logistics");
+            idReply = options.contains("id");
         }
 
         /** Matches a path against this route; {name} segments go into params. */

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.login.LoginNewActivity;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -42,7 +44,7 @@ import standin.Backend;
  * drives it (start from the launcher, type, click, follow the screens the app starts).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
+@Config(application = TestApp.class)
 public abstract class AppTest {
     public static final String ACCOUNT = "zhangsan";
     public static final String PASSWORD = "123456";
@@ -61,6 +63,7 @@ public abstract class AppTest {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -141,6 +144,17 @@ public abstract class AppTest {
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the last toast shown, plain or the app's own (MyToast). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        TextView msg = view == null ? null : (TextView) view.findViewById(R.id.toast_msg);
+        return msg != null ? msg.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     /** The texts a user sees on the screen, in order. */
