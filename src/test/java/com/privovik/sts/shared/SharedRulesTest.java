@@ -1,0 +1,64 @@
+package com.privovik.sts.shared;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.text.SpannableStringBuilder;
+
+import com.amap.api.maps2d.model.LatLng;
+import com.privovik.commonlibrary.utils.MD5;
+import com.privovik.sts.utils.MapUtils;
+import com.privovik.sts.utils.MoneyValueFilter;
+import com.privovik.sts.utils.TimeUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** Rules of the shared layer that the forms and reports rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedRulesTest {
+
+    private static String type(String before, String typed) {
+        CharSequence out = new MoneyValueFilter().filter(typed, 0, typed.length(),
+                new SpannableStringBuilder(before), before.length(), before.length());
+        return before + (out == null ? typed : out.toString());
+    }
+
+    @Test
+    public void amountsTakeTwoDecimalsAndOnePoint() {
+        assertEquals("12.34", type("12.3", "4"));
+        assertEquals("12.34", type("12.34", "5"));
+        assertEquals("0.", type("", "."));
+        assertEquals("1.5", type("1.5", "."));
+        assertEquals("12", type("12", "a"));
+    }
+
+    @Test
+    public void datesCompareByDayAndMonthsHaveTheirLastDay() {
+        assertTrue(TimeUtil.compareTwoDate("2024-03-01", "2024-03-01 08:00"));
+        assertFalse(TimeUtil.compareTwoDate("2024-03-02", "2024-03-01"));
+        assertFalse(TimeUtil.compareTwoDate("", "2024-03-01"));
+        assertFalse(TimeUtil.compareTwoTime("2024-03-01 10:00:01", "2024-03-01 10:00:00"));
+        Map<String, Object> month = TimeUtil.getFirstAndLastDay("2024-02-10");
+        assertEquals("2024-02-01", month.get("start_time"));
+        assertEquals("2024-02-29", month.get("end_time"));
+    }
+
+    @Test
+    public void baiduAndAmapCoordinatesConvertBothWays() {
+        com.baidu.mapapi.model.LatLng bd = MapUtils.GaoDeToBaiDu(121.4737, 31.2304);
+        LatLng back = MapUtils.baiDuToGaoDe(bd.longitude, bd.latitude);
+        assertEquals(31.2304, back.latitude, 1e-5);
+        assertEquals(121.4737, back.longitude, 1e-5);
+        assertTrue(MapUtils.getCoordinateDistanceGaoDe(back, new LatLng(31.2404, 121.4737)) > 1100);
+    }
+
+    @Test
+    public void passwordsAreSentAsLowerCaseMd5() {
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", MD5.stringToMD5("123456"));
+    }
+}
