@@ -12,6 +12,7 @@ import android.view.View;
 import com.privovik.sts.App;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
+import com.privovik.sts.db.CostBudgetDao;
 import com.privovik.sts.db.DictionaryItemDao;
 import com.privovik.sts.db.OrganizationDao;
 import com.privovik.sts.function.frame.FrameActivity;
@@ -43,6 +44,7 @@ public class StartTest extends AppTest {
         FrameActivity frame = next(FrameActivity.class);
         waitUntil("organisations stored", () -> !OrganizationDao.getInstance(frame).queryAll().isEmpty());
         assertFalse(DictionaryItemDao.getInstance(frame).queryAll().isEmpty());
+        waitUntil("cost budgets stored", () -> !CostBudgetDao.getInstance(frame).queryAll().isEmpty());
         assertEquals("张三", App.getUserModel().getUser_name());
         // the stand-in holds two to-do items for zhangsan: the badge of 待办事项 shows them
         waitUntil("the to-do badge", () -> texts(frame.findViewById(R.id.frame_ct)).contains("2"));

@@ -274,7 +274,6 @@ public class SynActivity extends Activity {
                         public void call(BaseModel<CostBudgetModel> costModel) {
 
                             ArrayList<CostBudgetModel> data = costModel.getData();
-                            if (data == null || data.isEmpty()){
                                 costBudgetDao = CostBudgetDao.getInstance(App.getInstance());
                                 if (data!=null&&!data.isEmpty()){
                                     for (CostBudgetModel budget : data) {
@@ -283,7 +282,6 @@ public class SynActivity extends Activity {
                                 }else {
                                     costBudgetDao.detele();
                                 }
-                            }
                         }
 
                         @Override
