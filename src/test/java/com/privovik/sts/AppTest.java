@@ -21,6 +21,7 @@ import com.privovik.sts.function.login.LoginNewActivity;
 import com.privovik.sts.function.splash.view.SplashActivity;
 import com.privovik.sts.function.sync.SynActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +69,13 @@ public abstract class AppTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+    }
+
+    /** Lets the requests still running finish inside this test, not in the next one. */
+    @After
+    public void letRequestsFinish() {
+        long end = System.currentTimeMillis() + 500;
+        waitUntil("a quiet moment", () -> System.currentTimeMillis() > end);
     }
 
     /** Signs in on the login screen as the seed user and returns the main screen, after the sync. */

@@ -281,7 +281,7 @@ public class LoginNewActivity extends BaseActivity {
         App.setUserInfo(userModel);
 
         // 关闭CoreService
-        if (ServiceUtil.isWorked(LoginNewActivity.this, "com.privovik.erp.service.CoreService")) {
+        if (ServiceUtil.isWorked(LoginNewActivity.this, "com.privovik.sts.service.CoreService")) {
             CoreService.removeAllTag();
             Intent intentService = new Intent(LoginNewActivity.this, CoreService.class);
             stopService(intentService);

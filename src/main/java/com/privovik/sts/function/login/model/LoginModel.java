@@ -65,7 +65,7 @@ public class LoginModel implements LoginContract.Model {
                         UserModel model = data.getData().get(0);
                         model.setUser_account(userName);
                         model.setUser_password(finalPassword);
-                        if (ServiceUtil.isWorked(context, "com.privovik.erp.service.CoreService")) {
+                        if (ServiceUtil.isWorked(context, "com.privovik.sts.service.CoreService")) {
                             CoreService.removeAllTag();
                             Intent i = new Intent(context, CoreService.class);
                             context.stopService(i);

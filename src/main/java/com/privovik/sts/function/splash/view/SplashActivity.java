@@ -290,7 +290,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
 
     private void onSuccess(ArrayList<MobileSet> datas, ArrayList<OrganizationAllModel> orgAll) {
 
-        if (ServiceUtil.isWorked(this, "com.privovik.erp.service.CoreService")) {
+        if (ServiceUtil.isWorked(this, "com.privovik.sts.service.CoreService")) {
             CoreService.removeAllTag();
             Intent intent = new Intent(this, CoreService.class);
             stopService(intent);

@@ -1,0 +1,145 @@
+package com.privovik.sts.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.privovik.sts.App;
+import com.privovik.sts.AppTest;
+import com.privovik.sts.data.ModelType;
+import com.privovik.sts.db.AttachmentDao;
+import com.privovik.sts.function.frame.FrameActivity;
+import com.privovik.sts.model.Attachment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import standin.Backend;
+
+/**
+ * Job 62: after the sync CoreService keeps the socket link to the server, shows its business pushes
+ * as notifications and uploads the photos the screens queue.
+ */
+public class CoreServiceTest extends AppTest {
+
+    private CoreService service;
+
+    /** Signs in and runs the CoreService that SynActivity started, until the stand-in has its socket login. */
+    private Application signedInWithCoreService() {
+        FrameActivity frame = mainScreen();
+        Intent started = shadowOf(frame.getApplication()).getNextStartedService();
+        assertEquals(CoreService.class.getName(), started.getComponent().getClassName());
+        service = Robolectric.buildService(CoreService.class, started).create().startCommand(0, 1).get();
+        String login = App.getUserModel().getId() + "," + App.getUserModel().getToken();
+        waitUntil("the socket login", () -> Backend.socketLogins().contains(login));
+        return frame.getApplication();
+    }
+
+    @After
+    public void closeLink() {
+        if (service != null && service.skt != null) {
+            service.reconnection = false;
+            service.skt.disConnect();
+        }
+    }
+
+    @Test
+    public void pushesBecomeNotificationsAndQueuedPhotosAreUploaded() throws IOException {
+        Application app = signedInWithCoreService();
+
+        Backend.push(5, "{\"id\":41,\"msg_type\":1,\"title\":\"订单审核\",\"content\":\"您有一条订单待审核\",\"msg_time\":\"2024-05-06T09:30:00\"}");
+        waitUntil("the notification", () -> notification(app, "订单审核") != null);
+        assertEquals("您有一条订单待审核", notification(app, "订单审核").extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue(Backend.acks().contains("41"));
+        Intent tap = shadowOf(notification(app, "订单审核").contentIntent).getSavedIntent();
+        assertEquals(FrameActivity.class.getName(), tap.getComponent().getClassName());
+        assertTrue(tap.getBooleanExtra("isPush", false));
+
+        // a photo-taking screen stores its photo in the queue and tells the service
+        File photo = file(app, "door.jpg", new byte[]{1, 2, 3, 4, 5});
+        Attachment annex = new Attachment();
+        annex.setPath(photo.getPath());
+        annex.setItem_id(77);
+        annex.setModel(ModelType.Visit.getCode());
+        annex.setAtt_type(2);
+        annex.setBelongs(1);
+        annex.setMemo("门头照");
+        AttachmentDao.getInstance(app).insert(annex);
+        app.sendBroadcast(new Intent(CoreService.ACTION).putExtra(CoreService.ACTION_TYPE, CoreService.ACTION_IMG));
+
+        waitUntil("the upload", () -> uploaded(77) != null && !photo.exists());
+        JsonObject record = uploaded(77);
+        assertEquals("门头照", record.get("memo").getAsString());
+        assertEquals(String.valueOf(App.getUserModel().getId()), record.get("user_id").getAsString());
+        assertArrayEquals(new byte[]{1, 2, 3, 4, 5}, Backend.file(record.get("attr_url").getAsString().substring("files/".length())));
+        assertTrue(AttachmentDao.getInstance(app).queryUpload().isEmpty());
+    }
+
+    @Test
+    public void auditPushOpensAtOnceAndEmptyOrMissingItemsAreOnlySettled() throws IOException {
+        Application app = signedInWithCoreService();
+
+        // a push without a title is acknowledged but not shown
+        Backend.push(5, "{\"id\":42,\"msg_type\":2,\"title\":\"\",\"content\":\"无标题\"}");
+        waitUntil("the acknowledgement", () -> Backend.acks().contains("42"));
+        // an audit-state push opens the to-do tab at once
+        Backend.push(7, "{\"id\":43,\"msg_type\":1,\"title\":\"审核结果\",\"content\":\"您的申请已通过\"}");
+        Intent[] opened = new Intent[1];
+        waitUntil("the opened screen", () -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(FrameActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertTrue(opened[0].getBooleanExtra("isPush", false));
+        assertTrue(Backend.acks().contains("43"));
+        assertTrue(notification(app, "审核结果") == null && notification(app, "") == null);
+
+        // a queued photo whose file is gone is dropped without an upload
+        Attachment gone = new Attachment();
+        gone.setPath(new File(app.getCacheDir(), "deleted.jpg").getPath());
+        gone.setItem_id(78);
+        AttachmentDao.getInstance(app).insert(gone);
+        app.sendBroadcast(new Intent(CoreService.ACTION).putExtra(CoreService.ACTION_TYPE, CoreService.ACTION_IMG));
+        waitUntil("the queue to empty", () -> AttachmentDao.getInstance(app).queryUpload().isEmpty());
+        assertNull(uploaded(78));
+    }
+
+    private static Notification notification(Context context, String title) {
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            CharSequence t = n.extras.getCharSequence(Notification.EXTRA_TITLE);
+            if (t != null && t.toString().equals(title)) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject uploaded(long itemId) {
+        for (JsonObject r : Backend.records("attachments")) {
+            if (r.has("item_id") && r.get("item_id").getAsLong() == itemId) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static File file(Context context, String name, byte[] bytes) throws IOException {
+        File f = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(bytes);
+        }
+        return f;
+    }
+}
