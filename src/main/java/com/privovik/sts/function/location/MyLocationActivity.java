@@ -21,7 +21,7 @@ import com.privovik.sts.utils.MyToast;
 public class MyLocationActivity extends BaseActivity {
 
     private EditText addressEt;
-    private AMapLocation location;
+    private AMapLocation myLocation;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class MyLocationActivity extends BaseActivity {
             @Override
             public void result(@Nullable AMapLocation result) {
                 if (result != null) {
-                    location = result;
+                    myLocation = result;
                     addressEt.setText(result.getAddress());
                 }
             }
@@ -48,14 +48,14 @@ public class MyLocationActivity extends BaseActivity {
     }
 
     private void confirm() {
-        if (location == null) {
+        if (myLocation == null) {
             MyToast.showWarn("正在定位，请稍后");
         } else if (TextUtils.isEmpty(addressEt.getText().toString())) {
             MyToast.showWarn("请输入地址");
         } else {
             Intent intent = new Intent();
             intent.putExtra("date", new LocationBean(addressEt.getText().toString(),
-                    location.getLatitude(), location.getLongitude()));
+                    myLocation.getLatitude(), myLocation.getLongitude()));
             setResult(RESULT_OK, intent);
             finish();
         }

@@ -1,0 +1,307 @@
+package com.privovik.sts.customers;
+
+import static com.privovik.sts.customers.Screens.choose;
+import static com.privovik.sts.customers.Screens.confirm;
+import static com.privovik.sts.customers.Screens.find;
+import static com.privovik.sts.customers.Screens.longPress;
+import static com.privovik.sts.customers.Screens.openTile;
+import static com.privovik.sts.customers.Screens.press;
+import static com.privovik.sts.customers.Screens.tap;
+import static com.privovik.sts.customers.Screens.tapRing;
+import static com.privovik.sts.customers.Screens.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.privovik.sts.AppTest;
+import com.privovik.sts.R;
+import com.privovik.sts.function.back_payment.BalanceDetailsActivity;
+import com.privovik.sts.function.back_payment.HistoricalBillingActivity;
+import com.privovik.sts.function.back_payment.MoneyBackDetailsActivity;
+import com.privovik.sts.function.back_payment.MonthlyBillingActivity;
+import com.privovik.sts.function.back_payment.OrderDetailsActivity;
+import com.privovik.sts.function.dot.DotAddActivity;
+import com.privovik.sts.function.dot.DotAddImageActivity;
+import com.privovik.sts.function.dot.DotInfoActivity;
+import com.privovik.sts.function.dot.DotManagementActivity;
+import com.privovik.sts.function.dot.EscrowStockDetailActivity;
+import com.privovik.sts.function.dot.MyDotMapActivity;
+import com.privovik.sts.function.order_new.OrderNewDetailActivity;
+import com.privovik.sts.function.frame.FrameActivity;
+import com.privovik.sts.utils.ImageUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import standin.Backend;
+
+/**
+ * Jobs 12-15: customers, the customer-base report, balances and statements, escrow stock. The
+ * screen is a tall one, so that the generated placeholder layouts leave the lists room.
+ */
+@Config(qualifiers = "w360dp-h3000dp")
+public class CustomerTest extends AppTest {
+
+    /** Job 12: the customer list, a customer's detail, and a new customer with its storefront photo. */
+    @Test
+    public void browseAndAddCustomers() throws IOException {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "客户");
+        DotManagementActivity dots = next(DotManagementActivity.class);
+        View root = dots.getWindow().getDecorView();
+        waitUntil("the customers", () -> find(root, "江南人家酒楼") != null);
+        assertTrue(texts(root).containsAll(List.of("百味酒行", "鸿福烟酒商行", "打回修改")));
+
+        // a tap selects the row and offers its detail
+        tap(root, "百味酒行");
+        tap(root, "客户详情");
+        DotInfoActivity info = next(DotInfoActivity.class);
+        waitUntil("the detail", () -> texts(info.getWindow().getDecorView()).contains("王老板"));
+        assertTrue(texts(info.getWindow().getDecorView()).containsAll(List.of("百味酒行", "13911110001", "一级经销商", "张杨路1188号")));
+
+        click(dots, R.id.dot_type_add_new_point_btn);
+        DotAddActivity add = next(DotAddActivity.class);
+        LocationManager locations = (LocationManager) add.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2200);
+        fix.setLongitude(121.4800);
+        shadowOf(locations).simulateLocation(fix);
+        type(add, R.id.dot_add_name, "新开酒坊");
+        click(add, R.id.dot_add_type_name_tv);
+        choose("终端门店");
+        choose("商超");
+        click(add, R.id.dot_add_info_province_tv);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        type(add, R.id.dot_add_contact_address_item_et, "复兴中路1号");
+        type(add, R.id.dot_add_contacts_et, "周老板");
+        type(add, R.id.dot_add_contact_number_et, "13911110009");
+
+        // the storefront photo is taken on its own screen
+        click(add, R.id.dot_add_shop_inviting_btn);
+        Intent photoRequest = shadowOf(add).getNextStartedActivityForResult().intent;
+        DotAddImageActivity photo = launch(photoRequest);
+        MediaStandIn.install();
+        click(photo, R.id.dot_add_camera_btn);
+        shadowOf(photo.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_camera).performClick();
+        new File(ImageUtil.IMAGE_ROOT).mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(ImageUtil.IMAGE_ROOT, "temp.jpg"))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        click(photo, R.id.submit_camera_btn);
+        shadowOf(add).receiveResult(photoRequest, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+
+        click(add, R.id.dot_add_submit_btn);
+        waitUntil("the save", add::isFinishing);
+        JsonObject saved = Backend.records("points").stream()
+                .filter(p -> p.get("point_name").getAsString().equals("新开酒坊")).findFirst().get();
+        assertEquals(2, saved.get("point_type").getAsInt());
+        assertEquals(4, saved.get("sub_point_type").getAsInt());
+        assertEquals(1001, saved.get("maintain_user").getAsInt());
+        assertEquals("周老板", saved.getAsJsonArray("contacts").get(0).getAsJsonObject().get("contract_user_name").getAsString());
+        assertEquals(31.22, saved.get("gpsx").getAsDouble(), 1e-6);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // the map shows every customer that has a position
+        click(dots, R.id.image01_01);
+        MyDotMapActivity map = next(MyDotMapActivity.class);
+        long placed = Backend.records("points").stream().filter(p -> p.has("gpsx") && p.get("gpsx").getAsDouble() != 0).count();
+        waitUntil("the markers", () -> ((List<?>) ReflectionHelpers.getField(map, "markers")).size() == placed);
+    }
+
+    /** Job 12: a customer sent back for changes is corrected and submitted again. */
+    @Test
+    public void resubmitSentBackCustomer() {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "客户");
+        DotManagementActivity dots = next(DotManagementActivity.class);
+        View root = dots.getWindow().getDecorView();
+        waitUntil("the customers", () -> find(root, "江南人家酒楼") != null);
+        tap(root, "江南人家酒楼");
+        tap(root, "修改客户");
+        DotAddActivity edit = next(DotAddActivity.class);
+        waitUntil("the customer's data", () -> "赵经理".equals(((EditText) edit.findViewById(R.id.dot_add_contacts_et)).getText().toString()));
+        assertEquals("中餐厅", ((TextView) edit.findViewById(R.id.dot_add_type_name_tv)).getText().toString());
+        type(edit, R.id.dot_add_contact_number_et, "13911119999");
+        click(edit, R.id.dot_add_submit_btn);
+        waitUntil("the save", edit::isFinishing);
+        JsonObject saved = Backend.records("points").stream().filter(p -> p.get("id").getAsInt() == 203).findFirst().get();
+        assertEquals("13911119999", saved.getAsJsonArray("contacts").get(0).getAsJsonObject().get("contract_phone").getAsString());
+        assertEquals("江南人家酒楼", saved.get("point_name").getAsString());
+    }
+
+    /** Job 12: the new-customer form names the first missing field and saves nothing. */
+    @Test
+    public void newCustomerNeedsItsFields() {
+        mainScreen();
+        DotAddActivity add = launch(new Intent(RuntimeEnvironment.getApplication(), DotAddActivity.class));
+        assertRefusal(add, "请输入客户名称");
+        type(add, R.id.dot_add_name, "新开酒坊");
+        assertRefusal(add, "请选择客户类型");
+        click(add, R.id.dot_add_type_name_tv);
+        choose("餐饮");
+        choose("中餐厅");
+        assertRefusal(add, "请选择所在区域");
+        click(add, R.id.dot_add_info_province_tv);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        // no position fix has come yet
+        assertRefusal(add, "定位失败，请点击重新定位");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2200);
+        fix.setLongitude(121.4800);
+        shadowOf((LocationManager) add.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitUntil("the position", () -> ReflectionHelpers.getField(add, "locationBean") != null);
+        assertRefusal(add, "请输入联系人");
+        type(add, R.id.dot_add_contacts_et, "周老板");
+        assertRefusal(add, "请输入联系电话");
+        type(add, R.id.dot_add_contact_number_et, "13911110009");
+        assertRefusal(add, "请拍摄客户门头");
+        assertTrue(Backend.records("points").stream().noneMatch(p -> p.get("point_name").getAsString().equals("新开酒坊")));
+    }
+
+    /** Job 12: long-press offers the binding QR code and the share request, which only others' approved customers allow. */
+    @Test
+    public void shareRequestsAndBindingCode() {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "客户");
+        DotManagementActivity dots = next(DotManagementActivity.class);
+        View root = dots.getWindow().getDecorView();
+        waitUntil("the customers", () -> find(root, "新城超市") != null);
+
+        longPress(root, "百味酒行");
+        choose("绑定客户微信");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("百味酒行"));
+
+        longPress(root, "江南人家酒楼");
+        choose("共享客户");
+        assertEquals("不能共享自己的客户！", ShadowToast.getTextOfLatestToast());
+        longPress(root, "新城超市");
+        choose("共享客户");
+        assertEquals("当前网点未审核完成！", ShadowToast.getTextOfLatestToast());
+        longPress(root, "老街烟酒店");
+        choose("共享客户");
+        confirm();
+        waitUntil("the request", () -> "申请网点共享成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject request = Backend.records("point_shares").get(0);
+        assertEquals(205, request.get("point_id").getAsInt());
+        assertEquals(1001, request.get("create_user").getAsInt());
+    }
+
+    /** Job 13: valid and invalid customers per type, and the customers behind a type. */
+    @Test
+    public void customerBaseReport() {
+        DotManagementActivity dots = customers();
+        View root = dots.getWindow().getDecorView();
+        click(dots, R.id.dot_management_report_form_rb);
+        View pie = dots.findViewById(R.id.dot_report_from_fragment_cycle);
+        waitUntil("the valid customers", () -> "有效占比".equals(text(dots, R.id.dot_management_text_two_tv)));
+        assertEquals("3", text(dots, R.id.dot_management_one_numb_tv));
+        assertEquals("66.67%", text(dots, R.id.dot_management_two_numb_tv));
+        tapRing(pie, 5);
+        waitUntil("the customers of the type", () -> find(root, "1. 百味酒行") != null);
+        assertEquals("经销商", text(dots, R.id.dot_report_form_type_name_tv));
+        assertEquals("有效客户：1个", text(dots, R.id.dot_report_form_true_number_tv));
+        assertTrue(texts(root).contains("12天未下单"));
+
+        // the middle of the ring switches to the invalid customers
+        tapRing(pie, -1);
+        waitUntil("the invalid customers", () -> "无效占比".equals(text(dots, R.id.dot_management_text_two_tv)));
+        tapRing(pie, 5);
+        waitUntil("the invalid customers of the type", () -> find(root, "1. 江南人家酒楼") != null);
+        assertEquals("餐饮", text(dots, R.id.dot_report_form_type_name_tv));
+        assertTrue(texts(root).contains("从未下单"));
+    }
+
+    /** Job 14: a customer's balance, the payment and delivery behind its lines, and its bill history. */
+    @Test
+    public void balancesAndStatements() {
+        DotManagementActivity dots = customers();
+        View root = dots.getWindow().getDecorView();
+        click(dots, R.id.dot_management_report_form);
+        View list = dots.findViewById(R.id.fragment_account_balance_recycle_view);
+        waitUntil("the customers with a balance", () -> find(list, "1. 百味酒行") != null);
+        press(list, R.id.fragment_return_linear);
+        BalanceDetailsActivity balance = next(BalanceDetailsActivity.class);
+        View sheet = balance.getWindow().getDecorView();
+        waitUntil("the statement", () -> texts(sheet).contains("￥ 12,000.00"));
+        assertTrue(texts(sheet).containsAll(List.of("￥ 9,000.00", "2019-03-06", "2019-03-09")));
+        tapRow(sheet, "2019-03-06", R.id.balance_details_adapter_linear);
+        MoneyBackDetailsActivity payment = next(MoneyBackDetailsActivity.class);
+        waitUntil("the payment", () -> texts(payment.getWindow().getDecorView()).contains("中国建设银行"));
+        tapRow(sheet, "2019-03-09", R.id.balance_details_adapter_linear);
+        OrderDetailsActivity delivery = next(OrderDetailsActivity.class);
+        waitUntil("the delivery", () -> texts(delivery.getWindow().getDecorView()).contains("订单编号: XS20190301001"));
+
+        click(balance, R.id.toolbar_titles);
+        HistoricalBillingActivity history = next(HistoricalBillingActivity.class);
+        waitUntil("the bills", () -> find(history.getWindow().getDecorView(), "2019.02月账单") != null);
+        tapRow(history.getWindow().getDecorView(), "2019.02月账单", R.id.activity_historical_billing_linear);
+        MonthlyBillingActivity month = next(MonthlyBillingActivity.class);
+        waitUntil("the month", () -> texts(month.getWindow().getDecorView()).contains("￥ 9,000.00"));
+        assertTrue(texts(month.getWindow().getDecorView()).contains("2019-02-18"));
+    }
+
+    /** Job 15: escrow stock per customer, summed per product, and its orders by month or year. */
+    @Test
+    public void escrowStock() {
+        DotManagementActivity dots = customers();
+        View root = dots.getWindow().getDecorView();
+        click(dots, R.id.dot_management_escrow_stock);
+        View list = dots.findViewById(R.id.dot_escrow_stock_fragment_rv);
+        waitUntil("the stock", () -> find(list, "百味酒行") != null);
+        // the two rows of the same product add up
+        assertTrue(texts(list).containsAll(List.of("30", "12")));
+        // an escrow order of this month, besides the seeded ones of 2019
+        String month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
+        Backend.put("escrow_orders", "{\"order_id\": 361, \"order_type\": 2, \"point_id\": 201, \"point_name\": \"百味酒行\", \"create_time\": \""
+                + month + "-02 09:00:00\", \"items\": [{\"product_name\": \"普罗维克·酱香典藏 53度 500ml\", \"send_num\": 6}]}");
+        press(list, R.id.dot_escrow_stock_go_to_info_tv);
+        EscrowStockDetailActivity detail = next(EscrowStockDetailActivity.class);
+        View orders = detail.getWindow().getDecorView();
+        waitUntil("this month's orders", () -> find(orders, "百味酒行-经销商代管订单") != null);
+        assertTrue(texts(orders).contains(month + "-02"));
+        press(orders, R.id.dot_escrow_stock_detail_go_to_info_tv);
+        OrderNewDetailActivity order = next(OrderNewDetailActivity.class);
+        waitUntil("the order", () -> texts(order.getWindow().getDecorView()).contains("订单编号: XS20190301001"));
+    }
+
+    private static DotManagementActivity customers() {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "客户");
+        return next(DotManagementActivity.class);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void assertRefusal(DotAddActivity add, String message) {
+        click(add, R.id.dot_add_submit_btn);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+}

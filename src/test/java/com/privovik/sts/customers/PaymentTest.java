@@ -1,0 +1,146 @@
+package com.privovik.sts.customers;
+
+import static com.privovik.sts.customers.Screens.choose;
+import static com.privovik.sts.customers.Screens.confirm;
+import static com.privovik.sts.customers.Screens.find;
+import static com.privovik.sts.customers.Screens.openTile;
+import static com.privovik.sts.customers.Screens.tap;
+import static com.privovik.sts.customers.Screens.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.privovik.sts.AppTest;
+import com.privovik.sts.R;
+import com.privovik.sts.function.back_payment.BackOneActivity;
+import com.privovik.sts.function.back_payment.PersonalBackDetailsActivity;
+import com.privovik.sts.function.back_payment.ReportMoneyBackActivity;
+import com.privovik.sts.function.back_payment.ReportMoneyInfoActivity;
+import com.privovik.sts.function.dot.SelectDotActivity;
+import com.privovik.sts.function.frame.FrameActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import standin.Backend;
+
+/** Jobs 16-17: reporting a payment (回一笔), the payment records and the payment summary. */
+@Config(qualifiers = "w360dp-h3000dp")
+public class PaymentTest extends AppTest {
+
+    /** Job 16: a payment of a customer, read back from the month's list. */
+    @Test
+    public void reportPayment() {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "回款");
+        ReportMoneyBackActivity payments = next(ReportMoneyBackActivity.class);
+        click(payments, R.id.activity_report_money_back_bottom);
+        BackOneActivity form = next(BackOneActivity.class);
+
+        click(form, R.id.activity_back_one_customer);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        SelectDotActivity select = launch(pick);
+        waitUntil("the customers", () -> find(select.getWindow().getDecorView(), "鸿福烟酒商行") != null);
+        tap(select.getWindow().getDecorView(), "鸿福烟酒商行");
+        shadowOf(form).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        type(form, R.id.activity_back_one_money, "6600");
+        click(form, R.id.activity_back_one_pay_type_ll);
+        choose("转账");
+        click(form, R.id.activity_back_one_back);
+        choose("中国建设银行");
+        click(form, R.id.activity_back_one_time);
+        confirm();
+        click(form, R.id.activity_back_one_commit);
+        waitUntil("the save", form::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        JsonObject saved = Backend.records("receipts").stream()
+                .filter(r -> r.get("receipts_time").getAsString().equals(today)).findFirst().get();
+        assertEquals(202, saved.get("point_id").getAsInt());
+        assertEquals(6600.0, saved.get("money").getAsDouble(), 0.001);
+        assertEquals(2, saved.get("payment_type").getAsInt());
+        assertEquals(2, saved.get("bank_id").getAsInt());
+
+        // the month's list now holds it, and its row opens the payment
+        openTile(frame, "回款");
+        ReportMoneyBackActivity again = next(ReportMoneyBackActivity.class);
+        View root = again.getWindow().getDecorView();
+        waitUntil("today's payment", () -> find(root, "6,600") != null);
+        tap(root, "6,600");
+        ReportMoneyInfoActivity info = next(ReportMoneyInfoActivity.class);
+        waitUntil("the payment", () -> texts(info.getWindow().getDecorView()).contains("6600.0"));
+        assertTrue(texts(info.getWindow().getDecorView()).containsAll(List.of("转账", "中国建设银行", today)));
+    }
+
+    /** Job 16: the form names the first thing missing and saves nothing. */
+    @Test
+    public void paymentNeedsItsFields() {
+        mainScreen();
+        BackOneActivity form = launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BackOneActivity.class));
+        int before = Backend.records("receipts").size();
+        assertRefusal(form, "请选择用户");
+        pickCustomer(form);
+        assertRefusal(form, "请输入回款金额");
+        type(form, R.id.activity_back_one_money, "100");
+        assertRefusal(form, "请选择付款类型");
+        click(form, R.id.activity_back_one_pay_type_ll);
+        choose("现金");
+        assertRefusal(form, "请选择回款账户");
+        click(form, R.id.activity_back_one_back);
+        choose("中国银行");
+        assertRefusal(form, "请选择回款时间");
+        assertEquals(before, Backend.records("receipts").size());
+    }
+
+    /** Job 17: the month's payments by day, the summary per customer type, and one customer's payments. */
+    @Test
+    public void paymentRecordsAndSummary() {
+        String month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
+        Backend.put("receipts", "{\"id\": 271, \"user_id\": 1001, \"point_id\": 201, \"point_name\": \"百味酒行\", \"point_type\": 1, \"money\": 4200,"
+                + " \"payment_type\": 2, \"bank_id\": 1, \"receipts_time\": \"" + month + "-03\", \"receipts_type\": 1, \"need_receipt\": 1}");
+        Backend.put("receipts", "{\"id\": 272, \"user_id\": 1001, \"point_id\": 202, \"point_name\": \"鸿福烟酒商行\", \"point_type\": 2, \"money\": 1800,"
+                + " \"payment_type\": 1, \"bank_id\": 2, \"receipts_time\": \"" + month + "-05\", \"receipts_type\": 1, \"need_receipt\": 1}");
+        FrameActivity frame = mainScreen();
+        openTile(frame, "回款");
+        ReportMoneyBackActivity payments = next(ReportMoneyBackActivity.class);
+        View root = payments.getWindow().getDecorView();
+        waitUntil("the month's payments", () -> find(root, "百味酒行-经销商") != null);
+        assertTrue(texts(root).containsAll(List.of("鸿福烟酒商行-终端门店", "4,200", "1,800")));
+        assertTrue(texts(root).stream().anyMatch(t -> t.startsWith(month + "-03 ")));
+
+        click(payments, R.id.activity_report_money_back_report);
+        View list = payments.findViewById(R.id.fragment_return_report_recycle_view);
+        waitUntil("the summary of the first type", () -> find(list, "1. 百味酒行") != null);
+        assertEquals("经销商", ((android.widget.TextView) payments.findViewById(R.id.fragment_return_report_product)).getText().toString());
+        tapRow(list, "1. 百味酒行", R.id.fragment_return_linear);
+        PersonalBackDetailsActivity personal = next(PersonalBackDetailsActivity.class);
+        waitUntil("the customer's payments", () -> find(personal.getWindow().getDecorView(), "4,200") != null);
+        assertFalse(texts(personal.getWindow().getDecorView()).contains("1,800"));
+    }
+
+    private static void pickCustomer(BackOneActivity form) {
+        click(form, R.id.activity_back_one_customer);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        SelectDotActivity select = launch(pick);
+        waitUntil("the customers", () -> find(select.getWindow().getDecorView(), "百味酒行") != null);
+        tap(select.getWindow().getDecorView(), "百味酒行");
+        shadowOf(form).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+    }
+
+    private static void assertRefusal(BackOneActivity form, String message) {
+        click(form, R.id.activity_back_one_commit);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+}
