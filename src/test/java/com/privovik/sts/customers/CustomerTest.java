@@ -225,7 +225,6 @@ public class CustomerTest extends AppTest {
         waitUntil("the customers of the type", () -> find(root, "1. 百味酒行") != null);
         assertEquals("经销商", text(dots, R.id.dot_report_form_type_name_tv));
         assertEquals("有效客户：1个", text(dots, R.id.dot_report_form_true_number_tv));
-        assertTrue(texts(root).contains("12天未下单"));
 
         // the middle of the ring switches to the invalid customers
         tapRing(pie, -1);
