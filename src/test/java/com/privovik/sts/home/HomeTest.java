@@ -1,0 +1,478 @@
+package com.privovik.sts.home;
+
+import static com.privovik.sts.customers.Screens.find;
+import static com.privovik.sts.customers.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+
+import com.google.gson.JsonObject;
+import com.privovik.sts.AppTest;
+import com.privovik.sts.R;
+import com.privovik.sts.customers.MediaStandIn;
+import com.privovik.sts.db.AttachmentDao;
+import com.privovik.sts.function.approval.FiveCodeContractAddActivity;
+import com.privovik.sts.function.cost_apply.CostApplyActivity;
+import com.privovik.sts.function.cost_apply.JudgeApplyInfoActivity;
+import com.privovik.sts.function.cost_apply.JudgeApplyAddActivity;
+import com.privovik.sts.function.cost_apply.TravelApplyAddActivity;
+import com.privovik.sts.function.cost_apply.TreatApplyAddActivity;
+import com.privovik.sts.function.cost_apply.TreatApplyInfoActivity;
+import com.privovik.sts.function.cost_apply.fragment.JudgeApplyFragment;
+import com.privovik.sts.function.cost_apply.fragment.TravelApplyFragment;
+import com.privovik.sts.function.cost_apply.fragment.TreatApplyFragment;
+import com.privovik.sts.function.frame.FrameActivity;
+import com.privovik.sts.function.home_clock.ClockHistoryActivity;
+import com.privovik.sts.function.home_clock.HomeClockActivity;
+import com.privovik.sts.function.home_clock.JudgeClockActivity;
+import com.privovik.sts.function.home_clock.VisitClockActivity;
+import com.privovik.sts.function.home_clock.VisitClockInfoActivity;
+import com.privovik.sts.function.location.MyLocationActivity;
+import com.privovik.sts.function.main.BindingQRCodeActivity;
+import com.privovik.sts.function.main.BindingSuccessActivity;
+import com.privovik.sts.function.main.MyBindingActivity;
+import com.privovik.sts.function.main.MyBindingListActivity;
+import com.privovik.sts.utils.ImageUtil;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.time.Duration;
+import java.util.List;
+import java.util.Locale;
+
+import standin.Backend;
+
+/** Jobs 6-11: the 工作台 tab and the screens it opens (on a tall phone, so the long forms fit). */
+@Config(qualifiers = "h1600dp", shadows = HomeTest.Geocoding.class)
+public class HomeTest extends AppTest {
+
+    /** Job 6: group, yearly target and this month against last month; a pull reloads them. */
+    @Test
+    public void dashboard() {
+        FrameActivity frame = mainScreen();
+        View root = frame.getWindow().getDecorView();
+        waitUntil("the monthly figures", () -> find(root, "7/17") != null);
+        assertTrue(texts(root).containsAll(List.of("上海一组", "组长：李四", "组员：张三、王五", "120万", "¥41.2万", "9家",
+                "5/14", "17/20", "20", "40%", "¥7.8万/19.8万", "66.2%")));
+
+        JsonObject month = Backend.records("month_data").stream().filter(m -> m.get("user_id").getAsInt() == 1001).findFirst().get();
+        month.addProperty("curPersonPoint", 8);
+        month.addProperty("curTeamPoint", 18);
+        month.addProperty("resultPoint", "18/20");
+        Backend.put("month_data", month);
+        SwipeRefreshLayout pull = frame.findViewById(R.id.home_page_refresh_srl);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+        waitUntil("the reloaded figures", () -> find(root, "8/18") != null && !pull.isRefreshing());
+        assertTrue(texts(root).contains("18/20"));
+    }
+
+    /** Job 7: a visit check-in with its three photo groups, then the day's history and its detail. */
+    @Test
+    public void visitCheckIn() throws IOException {
+        FrameActivity frame = mainScreen();
+        click(frame, R.id.home_page_clock_iv);
+        HomeClockActivity clock = next(HomeClockActivity.class);
+        click(clock, R.id.home_clock_go_visit_ll);
+        VisitClockActivity visit = next(VisitClockActivity.class);
+        locate(visit);
+        type(visit, R.id.visit_clock_address_et, "新开酒坊");
+        for (int group : new int[]{R.id.visit_clock_shop_rv, R.id.visit_clock_door_head_rv, R.id.visit_clock_shop_inside_rv}) {
+            photo(visit, group, R.id.visit_clock_img_item_iv);
+        }
+        click(visit, R.id.visit_clock_submit_tv);
+        Dialog result = dialog("新开酒坊");
+        JsonObject saved = Backend.records("sign_visits").stream()
+                .filter(v -> v.get("sign_address").getAsString().equals("新开酒坊")).findFirst().get();
+        assertEquals(1001, saved.get("user_id").getAsInt());
+        assertEquals(121.48, saved.get("location_gpsx").getAsDouble(), 1e-6);
+        assertEquals(3, AttachmentDao.getInstance(visit).queryList().stream()
+                .filter(a -> a.getItem_id() == saved.get("id").getAsLong()).count());
+        result.findViewById(R.id.visit_submit_ok_tv).performClick();
+        assertTrue(visit.isFinishing());
+
+        click(clock, R.id.home_clock_history_tv);
+        ClockHistoryActivity history = next(ClockHistoryActivity.class);
+        RecyclerView list = history.findViewById(R.id.visit_clock_list_rv);
+        waitUntil("today's visit", () -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        VisitClockInfoActivity info = next(VisitClockInfoActivity.class);
+        String time = saved.get("sign_time").getAsString();
+        waitUntil("the visit", () -> texts(info.getWindow().getDecorView())
+                .contains(time.substring(0, 10).replace('-', '.') + "　" + time.substring(11)));
+    }
+
+    /** Job 8: end the open tasting session with guests, scanned bottles and the group photo; start a new one. */
+    @Test
+    public void tastingCheckIn() throws IOException {
+        FrameActivity frame = mainScreen();
+        click(frame, R.id.home_page_clock_iv);
+        HomeClockActivity clock = next(HomeClockActivity.class);
+        View clockRoot = clock.getWindow().getDecorView();
+        waitUntil("the open session", () -> find(clockRoot, "3小时20分钟") != null);
+        tap(clockRoot, "3小时20分钟");
+        JudgeClockActivity end = next(JudgeClockActivity.class);
+        View root = end.getWindow().getDecorView();
+        waitUntil("the session", () -> texts(root).contains("鸿运名烟名酒品鉴室"));
+        locate(end);
+        click(end, R.id.judge_clock_person_type_tv);
+        tap(shadowOf(end.getApplication()).getLatestPopupWindow().getContentView(), "消费者");
+        type(end, R.id.judge_clock_person_count_et, "6");
+        type(end, R.id.judge_clock_cost_money_et, "900");
+        click(end, R.id.judge_clock_scan_code_ll);
+        shadowOf(end).receiveResult(shadowOf(end).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("code", "QR-BOX-01"));
+        waitUntil("the bottles", () -> texts(root).contains("普罗维克·酱香典藏 53度 500ml　x2"));
+        photo(end, R.id.judge_clock_img_rv, R.id.visit_clock_img_item_iv);
+        click(end, R.id.judge_clock_submit_tv);
+        dialog("品鉴结束成功！").findViewById(R.id.visit_submit_ok_tv).performClick();
+        JsonObject ended = Backend.records("sign_judges").stream().filter(j -> j.get("id").getAsInt() == 801).findFirst().get();
+        assertEquals("6", ended.get("person_count").getAsString());
+        assertEquals(2, ended.getAsJsonArray("items").size());
+        click(frame, R.id.home_page_clock_iv);
+        HomeClockActivity again = next(HomeClockActivity.class);
+        waitUntil("the open sessions", () -> again.findViewById(R.id.home_clock_wait_rv).getVisibility() == View.GONE);
+
+        click(again, R.id.home_clock_go_judge_ll);
+        JudgeClockActivity start = next(JudgeClockActivity.class);
+        locate(start);
+        type(start, R.id.judge_clock_address_et, "百味酒行品鉴室");
+        click(start, R.id.judge_clock_submit_tv);
+        dialog("品鉴打卡成功！");
+        assertEquals(1, Backend.records("sign_judges").stream().filter(j -> j.get("sign_address").getAsString().equals("百味酒行品鉴室")).count());
+    }
+
+    /** Job 9: an outlet registered with a photo shows its QR code; once it follows the account the binding is confirmed. */
+    @Test
+    public void binding() throws IOException {
+        FrameActivity frame = mainScreen();
+        click(frame, R.id.home_page_binding_tv);
+        MyBindingListActivity list = next(MyBindingListActivity.class);
+        View listRoot = list.getWindow().getDecorView();
+        waitUntil("the bindings", () -> find(listRoot, "鸿运名烟名酒—网点") != null);
+        assertTrue(texts(listRoot).containsAll(List.of("百味酒行—经销商", "未签约", "已签约")));
+
+        click(list, R.id.my_binding_list_add_tv);
+        MyBindingActivity add = next(MyBindingActivity.class);
+        click(add, R.id.my_binding_select_point_type_ll);
+        tap(shadowOf(add.getApplication()).getLatestPopupWindow().getContentView(), "经销商");
+        type(add, R.id.my_binding_point_name_et, "新开酒坊");
+        type(add, R.id.my_binding_contact_name_et, "周老板");
+        type(add, R.id.my_binding_contact_phone_et, "13911110009");
+        photo(add, R.id.my_binding_img_rv, R.id.implement_img_item_add_siv);
+        click(add, R.id.my_binding_submit_tv);
+        next(BindingQRCodeActivity.class);
+        JsonObject saved = Backend.records("point_bounds").stream()
+                .filter(b -> b.get("bound_point_name").getAsString().equals("新开酒坊")).findFirst().get();
+        assertEquals(2, saved.get("bound_point_type").getAsInt());
+        assertEquals(1, AttachmentDao.getInstance(add).queryList().stream()
+                .filter(a -> a.getItem_id() == saved.get("id").getAsLong()).count());
+
+        // the outlet opens the address of the QR code and follows the account
+        new URL(Backend.ensureStarted().url() + "erp/action/public_update_enable_byid.action?id=" + saved.get("id").getAsLong())
+                .openStream().close();
+        BindingSuccessActivity success = next(BindingSuccessActivity.class);
+        waitUntil("the binding", () -> texts(success.getWindow().getDecorView())
+                .containsAll(List.of("新开酒坊", "经销商", "周老板", "13911110009")));
+    }
+
+    /** Job 10: a five-code contract for a bound outlet with its products, dates, bank data, region and a photo; then one is changed. */
+    @Test
+    public void fiveCodeContract() throws IOException {
+        FrameActivity frame = mainScreen();
+        click(frame, R.id.home_page_signing_tv);
+        FiveCodeContractAddActivity add = next(FiveCodeContractAddActivity.class);
+        pick(add, R.id.five_code_contract_add_select_point_ll, "鸿运名烟名酒");
+        EditText account = add.findViewById(R.id.five_code_contract_add_account_number_et);
+        waitUntil("the outlet's bank data", () -> account.getText().toString().equals("6222020000000951"));
+        click(add, R.id.five_code_contract_add_select_point_type_ll);
+        tap(shadowOf(add.getApplication()).getLatestPopupWindow().getContentView(), "烟酒店");
+        type(add, R.id.five_code_contract_add_bond_et, "20000");
+        date(add, R.id.five_code_contract_add_select_start_time_ll, 2019, 3, 1);
+        date(add, R.id.five_code_contract_add_select_end_time_ll, 2020, 2, 31);
+        pick(add, R.id.five_code_contract_add_select_product_ll, "普罗维克·酱香典藏 53度 500ml");
+        RecyclerView products = add.findViewById(R.id.five_code_contract_add_detail_rv);
+        waitUntil("the product", () -> products.getChildCount() == 1);
+        ((EditText) products.getChildAt(0).findViewById(R.id.five_code_product_adapter_product_count_et)).setText("30");
+        click(add, R.id.five_code_contract_add_select_province_ll);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        type(add, R.id.five_code_contract_add_point_address_et, "漕溪北路88号");
+        photo(add, R.id.five_code_contract_add_image_rv, R.id.contract_img_item_add_siv);
+        assertTrue(texts(add.getWindow().getDecorView()).containsAll(List.of("企业签署", "￥17940")));
+        click(add, R.id.five_code_contract_add_submit_data_tv);
+        waitUntil("the contract", add::isFinishing);
+        JsonObject saved = Backend.records("point_agreements").stream().filter(c -> c.get("id").getAsInt() != 971).findFirst().get();
+        assertEquals(951, saved.get("point_id").getAsInt());
+        assertEquals("2019-04-01", saved.get("start_date").getAsString());
+        assertEquals("上海鸿运名烟名酒商行", saved.get("bank_account_name").getAsString());
+        assertEquals(30, saved.getAsJsonArray("items").get(0).getAsJsonObject().get("nums").getAsInt());
+        assertEquals(1, AttachmentDao.getInstance(add).queryList().stream()
+                .filter(a -> a.getItem_id() == saved.get("id").getAsLong()).count());
+
+        FiveCodeContractAddActivity change = launch(new Intent(frame, FiveCodeContractAddActivity.class).putExtra("id", 971L));
+        View root = change.getWindow().getDecorView();
+        waitUntil("the contract", () -> texts(root).containsAll(List.of("修改合同", "鸿运名烟名酒", "烟酒店", "20000", "2020-03-31", "首批30瓶")));
+        type(change, R.id.five_code_contract_add_bond_et, "18000");
+        click(change, R.id.five_code_contract_add_submit_data_tv);
+        waitUntil("the change " + toast(), change::isFinishing);
+        assertEquals("18000.0", Backend.records("point_agreements").stream()
+                .filter(c -> c.get("id").getAsInt() == 971).findFirst().get().get("bond_money").getAsString());
+    }
+
+    /** Job 11: the group's cost requests: the shipped tasting wine request and its tracking, a new treat request, a treat request changed. */
+    @Test
+    public void groupCostRequests() {
+        FrameActivity frame = mainScreen();
+        waitUntil("the group", () -> find(frame.getWindow().getDecorView(), "上海一组") != null);
+        click(frame, R.id.home_page_cost_tv);
+        CostApplyActivity cost = next(CostApplyActivity.class);
+        View root = cost.getWindow().getDecorView();
+        waitUntil("the tasting wine requests", () -> find(root, "已发货") != null);
+        assertTrue(texts(root).containsAll(List.of("组员", "￥6,229.5", "￥2,770.5", "￥9,000")));
+        tap(root, "全部");
+        JudgeApplyInfoActivity judge = next(JudgeApplyInfoActivity.class);
+        View judgeRoot = judge.getWindow().getDecorView();
+        waitUntil("the request", () -> texts(judgeRoot).containsAll(List.of("￥2,392", "上海市-上海市-徐汇区", "漕溪北路88号",
+                "普罗维克·酱香典藏 53度 500ml", "【上海徐汇】已签收，签收人：张三")));
+        click(judge, R.id.judge_apply_info_logistics_tv);
+        View tracking = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitUntil("the tracking", () -> texts(tracking).contains("【上海】已揽收"));
+
+        ((RadioButton) cost.findViewById(R.id.cost_apply_treat_rb)).setChecked(true);
+        View treats = page(cost, TreatApplyFragment.class);
+        waitUntil("the treat requests", () -> find(treats, "江南人家酒楼") != null);
+        treats.findViewById(R.id.cost_apply_list_add_tv).performClick();
+        TreatApplyAddActivity add = next(TreatApplyAddActivity.class);
+        locate(add);
+        click(add, R.id.treat_apply_add_time_tv);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        person(add, R.id.treat_apply_add_person_rv, "陈总", "13911113333", "经销商");
+        type(add, R.id.treat_apply_add_address_et, "百味酒楼");
+        type(add, R.id.treat_apply_add_per_capita_et, "80");
+        type(add, R.id.treat_apply_add_person_count_et, "5");
+        click(add, R.id.treat_apply_add_submit_tv);
+        waitUntil("the request", add::isFinishing);
+        JsonObject saved = Backend.records("cost_treat_applies").stream()
+                .filter(t -> "百味酒楼".equals(t.get("writeAddress").getAsString())).findFirst().get();
+        assertEquals("400.0", saved.get("apply_amount").getAsString());
+        assertEquals("陈总", saved.getAsJsonArray("apply_detial_str").get(0).getAsJsonObject().get("names").getAsString());
+
+        tap(treats, "江南人家酒楼");
+        TreatApplyInfoActivity info = next(TreatApplyInfoActivity.class);
+        View infoRoot = info.getWindow().getDecorView();
+        waitUntil("the request", () -> texts(infoRoot).containsAll(List.of("您的请吃申请正在审核中", "人均￥80", "共6人", "￥480", "周经理")));
+        click(info, R.id.treat_apply_info_modify_tv);
+        TreatApplyAddActivity change = next(TreatApplyAddActivity.class);
+        locate(change);
+        waitUntil("the request", () -> texts(change.getWindow().getDecorView()).contains("江南人家酒楼"));
+        type(change, R.id.treat_apply_add_per_capita_et, "90");
+        click(change, R.id.treat_apply_add_submit_tv);
+        waitUntil("the change", change::isFinishing);
+        assertEquals("540.0", Backend.records("cost_treat_applies").stream()
+                .filter(t -> t.get("id").getAsInt() == 1051).findFirst().get().get("apply_amount").getAsString());
+    }
+
+    /** Cost requests are for group members only; check-ins refuse what they lack: a visit without its photos, a tasting session outside its 3-24 hours. */
+    @Test
+    public void memberAndCheckInRules() {
+        JsonObject member = Backend.records("group_info").stream().filter(g -> g.get("user_id").getAsInt() == 1001).findFirst().get();
+        member.addProperty("groupName", "");
+        Backend.put("group_info", member);
+        JsonObject session = Backend.records("sign_judges").get(0);
+        session.addProperty("continue_time", 100);
+        Backend.put("sign_judges", session);
+        FrameActivity frame = mainScreen();
+        waitUntil("the home page", () -> frame.findViewById(R.id.home_page_sign_info_ll).getVisibility() == View.GONE);
+        click(frame, R.id.home_page_cost_tv);
+        refused("非小组成员无法使用此功能");
+
+        click(frame, R.id.home_page_clock_iv);
+        HomeClockActivity clock = next(HomeClockActivity.class);
+        waitUntil("the open session", () -> find(clock.getWindow().getDecorView(), "1小时40分钟") != null);
+        tap(clock.getWindow().getDecorView(), "1小时40分钟");
+        refused("已经超过持续时间");
+
+        click(clock, R.id.home_clock_go_visit_ll);
+        VisitClockActivity visit = next(VisitClockActivity.class);
+        click(visit, R.id.visit_clock_submit_tv);
+        refused("当前位置未获取成功，请重新进入该界面");
+        locate(visit);
+        type(visit, R.id.visit_clock_address_et, "新开酒坊");
+        click(visit, R.id.visit_clock_submit_tv);
+        refused("请录入老板店铺合照");
+        assertEquals(1, Backend.records("sign_visits").size());
+    }
+
+    /** Requests refuse what is wrong: a bad phone, an outlet not yet chosen, one product twice, one place as start and destination. */
+    @Test
+    public void requestRules() {
+        FrameActivity frame = mainScreen();
+        click(frame, R.id.home_page_binding_tv);
+        MyBindingListActivity bindings = next(MyBindingListActivity.class);
+        click(bindings, R.id.my_binding_list_add_tv);
+        MyBindingActivity binding = next(MyBindingActivity.class);
+        click(binding, R.id.my_binding_select_point_type_ll);
+        tap(shadowOf(binding.getApplication()).getLatestPopupWindow().getContentView(), "网点");
+        type(binding, R.id.my_binding_point_name_et, "新开酒坊");
+        type(binding, R.id.my_binding_contact_name_et, "周老板");
+        type(binding, R.id.my_binding_contact_phone_et, "1391111");
+        click(binding, R.id.my_binding_submit_tv);
+        refused("请输入正确的电话号码");
+
+        click(frame, R.id.home_page_signing_tv);
+        FiveCodeContractAddActivity contract = next(FiveCodeContractAddActivity.class);
+        click(contract, R.id.five_code_contract_add_select_auth_ll);
+        refused("请先选择客户名称");
+
+        waitUntil("the group", () -> find(frame.getWindow().getDecorView(), "上海一组") != null);
+        click(frame, R.id.home_page_cost_tv);
+        CostApplyActivity cost = next(CostApplyActivity.class);
+        page(cost, JudgeApplyFragment.class).findViewById(R.id.cost_apply_list_add_tv).performClick();
+        JudgeApplyAddActivity wine = next(JudgeApplyAddActivity.class);
+        pick(wine, R.id.judge_apply_add_product_ll, "普罗维克·酱香经典 53度 500ml");
+        pick(wine, R.id.judge_apply_add_product_ll, "普罗维克·酱香经典 53度 500ml");
+        refused("已经有该产品了，不能重复添加");
+
+        ((RadioButton) cost.findViewById(R.id.cost_apply_travel_rb)).setChecked(true);
+        page(cost, TravelApplyFragment.class).findViewById(R.id.cost_apply_list_add_tv).performClick();
+        TravelApplyAddActivity travel = next(TravelApplyAddActivity.class);
+        for (int place : new int[]{R.id.travel_apply_add_starting_point_tv, R.id.travel_apply_add_destination_tv}) {
+            click(travel, place);
+            Intent request = shadowOf(travel).getNextStartedActivityForResult().intent;
+            MyLocationActivity here = launch(shadowOf(travel).getNextStartedActivity());
+            locate(here);
+            waitUntil("the address", () -> texts(here.getWindow().getDecorView()).contains("上海市徐汇区漕溪北路88号"));
+            click(here, R.id.my_location_confirm_tv);
+            shadowOf(travel).receiveResult(request, shadowOf(here).getResultCode(), shadowOf(here).getResultIntent());
+        }
+        refused("出差起点与目的地不能为同一地点");
+        assertTrue(texts(travel.getWindow().getDecorView()).contains("上海市徐汇区漕溪北路88号"));
+    }
+
+    /** Gives the screen a GPS fix and waits until it has taken it. */
+    static void locate(Activity screen) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.22);
+        fix.setLongitude(121.48);
+        shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitUntil("the location", () -> ReflectionHelpers.getField(screen, "myLocation") != null);
+    }
+
+    /** Taps the add tile of a photo grid and hands back a picture as the camera does. */
+    static void photo(Activity screen, int grid, int tile) throws IOException {
+        MediaStandIn.install();
+        RecyclerView rv = screen.findViewById(grid);
+        waitUntil("the photo grid", () -> rv.getChildCount() > 0);
+        rv.getChildAt(rv.getChildCount() - 1).findViewById(tile).performClick();
+        PopupWindow choice = shadowOf(screen.getApplication()).getLatestPopupWindow();
+        if (choice != null && choice.isShowing() && choice.getContentView().findViewById(R.id.btn_pop_camera) != null) {
+            choice.getContentView().findViewById(R.id.btn_pop_camera).performClick();
+        }
+        new File(ImageUtil.IMAGE_ROOT).mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(ImageUtil.IMAGE_ROOT, "temp.jpg"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        waitUntil("the photo", () -> true);
+    }
+
+    /** The phone's geocoding service: every fix is on 漕溪北路. */
+    @Implements(Geocoder.class)
+    public static class Geocoding {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setAddressLine(0, "上海市徐汇区漕溪北路88号");
+            return List.of(address);
+        }
+    }
+
+    /** The app shows this message; it goes after its time, so the next one can show. */
+    public static void refused(String message) {
+        assertEquals(message, toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    /** The view of the page of this type in a screen's view pager. */
+    static View page(FragmentActivity screen, Class<? extends Fragment> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Fills the last person row of a cost request form. */
+    static void person(Activity form, int list, String name, String phone, String job) {
+        RecyclerView rows = form.findViewById(list);
+        waitUntil("the person row", () -> rows.getChildCount() > 0);
+        View row = rows.getChildAt(rows.getChildCount() - 1);
+        ((EditText) row.findViewById(R.id.treat_person_item_names_et)).setText(name);
+        ((EditText) row.findViewById(R.id.treat_person_item_phone_et)).setText(phone);
+        ((EditText) row.findViewById(R.id.treat_person_item_job_et)).setText(job);
+    }
+
+    /** Opens the picker a form starts for a result, picks the entry showing this text and hands the result back. */
+    static void pick(Activity form, int opener, String entry) {
+        click(form, opener);
+        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity picker = launch(shadowOf(form).getNextStartedActivity());
+        View root = picker.getWindow().getDecorView();
+        waitUntil(entry, () -> find(root, entry) != null);
+        tap(root, entry);
+        shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Picks a date in the date dialog a form opens (month from 0). */
+    static void date(Activity form, int opener, int year, int month, int day) {
+        click(form, opener);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Waits for the dialog showing this text and returns it. */
+    static Dialog dialog(String text) {
+        waitUntil("a dialog showing " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        return ShadowDialog.getLatestDialog();
+    }
+}

@@ -1,0 +1,150 @@
+package com.privovik.sts.orders;
+
+import static com.privovik.sts.customers.Screens.find;
+import static com.privovik.sts.customers.Screens.openTile;
+import static com.privovik.sts.customers.Screens.press;
+import static com.privovik.sts.customers.Screens.tap;
+import static com.privovik.sts.customers.Screens.tapRow;
+import static com.privovik.sts.orders.SalesOrderTest.copy;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import com.privovik.sts.AppTest;
+import com.privovik.sts.R;
+import com.privovik.sts.function.frame.FrameActivity;
+import com.privovik.sts.function.order_new.OrderDeliveryListDetailsActivity;
+import com.privovik.sts.function.order_new.OrderNewDetailActivity;
+import com.privovik.sts.function.order_new.ShippingDetailsActivity;
+import com.privovik.sts.function.order_pilot.DotStockInfoActivity;
+import com.privovik.sts.function.order_pilot.NewAddOrderActivity;
+import com.privovik.sts.function.order_pilot.SelectCustomerActivity;
+import com.privovik.sts.function.order_pilot.OrderDeliveryListActivity;
+import com.privovik.sts.function.order_pilot.OrderNewManagementActivity;
+import com.privovik.sts.function.order_pilot.fragment.DistributionFragment;
+import com.privovik.sts.function.order_pilot.fragment.DotStockFragment;
+import com.privovik.sts.function.order_pilot.fragment.WaitReceivingGoodsFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import standin.Backend;
+
+/** Jobs 46-47: direct-delivery orders, their shipping and receiving, and the outlets' stock. */
+@Config(qualifiers = "w360dp-h3000dp")
+public class DirectOrderTest extends AppTest {
+
+    /** Job 47: this month's direct orders with their deliveries, goods to receive, and outlet stock with its movements. */
+    @Test
+    public void trackDirectDelivery() {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        copy("orders", 363, 383, "create_date", now);
+        copy("stock_sends", 342, 384, "order_id", 383);
+        copy("point_stock_moves", 311, 385, "create_time", now);
+        FrameActivity frame = mainScreen();
+        openTile(frame, "直配订单管理");
+        OrderNewManagementActivity orders = next(OrderNewManagementActivity.class);
+        View root = orders.getWindow().getDecorView();
+        waitUntil("this month's direct orders", () -> find(root, "百味酒行") != null);
+        tapRow(root, "百味酒行", R.id.adapter_order_list_two);
+        press(root, R.id.visit_info_item_start_tv);
+        com.privovik.sts.function.order_pilot.OrderNewDetailActivity detail = next(com.privovik.sts.function.order_pilot.OrderNewDetailActivity.class);
+        View order = detail.getWindow().getDecorView();
+        waitUntil("the order", () -> texts(order).contains("订单类型: 经销商代管仓订单"));
+        click(detail, R.id.toolbar_titles);
+        OrderDeliveryListActivity deliveries = next(OrderDeliveryListActivity.class);
+        waitUntil("the deliveries", () -> find(deliveries.getWindow().getDecorView(), "7176.0") != null);
+        tapRow(deliveries.getWindow().getDecorView(), "7176.0", R.id.adapter_order_delivery_list);
+        next(ShippingDetailsActivity.class);
+
+        // goods to receive, and those the company delivers
+        click(orders, R.id.activity_order_new_management_customer);
+        View receiving = page(orders, WaitReceivingGoodsFragment.class);
+        waitUntil("the goods to receive", () -> find(receiving, "百味酒行") != null);
+        tap(receiving, "百味酒行");
+        press(receiving, R.id.visit_info_item_start_tv);
+        OrderDeliveryListDetailsActivity goods = next(OrderDeliveryListDetailsActivity.class);
+        waitUntil("the delivery", () -> texts(goods.getWindow().getDecorView()).contains("普罗维克·酱香典藏 53度 500ml"));
+        click(orders, R.id.activity_order_new_management_report_pay);
+        View delivered = page(orders, DistributionFragment.class);
+        waitUntil("the company's deliveries", () -> find(delivered, "百味酒行") != null);
+
+        // the outlet stock adds up per product and leads to its movements
+        click(orders, R.id.activity_order_new_management_dot_stock_rb);
+        View stock = page(orders, DotStockFragment.class);
+        waitUntil("the outlet stock", () -> find(stock, "百味酒行") != null);
+        assertTrue(texts(stock).containsAll(List.of("24", "普罗维克·酱香典藏 53度 500ml")));
+        press(stock, R.id.dot_escrow_stock_go_to_info_tv);
+        DotStockInfoActivity moves = next(DotStockInfoActivity.class);
+        View list = moves.getWindow().getDecorView();
+        waitUntil("this month's movements", () -> find(list, "12.0") != null);
+        press(list, R.id.dot_escrow_stock_detail_go_to_info_tv);
+        OrderNewDetailActivity shipped = next(OrderNewDetailActivity.class);
+        waitUntil("the order behind it", () -> texts(shipped.getWindow().getDecorView()).contains("订单编号: ZP20190305001"));
+    }
+
+    /** Job 46: a direct-delivery order from the customer's dealer agreement: order type, quantity, submit. */
+    @Test
+    public void placeDirectOrder() {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "直配订单管理");
+        OrderNewManagementActivity orders = next(OrderNewManagementActivity.class);
+        click(orders, R.id.fragment_order_list_back_bottom);
+        SelectCustomerActivity select = next(SelectCustomerActivity.class);
+        waitUntil("the customers", () -> find(select.getWindow().getDecorView(), "百味酒行") != null);
+        tapRow(select.getWindow().getDecorView(), "百味酒行", R.id.adapter_select_customer);
+        NewAddOrderActivity form = next(NewAddOrderActivity.class);
+        View root = form.getWindow().getDecorView();
+        waitUntil("the agreement's products", () -> find(root, "普罗维克·酱香典藏 53度 500ml") != null);
+
+        // the quantity waits for the order type
+        tapRow(root, "普罗维克·酱香典藏 53度 500ml", R.id.adapter_order_new_detail_linear);
+        assertEquals("请先选择订单类型", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.activity_new_add_order_image03);
+        press(popup(form), R.id.pop_wind_promotion_order_01);
+        assertEquals("代管仓订单", ((TextView) form.findViewById(R.id.activity_new_add_order_text03)).getText().toString());
+        tapRow(root, "普罗维克·酱香典藏 53度 500ml", R.id.adapter_order_new_detail_linear);
+        View quantity = popup(form);
+        ((EditText) quantity.findViewById(R.id.pop_wind_source_modify_sale_edit)).setText("10");
+        press(quantity, R.id.pop_wind_source_modify_determine);
+        click(form, R.id.activity_new_add_order_commit);
+        waitUntil("the order", form::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        JsonObject saved = Backend.records("orders").stream()
+                .filter(o -> o.get("order_type").getAsInt() == 7).findFirst().get();
+        assertEquals(201, saved.get("point_id").getAsInt());
+        assertEquals(220, saved.get("supply_id").getAsInt());
+        JsonObject line = saved.getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals(1, line.get("product_id").getAsInt());
+        assertEquals(10, line.get("product_count").getAsInt());
+    }
+
+    /** The content of the popup window shown last. */
+    static View popup(android.app.Activity activity) {
+        return shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The view of a page of the management screen. */
+    static View page(android.support.v4.app.FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+}

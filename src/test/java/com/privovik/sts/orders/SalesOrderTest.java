@@ -1,0 +1,219 @@
+package com.privovik.sts.orders;
+
+import static com.privovik.sts.customers.Screens.find;
+import static com.privovik.sts.customers.Screens.openTile;
+import static com.privovik.sts.customers.Screens.press;
+import static com.privovik.sts.customers.Screens.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.privovik.sts.AppTest;
+import com.privovik.sts.R;
+import com.privovik.sts.function.frame.FrameActivity;
+import com.privovik.sts.function.order_new.NewAddOrderActivity;
+import com.privovik.sts.function.order_new.OrderAddProductActivity;
+import com.privovik.sts.function.order_new.OrderDeliveryListActivity;
+import com.privovik.sts.function.order_new.OrderListActivity;
+import com.privovik.sts.function.order_new.OrderNewDetailActivity;
+import com.privovik.sts.function.order_new.OrderNewManagementActivity;
+import com.privovik.sts.function.order_new.OrderProductActivity;
+import com.privovik.sts.function.order_new.SelectCustomerActivity;
+import com.privovik.sts.function.order_new.ShippingDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import standin.Backend;
+
+/** Jobs 18-19: sales orders and returns, and tracking orders and their shipments. */
+@Config(qualifiers = "w360dp-h3000dp")
+public class SalesOrderTest extends AppTest {
+
+    /** Job 19: this month's orders, an order with its deliveries and tracking, the amounts per customer type. */
+    @Test
+    public void trackOrdersAndShipments() {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        copy("orders", 361, 381, "create_date", now);
+        copy("stock_sends", 341, 382, "order_id", 381);
+        FrameActivity frame = mainScreen();
+        openTile(frame, "订单");
+        OrderNewManagementActivity orders = next(OrderNewManagementActivity.class);
+        View root = orders.getWindow().getDecorView();
+        waitUntil("this month's orders", () -> find(root, "百味酒行") != null);
+
+        // a tap selects the order and offers its detail
+        tapRow(root, "百味酒行", R.id.adapter_order_list_two);
+        press(root, R.id.visit_info_item_start_tv);
+        OrderNewDetailActivity detail = next(OrderNewDetailActivity.class);
+        View order = detail.getWindow().getDecorView();
+        waitUntil("the order", () -> texts(order).contains("订单编号: XS20190301001"));
+        assertTrue(texts(order).containsAll(List.of("普罗维克·酱香典藏 53度 500ml", "发货源: 上海分公司仓库")));
+        click(detail, R.id.toolbar_titles);
+        OrderDeliveryListActivity deliveries = next(OrderDeliveryListActivity.class);
+        View sends = deliveries.getWindow().getDecorView();
+        waitUntil("the deliveries", () -> find(sends, "5000.0") != null);
+        tapRow(sends, "5000.0", R.id.adapter_order_delivery_list);
+        ShippingDetailsActivity shipment = next(ShippingDetailsActivity.class);
+        waitUntil("the tracking", () -> texts(shipment.getWindow().getDecorView()).contains("【上海】已签收，签收人：王老板"));
+
+        // the amounts per customer type lead to a customer's orders of the month
+        click(orders, R.id.activity_order_new_management_report);
+        View amounts = orders.findViewById(R.id.fragment_order_count_recycle_view);
+        waitUntil("the amounts of the first type", () -> find(amounts, "1. 百味酒行") != null);
+        tapRow(amounts, "1. 百味酒行", R.id.adapter_order_count_linear);
+        OrderListActivity list = next(OrderListActivity.class);
+        waitUntil("the customer's orders", () -> find(list.getWindow().getDecorView(), "百味酒行") != null);
+        tapRow(list.getWindow().getDecorView(), "百味酒行", R.id.adapter_order_list_two);
+        next(OrderNewDetailActivity.class);
+
+        click(orders, R.id.activity_order_new_management_customer);
+        View waiting = orders.findViewById(R.id.fragment_order_ship_recycle_view);
+        waitUntil("the customers waiting for goods", () -> find(waiting, "1. 百味酒行") != null);
+        tapRow(waiting, "1. 百味酒行", R.id.adapter_order_ship_linear);
+        OrderListActivity toShip = next(OrderListActivity.class);
+        waitUntil("the orders waiting", () -> texts(toShip.getWindow().getDecorView()).contains("待发货列表"));
+    }
+
+    /** Job 18: a sales order for a customer: a product, its quantity and price, where the goods come from. */
+    @Test
+    public void createSalesOrder() {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "订单");
+        OrderNewManagementActivity orders = next(OrderNewManagementActivity.class);
+        NewAddOrderActivity form = newOrderFor(orders, "百味酒行");
+
+        addProduct(form, "普罗维克·酱香经典 53度 500ml");
+        tapRow(form.getWindow().getDecorView(), "普罗维克·酱香经典 53度 500ml", R.id.adapter_order_new_detail_linear);
+        Intent quantityRequest = shadowOf(form).getNextStartedActivityForResult().intent;
+        OrderProductActivity quantity = launch(quantityRequest);
+        type(quantity, R.id.activity_order_product_et, "6");
+        type(quantity, R.id.activity_order_product_et03, "380");
+        click(quantity, R.id.activity_order_product_yes);
+        shadowOf(form).receiveResult(quantityRequest, shadowOf(quantity).getResultCode(), shadowOf(quantity).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(form.getWindow().getDecorView()).contains("￥ 2,280.00"));
+
+        // without a source of the goods the order is refused
+        click(form, R.id.activity_new_add_order_commit);
+        assertEquals("请选择发货源", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.activity_new_add_order_image03);
+        View sources = shadowOf(form.getApplication()).getLatestPopupWindow().getContentView();
+        press(sources, R.id.pop_wind_sourc_order_text01);
+        waitUntil("the warehouses", () -> find(sources, "杭州中转仓库") != null);
+        tapRow(sources, "杭州中转仓库", R.id.adapter_order_pop_wind_sour);
+        type(form, R.id.activity_new_add_order_memo, "月底前送到");
+        click(form, R.id.activity_new_add_order_commit);
+        waitUntil("the order", form::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        JsonObject saved = Backend.records("orders").stream()
+                .filter(o -> "月底前送到".equals(o.has("memo") ? o.get("memo").getAsString() : "")).findFirst().get();
+        assertEquals(201, saved.get("point_id").getAsInt());
+        assertEquals(1, saved.get("order_type").getAsInt());
+        assertEquals(3002, saved.get("supply_id").getAsInt());
+        assertEquals(2280.0, saved.get("order_amount").getAsDouble(), 0.001);
+        JsonObject line = saved.getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals(2, line.get("product_id").getAsInt());
+        assertEquals(6, line.get("product_count").getAsInt());
+    }
+
+    /** Job 18: a return linked to an earlier order takes that order's products and source. */
+    @Test
+    public void createLinkedReturn() {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "订单");
+        OrderNewManagementActivity orders = next(OrderNewManagementActivity.class);
+        NewAddOrderActivity form = newOrderFor(orders, "百味酒行");
+        // the kind of order: 关联退货
+        ((Spinner) form.findViewById(2131690501)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        OrderListActivity linked = launch(pick);
+        View list = linked.getWindow().getDecorView();
+        waitUntil("the customer's orders", () -> find(list, "百味酒行") != null);
+        tapRow(list, "百味酒行", R.id.adapter_order_list_two);
+        shadowOf(form).receiveResult(pick, shadowOf(linked).getResultCode(), shadowOf(linked).getResultIntent());
+        // the latest of its approved orders, 363 (direct delivery, 24 bottles)
+        waitUntil("the order's products", () -> find(form.getWindow().getDecorView(), "普罗维克·酱香典藏 53度 500ml") != null);
+        click(form, R.id.activity_new_add_order_commit);
+        waitUntil("the return", form::isFinishing);
+        JsonObject saved = Backend.records("orders").stream()
+                .filter(o -> o.get("order_type").getAsInt() == 4).findFirst().get();
+        assertEquals(1, saved.get("is_return").getAsInt());
+        assertEquals(363, saved.get("related_order_id").getAsInt());
+        assertEquals(1, saved.getAsJsonArray("items").size());
+    }
+
+    /** Job 18: a product already on the order cannot be added twice, and a price may not be lowered. */
+    @Test
+    public void orderLineRules() {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "订单");
+        OrderNewManagementActivity orders = next(OrderNewManagementActivity.class);
+        NewAddOrderActivity form = newOrderFor(orders, "百味酒行");
+        addProduct(form, "普罗维克·酱香经典 53度 500ml");
+
+        click(form, R.id.activity_new_add_order_linear_list);
+        OrderAddProductActivity products = launch(shadowOf(form).getNextStartedActivityForResult().intent);
+        View list = products.getWindow().getDecorView();
+        waitUntil("the products", () -> find(list, "普罗维克·酱香经典 53度 500ml") != null);
+        tapRow(list, "普罗维克·酱香经典 53度 500ml", R.id.adapter_order_add_product_linear);
+        assertEquals("已选择了普罗维克·酱香经典 53度 500ml产品", ShadowToast.getTextOfLatestToast());
+        assertFalse(products.isFinishing());
+
+        tapRow(form.getWindow().getDecorView(), "普罗维克·酱香经典 53度 500ml", R.id.adapter_order_new_detail_linear);
+        OrderProductActivity quantity = launch(shadowOf(form).getNextStartedActivityForResult().intent);
+        type(quantity, R.id.activity_order_product_et, "6");
+        type(quantity, R.id.activity_order_product_et03, "300");
+        click(quantity, R.id.activity_order_product_yes);
+        assertEquals("改的价格必须大于原价格", ShadowToast.getTextOfLatestToast());
+        assertFalse(quantity.isFinishing());
+    }
+
+    /** Opens the new-order form of a customer from the order list's 新增订单. */
+    static NewAddOrderActivity newOrderFor(OrderNewManagementActivity orders, String customer) {
+        click(orders, R.id.fragment_order_list_back_bottom);
+        SelectCustomerActivity select = next(SelectCustomerActivity.class);
+        waitUntil("the customers", () -> find(select.getWindow().getDecorView(), customer) != null);
+        tapRow(select.getWindow().getDecorView(), customer, R.id.adapter_select_customer);
+        return next(NewAddOrderActivity.class);
+    }
+
+    /** Adds a product to the order through the product list. */
+    static void addProduct(NewAddOrderActivity form, String product) {
+        click(form, R.id.activity_new_add_order_linear01);
+        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
+        OrderAddProductActivity products = launch(request);
+        View list = products.getWindow().getDecorView();
+        waitUntil("the products", () -> find(list, product) != null);
+        tapRow(list, product, R.id.adapter_order_add_product_linear);
+        shadowOf(form).receiveResult(request, shadowOf(products).getResultCode(), shadowOf(products).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Copies a seeded record under a new id, with one field changed. */
+    static void copy(String collection, int from, int to, String field, Object value) {
+        JsonObject record = Backend.records(collection).stream().filter(r -> r.get("id").getAsInt() == from).findFirst().get();
+        record.addProperty("id", to);
+        if (value instanceof Number) {
+            record.addProperty(field, (Number) value);
+        } else {
+            record.addProperty(field, String.valueOf(value));
+        }
+        Backend.put(collection, record);
+    }
+}

@@ -1,0 +1,126 @@
+package com.privovik.sts.pending;
+
+import static com.privovik.sts.customers.Screens.find;
+import static com.privovik.sts.home.HomeTest.refused;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.privovik.sts.AppTest;
+import com.privovik.sts.R;
+import com.privovik.sts.function.attendance.ApplicationInfoActivity;
+import com.privovik.sts.function.cost_apply.TreatApplyInfoActivity;
+import com.privovik.sts.function.frame.FrameActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import standin.Backend;
+
+/** Jobs 60-61: the 待办事项 tab, approving the items waiting for me and following my own applications (on a tall phone). */
+@Config(qualifiers = "h1600dp")
+public class PendingTest extends AppTest {
+
+    /** Job 60: a treat request waiting for me is opened from the to-do list and approved; it leaves the list and the count. */
+    @Test
+    public void approveWaitingItem() {
+        Backend.put("audits", "{\"id\":1051,\"assign_id\":1001,\"create_id\":1002,\"create_name\":\"王五\",\"wf_process_id\":1051,"
+                + "\"table_id\":1051,\"table_name\":\"t_apply\",\"item_name\":\"请吃申请\",\"memo\":\"江南人家酒楼 6人\",\"difference\":0,\"read_only\":0}");
+        FrameActivity frame = toDo();
+        View root = frame.getWindow().getDecorView();
+        waitUntil("the items and their count", () -> find(root, "请吃申请") != null && texts(frame.findViewById(R.id.frame_ct)).contains("3"));
+        open(root, "请吃申请");
+        TreatApplyInfoActivity item = next(TreatApplyInfoActivity.class);
+        View itemRoot = item.getWindow().getDecorView();
+        waitUntil("the request with its flow", () -> texts(itemRoot).containsAll(List.of("江南人家酒楼", "共6人", "上海一组组长(李四)", "意见：同意"))
+                && item.findViewById(R.id.a_approval_bottom_btn_ok).getVisibility() == View.VISIBLE);
+
+        click(item, R.id.a_approval_bottom_btn_stop);
+        refused("拒绝时，备注不能为空");
+        click(item, R.id.a_approval_bottom_btn_modify);
+        refused("打回修改时，备注不能为空");
+        type(item, R.id.a_approval_memo_et, "同意，按标准执行");
+        click(item, R.id.a_approval_bottom_btn_ok);
+        waitUntil("the approval", item::isFinishing);
+        assertEquals("操作成功", toast());
+        assertFalse(Backend.records("audits").stream().anyMatch(a -> a.get("id").getAsInt() == 1051));
+
+        // back on the main screen the count and the reloaded list no longer hold it
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(frame);
+        waitUntil("the count", () -> texts(frame.findViewById(R.id.frame_ct)).contains("2"));
+    }
+
+    /** Job 61: my own applications with their state; one opens with its flow, and the next approver cannot be urged yet. */
+    @Test
+    public void myApplications() {
+        FrameActivity frame = toDo();
+        ((RadioButton) frame.findViewById(R.id.pending_my_examine_rb)).setChecked(true);
+        View root = frame.getWindow().getDecorView();
+        waitUntil("my applications", () -> find(root, "概要:年假2天（2019-04-01至2019-04-02）") != null);
+        assertTrue(texts(root).contains("请假"));
+        open(root, "概要:年假2天（2019-04-01至2019-04-02）");
+        ApplicationInfoActivity leave = next(ApplicationInfoActivity.class);
+        View leaveRoot = leave.getWindow().getDecorView();
+        waitUntil("the flow", () -> texts(leaveRoot).containsAll(List.of("上海分公司业务代表(张三)", "意见：年假2天")));
+        click(leave, R.id.approval_reminder);
+        assertEquals("没有下一步审核人", toast());
+    }
+
+    /** Each kind of item opens its own detail screen, told by its table and, within a table, by its name. */
+    @Test
+    public void itemsOpenTheirScreens() {
+        String[][] kinds = {
+                {"t_order", "订单审核", "function.commission.ApprovalDetailActivity"},
+                {"t_apply_reimbursement", "费用报销", "function.apply.ReimbursementInfoActivity"},
+                {"t_apply", "品鉴酒申请", "function.cost_apply.JudgeApplyInfoActivity"},
+                {"t_apply", "出差申请", "function.cost_apply.TravelApplyInfoActivity"},
+                {"t_apply", "市场活动申请", "function.activity.ActivityApplyInfoActivity"},
+                {"t_apply", "物料申请", "function.apply.ApplyInfoNewActivity"},
+                {"t_oa_contract", "老酒铺合同", "function.approval.OldTavernContractDetailActivity"},
+                {"t_oa_contract", "核心客户合同", "function.approval.CoreCustomerContractDetailActivity"},
+                {"t_oa_contract", "经销商合同", "function.approval.ContractDetailActivity"},
+                {"t_activity_four_three_case", "非餐饮地推结案", "function.implement.NotRestaurantCaseDetailActivity"},
+                {"t_activity_four_three_case", "餐饮地推结案", "function.implement.RestaurantCaseDetailActivity"},
+                {"t_point_agreement", "五码合同", "function.approval.FiveCodeContractDetailActivity"},
+                {"t_oa_sign", "签呈", "function.approval.OASignInDetailActivity"}};
+        for (int i = 0; i < kinds.length; i++) {
+            Backend.put("audits", "{\"id\":" + (5901 + i) + ",\"assign_id\":1001,\"table_id\":" + (5901 + i) + ",\"table_name\":\""
+                    + kinds[i][0] + "\",\"item_name\":\"" + kinds[i][1] + "\",\"difference\":1}");
+        }
+        FrameActivity frame = toDo();
+        View root = frame.getWindow().getDecorView();
+        SearchView search = frame.findViewById(R.id.pending_sv);
+        for (String[] kind : kinds) {
+            search.setQuery(kind[1], true);
+            waitUntil(kind[1], () -> find(root, kind[1]) != null && find(root, "请假申请") == null);
+            open(root, kind[1]);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(kind[1], "com.privovik.sts." + kind[2], started.getComponent().getClassName());
+            assertEquals(5901 + List.of(kinds).indexOf(kind), started.getLongExtra("table_id", 0));
+            assertTrue(started.getBooleanExtra("isFlow", false));
+        }
+    }
+
+    /** The to-do tab of the main screen. */
+    static FrameActivity toDo() {
+        FrameActivity frame = mainScreen();
+        ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        return frame;
+    }
+
+    /** Taps the row of a to-do or application list that shows this text. */
+    static void open(View root, String text) {
+        ((View) find(root, text).getParent()).findViewById(R.id.i_comm_ll).performClick();
+        waitUntil("the tap", () -> true);
+    }
+}

@@ -1,0 +1,100 @@
+package com.privovik.sts.pending;
+
+import static com.privovik.sts.customers.Screens.tap;
+import static com.privovik.sts.home.HomeTest.refused;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
+import com.privovik.sts.AppTest;
+import com.privovik.sts.R;
+import com.privovik.sts.function.frame.FrameActivity;
+import com.privovik.sts.function.login.LoginNewActivity;
+import com.privovik.sts.function.set.SetUpActivity;
+import com.privovik.sts.function.set.SetUpChangePasswordActivity;
+import com.privovik.sts.function.set.SetUpInvoiceDetailsActivity;
+import com.privovik.sts.function.set.SetUpLoadAddressActivity;
+import com.privovik.sts.function.set.SetUpLoginSetActivity;
+import com.privovik.sts.function.sync.SynActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import standin.Backend;
+
+/** Jobs 58-59: the settings reached from the 应用 tab. */
+public class SettingsTest extends AppTest {
+
+    /** Job 58: the account shown; auto-login off, so the next start asks for the password; password change; log out. */
+    @Test
+    public void accountSettings() {
+        startApp();
+        LoginNewActivity first = next(LoginNewActivity.class);
+        type(first, R.id.login_account_et, ACCOUNT);
+        type(first, R.id.login_password_et, PASSWORD);
+        click(first, R.id.login_submit_tv);
+        next(SynActivity.class);
+        FrameActivity frame = next(FrameActivity.class);
+        SetUpActivity settings = settings(frame);
+        assertTrue(texts(settings.getWindow().getDecorView()).containsAll(List.of("张三", "登陆名：zhangsan", "上海分公司业务代表")));
+
+        click(settings, R.id.set_up_login_set_tv);
+        SetUpLoginSetActivity login = next(SetUpLoginSetActivity.class);
+        click(login, R.id.set_up_login_set_auto_logon_sb);
+        click(login, R.id.set_up_login_set_confirm_tv);
+        refused("操作成功");
+        startApp();
+        next(LoginNewActivity.class);
+
+        click(settings, R.id.set_up_change_password_tv);
+        SetUpChangePasswordActivity password = next(SetUpChangePasswordActivity.class);
+        type(password, R.id.set_up_change_password_old_et, "111111");
+        type(password, R.id.set_up_change_password_new_et, "654321");
+        click(password, R.id.set_up_change_password_confirm_tv);
+        refused("旧密码输入错误, 请重新输入");
+        type(password, R.id.set_up_change_password_old_et, PASSWORD);
+        type(password, R.id.set_up_change_password_new_et, "6543");
+        click(password, R.id.set_up_change_password_confirm_tv);
+        refused("新密码不能少于6位，请输入");
+        type(password, R.id.set_up_change_password_new_et, "654321");
+        click(password, R.id.set_up_change_password_confirm_tv);
+        next(LoginNewActivity.class);
+        JsonObject change = Backend.records("password_changes").get(0);
+        assertEquals(1001, change.get("user_id").getAsInt());
+        assertEquals("654321", change.get("new_password").getAsString());
+
+        click(settings, R.id.set_up_scavenging_caching_tv);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("缓存数据清空完毕，请重新登陆", toast());
+        next(LoginNewActivity.class);
+        assertTrue(settings.isFinishing() && frame.isFinishing());
+
+        FrameActivity again = mainScreen();
+        SetUpActivity second = settings(again);
+        click(second, R.id.set_up_back_tv);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        next(LoginNewActivity.class);
+        assertTrue(second.isFinishing() && again.isFinishing());
+    }
+
+    /** Job 59: the invoice details and the download addresses. */
+    @Test
+    public void invoiceAndDownloads() {
+        SetUpActivity settings = settings(mainScreen());
+        click(settings, R.id.set_up_activity_layout_invoice);
+        assertTrue(texts(next(SetUpInvoiceDetailsActivity.class).getWindow().getDecorView()).contains("示例企业"));
+        click(settings, R.id.set_up_layout_download);
+        assertTrue(texts(next(SetUpLoadAddressActivity.class).getWindow().getDecorView()).contains("下载地址"));
+    }
+
+    /** Opens the settings from the toolbar of the 应用 tab. */
+    static SetUpActivity settings(FrameActivity frame) {
+        ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(1);
+        waitUntil("the 应用 tab", () -> frame.findViewById(R.id.frame_toolbar_set) != null);
+        click(frame, R.id.frame_toolbar_set);
+        return next(SetUpActivity.class);
+    }
+}
