@@ -1,0 +1,365 @@
+package com.privovik.sts.warehouse;
+
+import static com.privovik.sts.warehouse.Screens.choose;
+import static com.privovik.sts.warehouse.Screens.find;
+import static com.privovik.sts.warehouse.Screens.toastShown;
+import static com.privovik.sts.warehouse.Screens.mainScreenAs;
+import static com.privovik.sts.warehouse.Screens.nextScreen;
+import static com.privovik.sts.warehouse.Screens.openTile;
+import static com.privovik.sts.warehouse.Screens.scan;
+import static com.privovik.sts.warehouse.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.privovik.sts.AppTest;
+import com.privovik.sts.R;
+import com.privovik.sts.function.distribution.DistributionManagementActivity;
+import com.privovik.sts.function.frame.FrameActivity;
+import com.privovik.sts.function.distribution.EscrowDeliverGoodsActivity;
+import com.privovik.sts.function.distribution.EscrowDeliverGoodsManagementActivity;
+import com.privovik.sts.function.distribution.ReturnGoodsActivity;
+import com.privovik.sts.function.logistics_scan.LogisticsOrderListActivity;
+import com.privovik.sts.function.logistics_scan.ScanLogisticsCodeActivity;
+import com.privovik.sts.function.logistics_scan.fragment.ProductPageFragment;
+import com.privovik.sts.function.scan_out_stock.OutStockProductListActivity;
+import com.privovik.sts.function.scan_return.ReturnScanActivity;
+import com.privovik.sts.function.scan_return.ReturnScanListActivity;
+import com.privovik.sts.function.scan_return.ReturnScanLogisticsActivity;
+import com.privovik.sts.function.scan_out_stock.SelectUserActivity;
+import com.privovik.sts.function.scan_out_stock.SanProductActivity;
+import com.privovik.sts.function.scan_out_stock.ScanOutStockManagementActivity;
+import com.privovik.sts.function.scan_out_stock.SendOutGoodsInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import standin.Backend;
+
+/** Jobs 53-57: driver deliveries, scanning goods out, escrow dispatch, logistics shipping, returns. */
+public class WarehouseTest extends AppTest {
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static void shows(Activity activity, String... expected) {
+        try {
+            waitUntil("the texts " + List.of(expected), () -> texts(root(activity)).containsAll(List.of(expected)));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + texts(root(activity)) + " toast " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Job 54: an order's products scanned out of a warehouse and confirmed. */
+    @Test
+    public void scanAnOrderOutOfTheWarehouse() {
+        openTile(mainScreenAs("zhaoliu"), "扫码出库");
+        ScanOutStockManagementActivity orders = next(ScanOutStockManagementActivity.class);
+        shows(orders, "张三　DD201903250001", "联系人：王老板———13911110001", "张三　DD201903260002");
+        // the applications and reimbursements waiting for goods have their own tabs
+        click(orders, R.id.scan_out_stock_management_apply_rb);
+        shows(orders, "三月品鉴会用酒申请");
+        click(orders, R.id.scan_out_stock_management_reimbursement_rb);
+        shows(orders, "三月品鉴会报销");
+        click(orders, R.id.scan_out_stock_management_order_rb);
+        tap(root(orders), "张三　DD201903250001");
+        SendOutGoodsInfoActivity info = next(SendOutGoodsInfoActivity.class);
+        click(info, R.id.send_out_goods_info_go_btn);
+        OutStockProductListActivity products = next(OutStockProductListActivity.class);
+        shows(products, "普罗维克·酱香典藏 53度 500ml", "普罗维克·浓香窖藏 52度 500ml");
+
+        tap(root(products), "普罗维克·酱香典藏 53度 500ml");
+        Intent scanning = shadowOf(products).getNextStartedActivityForResult().intent;
+        SanProductActivity scan = launch(scanning);
+        scan(106, "690100010001");
+        shows(scan, "690100010001");
+        click(scan, R.id.scan_product_select_stock_tv);
+        choose("上海浦东仓（库存：200）");
+        click(scan, R.id.scan_product_finish_btn_tv);
+        shadowOf(products).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+
+        click(products, R.id.out_stock_product_list_sub_btn_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.out_stock_hint_dialog_confirm_tv).performClick();
+        waitUntil("the shipment", products::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = Backend.records("warehouse_sends").stream()
+                .filter(r -> r.has("order_id") && r.get("order_id").getAsLong() == 7001).findFirst().get();
+        assertEquals(1, sent.get("table_type").getAsInt());
+        String items = sent.get("itemJson").toString();
+        assertTrue(items, items.contains("690100010001") && items.contains("\"warehouse_num\":1001") && items.contains("\"send_num\":6"));
+    }
+
+    /** Job 55: an escrow order given to a driver with its goods scanned out of the outlet's escrow stock; the statistics of the orders picked. */
+    @Test
+    public void dispatchEscrowGoods() {
+        openTile(mainScreenAs("zhaoliu"), "代管发货");
+        EscrowDeliverGoodsManagementActivity escrow = next(EscrowDeliverGoodsManagementActivity.class);
+        shows(escrow, "未分配", "鸿运名烟名酒", "张三　DD201903200011", "已分配", "百味酒行");
+        tap(root(escrow), "鸿运名烟名酒");
+        OutStockProductListActivity products = next(OutStockProductListActivity.class);
+        shows(products, "普罗维克·酱香典藏 53度 500ml");
+        click(products, R.id.out_stock_product_select_distributor_ll);
+        Intent pick = shadowOf(products).getNextStartedActivityForResult().intent;
+        SelectUserActivity drivers = launch(pick);
+        shows(drivers, "孙七");
+        tap(root(drivers), "孙七");
+        shadowOf(products).receiveResult(pick, shadowOf(drivers).getResultCode(), shadowOf(drivers).getResultIntent());
+        shows(products, "孙七");
+
+        tap(root(products), "普罗维克·酱香典藏 53度 500ml");
+        Intent scanning = shadowOf(products).getNextStartedActivityForResult().intent;
+        SanProductActivity scan = launch(scanning);
+        scan(106, "690100010001");
+        click(scan, R.id.scan_product_select_stock_tv);
+        choose("鸿运名烟名酒代管库（库存：36）");
+        click(scan, R.id.scan_product_finish_btn_tv);
+        shadowOf(products).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        click(products, R.id.out_stock_product_list_sub_btn_tv);
+        waitUntil("the dispatch", products::isFinishing);
+        JsonObject sent = Backend.records("warehouse_sends").stream()
+                .filter(r -> r.has("order_id") && r.get("order_id").getAsLong() == 7201).findFirst().get();
+        assertEquals(4, sent.get("table_type").getAsInt());
+        assertEquals(1021, sent.get("driver").getAsInt());
+        assertTrue(sent.get("itemJson").toString().contains("\"warehouse_num\":2021"));
+
+        click(escrow, R.id.escrow_deliver_goods_management_statistics_tv);
+        EscrowDeliverGoodsActivity statistics = next(EscrowDeliverGoodsActivity.class);
+        shows(statistics, "鸿运名烟名酒", "百味酒行");
+        tap(root(statistics), "鸿运名烟名酒");
+        tap(root(statistics), "百味酒行");
+        click(statistics, R.id.escrow_deliver_goods_btn_tv);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("普罗维克·酱香典藏 53度 500ml：6\n普罗维克·浓香窖藏 52度 500ml：6"));
+        statistics.finish();
+
+        // orders already sent can be taken back from their outlet
+        click(escrow, R.id.escrow_deliver_goods_management_return_tv);
+        ReturnGoodsActivity back = next(ReturnGoodsActivity.class);
+        shows(back, "百味酒行");
+        assertNull(find(root(back), "鸿运名烟名酒"));
+    }
+
+    /** Job 53: a driver's orders to deliver near his position, one scanned out and delivered; the delivered ones. */
+    @Test
+    public void deliverOrdersAsADriver() {
+        openTile(mainScreenAs("sunqi"), "配送管理");
+        DistributionManagementActivity delivery = next(DistributionManagementActivity.class);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2200);
+        fix.setLongitude(121.4800);
+        shadowOf((LocationManager) delivery.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shows(delivery, "百味酒行", "上海市浦东新区张杨路1188号");
+        tap(root(delivery), "百味酒行");
+        choose("扫码出库");
+        OutStockProductListActivity products = next(OutStockProductListActivity.class);
+        shows(products, "普罗维克·酱香典藏 53度 500ml");
+        tap(root(products), "普罗维克·酱香典藏 53度 500ml");
+        Intent scanning = shadowOf(products).getNextStartedActivityForResult().intent;
+        SanProductActivity scan = launch(scanning);
+        scan(106, "690100010001");
+        shows(scan, "690100010001");
+        click(scan, R.id.scan_product_finish_btn_tv);
+        shadowOf(products).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        click(products, R.id.out_stock_product_list_sub_btn_tv);
+        waitUntil("the delivery", products::isFinishing);
+        JsonObject sent = Backend.records("warehouse_sends").stream()
+                .filter(r -> r.has("order_id") && r.get("order_id").getAsLong() == 7101).findFirst().get();
+        assertEquals(5, sent.get("table_type").getAsInt());
+        assertTrue(sent.get("itemJson").toString().contains("690100010001"));
+
+        click(delivery, R.id.distribution_management_over_list_rb);
+        shows(delivery, "江南人家酒楼", "已配送");
+        tap(root(delivery), "江南人家酒楼");
+        click(delivery, R.id.wait_distribution_item_driver_info_btn_tv);
+        SendOutGoodsInfoActivity shipped = next(SendOutGoodsInfoActivity.class);
+        shows(shipped, "普罗维克·浓香窖藏 52度 500ml");
+    }
+
+    /** The product page of the logistics scan screen that shows this product. */
+    private static ProductPageFragment page(ScanLogisticsCodeActivity scan, String product) {
+        for (Fragment fragment : scan.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ProductPageFragment && product.equals(((ProductPageFragment) fragment).getData().getProductName())) {
+                return (ProductPageFragment) fragment;
+            }
+        }
+        throw new AssertionError("no page of " + product);
+    }
+
+    /** Job 56: a five-code order shipped: a box QR code scanned for the bottles, a count typed for the gift boxes. */
+    @Test
+    public void shipAFiveCodeOrder() {
+        openTile(mainScreenAs("zhaoliu"), "五码-扫码出库");
+        ActivityController<LogisticsOrderListActivity> list = nextScreen(LogisticsOrderListActivity.class);
+        LogisticsOrderListActivity orders = list.get();
+        shows(orders, "王老板", "顺丰速运", "SF1029384756", "赵经理");
+        tap(root(orders), "王老板");
+        ScanLogisticsCodeActivity scan = next(ScanLogisticsCodeActivity.class);
+        shows(scan, "8801", "泸州华储仓库", "普罗维克·酱香典藏 53度 500ml");
+        scan(115, "PVBOX-9-0001");
+        waitUntil("the bottles", () -> page(scan, "普罗维克·酱香典藏 53度 500ml").getData().getCodes().size() == 9);
+        ((EditText) page(scan, "普罗维克·定制礼盒").getView().findViewById(R.id.product_page_out_count_et)).setText("2");
+        click(scan, R.id.scan_logistics_code_out_stock_btn_tv);
+        waitUntil("the shipment", scan::isFinishing);
+        JsonObject order = Backend.records("logistics_orders").stream().filter(o -> o.get("id").getAsLong() == 8801).findFirst().get();
+        assertTrue(order.has("shipped"));
+        String items = order.get("itemList").toString();
+        assertTrue(items, items.contains("PVB-0001-09") && items.contains("\"productCount\":2"));
+
+        list.pause().resume();
+        waitUntil("the order gone", () -> find(root(orders), "王老板") == null);
+        shows(orders, "赵经理");
+    }
+
+    /** Job 57: returned goods taken back: the waybill scanned and its carrier chosen, the outlet's codes scanned, the warehouse chosen. */
+    @Test
+    public void takeBackReturnedGoods() {
+        openTile(mainScreenAs("zhaoliu"), "扫码退货");
+        ReturnScanListActivity returns = next(ReturnScanListActivity.class);
+        shows(returns, "2019-03-22 15:40", "百味酒行", "9", "泸州华储仓库", "包装破损");
+        click(returns, R.id.return_scan_list_add_tv);
+        ReturnScanLogisticsActivity waybill = next(ReturnScanLogisticsActivity.class);
+        scan(106, "SF1029384756");
+        View carriers = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((Spinner) carriers.findViewById(R.id.spinner_logistics_sp)).setSelection(0);
+        carriers.findViewById(R.id.spinner_logistics_confirm_tv).performClick();
+        ReturnScanActivity scan = next(ReturnScanActivity.class);
+        shows(scan, "顺丰速运　SF1029384756");
+
+        scan(115, "PVRT-0001");
+        waitUntil("the outlet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.return_scan_reason_confirm_tv) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.return_scan_reason_confirm_tv).performClick();
+        scan(115, "PVRT-0002");
+        shows(scan, "百味酒行", "1", "0", "1", "普罗维克·酱香典藏 53度 500ml", "1箱 0件 1瓶");
+
+        click(scan, R.id.return_scan_put_stock_btn_tv);
+        View stock = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((Spinner) stock.findViewById(R.id.return_scan_stock_sp)).setSelection(1);
+        stock.findViewById(R.id.return_scan_stock_confirm_tv).performClick();
+        waitUntil("the return", () -> Backend.records("five_returns").size() == 2);
+        JsonObject taken = Backend.records("five_returns").get(1);
+        assertEquals(201, taken.get("point_id").getAsInt());
+        assertEquals(8014, taken.get("return_house_num").getAsInt());
+        assertEquals("SF1029384756", taken.get("ex_number").getAsString());
+        String items = taken.get("items").toString();
+        assertTrue(items, items.contains("\"product_count\":10") && items.contains("PVRT-0001") && items.contains("PVRT-0002"));
+
+        // back on the list the user pulls it down to refresh
+        ((XRecyclerView) returns.findViewById(R.id.return_scan_list_rv)).refresh();
+        waitUntil("the new return", () -> texts(root(returns)).stream().filter(t -> t.startsWith("20")).count() == 2);
+    }
+
+    /** Scanning out refuses an empty shipment, a wrong or repeated code, more than the order needs, no warehouse and more than it holds. */
+    @Test
+    public void scanningOutRefusesWhatDoesNotFit() {
+        openTile(mainScreenAs("zhaoliu"), "扫码出库");
+        ScanOutStockManagementActivity orders = next(ScanOutStockManagementActivity.class);
+        tap(root(orders), "张三　DD201903250001");
+        click(next(SendOutGoodsInfoActivity.class), R.id.send_out_goods_info_go_btn);
+        OutStockProductListActivity products = next(OutStockProductListActivity.class);
+        shows(products, "普罗维克·酱香典藏 53度 500ml");
+        click(products, R.id.out_stock_product_list_sub_btn_tv);
+        toastShown("请至少录入一条数据");
+
+        tap(root(products), "普罗维克·酱香典藏 53度 500ml");
+        SanProductActivity scan = launch(shadowOf(products).getNextStartedActivityForResult().intent);
+        click(scan, R.id.scan_product_finish_btn_tv);
+        toastShown("请录入条码或者二维码");
+        scan(106, "69010001000199");
+        toastShown("请扫描正确的一维码");
+        scan(106, "690100010001");
+        scan(106, "690100010001");
+        toastShown("当前编码已存在！");
+        scan(106, "690100010002");
+        scan(106, "690100010003");
+        toastShown("当前产品已达上限！");
+        click(scan, R.id.scan_product_finish_btn_tv);
+        toastShown("请选择仓库");
+        click(scan, R.id.scan_product_select_stock_tv);
+        choose("上海嘉定仓（库存：4）");
+        click(scan, R.id.scan_product_finish_btn_tv);
+        toastShown("出库数量不能大于仓库数量：4");
+        assertTrue(Backend.records("warehouse_sends").stream().noneMatch(r -> r.has("order_id") && r.get("order_id").getAsLong() == 7001));
+    }
+
+    /** A route needs the orders picked first; an escrow order is not given out without its driver. */
+    @Test
+    public void deliveriesNeedTheirChoices() {
+        openTile(mainScreenAs("sunqi"), "配送管理");
+        DistributionManagementActivity delivery = next(DistributionManagementActivity.class);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2200);
+        fix.setLongitude(121.4800);
+        shadowOf((LocationManager) delivery.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shows(delivery, "百味酒行");
+        click(delivery, R.id.wait_distribution_route_tv);
+        toastShown("请选择先勾选客户");
+
+        openTile(mainScreenAs("zhaoliu"), "代管发货");
+        EscrowDeliverGoodsManagementActivity escrow = next(EscrowDeliverGoodsManagementActivity.class);
+        tap(root(escrow), "鸿运名烟名酒");
+        OutStockProductListActivity products = next(OutStockProductListActivity.class);
+        tap(root(products), "普罗维克·酱香典藏 53度 500ml");
+        Intent scanning = shadowOf(products).getNextStartedActivityForResult().intent;
+        SanProductActivity scan = launch(scanning);
+        scan(106, "690100010001");
+        click(scan, R.id.scan_product_select_stock_tv);
+        choose("鸿运名烟名酒代管库（库存：36）");
+        click(scan, R.id.scan_product_finish_btn_tv);
+        shadowOf(products).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        click(products, R.id.out_stock_product_list_sub_btn_tv);
+        toastShown("请选择配送员");
+        assertTrue(Backend.records("warehouse_sends").stream().noneMatch(r -> r.has("order_id") && r.get("order_id").getAsLong() == 7201));
+    }
+
+    /** Logistics and return scans are checked: the waybill first, a known one, goods of the order; QR codes of one outlet, no cap codes. */
+    @Test
+    public void logisticsAndReturnScansAreChecked() {
+        FrameActivity frame = mainScreenAs("zhaoliu");
+        openTile(frame, "扫物流码");
+        ScanLogisticsCodeActivity logistics = next(ScanLogisticsCodeActivity.class);
+        scan(115, "PVBOX-9-0001");
+        toastShown("请先扫描物流码");
+        scan(106, "SF0000000000");
+        toastShown("数据不存在");
+        scan(106, "SF1029384756");
+        shows(logistics, "8801", "王老板");
+        scan(115, "PVBOX-3-0002");
+        toastShown("本次发货没有该产品！");
+        assertTrue(!logistics.findViewById(R.id.scan_logistics_code_out_stock_btn_tv).isEnabled());
+        logistics.finish();
+
+        openTile(frame, "扫码退货");
+        click(next(ReturnScanListActivity.class), R.id.return_scan_list_add_tv);
+        click(next(ReturnScanLogisticsActivity.class), R.id.return_scan_logistics_right_btn_tv);
+        ReturnScanActivity returns = next(ReturnScanActivity.class);
+        scan(106, "690100010001");
+        toastShown("请扫描二维码");
+        scan(115, "PVRT-0001?k=1");
+        waitUntil("the refusal", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("不能扫盖内码！"));
+        scan(115, "PVRT-0001");
+        waitUntil("the outlet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.return_scan_reason_confirm_tv) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.return_scan_reason_confirm_tv).performClick();
+        scan(115, "PVRT-0003");
+        waitUntil("the refusal", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("此商品不属于百味酒行库存！\n系统核实属于江南人家酒楼库存。\n请核实"));
+        assertTrue(Backend.records("five_returns").size() == 1);
+    }
+}
