@@ -4,10 +4,19 @@ import static com.privovik.sts.office.Screens.find;
 import static com.privovik.sts.office.Screens.openTile;
 import static com.privovik.sts.office.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -22,13 +31,18 @@ import com.privovik.sts.function.stock.SeparateWarehouseActivity;
 import com.privovik.sts.function.stock.StockListActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Locale;
 
 import standin.Backend;
 
-/** Jobs 34-38: product stock, product prices, attendance. */
+/** Jobs 34-38: product stock, product prices, attendance (clock in/out, applications, records). */
 public class StockAttendanceTest extends AppTest {
 
     /** Job 34: the stock list, then one product's stock per warehouse (goods in transit left out). */
@@ -112,5 +126,88 @@ public class StockAttendanceTest extends AppTest {
         ApplicationInfoActivity info = next(ApplicationInfoActivity.class);
         View shown = info.getWindow().getDecorView();
         waitUntil("the application", () -> find(shown, "年假") != null);
+    }
+
+    /** Job 36: clock in, then clock out past the server's warning; the stand-in holds both with the place. */
+    @Test
+    @Config(shadows = Geocoding.class)
+    public void clockInAndOut() {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "考勤");
+        AttendanceManagementActivity attendance = next(AttendanceManagementActivity.class);
+
+        assertEquals("时间地点正常，是否现在打卡？", clock(attendance, R.id.clock_select_go_work_tv));
+        click(popupShowing(R.id.show_clock_hint_confirm_tv).getContentView(), R.id.show_clock_hint_confirm_tv);
+        View info = popupShowing(R.id.show_clock_info_confirm_tv).getContentView();
+        assertEquals("地点：上海市徐汇区漕溪北路88号", ((TextView) info.findViewById(R.id.show_clock_info_address_tv)).getText().toString());
+        assertTrue(((TextView) info.findViewById(R.id.show_clock_info_time_tv)).getText().toString().startsWith("时间："));
+        click(info, R.id.show_clock_info_confirm_tv);
+
+        assertEquals("未到下班时间，是否现在打卡？", clock(attendance, R.id.clock_select_off_work_tv));
+        click(popupShowing(R.id.show_clock_hint_confirm_tv).getContentView(), R.id.show_clock_hint_confirm_tv);
+        popupShowing(R.id.show_clock_info_confirm_tv);
+
+        List<JsonObject> signs = Backend.records("checkwork_signs");
+        assertEquals(2, signs.size());
+        assertEquals("1", signs.get(0).get("sign_type").getAsString());
+        assertEquals("2", signs.get(1).get("sign_type").getAsString());
+        assertEquals("上海市徐汇区漕溪北路88号", signs.get(1).get("address").getAsString());
+        assertEquals("1001", signs.get(1).get("user_id").getAsString());
+        // the position goes to the server in Baidu coordinates
+        assertEquals(121.4865, signs.get(0).get("gpsx").getAsDouble(), 0.001);
+        assertEquals(31.226, signs.get(0).get("gpsy").getAsDouble(), 0.001);
+    }
+
+    /** Job 36: a fix no address is known for is refused; cancelling the server's warning sends nothing. */
+    @Test
+    public void clockingNeedsAnAddressAndConsent() {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "考勤");
+        AttendanceManagementActivity attendance = next(AttendanceManagementActivity.class);
+
+        assertEquals("未到下班时间，是否现在打卡？", clock(attendance, R.id.clock_select_off_work_tv));
+        click(popupShowing(R.id.show_clock_hint_chanel_tv).getContentView(), R.id.show_clock_hint_chanel_tv);
+        assertFalse(shadowOf(attendance.getApplication()).getLatestPopupWindow().isShowing());
+
+        clock(attendance, R.id.clock_select_go_work_tv);
+        click(popupShowing(R.id.show_clock_hint_confirm_tv).getContentView(), R.id.show_clock_hint_confirm_tv);
+        assertEquals("定位失败，请重试", toast());
+        assertTrue(Backend.records("checkwork_signs").isEmpty());
+    }
+
+    /** Taps the clock button and the choice, gives the phone a GPS fix; the hint the app then shows. */
+    private static String clock(AttendanceManagementActivity attendance, int choice) {
+        click(attendance, R.id.attendance_management_check_in_btn_ll);
+        click(popupShowing(choice).getContentView(), choice);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.22);
+        fix.setLongitude(121.48);
+        shadowOf((LocationManager) attendance.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        View hint = popupShowing(R.id.show_clock_hint_hint_tv).getContentView();
+        return ((TextView) hint.findViewById(R.id.show_clock_hint_hint_tv)).getText().toString();
+    }
+
+    /** Waits for the latest popup window to show one with this view. */
+    private static PopupWindow popupShowing(int id) {
+        PopupWindow[] shown = new PopupWindow[1];
+        waitUntil("a popup", () -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && shown[0].isShowing() && shown[0].getContentView().findViewById(id) != null);
+        return shown[0];
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The phone's geocoding service: every fix is on 漕溪北路. */
+    @Implements(Geocoder.class)
+    public static class Geocoding {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setAddressLine(0, "上海市徐汇区漕溪北路88号");
+            return List.of(address);
+        }
     }
 }
