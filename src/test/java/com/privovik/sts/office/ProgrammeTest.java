@@ -3,20 +3,61 @@ package com.privovik.sts.office;
 import static com.privovik.sts.office.Screens.find;
 import static com.privovik.sts.office.Screens.openTile;
 import static com.privovik.sts.office.Screens.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
 import com.privovik.sts.AppTest;
+import com.privovik.sts.Geocoding;
 import com.privovik.sts.R;
+import com.privovik.sts.function.activity.ActivityApplyAddActivity;
+import com.privovik.sts.function.activity.ActivityApplyInfoActivity;
+import com.privovik.sts.function.activity.ActivityCostContentActivity;
+import com.privovik.sts.function.activity.ActivityCreateActivity;
+import com.privovik.sts.function.activity.ActivityCreateProductActivity;
+import com.privovik.sts.function.activity.ActivityImplementActivity;
 import com.privovik.sts.function.activity.ActivityManagementActivity;
+import com.privovik.sts.function.activity.ActivityTypeSelectActivity;
+import com.privovik.sts.function.activity.ActivityWriteOffAddActivity;
+import com.privovik.sts.function.activity.ActivityWriteOffInfoActivity;
 import com.privovik.sts.function.activity.EscrowStockActivity;
 import com.privovik.sts.function.activity.EscrowStockListActivity;
+import com.privovik.sts.function.activity.ImplementListActivity;
+import com.privovik.sts.function.activity.SelectApplyActivity;
+import com.privovik.sts.function.activity.SelectDotOrOrgActivity;
+import com.privovik.sts.function.activity.WriteOffInfoActivity;
 import com.privovik.sts.function.frame.FrameActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 39-43: the activity programme module (内测版活动). */
+import java.util.List;
+
+import standin.Backend;
+
+/** Jobs 39-43: the activity programme module (内测版活动), on a tall phone. */
+@Config(qualifiers = "h1600dp")
 public class ProgrammeTest extends AppTest {
 
     /** Job 43: from the write-off tab, the escrow stock of the organisation and one product's movements. */
@@ -30,12 +71,314 @@ public class ProgrammeTest extends AppTest {
         EscrowStockActivity stock = next(EscrowStockActivity.class);
         View root = stock.getWindow().getDecorView();
         waitUntil("the escrow stock", () -> find(root, "国窖1573 500ml") != null);
-        assertTrue(texts(root).containsAll(java.util.List.of("X36", "品鉴酒杯", "X200")));
+        assertTrue(texts(root).containsAll(List.of("X36", "品鉴酒杯", "X200")));
 
         tap(root, "国窖1573 500ml");
         EscrowStockListActivity moves = next(EscrowStockListActivity.class);
         View shown = moves.getWindow().getDecorView();
         waitUntil("the movements", () -> find(shown, "三月品鉴会") != null);
         assertTrue(texts(shown).contains("品鉴会-徐汇名酒坊"));
+    }
+
+    /** Job 39: a 品鉴会 programme with its wine, a cost, its dates, range and bearer is saved. */
+    @Test
+    public void designProgramme() {
+        ActivityManagementActivity programmes = programmes();
+        tap(programmes.getWindow().getDecorView(), "添加方案");
+        ActivityTypeSelectActivity types = next(ActivityTypeSelectActivity.class);
+        tap(types.getWindow().getDecorView(), "品鉴会");
+        ActivityCreateActivity form = next(ActivityCreateActivity.class);
+        View root = form.getWindow().getDecorView();
+        waitUntil("the contents", () -> find(root, "酒水") != null);
+
+        tap(root, "酒水");
+        Intent wineRequest = shadowOf(form).getNextStartedActivityForResult().intent;
+        ActivityCreateProductActivity wine = launch(wineRequest);
+        waitUntil("the wines", () -> find(wine.getWindow().getDecorView(), "普罗维克·酱香典藏 53度 500ml") != null);
+        tapRow(wine.getWindow().getDecorView(), "普罗维克·酱香典藏 53度 500ml", R.id.product_item_ll);
+        click(wine, R.id.six);
+        click(wine, R.id.confirm);
+        answer(form, wineRequest, wine);
+
+        click(form, R.id.activity_create_cost_btn);
+        Intent costRequest = shadowOf(form).getNextStartedActivityForResult().intent;
+        ActivityCostContentActivity costs = launch(costRequest);
+        waitUntil("the costs", () -> find(costs.getWindow().getDecorView(), "品鉴") != null);
+        ((EditText) costs.findViewById(R.id.content_product_item_edit)).setText("800");
+        click(costs, R.id.activity_content_add_activity_confirm_tv);
+        answer(form, costRequest, costs);
+        assertTrue(texts(root).contains("活动费用-品鉴"));
+
+        click(form, R.id.activity_create_start_time_tv);
+        pickDate(2019, 3, 15);
+        click(form, R.id.activity_create_end_time_tv);
+        pickDate(2019, 3, 16);
+        click(form, R.id.activity_create_region_tv);
+        choose("上海分公司");
+        click(form, R.id.activity_create_memo_tv);
+        choose("经销商");
+        Intent bearerRequest = shadowOf(form).getNextStartedActivityForResult().intent;
+        SelectDotOrOrgActivity bearer = launch(bearerRequest);
+        waitUntil("the dealers", () -> find(bearer.getWindow().getDecorView(), "百味酒行") != null);
+        tap(bearer.getWindow().getDecorView(), "百味酒行");
+        answer(form, bearerRequest, bearer);
+        type(form, R.id.activity_create_scheme_name_et, "四月品鉴会");
+        click(form, R.id.activity_create_submit_btn);
+
+        waitUntil("the saving", form::isFinishing);
+        JsonObject saved = Backend.records("market_activities").stream()
+                .filter(a -> a.get("activity_name").getAsString().equals("四月品鉴会")).findFirst().get();
+        assertEquals("2019-03-15 00:00:00 10101 201", saved.get("start_time").getAsString() + " "
+                + saved.get("org_id").getAsString() + " " + saved.get("bear_point_id").getAsString());
+        assertEquals(2, saved.getAsJsonArray("activity_items").size());
+    }
+
+    /** Job 40: money of the approved 三月品鉴会 is applied for, paid in cash. */
+    @Test
+    public void applyForProgramme() {
+        ActivityManagementActivity programmes = programmes();
+        View list = programmes.getWindow().getDecorView();
+        waitUntil("the programmes", () -> find(list, "品鉴会方案-上海分公司") != null);
+        assertTrue(texts(list).containsAll(List.of("三月品鉴会", "审核\n通过", "未执行")));
+        tap(list, "品鉴会方案-上海分公司");
+        tapRow(list, "品鉴会方案-上海分公司", R.id.activity_item_write_off_tv);
+        ActivityApplyAddActivity form = next(ActivityApplyAddActivity.class);
+        View root = form.getWindow().getDecorView();
+        waitUntil("what can be applied for", () -> find(root, "活动费用-品鉴") != null);
+        assertTrue(texts(root).containsAll(List.of("品鉴会申请-上海分公司", "物料-品鉴酒杯", "可用：800.0")));
+
+        typeInRow(root, "活动费用-品鉴", R.id.activity_apply_item_num_et, "500");
+        click(form, R.id.activity_apply_add_payment_type_ll);
+        choose("现金支付");
+        click(form, R.id.activity_apply_add_submit_tv);
+        waitUntil("the application", form::isFinishing);
+        assertEquals("操作成功", toast());
+        JsonObject apply = Backend.records("applies").stream()
+                .filter(a -> a.has("activity_id") && a.get("activity_id").getAsLong() == 7001).findFirst().get();
+        assertEquals("1 10101", apply.get("sap_pay_ment").getAsString() + " " + apply.get("bear_org_id").getAsString());
+        assertTrue(apply.get("apply_detial_str").toString().contains("\"apply_purpose\":1,\"apply_amount\":500"));
+    }
+
+    /** Job 41: 300 of the 500 applied for the 三月品鉴会 is written off. */
+    @Test
+    public void writeOffProgramme() {
+        // the approved application of the programme, waiting for its write-off
+        Backend.put("applies", "{\"id\":7101,\"apply_code\":\"SQ2019030101\",\"market_activity_name\":\"三月品鉴会\",\"user_id\":1001,\"org_id\":10101,\"activity_id\":7001,"
+                + "\"activity_type\":1,\"bear_org_id\":10101,\"bear_name\":\"上海分公司\",\"sap_pay_ment\":1,\"wf_state\":3,"
+                + "\"create_time\":\"2019-03-05 10:00:00\",\"applyDetialList\":[{\"id\":71011,\"apply_detial\":1,\"activity_item_type\":3,"
+                + "\"apply_purpose\":1,\"apply_purpose_name\":\"品鉴\",\"apply_amount\":500}]}");
+        // the only reimbursement waiting (the stand-in's list does not tell them by programme)
+        Backend.clear("reimbursements");
+        Backend.put("reimbursements", "{\"id\":7101,\"apply_id\":7101,\"apply_code\":\"SQ2019030101\",\"user_id\":1001,\"wf_state\":0,"
+                + "\"wf_list\":\"0\",\"new_activity_type\":1,\"new_activity_name\":\"三月品鉴会\",\"create_time\":\"2019-03-05 10:00:00\"}");
+        ActivityManagementActivity programmes = programmes();
+        View list = programmes.getWindow().getDecorView();
+        waitUntil("the programmes", () -> find(list, "品鉴会方案-上海分公司") != null);
+        tap(list, "品鉴会方案-上海分公司");
+        tapRow(list, "品鉴会方案-上海分公司", R.id.activity_item_modify_tv);
+        SelectApplyActivity select = next(SelectApplyActivity.class);
+        waitUntil("the applications", () -> find(select.getWindow().getDecorView(), "三月品鉴会") != null);
+        assertTrue(texts(select.getWindow().getDecorView()).contains("品鉴会使用申请"));
+        tap(select.getWindow().getDecorView(), "三月品鉴会");
+        click(select, R.id.select_apply_confirm_tv);
+        Intent request = shadowOf(select).getNextStartedActivityForResult().intent;
+        ActivityWriteOffAddActivity form = launch(request);
+        View root = form.getWindow().getDecorView();
+        waitUntil("the applied money", () -> find(root, "费用-品鉴") != null);
+        assertTrue(texts(root).containsAll(List.of("申请单号：SQ2019030101", "申请：500.0", "现金支付")));
+
+        typeInRow(root, "费用-品鉴", R.id.write_off_content_item_num_et, "300");
+        click(form, R.id.write_off_add_confirm_tv);
+        waitUntil("the write-off", form::isFinishing);
+        assertEquals("操作成功！", toast());
+        List<JsonObject> writeOffs = Backend.records("activity_write_offs");
+        String saved = writeOffs.get(writeOffs.size() - 1).get("reimbursements").toString();
+        assertTrue(saved, saved.contains("\"apply_id\":7101") && saved.contains("\\\"final_amount\\\":300"));
+
+        // back in the module the write-off tab shows; the month's write-off opens with the application it writes off
+        answer(select, request, form);
+        answer(programmes, shadowOf(programmes).getNextStartedActivityForResult().intent, select);
+        waitUntil("the write-offs", () -> find(list, "品鉴会核销-上海分公司") != null);
+        tap(list, "品鉴会核销-上海分公司");
+        tapRow(list, "品鉴会核销-上海分公司", R.id.activity_apply_list_item_info_tv);
+        WriteOffInfoActivity info = next(WriteOffInfoActivity.class);
+        waitUntil("the write-off", () -> find(info.getWindow().getDecorView(), "核销单号：HX2019030001") != null);
+        tap(info.getWindow().getDecorView(), "申请单号：SQ2019030101 >>");
+        ActivityApplyInfoActivity apply = next(ActivityApplyInfoActivity.class);
+        waitUntil("the application", () -> find(apply.getWindow().getDecorView(), "申请单号：SQ2019030101") != null);
+        assertTrue(texts(apply.getWindow().getDecorView()).containsAll(List.of("三月品鉴会", "现金支付")));
+    }
+
+    /** Job 42: from the write-off in my applications, the programme is executed at 百味酒行 with 6 bottles. */
+    @Test
+    @Config(shadows = Geocoding.class)
+    public void executeAtOutlet() {
+        FrameActivity frame = mainScreen();
+        ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        ((RadioButton) frame.findViewById(R.id.pending_my_examine_rb)).setChecked(true);
+        View pending = frame.getWindow().getDecorView();
+        waitUntil("my applications", () -> find(pending, "概要:三月品鉴会核销300元") != null);
+        assertTrue(texts(pending).contains("活动核销"));
+        tapRow(pending, "概要:三月品鉴会核销300元", R.id.i_comm_ll);
+        ActivityWriteOffInfoActivity writeOff = next(ActivityWriteOffInfoActivity.class);
+        View shown = writeOff.getWindow().getDecorView();
+        waitUntil("the write-off", () -> find(shown, "活动费用-品鉴") != null);
+        assertTrue(texts(shown).containsAll(List.of("上海分公司", "300.0", "计划：800.0", "备注：品鉴会当天结清")));
+
+        tap(shown, "执行列表");
+        ImplementListActivity executions = next(ImplementListActivity.class);
+        View list = executions.getWindow().getDecorView();
+        waitUntil("the executions", () -> find(list, "百味酒行") != null);
+        assertTrue(texts(list).containsAll(List.of("品鉴会：三月品鉴会", "打回修改", "2019-03-10")));
+        tapRow(list, "百味酒行", R.id.implement_item_activity_implement);
+        ActivityImplementActivity execute = next(ActivityImplementActivity.class);
+        View form = execute.getWindow().getDecorView();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.1885);
+        fix.setLongitude(121.4365);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) execute.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitUntil("the wine and cups", () -> find(form, "品鉴酒杯") != null);
+        typeInRow(form, "普罗维克·酱香典藏 53度 500ml", R.id.implement_item_num_et, "6");
+        // until the position is known the screen refuses with 定位失败; the user taps again
+        waitUntil("the position", () -> {
+            int toasts = ShadowToast.shownToastCount();
+            click(execute, R.id.activity_implement_submit_tv);
+            return ShadowToast.shownToastCount() == toasts;
+        });
+        waitUntil("the execution", execute::isFinishing);
+        assertEquals("操作成功", toast());
+        JsonObject done = Backend.records("activity_implements").stream().filter(i -> i.get("id").getAsLong() == 7301).findFirst().get();
+        assertEquals("上海市徐汇区漕溪北路88号 1", done.get("address").getAsString() + " " + done.get("is_adds").getAsString());
+        assertTrue(done.get("items").toString().contains("\"activity_item_id\":70011,\"activity_item_type\":1,\"product_id\":1,\"num\":6"));
+    }
+
+    /** A programme is refused without its dates in order, its range, or with a name over 20 characters. */
+    @Test
+    public void programmeFormRules() {
+        ActivityManagementActivity programmes = programmes();
+        tap(programmes.getWindow().getDecorView(), "添加方案");
+        tap(next(ActivityTypeSelectActivity.class).getWindow().getDecorView(), "品鉴会");
+        ActivityCreateActivity form = next(ActivityCreateActivity.class);
+        click(form, R.id.activity_create_submit_btn);
+        assertEquals("请录入开始时间", toast());
+        click(form, R.id.activity_create_start_time_tv);
+        pickDate(2019, 3, 16);
+        click(form, R.id.activity_create_end_time_tv);
+        pickDate(2019, 3, 15);
+        click(form, R.id.activity_create_submit_btn);
+        assertEquals("开始时间不能大于结束时间时间", toast());
+        click(form, R.id.activity_create_end_time_tv);
+        pickDate(2019, 3, 17);
+        click(form, R.id.activity_create_submit_btn);
+        assertEquals("请选择活动范围", toast());
+
+        type(form, R.id.activity_create_scheme_name_et, "四月品鉴会");
+        type(form, R.id.activity_create_scheme_name_et, "四月品鉴会买一瓶酱香典藏送两只品鉴酒杯再送八十元菜品");
+        assertEquals("最多20个字符", toast());
+        assertEquals("四月品鉴会", ((EditText) form.findViewById(R.id.activity_create_scheme_name_et)).getText().toString());
+    }
+
+    /** Only an approved programme is applied for or written off, only its creator changes it; an application needs content and a payment type. */
+    @Test
+    public void applicationRules() {
+        Backend.put("market_activities", "{\"id\":7002,\"activity_name\":\"杭州品鉴会\",\"activity_type\":1,\"activity_type_name\":\"品鉴会\","
+                + "\"year\":\"2019\",\"month\":\"03\",\"bear_org_id\":10102,\"bear_org_name\":\"杭州分公司\",\"create_user\":1002,"
+                + "\"create_time\":\"2019-03-03 09:00:00\",\"wf_state\":1,\"implement_state\":1}");
+        ActivityManagementActivity programmes = programmes();
+        View list = programmes.getWindow().getDecorView();
+        waitUntil("the programmes", () -> find(list, "品鉴会方案-杭州分公司") != null);
+        tap(list, "品鉴会方案-杭州分公司");
+        tapRow(list, "品鉴会方案-杭州分公司", R.id.activity_item_write_off_tv);
+        assertEquals("活动还没有审核完成，不能生成申请", toast());
+        tapRow(list, "品鉴会方案-杭州分公司", R.id.activity_item_modify_tv);
+        assertEquals("活动还没有审核完成，不能生成核销", toast());
+        tapRow(list, "品鉴会方案-杭州分公司", R.id.activity_item_implement_record_tv);
+        assertEquals("只有创建人才可以修改活动！", toast());
+
+        tap(list, "品鉴会方案-上海分公司");
+        tapRow(list, "品鉴会方案-上海分公司", R.id.activity_item_write_off_tv);
+        ActivityApplyAddActivity form = next(ActivityApplyAddActivity.class);
+        waitUntil("what can be applied for", () -> find(form.getWindow().getDecorView(), "活动费用-品鉴") != null);
+        click(form, R.id.activity_apply_add_submit_tv);
+        assertEquals("申请内容：酒、物料、钱至少选择一个填写！", toast());
+        typeInRow(form.getWindow().getDecorView(), "活动费用-品鉴", R.id.activity_apply_item_num_et, "500");
+        click(form, R.id.activity_apply_add_submit_tv);
+        assertEquals("请选择支付类型", toast());
+        assertTrue(Backend.records("applies").stream().noneMatch(a -> a.has("activity_id")));
+    }
+
+    /** Types into the field with this id in the list row that shows the text. */
+    private static void typeInRow(View root, String text, int id, String value) {
+        View row = find(root, text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        ((EditText) row.findViewById(id)).setText(value);
+    }
+
+    /** The activity module from the 应用 tab, showing March 2019. */
+    private ActivityManagementActivity programmes() {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "内测版活动");
+        ActivityManagementActivity programmes = next(ActivityManagementActivity.class);
+        click(programmes, R.id.activity_management_activity_date);
+        pickDate(2019, 3, 1);
+        return programmes;
+    }
+
+    /** Taps the view with this id in the list row that shows the text. */
+    private static void tapRow(View root, String text, int id) {
+        View row = find(root, text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets the date picker shown last to this day (month 1-12) and confirms it. */
+    private static void pickDate(int year, int month, int day) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        DatePicker picker = first(dialog.getWindow().getDecorView(), DatePicker.class);
+        picker.updateDate(year, month - 1, day);
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the entry with this text in the list of the dialog shown last. */
+    private static void choose(String text) {
+        AbsListView list = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AbsListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View item = list.getAdapter().getView(i, null, list);
+            if (text.equals(((TextView) item).getText().toString().trim())) {
+                list.performItemClick(item, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("the list has no " + text);
+    }
+
+    /** Hands the result of a screen opened for a result back to the screen that opened it. */
+    private static void answer(Activity caller, Intent request, Activity opened) {
+        assertTrue("the screen ended", opened.isFinishing());
+        shadowOf(caller).receiveResult(request, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
