@@ -10,15 +10,32 @@
  *       /erp/ is ignored); a {name} segment matches anything and becomes request parameter name.
  *     operation: list (paged, allLength = total), get (first match as data[0], else code 0),
  *       count (data [N]), save (insert, or update when the key parameter names an existing id;
- *       data [record]), delete (key parameter or ids=1,2,3), login (users: j_username /
- *       j_password = MD5 hex), upload (multipart, file part uploadFile), sqlite (the collection
- *       as an SQLite file).
+ *       data [record]), delete (key parameter or ids=1,2,3; without these, every record the
+ *       filters accept), login (users: j_username / j_password = MD5 hex), upload (multipart,
+ *       file part uploadFile), sqlite (the collection as an SQLite file), ext (see below).
+ *     Several lines may have the same path: they all run, in order (files by name); the reply is
+ *       that of the first line that is not ext. An ext line makes the reply's ext the first record
+ *       of its collection its filters accept (null if none), cut to the fields its options column
+ *       lists; there f=c(k):a|b is the list of records of collection c whose id is the record's
+ *       field k, each cut to fields a and b.
  *     filters, space or comma separated:
- *       p        record field p equals request parameter p (when it is sent and not empty)
- *       p:f      record field f equals parameter p; p:id names the key parameter of save/delete
+ *       p        record field p equals request parameter p (when it is sent and not empty); a
+ *                parameter 1,2,3 is a list: the field equals one of them
+ *       p:f      record field f equals parameter p; p:id names the key parameter of save/delete,
+ *                @user:id makes save update the signed-in user's record
  *       f=@user  record field f is the logged-in user's id; save sets it
  *       f=v      record field f equals v; save sets it when missing
- *       f=@now   save sets f to the current time;  f=@id  save copies the new id into f
+ *       f=@now   save sets f to the current time (f=@now:pattern: in a SimpleDateFormat pattern,
+ *                e.g. @now:yyyy-MM-dd, @now:EEEE = 星期四);  f=@id  save copies the new id into f
+ *       f:=v     save sets f to v even when the request or the record has it
+ *       f=$g     save sets f to parameter g (else to the record's field g): a field the form sends
+ *                under another name than the lists read;  f=@md5:g  the same as MD5 hex;
+ *                f=@user.g  field g of the signed-in user's record;  f=@c(k).g  save sets f to
+ *                field g of the record of collection c whose id is the saved record's field k
+ *       f@c.g=v  (in a filter) field g of the record of collection c whose id is field f
+ *       p@c.g:f  record field f equals (one of) field g of the record of collection c whose id is
+ *                parameter p
+ *       p=v?flt  filter flt applies only when parameter p is v (in save: the setting flt)
  *       f>p      record field f is greater than parameter p (numbers)
  *       p~f|g    parameter p is contained in field f or g
  *       +f, -f   sort ascending / descending by f
@@ -27,7 +44,13 @@
  *     options: open (no session cookie needed), logistics (envelope {status, hint, data} with data
  *       an array for list and an object otherwise; the default envelope is
  *       {code, msg, data:[...], allLength}), id (save answers data [the record's id] instead of
- *       data [record], for callers that read the new id from data[0]).
+ *       data [record], for callers that read the new id from data[0]), set (save stores only the
+ *       filters' fields, not the request's parameters), each=p (list: data is one list per value
+ *       of the list parameter p, each run with p set to that value), unwrap=p (save: the form
+ *       sends the record as JSON in parameter p, an object or an array of one: its fields count as
+ *       the request's parameters, its id as the key), match=f|g (save: when a stored record has
+ *       the same fields f and g as the saved one, e.g. user and day, the save is made on that
+ *       record instead of adding one: what it sets only when missing keeps the stored value).
  *   standin/seed/*.json  every file is read: {"collection": [records...], ...}; keys starting
  *     with "_" are comments. Records without id get the next id of their collection.
  *   standin/files/*  served as files/<name> (like uploaded files).
@@ -58,6 +81,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -235,7 +259,9 @@ public final class Backend {
                 return;
             }
             Map<String, String> params = new HashMap<>();
-            RecordStore.Route route = route(path, params);
+            List<RecordStore.Route> lines = routes(path, params);
+            RecordStore.Route route = null;
+            for (RecordStore.Route r : lines) if (route == null && !r.op.equals("ext")) route = r;
             if (route == null) {
                 System.err.println("standin: no route for " + path);
                 reply(ex, null, null, "接口不存在: " + path, null);
@@ -276,7 +302,13 @@ public final class Backend {
                         data = new JsonArray();
                         data.add(r.data.get(0).getAsJsonObject().get("id"));
                     }
-                    reply(ex, route, r.error == null ? data : null, r.error, r.total);
+                    JsonElement ext = null;
+                    for (RecordStore.Route more : lines) {
+                        if (more == route || r.error != null) continue;
+                        if (more.op.equals("ext")) ext = store.ext(more, params, user);
+                        else store.run(more, params, user);
+                    }
+                    reply(ex, route, r.error == null ? data : null, r.error, r.total, ext);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -284,14 +316,16 @@ public final class Backend {
         }
     }
 
-    private RecordStore.Route route(String path, Map<String, String> params) {
+    /** The lines of the first route path that matches (several lines may share a path). */
+    private List<RecordStore.Route> routes(String path, Map<String, String> params) {
         String p = path.startsWith("/") ? path.substring(1) : path;
+        List<RecordStore.Route> lines = new ArrayList<>();
         while (true) {
             for (RecordStore.Route r : store.routes) {
-                if (r.matches(p, params)) return r;
+                if ((lines.isEmpty() || r.path.equals(lines.get(0).path)) && r.matches(p, params)) lines.add(r);
             }
             int slash = p.indexOf('/');
-            if (slash < 0) return null;
+            if (!lines.isEmpty() || slash < 0) return lines;
             p = p.substring(slash + 1);
         }
     }
@@ -346,6 +380,11 @@ public final class Backend {
 
     /** Writes the envelope: data null means failure with msg error. */
     private void reply(HttpExchange ex, RecordStore.Route route, JsonArray data, String error, Integer total) throws IOException {
+        reply(ex, route, data, error, total, null);
+    }
+
+    /** As above, with the ext the reply carries (null: none). */
+    private void reply(HttpExchange ex, RecordStore.Route route, JsonArray data, String error, Integer total, JsonElement ext) throws IOException {
         JsonObject o = new JsonObject();
         if (route != null && route.logistics) {
             o.addProperty("status", data != null);
@@ -356,7 +395,7 @@ public final class Backend {
             o.addProperty("code", data != null ? 1 : 0);
             o.addProperty("msg", data != null ? "操作成功" : error);
             o.add("data", data != null ? data : new JsonArray());
-            o.add("ext", JsonNull.INSTANCE);
+            o.add("ext", ext != null ? ext : JsonNull.INSTANCE);
             o.addProperty("allLength", total != null ? total : 0);
         }
         send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));

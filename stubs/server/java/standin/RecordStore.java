@@ -31,6 +31,7 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeSet;
@@ -48,6 +49,8 @@ final class RecordStore {
         final boolean open;
         final boolean logistics;
         final boolean idReply;
+        final boolean setOnly;
+        final List<String> options;
 
         Route(String[] cols) {
             path = cols[0];
@@ -59,10 +62,11 @@ final class RecordStore {
                     if (!t.isEmpty()) tokens.add(t);
                 }
             }
-            List<String> options = cols.length > 4 ? Arrays.asList(cols[4].trim().split("[ ,]+")) : new ArrayList<>();
+            options = cols.length > 4 ? Arrays.asList(cols[4].trim().split("[ ,]+")) : new ArrayList<>();
             open = options.contains("open");
             logistics = options.contains("logistics");
             idReply = options.contains("id");
+            setOnly = options.contains("set");
         }
 
         /** Matches a path against this route; {name} segments go into params. */
@@ -161,6 +165,21 @@ final class RecordStore {
             case "list":
             case "get":
             case "count": {
+                String each = route.options.stream().filter(o -> o.startsWith("each=")).map(o -> o.substring(5)).findFirst().orElse(null);
+                if (each != null && route.op.equals("list")) {
+                    for (String v : params.getOrDefault(each, "").split(" *, *")) {
+                        Map<String, String> one = new HashMap<>(params);
+                        one.put(each, v);
+                        List<JsonObject> hits = new ArrayList<>();
+                        for (JsonObject o : all) if (accepts(route, o, one, user)) hits.add(o);
+                        sort(route, hits);
+                        JsonArray group = new JsonArray();
+                        for (JsonObject o : hits) group.add(o.deepCopy());
+                        res.data.add(group);
+                    }
+                    res.total = res.data.size();
+                    return res;
+                }
                 List<JsonObject> hits = new ArrayList<>();
                 for (JsonObject o : all) if (accepts(route, o, params, user)) hits.add(o);
                 sort(route, hits);
@@ -177,29 +196,34 @@ final class RecordStore {
                 return res;
             }
             case "save": {
-                long id = number(params.get(keyParam(route)));
+                Map<String, String> in = unwrapped(route, params);
+                long id = keyParam(route).equals("@user") && user != null ? user : number(in.get(keyParam(route)));
                 JsonObject r = null;
                 for (JsonObject o : all) if (id > 0 && o.get("id").getAsLong() == id) r = o.deepCopy();
                 if (r == null) r = new JsonObject();
-                for (Map.Entry<String, String> e : params.entrySet()) {
-                    if (!e.getKey().equals(keyParam(route))) r.add(e.getKey(), value(e.getValue()));
+                r = fill(route, r, id, in, user);
+                String match = option(route, "match=");
+                JsonObject same = null;
+                for (JsonObject o : all) {
+                    if (match == null || same != null || o.get("id").getAsLong() == r.get("id").getAsLong()) continue;
+                    boolean equal = true;
+                    for (String f : match.split("\\|")) equal &= text(o, f).equals(text(r, f));
+                    if (equal) same = o.deepCopy();
                 }
-                if (id > 0) r.addProperty("id", id);
-                else r.remove("id");
-                r = put(route.collection, r);
-                for (String t : route.tokens) {
-                    int eq = t.indexOf('=');
-                    if (eq < 0) continue;
-                    String f = t.substring(0, eq), v = t.substring(eq + 1);
-                    if (v.equals("@user")) r.addProperty(f, user);
-                    else if (v.equals("@id")) r.add(f, r.get("id"));
-                    else if (!r.has(f) || text(r, f).isEmpty()) r.add(f, v.equals("@now") ? new JsonPrimitive(now()) : value(v));
+                if (same != null) {
+                    long fresh = r.get("id").getAsLong();
+                    all.removeIf(o -> o.get("id").getAsLong() == fresh);
+                    r = fill(route, same, same.get("id").getAsLong(), in, user);
                 }
-                res.data.add(put(route.collection, r));
+                res.data.add(r);
                 res.total = 1;
                 return res;
             }
             case "delete": {
+                if (!route.tokens.isEmpty() && !params.containsKey(keyParam(route)) && !params.containsKey("ids")) {
+                    all.removeIf(o -> accepts(route, o, params, user));
+                    return res;
+                }
                 String ids = params.getOrDefault(keyParam(route), params.getOrDefault("ids", ""));
                 for (String one : ids.split(",")) {
                     long id = number(one.trim());
@@ -211,6 +235,68 @@ final class RecordStore {
                 res.error = "未知操作: " + route.op;
                 return res;
         }
+    }
+
+    /** A save's record r (key id, 0: new): the request's fields, then the route's settings; stored. */
+    private JsonObject fill(Route route, JsonObject r, long id, Map<String, String> in, Long user) {
+        for (Map.Entry<String, String> e : in.entrySet()) {
+            if (!e.getKey().equals(keyParam(route)) && !route.setOnly) r.add(e.getKey(), value(e.getValue()));
+        }
+        if (id > 0) r.addProperty("id", id);
+        else r.remove("id");
+        r = put(route.collection, r);
+        for (String t : route.tokens) {
+            int when = t.indexOf('?');
+            if (when > 0) {
+                String[] cond = t.substring(0, when).split("=", 2);
+                if (cond.length < 2 || !cond[1].equals(in.get(cond[0]))) continue;
+                t = t.substring(when + 1);
+            }
+            int eq = t.indexOf('=');
+            if (eq < 0) continue;
+            String f = t.substring(0, eq), v = t.substring(eq + 1);
+            boolean always = f.endsWith(":");
+            if (always) f = f.substring(0, f.length() - 1);
+            int open = v.indexOf('('), close = v.indexOf(").");
+            if (v.equals("@user")) r.addProperty(f, user);
+            else if (v.equals("@id")) r.add(f, r.get("id"));
+            else if (v.startsWith("@") && open > 1 && close > open) {
+                JsonObject joined = find(v.substring(1, open), "id", text(r, v.substring(open + 1, close)));
+                if (joined != null && joined.has(v.substring(close + 2))) r.add(f, joined.get(v.substring(close + 2)));
+            } else if (v.startsWith("$") || v.startsWith("@md5:") || v.startsWith("@user.")) {
+                JsonElement from = v.startsWith("@user.") ? userField(user, v.substring(6)) : field(r, in, v.substring(v.indexOf(v.startsWith("$") ? "$" : ":") + 1));
+                if (from != null && !from.isJsonNull()) r.add(f, v.startsWith("@md5:") ? new JsonPrimitive(md5(from.getAsString())) : from);
+            } else if (always || !r.has(f) || text(r, f).isEmpty()) r.add(f, v.startsWith("@now") ? new JsonPrimitive(v.startsWith("@now:") ? now(v.substring(5)) : now()) : value(v));
+        }
+        return put(route.collection, r);
+    }
+
+    /**
+     * The ext of a reply: the first record the ext route's filters accept, cut to the fields its
+     * options column lists; f=c(k):a|b is the list of the records of collection c whose id is the
+     * record's field k, each cut to a and b. Null when no record matches.
+     */
+    synchronized JsonElement ext(Route route, Map<String, String> params, Long user) {
+        for (JsonObject o : collections.getOrDefault(route.collection, new ArrayList<>())) {
+            if (!accepts(route, o, params, user)) continue;
+            JsonObject ext = new JsonObject();
+            for (String f : route.options) {
+                int eq = f.indexOf('='), open = f.indexOf('('), close = f.indexOf("):");
+                if (eq < 0 && o.has(f)) ext.add(f, o.get(f).deepCopy());
+                if (eq < 0 || open < eq || close < open) continue;
+                JsonArray joined = new JsonArray();
+                String key = text(o, f.substring(open + 1, close));
+                for (JsonObject j : collections.getOrDefault(f.substring(eq + 1, open), new ArrayList<>())) {
+                    if (!text(j, "id").equals(key)) continue;
+                    JsonObject cut = new JsonObject();
+                    for (String g : f.substring(close + 2).split("\\|")) if (j.has(g)) cut.add(g, j.get(g).deepCopy());
+                    joined.add(cut);
+                }
+                ext.add(f.substring(0, eq), joined);
+            }
+            return ext;
+        }
+        return null;
     }
 
     /** Builds an SQLite file from the collection; the filters column is table:col1,col2,... */
@@ -247,18 +333,68 @@ final class RecordStore {
         return bytes;
     }
 
+    /** The value of the route's option name=value (name given with its '='), or null. */
+    private static String option(Route route, String name) {
+        for (String o : route.options) if (o.startsWith(name)) return o.substring(name.length());
+        return null;
+    }
+
+    /**
+     * The request parameters of a save; with option unwrap=p, the fields of the JSON object in
+     * parameter p (or of the first object of the JSON array in p) take the place of p.
+     */
+    private static Map<String, String> unwrapped(Route route, Map<String, String> params) {
+        String p = option(route, "unwrap=");
+        JsonElement inner = p == null || !params.containsKey(p) ? null : value(params.get(p));
+        if (inner != null && inner.isJsonArray() && inner.getAsJsonArray().size() > 0) inner = inner.getAsJsonArray().get(0);
+        if (inner == null || !inner.isJsonObject()) return params;
+        Map<String, String> in = new HashMap<>(params);
+        in.remove(p);
+        for (Map.Entry<String, JsonElement> e : inner.getAsJsonObject().entrySet()) {
+            if (!e.getValue().isJsonNull()) in.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+        }
+        return in;
+    }
+
+    /** A request parameter g (as stored), else the record's field g; null when neither has it. */
+    private static JsonElement field(JsonObject r, Map<String, String> params, String g) {
+        return params.containsKey(g) ? value(params.get(g)) : r.get(g);
+    }
+
+    /** Field g of the signed-in user's record (users collection). */
+    private JsonElement userField(Long user, String g) {
+        JsonObject u = user == null ? null : find("users", "id", String.valueOf(user));
+        return u == null ? null : u.get(g);
+    }
+
+    static String md5(String s) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static String keyParam(Route route) {
         for (String t : route.tokens) if (t.endsWith(":id")) return t.substring(0, t.length() - 3);
         return "id";
     }
 
-    private static boolean accepts(Route route, JsonObject o, Map<String, String> params, Long user) {
+    private boolean accepts(Route route, JsonObject o, Map<String, String> params, Long user) {
         for (String t : route.tokens) {
             if (t.startsWith("+") || t.startsWith("-") || t.contains("@now") || t.contains("@id")) continue;
+            int when = t.indexOf('?');
+            if (when > 0) {
+                String[] cond = t.substring(0, when).split("=", 2);
+                if (cond.length < 2 || !cond[1].equals(params.get(cond[0]))) continue;
+                t = t.substring(when + 1);
+            }
             int eq = t.indexOf('='), gt = t.indexOf('>'), like = t.indexOf('~'), colon = t.indexOf(':');
             if (eq > 0) {
                 String v = t.substring(eq + 1);
-                if (!text(o, t.substring(0, eq)).equals(v.equals("@user") ? String.valueOf(user) : v)) return false;
+                if (!path(o, t.substring(0, eq)).equals(v.equals("@user") ? String.valueOf(user) : v)) return false;
             } else if (gt > 0) {
                 String p = params.get(t.substring(gt + 1));
                 if (p != null && !p.isEmpty() && number(text(o, t.substring(0, gt))) <= number(p)) return false;
@@ -270,10 +406,23 @@ final class RecordStore {
                 if (!any) return false;
             } else {
                 String p = params.get(colon > 0 ? t.substring(0, colon) : t);
-                if (p != null && !p.isEmpty() && !text(o, colon > 0 ? t.substring(colon + 1) : t).equals(p)) return false;
+                int at = t.indexOf('@'), dot = t.indexOf('.', at);
+                if (at > 0 && dot > at && colon > dot) {
+                    JsonObject joined = find(t.substring(at + 1, dot), "id", String.valueOf(params.get(t.substring(0, at))));
+                    p = joined == null ? null : text(joined, t.substring(dot + 1, colon));
+                }
+                if (p != null && !p.isEmpty() && !Arrays.asList(p.split(" *, *")).contains(text(o, colon > 0 ? t.substring(colon + 1) : t))) return false;
             }
         }
         return true;
+    }
+
+    /** Field f of a record; f@c.g is field g of the record of collection c whose id is field f. */
+    private String path(JsonObject o, String f) {
+        int at = f.indexOf('@'), dot = f.indexOf('.', at);
+        if (at <= 0 || dot < 0) return text(o, f);
+        JsonObject joined = find(f.substring(at + 1, dot), "id", text(o, f.substring(0, at)));
+        return joined == null ? "" : text(joined, f.substring(dot + 1));
     }
 
     private static void sort(Route route, List<JsonObject> hits) {
@@ -337,6 +486,11 @@ final class RecordStore {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The current time in a SimpleDateFormat pattern (Chinese names of days and months). */
+    static String now(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
     }
 
     private static byte[] read(String name) throws IOException {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -80,8 +81,13 @@ public abstract class AppTest {
 
     /** Signs in on the login screen as the seed user and returns the main screen, after the sync. */
     public static FrameActivity mainScreen() {
+        return mainScreenAs(ACCOUNT);
+    }
+
+    /** The same as another user of the seed (each has the password 123456). */
+    public static FrameActivity mainScreenAs(String account) {
         LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
-        type(login, R.id.login_account_et, ACCOUNT);
+        type(login, R.id.login_account_et, account);
         type(login, R.id.login_password_et, PASSWORD);
         click(login, R.id.login_submit_tv);
         next(SynActivity.class);
@@ -129,13 +135,18 @@ public abstract class AppTest {
 
     /** Waits for the app to start another activity and starts it. */
     public static <T extends Activity> T next(Class<T> expected) {
+        return nextScreen(expected).get();
+    }
+
+    /** The same, keeping the activity's controller (to leave it and come back). */
+    public static <T extends Activity> ActivityController<T> nextScreen(Class<T> expected) {
         final Intent[] started = new Intent[1];
         waitUntil("a started activity", () ->
                 (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         if (!started[0].getComponent().getClassName().equals(expected.getName())) {
             throw new AssertionError("started " + started[0].getComponent().getClassName() + ", expected " + expected.getName());
         }
-        return launch(started[0]);
+        return Robolectric.buildActivity(expected, started[0]).setup();
     }
 
     /** Starts the app from its launcher. */

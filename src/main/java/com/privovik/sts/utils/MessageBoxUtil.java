@@ -71,22 +71,7 @@ public class MessageBoxUtil {
     public static MaterialDialog ShowList(Context context, MaterialDialog.MoreCallback moreCallback, String title,
                                          ArrayList<? extends InputParams> params, final EventFinish event) {
         int selected = selectedIndex(params);
-        MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .title(title)
-                .items(names(params))
-                .moreCallback(moreCallback)
-                .itemsCallbackSingleChoice(selected, new MaterialDialog.ListCallback() {
-                    @Override
-                    public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
-                        InputParams param = (InputParams) dialog.getData().get(which);
-                        dialog.setValue(param.getId());
-                        if (event != null) {
-                            event.onFinish(param);
-                        }
-                    }
-                })
-                .build();
-        dialog.setData(params);
+        MaterialDialog dialog = singleChoice(context, moreCallback, title, names(params), selected, params, event);
         if (selected > -1) {
             dialog.setValue(params.get(selected).getId());
         }
@@ -102,23 +87,7 @@ public class MessageBoxUtil {
         for (int i = 0; i < orgs.size(); i++) {
             items[i] = orgs.get(i).getOrg_name();
         }
-        MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .title(title)
-                .items(items)
-                .moreCallback(moreCallback)
-                .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallback() {
-                    @Override
-                    public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
-                        OrganizationModel org = (OrganizationModel) dialog.getData().get(which);
-                        dialog.setValue(org.getId());
-                        if (event != null) {
-                            event.onFinish(org);
-                        }
-                    }
-                })
-                .build();
-        dialog.setData(orgs);
-        return dialog;
+        return singleChoice(context, moreCallback, title, items, -1, orgs, event);
     }
 
     /**
@@ -130,22 +99,33 @@ public class MessageBoxUtil {
         for (int i = 0; i < stocks.size(); i++) {
             items[i] = stocks.get(i).getStock_add_desc() + "（库存：" + stocks.get(i).getStock_num() + "）";
         }
+        return singleChoice(context, moreCallback, title, items, -1, stocks, event);
+    }
+
+    /**
+     * Unshown single choice over data; the tapped element of the dialog's current data goes to
+     * event, and its id (a warehouse's stock_add) becomes the dialog's value.
+     */
+    private static MaterialDialog singleChoice(Context context, MaterialDialog.MoreCallback moreCallback, String title,
+                                               String[] items, int selected, List<?> data, final EventFinish event) {
         MaterialDialog dialog = new MaterialDialog.Builder(context)
                 .title(title)
                 .items(items)
                 .moreCallback(moreCallback)
-                .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallback() {
+                .itemsCallbackSingleChoice(selected, new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
-                        StockInfoData stock = (StockInfoData) dialog.getData().get(which);
-                        dialog.setValue(stock.getStock_add());
+                        Object chosen = dialog.getData().get(which);
+                        dialog.setValue(chosen instanceof StockInfoData ? ((StockInfoData) chosen).getStock_add()
+                                : chosen instanceof OrganizationModel ? ((OrganizationModel) chosen).getId()
+                                : ((InputParams) chosen).getId());
                         if (event != null) {
-                            event.onFinish(stock);
+                            event.onFinish(chosen);
                         }
                     }
                 })
                 .build();
-        dialog.setData(stocks);
+        dialog.setData(data);
         return dialog;
     }
 
@@ -153,30 +133,22 @@ public class MessageBoxUtil {
      * Confirm dialog: event gets a non-null value on 确定, nothing on 取消.
      */
     public static void ShowTwo(Context context, String title, String content, final EventFinish event) {
-        new MaterialDialog.Builder(context)
-                .title(title)
-                .content(content)
-                .positiveText("确定")
-                .negativeText("取消")
-                .callback(new MaterialDialog.ButtonCallback() {
-                    @Override
-                    public void onPositive(MaterialDialog dialog) {
-                        if (event != null) {
-                            event.onFinish(Boolean.TRUE);
-                        }
-                    }
-                })
-                .show();
+        show(context, title, content, "取消", event);
     }
 
     /**
      * Message with one 确定 button; event (may be null) is told when it is pressed.
      */
     public static void Show(Context context, String title, String content, final EventFinish event) {
+        show(context, title, content, null, event);
+    }
+
+    private static void show(Context context, String title, String content, String negative, final EventFinish event) {
         new MaterialDialog.Builder(context)
                 .title(title)
                 .content(content)
                 .positiveText("确定")
+                .negativeText(negative)
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {

@@ -1,14 +1,15 @@
 package com.privovik.sts.customers;
 
-import static com.privovik.sts.customers.Screens.choose;
-import static com.privovik.sts.customers.Screens.confirm;
-import static com.privovik.sts.customers.Screens.find;
-import static com.privovik.sts.customers.Screens.longPress;
-import static com.privovik.sts.customers.Screens.openTile;
-import static com.privovik.sts.customers.Screens.press;
-import static com.privovik.sts.customers.Screens.tap;
-import static com.privovik.sts.customers.Screens.tapRing;
-import static com.privovik.sts.customers.Screens.tapRow;
+import static com.privovik.sts.Screens.choose;
+import static com.privovik.sts.Screens.confirm;
+import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.longPress;
+import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.press;
+import static com.privovik.sts.Screens.takePhoto;
+import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.tapRing;
+import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.privovik.sts.AppTest;
+import com.privovik.sts.MediaStandIn;
 import com.privovik.sts.R;
 import com.privovik.sts.function.back_payment.BalanceDetailsActivity;
 import com.privovik.sts.function.back_payment.HistoricalBillingActivity;
@@ -39,7 +41,6 @@ import com.privovik.sts.function.dot.EscrowStockDetailActivity;
 import com.privovik.sts.function.dot.MyDotMapActivity;
 import com.privovik.sts.function.order_new.OrderNewDetailActivity;
 import com.privovik.sts.function.frame.FrameActivity;
-import com.privovik.sts.utils.ImageUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,8 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -65,7 +64,7 @@ import standin.Backend;
 @Config(qualifiers = "w360dp-h3000dp")
 public class CustomerTest extends AppTest {
 
-    /** Job 12: the customer list, a customer's detail, and a new customer with its storefront photo. */
+    /** Job 12: the customer list, a customer's detail, a new customer with its storefront photo, my customers' map, the list of my subordinates' customers. */
     @Test
     public void browseAndAddCustomers() throws IOException {
         FrameActivity frame = mainScreen();
@@ -106,12 +105,7 @@ public class CustomerTest extends AppTest {
         MediaStandIn.install();
         click(photo, R.id.dot_add_camera_btn);
         shadowOf(photo.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_camera).performClick();
-        new File(ImageUtil.IMAGE_ROOT).mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(ImageUtil.IMAGE_ROOT, "temp.jpg"))) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        takePhoto(photo);
         click(photo, R.id.submit_camera_btn);
         shadowOf(add).receiveResult(photoRequest, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
 
@@ -126,14 +120,22 @@ public class CustomerTest extends AppTest {
         assertEquals(31.22, saved.get("gpsx").getAsDouble(), 1e-6);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
-        // the map shows every customer that has a position
+        // the map shows every customer of mine that has a position
         click(dots, R.id.image01_01);
         MyDotMapActivity map = next(MyDotMapActivity.class);
-        long placed = Backend.records("points").stream().filter(p -> p.has("gpsx") && p.get("gpsx").getAsDouble() != 0).count();
+        long placed = Backend.records("points").stream().filter(p -> p.has("gpsx") && p.get("gpsx").getAsDouble() != 0
+                && p.get("maintain_user").getAsInt() == 1001).count();
         waitUntil("the markers", () -> ((List<?>) ReflectionHelpers.getField(map, "markers")).size() == placed);
+
+        // the filter narrows the list to my subordinates' customers
+        click(dots, R.id.image02_01);
+        com.privovik.sts.function.dot.ScreeningActivity screening = next(com.privovik.sts.function.dot.ScreeningActivity.class);
+        click(screening, R.id.activity_screen_belong_03);
+        click(screening, R.id.activity_screen_reset_02);
+        waitUntil("my subordinates' customers", () -> find(root, "老街烟酒店") != null && find(root, "百味酒行") == null && find(root, "东方商贸公司") == null);
     }
 
-    /** Job 12: a customer sent back for changes is corrected and submitted again. */
+    /** Job 12: a customer sent back for changes is corrected and submitted again, back under review. */
     @Test
     public void resubmitSentBackCustomer() {
         FrameActivity frame = mainScreen();
@@ -152,6 +154,7 @@ public class CustomerTest extends AppTest {
         JsonObject saved = Backend.records("points").stream().filter(p -> p.get("id").getAsInt() == 203).findFirst().get();
         assertEquals("13911119999", saved.getAsJsonArray("contacts").get(0).getAsJsonObject().get("contract_phone").getAsString());
         assertEquals("江南人家酒楼", saved.get("point_name").getAsString());
+        assertEquals(1, saved.get("wf_state").getAsInt());
     }
 
     /** Job 12: the new-customer form names the first missing field and saves nothing. */

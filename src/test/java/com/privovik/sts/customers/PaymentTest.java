@@ -1,11 +1,11 @@
 package com.privovik.sts.customers;
 
-import static com.privovik.sts.customers.Screens.choose;
-import static com.privovik.sts.customers.Screens.confirm;
-import static com.privovik.sts.customers.Screens.find;
-import static com.privovik.sts.customers.Screens.openTile;
-import static com.privovik.sts.customers.Screens.tap;
-import static com.privovik.sts.customers.Screens.tapRow;
+import static com.privovik.sts.Screens.choose;
+import static com.privovik.sts.Screens.confirm;
+import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,13 +1,12 @@
 package com.privovik.sts.fieldwork;
 
-import static com.privovik.sts.fieldwork.Screens.choose;
-import static com.privovik.sts.fieldwork.Screens.confirm;
-import static com.privovik.sts.fieldwork.Screens.giveBack;
-import static com.privovik.sts.fieldwork.Screens.openTile;
-import static com.privovik.sts.fieldwork.Screens.picker;
-import static com.privovik.sts.fieldwork.Screens.tap;
-import static com.privovik.sts.fieldwork.Screens.toast;
-import static com.privovik.sts.fieldwork.Screens.waitFor;
+import static com.privovik.sts.Screens.choose;
+import static com.privovik.sts.Screens.confirm;
+import static com.privovik.sts.Screens.giveBack;
+import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.picker;
+import static com.privovik.sts.Screens.shows;
+import static com.privovik.sts.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -67,25 +66,25 @@ public class ApplicationTest extends AppTest {
         type(detail, R.id.alcohol_add_apply_number_et, "12");
         click(detail, R.id.alcohol_add_select_activity_product_btn_ll);
         SelectProductActivity products = picker(detail);
-        waitFor(products, "国窖1573 500ml");
+        shows(products, "国窖1573 500ml");
         tap(products.getWindow().getDecorView(), "国窖1573 500ml");
         giveBack(detail, products);
         click(detail, R.id.alcohol_add_select_bear_btn_ll);
         SelectOrgOrPointActivity bearers = picker(detail);
-        waitFor(bearers, "浦东办事处");
+        shows(bearers, "浦东办事处");
         tap(bearers.getWindow().getDecorView(), "浦东办事处");
         giveBack(detail, bearers);
         click(detail, R.id.alcohol_add_select_cost_purposes_btn_ll);
         choose("宴席赠酒");
         click(detail, R.id.alcohol_add_select_pay_product_btn_ll);
         SelectProductActivity payProducts = picker(detail);
-        waitFor(payProducts, "普罗维克·酱香典藏 53度 500ml（6+1）");
+        shows(payProducts, "普罗维克·酱香典藏 53度 500ml（6+1）");
         tap(payProducts.getWindow().getDecorView(), "普罗维克·酱香典藏 53度 500ml（6+1）");
         giveBack(detail, payProducts);
         type(detail, R.id.alcohol_add_memo_et, "中秋宴席用酒");
         click(detail, R.id.alcohol_add_submit_btn_tv);
         giveBack(add, detail);
-        waitFor(add, "宴席赠酒-普罗维克·酱香典藏 53度 500ml（6+1）");
+        shows(add, "宴席赠酒-普罗维克·酱香典藏 53度 500ml（6+1）");
 
         click(add, R.id.activity_add_submit_tv);
         waitUntil("the activity saved", add::isFinishing);
@@ -114,7 +113,7 @@ public class ApplicationTest extends AppTest {
         FrameActivity frame = mainScreen();
         openTile(frame, "申请报销");
         ApplyManagementActivity applies = next(ApplyManagementActivity.class);
-        waitFor(applies, "品鉴用酒申请");
+        shows(applies, "品鉴用酒申请");
         assertTrue(texts(applies.getWindow().getDecorView()).contains(year + "-01-12"));
 
         click(applies, R.id.apply_list_fragment_add_btn);
@@ -126,7 +125,7 @@ public class ApplicationTest extends AppTest {
         assertEquals("请选择承担主体", toast());
         click(add, R.id.apply_add_new_select_org_ll);
         SelectOrgOrPointActivity bearers = picker(add);
-        waitFor(bearers, "浦东办事处");
+        shows(bearers, "浦东办事处");
         tap(bearers.getWindow().getDecorView(), "浦东办事处");
         giveBack(add, bearers);
         click(add, R.id.apply_add_new_submit_tv);
@@ -172,15 +171,15 @@ public class ApplicationTest extends AppTest {
         openTile(frame, "申请报销");
         ApplyManagementActivity applies = next(ApplyManagementActivity.class);
         click(applies, R.id.apply_management_reimbursement_list_rb);
-        waitFor(applies, "二月招待费报销");
+        shows(applies, "二月招待费报销");
         click(applies, R.id.apply_management_wait_reimbursement_list_rb);
-        waitFor(applies, "三月推广费用");
+        shows(applies, "三月推广费用");
         assertTrue(texts(applies.getWindow().getDecorView()).contains(year + "-03-20"));
 
         tap(applies.getWindow().getDecorView(), "三月推广费用");
         WaitReimbursementAddActivity reimburse = next(WaitReimbursementAddActivity.class);
-        waitFor(reimburse, "三月推广费用申请的报销");
-        waitFor(reimburse, "市场推广费");
+        shows(reimburse, "三月推广费用申请的报销");
+        shows(reimburse, "市场推广费");
         tap(reimburse.getWindow().getDecorView(), "市场推广费");
         ReimbursementDetailedAddActivity line = picker(reimburse);
         type(line, R.id.reimbursement_info_add_money_et, "2500");
@@ -194,6 +193,7 @@ public class ApplicationTest extends AppTest {
         JsonObject saved = Backend.records("reimbursements").stream().filter(r -> r.get("id").getAsInt() == 2901).findFirst().get();
         assertEquals("2901", saved.get("apply_id").getAsString());
         assertEquals("1", saved.get("is_wait").getAsString());
+        assertEquals(1, saved.get("wf_state").getAsInt());
         assertEquals("BX2019030001", saved.get("reimbursement_code").getAsString());
         JsonObject money = saved.getAsJsonArray("reimbursement_detial_str").get(0).getAsJsonObject();
         assertEquals(29011, money.get("apply_detial_id").getAsInt());

@@ -1,16 +1,15 @@
 package com.privovik.sts.fieldwork;
 
-import static com.privovik.sts.fieldwork.Screens.clickInRow;
-import static com.privovik.sts.fieldwork.Screens.confirm;
-import static com.privovik.sts.fieldwork.Screens.find;
-import static com.privovik.sts.fieldwork.Screens.giveBack;
-import static com.privovik.sts.fieldwork.Screens.openTile;
-import static com.privovik.sts.fieldwork.Screens.pick;
-import static com.privovik.sts.fieldwork.Screens.pickFrom;
-import static com.privovik.sts.fieldwork.Screens.picker;
-import static com.privovik.sts.fieldwork.Screens.submitUntil;
-import static com.privovik.sts.fieldwork.Screens.tap;
-import static com.privovik.sts.fieldwork.Screens.toast;
+import static com.privovik.sts.Screens.confirm;
+import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.giveBack;
+import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.pick;
+import static com.privovik.sts.Screens.pickFrom;
+import static com.privovik.sts.Screens.picker;
+import static com.privovik.sts.Screens.submitUntil;
+import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -108,7 +107,7 @@ public class EventTest extends AppTest {
         SelectActivityActivity activities = picker(form);
         View list = activities.getWindow().getDecorView();
         waitUntil("the approved activities", () -> find(list, "春季品鉴推广") != null);
-        clickInRow(list, "春季品鉴推广", R.id.select_activity_item_select_btn_ll);
+        tapRow(list, "春季品鉴推广", R.id.select_activity_item_select_btn_ll);
         click(activities, R.id.activity_select_submit_tv);
         giveBack(form, activities);
         pickFrom(form, R.id.judge_report_prepared_add_product_ll, "普罗维克·酱香典藏 53度 500ml");

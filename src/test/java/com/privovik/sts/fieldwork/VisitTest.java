@@ -1,37 +1,31 @@
 package com.privovik.sts.fieldwork;
 
-import static com.privovik.sts.fieldwork.Screens.clickInRow;
-import static com.privovik.sts.fieldwork.Screens.confirm;
-import static com.privovik.sts.fieldwork.Screens.find;
-import static com.privovik.sts.fieldwork.Screens.giveBack;
-import static com.privovik.sts.fieldwork.Screens.openTile;
-import static com.privovik.sts.fieldwork.Screens.picker;
-import static com.privovik.sts.fieldwork.Screens.submitUntil;
-import static com.privovik.sts.fieldwork.Screens.tap;
-import static com.privovik.sts.fieldwork.Screens.toast;
-import static com.privovik.sts.fieldwork.Screens.waitFor;
+import static com.privovik.sts.Screens.confirm;
+import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.giveBack;
+import static com.privovik.sts.Screens.longPress;
+import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.picker;
+import static com.privovik.sts.Screens.shows;
+import static com.privovik.sts.Screens.submitUntil;
+import static com.privovik.sts.Screens.takePhoto;
+import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.tapRing;
+import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
-import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.privovik.sts.AppTest;
+import com.privovik.sts.Geocoding;
+import com.privovik.sts.MediaStandIn;
 import com.privovik.sts.R;
 import com.privovik.sts.data.ModelType;
 import com.privovik.sts.db.AttachmentDao;
@@ -46,28 +40,21 @@ import com.privovik.sts.function.visit.VisitSelectCustomerActivity;
 import com.privovik.sts.function.visit.VisitSelectManagerActivity;
 import com.privovik.sts.function.visit.VisitingActivity;
 import com.privovik.sts.model.Attachment;
-import com.privovik.sts.utils.ImageUtil;
 import com.privovik.sts.view.SelectPieView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import standin.Backend;
 
 /** Jobs 20-24: visit plans, visits section by section, on-site visits, visit records, the visit KPI report. */
-@Config(qualifiers = "h1600dp", shadows = VisitTest.Geocoding.class)
+@Config(qualifiers = "h1600dp", shadows = Geocoding.class)
 public class VisitTest extends AppTest {
 
     /** Job 20: today's plan, an outlet added to it, a plan deleted, and a planned visit started where the user stands. */
@@ -81,7 +68,7 @@ public class VisitTest extends AppTest {
         VisitManagementActivity visits = next(VisitManagementActivity.class);
         click(visits, R.id.plan_visit_tv);
         PlanManagementActivity plans = next(PlanManagementActivity.class);
-        waitFor(plans, "江南人家酒楼");
+        shows(plans, "江南人家酒楼");
         View root = plans.getWindow().getDecorView();
         assertTrue(texts(root).containsAll(List.of("鸿运名烟名酒", "未拜访")));
 
@@ -92,7 +79,7 @@ public class VisitTest extends AppTest {
 
         click(plans, R.id.add_or_update_plan);
         SelectDotActivity outlets = next(SelectDotActivity.class);
-        waitFor(outlets, "百味酒行");
+        shows(outlets, "百味酒行");
         click(outlets, R.id.select_dot_confirm);
         assertEquals("请选择网点", toast());
         tap(outlets.getWindow().getDecorView(), "百味酒行");
@@ -121,14 +108,14 @@ public class VisitTest extends AppTest {
         click(visits, R.id.temporary_visit_tv);
         SelectDotActivity outlets = next(SelectDotActivity.class);
         locate(outlets);
-        waitFor(outlets, "百味酒行");
+        shows(outlets, "百味酒行");
         tap(outlets.getWindow().getDecorView(), "百味酒行");
         click(outlets, R.id.select_dot_confirm);
         VisitingActivity visiting = next(VisitingActivity.class);
         long visitId = visiting.getIntent().getLongExtra("visit_id", 0);
         assertEquals("201", Backend.records("visits").get(0).get("point_id").getAsString());
         locate(visiting);
-        waitFor(visiting, "上海市徐汇区漕溪北路88号");
+        shows(visiting, "上海市徐汇区漕溪北路88号");
         click(visiting, R.id.visiting_over);
         assertEquals("请先录入店招", toast());
 
@@ -140,7 +127,7 @@ public class VisitTest extends AppTest {
         click(storefront, R.id.shop_inviting_tan_rb);
         click(storefront, R.id.shop_inviting_submit_tv);
         assertEquals("请拍摄店招照片", toast());
-        Robolectric.setupContentProvider(MediaStoreScan.class, MediaStore.AUTHORITY);
+        MediaStandIn.install();
         click(storefront, R.id.shop_inviting_take_photo_tv);
         takePhoto(storefront);
         click(storefront, R.id.shop_inviting_submit_tv);
@@ -176,21 +163,21 @@ public class VisitTest extends AppTest {
         click(visits, R.id.plan_visit_visiting);
         VisitSelectCustomerActivity near = next(VisitSelectCustomerActivity.class);
         locate(near);
-        waitFor(near, "百味酒行");
+        shows(near, "百味酒行");
         assertTrue(texts(near.getWindow().getDecorView()).containsAll(List.of("本月拜访2次", "距你120米 | 上海市浦东新区张杨路1188号", "鸿运名烟名酒")));
 
         // A phone lays the screen out before the reply to its first request comes; here the stand-in
         // answers within milliseconds, so it is held until the sections are laid out.
         VisitSelectManagerActivity onSite;
         synchronized (standInStore()) {
-            clickInRow(near.getWindow().getDecorView(), "百味酒行", R.id.visit_select_customer_05);
+            tapRow(near.getWindow().getDecorView(), "百味酒行", R.id.visit_select_customer_05);
             onSite = next(VisitSelectManagerActivity.class);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         locate(onSite);
-        waitFor(onSite, "百味酒行(0/4)");
+        shows(onSite, "百味酒行(0/4)");
         click(onSite, R.id.activity_visit_select_manager_02);
-        waitFor(onSite, "普罗维克·酱香典藏 53度 500ml");
+        shows(onSite, "普罗维克·酱香典藏 53度 500ml");
         // finishing waits for the user's position
         submitUntil(onSite, R.id.activity_visit_select_manager_06, () -> "陈列、广宣、店招、库存为必填项".equals(toast()));
         assertEquals(0, Backend.records("point_visit_records").size());
@@ -207,17 +194,17 @@ public class VisitTest extends AppTest {
         FrameActivity frame = mainScreen();
         openTile(frame, "拜访");
         VisitManagementActivity visits = next(VisitManagementActivity.class);
-        waitFor(visits, "百味酒行");
+        shows(visits, "百味酒行");
         View root = visits.getWindow().getDecorView();
         assertTrue(texts(root).containsAll(List.of("拜访数", "5", "动作数", "2", "已拜访", "4/ 6", "未拜访", "鸿运名烟名酒")));
 
-        clickInRow(root, "百味酒行", R.id.visit_new_info_two_fragment_linear);
+        tapRow(root, "百味酒行", R.id.visit_new_info_two_fragment_linear);
         VisitDetileActivity detail = next(VisitDetileActivity.class);
-        waitFor(detail, "35分钟");
+        shows(detail, "35分钟");
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(List.of("百味酒行", "张三", "陈列", "店招")));
 
         click(visits, R.id.visit_management_radio_subordinate);
-        waitFor(visits, "40分钟");
+        shows(visits, "40分钟");
         assertTrue(texts(root).containsAll(List.of("拜访总量", "26", "今日新增", "3", "王五")));
     }
 
@@ -228,48 +215,22 @@ public class VisitTest extends AppTest {
         openTile(frame, "拜访");
         VisitManagementActivity visits = next(VisitManagementActivity.class);
         click(visits, R.id.visit_management_radio_report_form);
-        waitFor(visits, "网点总数：4 拜访家数：4");
+        shows(visits, "网点总数：4 拜访家数：4");
         View root = visits.getWindow().getDecorView();
         assertTrue(texts(root).containsAll(List.of("客户总数", "12", "拜访覆盖率", "75%", "经销商", "100%")));
+        // the report is asked for the user's organisation, the first of the organisations it offers
+        Object report = visits.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.privovik.sts.function.visit.fragment.VisitReportFragment).findFirst().get();
+        waitUntil("the organisation", () -> (int) org.robolectric.util.ReflectionHelpers.getField(report, "orgid") == 10101);
 
         SelectPieView chart = visits.findViewById(R.id.visit_report_fragment_select_pie_view_01);
-        touchSlice(chart, 180);
-        waitFor(visits, "1. 鸿运名烟名酒");
+        tapRing(chart, 180);
+        shows(visits, "1. 鸿运名烟名酒");
         assertTrue(texts(root).containsAll(List.of("终端门店", "62%", "网点总数：8 拜访家数：5")));
 
         chart.performClick();
-        waitFor(visits, "未拜访覆盖率");
+        shows(visits, "未拜访覆盖率");
         assertTrue(texts(root).containsAll(List.of("拜访未覆盖率", "25%", "网点总数：4 未拜访家数：0")));
-    }
-
-    /** Taps the ring of a pie chart at an angle counted clockwise from twelve o'clock. */
-    static void touchSlice(SelectPieView chart, double degrees) {
-        float ring;
-        try {
-            java.lang.reflect.Method width = SelectPieView.class.getDeclaredMethod("ringWidth");
-            width.setAccessible(true);
-            ring = (float) width.invoke(chart);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        float radius = Math.min(chart.getWidth(), chart.getHeight()) / 2f - ring;
-        double a = Math.toRadians(degrees - 90);
-        float x = chart.getWidth() / 2f + (float) (radius * Math.cos(a));
-        float y = chart.getHeight() / 2f + (float) (radius * Math.sin(a));
-        long now = android.os.SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        chart.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The camera the screen opened takes a picture. */
-    static void takePhoto(Activity screen) throws IOException {
-        new File(ImageUtil.IMAGE_ROOT).mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(ImageUtil.IMAGE_ROOT, "temp.jpg"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The record store of the stand-in backend: while a test holds its lock, the stand-in answers nothing. */
@@ -283,15 +244,6 @@ public class VisitTest extends AppTest {
         }
     }
 
-    static void longPress(View root, String text) {
-        View view = find(root, text);
-        while (!view.isLongClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performLongClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** A GPS fix on 漕溪北路 for the screen that asks for one. */
     static void locate(Activity screen) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -299,61 +251,5 @@ public class VisitTest extends AppTest {
         fix.setLongitude(121.4365);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-    }
-
-    /** The phone's media store as far as the camera intent needs it: a scanned file keeps its own address. */
-    public static class MediaStoreScan extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** The phone's geocoding service: every fix is on 漕溪北路. */
-    @Implements(Geocoder.class)
-    public static class Geocoding {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.CHINA);
-            address.setAddressLine(0, "上海市徐汇区漕溪北路88号");
-            return List.of(address);
-        }
     }
 }

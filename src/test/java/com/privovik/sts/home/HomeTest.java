@@ -1,7 +1,10 @@
 package com.privovik.sts.home;
 
-import static com.privovik.sts.customers.Screens.find;
-import static com.privovik.sts.customers.Screens.tap;
+import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.page;
+import static com.privovik.sts.Screens.refused;
+import static com.privovik.sts.Screens.takePhoto;
+import static com.privovik.sts.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,14 +16,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,8 +27,9 @@ import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.privovik.sts.AppTest;
+import com.privovik.sts.Geocoding;
+import com.privovik.sts.MediaStandIn;
 import com.privovik.sts.R;
-import com.privovik.sts.customers.MediaStandIn;
 import com.privovik.sts.db.AttachmentDao;
 import com.privovik.sts.function.approval.FiveCodeContractAddActivity;
 import com.privovik.sts.function.cost_apply.CostApplyActivity;
@@ -54,27 +52,20 @@ import com.privovik.sts.function.main.BindingQRCodeActivity;
 import com.privovik.sts.function.main.BindingSuccessActivity;
 import com.privovik.sts.function.main.MyBindingActivity;
 import com.privovik.sts.function.main.MyBindingListActivity;
-import com.privovik.sts.utils.ImageUtil;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
-import java.time.Duration;
 import java.util.List;
-import java.util.Locale;
 
 import standin.Backend;
 
 /** Jobs 6-11: the 工作台 tab and the screens it opens (on a tall phone, so the long forms fit). */
-@Config(qualifiers = "h1600dp", shadows = HomeTest.Geocoding.class)
+@Config(qualifiers = "h1600dp", shadows = Geocoding.class)
 public class HomeTest extends AppTest {
 
     /** Job 6: group, yearly target and this month against last month; a pull reloads them. */
@@ -249,7 +240,7 @@ public class HomeTest extends AppTest {
                 .filter(c -> c.get("id").getAsInt() == 971).findFirst().get().get("bond_money").getAsString());
     }
 
-    /** Job 11: the group's cost requests: the shipped tasting wine request and its tracking, a new treat request, a treat request changed. */
+    /** Job 11: the group's cost requests: the shipped tasting wine request and its tracking, a new treat request, a treat request urged and changed. */
     @Test
     public void groupCostRequests() {
         FrameActivity frame = mainScreen();
@@ -286,11 +277,15 @@ public class HomeTest extends AppTest {
                 .filter(t -> "百味酒楼".equals(t.get("writeAddress").getAsString())).findFirst().get();
         assertEquals("400.0", saved.get("apply_amount").getAsString());
         assertEquals("陈总", saved.getAsJsonArray("apply_detial_str").get(0).getAsJsonObject().get("names").getAsString());
+        assertEquals("百味酒楼", saved.get("write_address").getAsString());
 
         tap(treats, "江南人家酒楼");
         TreatApplyInfoActivity info = next(TreatApplyInfoActivity.class);
         View infoRoot = info.getWindow().getDecorView();
-        waitUntil("the request", () -> texts(infoRoot).containsAll(List.of("您的请吃申请正在审核中", "人均￥80", "共6人", "￥480", "周经理")));
+        waitUntil("the request", () -> texts(infoRoot).containsAll(List.of("您的请吃申请正在审核中", "人均￥80", "共6人", "￥480", "周经理",
+                "上海分公司 分公司经理（李四）")));
+        click(info, R.id.treat_apply_info_call_tv);
+        assertEquals(List.of("李四：13800138000"), List.of(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getItems()));
         click(info, R.id.treat_apply_info_modify_tv);
         TreatApplyAddActivity change = next(TreatApplyAddActivity.class);
         locate(change);
@@ -398,46 +393,9 @@ public class HomeTest extends AppTest {
         if (choice != null && choice.isShowing() && choice.getContentView().findViewById(R.id.btn_pop_camera) != null) {
             choice.getContentView().findViewById(R.id.btn_pop_camera).performClick();
         }
-        new File(ImageUtil.IMAGE_ROOT).mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(ImageUtil.IMAGE_ROOT, "temp.jpg"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        takePhoto(screen);
         waitUntil("the photo", () -> true);
-    }
-
-    /** The phone's geocoding service: every fix is on 漕溪北路. */
-    @Implements(Geocoder.class)
-    public static class Geocoding {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.CHINA);
-            address.setAddressLine(0, "上海市徐汇区漕溪北路88号");
-            return List.of(address);
-        }
-    }
-
-    /** The app shows this message; it goes after its time, so the next one can show. */
-    public static void refused(String message) {
-        assertEquals(message, toast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-    }
-
-    /** The view of the page of this type in a screen's view pager. */
-    static View page(FragmentActivity screen, Class<? extends Fragment> type) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Fills the last person row of a cost request form. */

@@ -92,8 +92,8 @@ public class ContractTest extends AppTest {
         assertTrue(texts(add.findViewById(R.id.agreement_add_recyclerView)).contains("销售量（瓶）"));
 
         click(add, R.id.agreement_add_button);
-        waitUntil("the contract sent", () -> !Backend.records("new_contracts").isEmpty());
-        JsonObject sent = Backend.records("new_contracts").get(0).getAsJsonArray("new_contract_item").get(0).getAsJsonObject();
+        waitUntil("the contract sent", () -> contract("HT-2019-101") != null);
+        JsonObject sent = contract("HT-2019-101");
         assertEquals(204, sent.get("point_id").getAsInt());
         assertEquals(2, sent.get("contract_type").getAsInt());
         assertEquals("310000", sent.get("area_code").getAsString());
@@ -101,6 +101,10 @@ public class ContractTest extends AppTest {
         JsonObject rule = sent.getAsJsonArray("item").get(0).getAsJsonObject();
         assertEquals(2, rule.get("item_type").getAsInt());
         assertEquals(1, rule.getAsJsonArray("itemItems").get(0).getAsJsonObject().get("product_id").getAsInt());
+
+        View listed = openList().getWindow().getDecorView();
+        waitUntil("the drafted contract listed", () -> find(listed, "2019-06-01 00:00:00-2020-05-31 00:00:00") != null);
+        assertTrue(texts(listed).contains("审核中"));
     }
 
     /** Job 32: a cost contract drafted, then the cost list: a sent-back one opens for editing, an approved one its detail. */
@@ -166,10 +170,11 @@ public class ContractTest extends AppTest {
         waitUntil("the loaded contract", () -> "HT-2019-001".equals(String.valueOf(form.getValue(1))));
         form.getInputBox(6).setValue("2020-06-30");
         click(change, R.id.agreement_add_button);
-        waitUntil("the change sent", () -> !Backend.records("new_contracts").isEmpty());
-        JsonObject sent = Backend.records("new_contracts").get(0).getAsJsonArray("new_contract_item").get(0).getAsJsonObject();
-        assertEquals(1, sent.get("id").getAsInt());
-        assertEquals("2020-06-30 00:00:00", sent.get("end_time").getAsString());
+        waitUntil("the change sent", () -> "2020-06-30 00:00:00".equals(contract("HT-2019-001").get("end_time").getAsString()));
+        assertEquals(2, Backend.records("customer_contracts").size());
+
+        View listed = openList().getWindow().getDecorView();
+        waitUntil("the changed contract listed", () -> texts(listed).stream().anyMatch(t -> t.endsWith("-2020-06-30 00:00:00")));
     }
 
     /** The contract form refuses an empty number, and a rule without a product. */
@@ -207,6 +212,11 @@ public class ContractTest extends AppTest {
         choose("浦东物业管理处");
         click(cost, R.id.mButton);
         assertEquals("请选择付费周期", toast());
+    }
+
+    private static JsonObject contract(String code) {
+        return Backend.records("customer_contracts").stream()
+                .filter(c -> code.equals(c.get("code").getAsString())).findFirst().orElse(null);
     }
 
     private static JsonObject sentCost() {

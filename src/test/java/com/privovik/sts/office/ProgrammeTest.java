@@ -157,6 +157,18 @@ public class ProgrammeTest extends AppTest {
                 .filter(a -> a.has("activity_id") && a.get("activity_id").getAsLong() == 7001).findFirst().get();
         assertEquals("1 10101", apply.get("sap_pay_ment").getAsString() + " " + apply.get("bear_org_id").getAsString());
         assertTrue(apply.get("apply_detial_str").toString().contains("\"apply_purpose\":1,\"apply_amount\":500"));
+
+        // back in the module the application tab shows it once the month is picked again; it opens with its
+        // programme and payment
+        answer(programmes, shadowOf(programmes).getNextStartedActivityForResult().intent, form);
+        click(programmes, R.id.activity_management_activity_date);
+        pickDate(2019, 3, 1);
+        waitUntil("the applications", () -> find(list, "品鉴会使用申请-上海分公司") != null);
+        tap(list, "品鉴会使用申请-上海分公司");
+        tapRow(list, "品鉴会使用申请-上海分公司", R.id.activity_apply_list_item_info_tv);
+        ActivityApplyInfoActivity info = next(ActivityApplyInfoActivity.class);
+        waitUntil("the application", () -> find(info.getWindow().getDecorView(), "现金支付") != null);
+        assertTrue(texts(info.getWindow().getDecorView()).containsAll(List.of("三月品鉴会", "上海分公司", "500.0")));
     }
 
     /** Job 41: 300 of the 500 applied for the 三月品鉴会 is written off. */
@@ -167,10 +179,9 @@ public class ProgrammeTest extends AppTest {
                 + "\"activity_type\":1,\"bear_org_id\":10101,\"bear_name\":\"上海分公司\",\"sap_pay_ment\":1,\"wf_state\":3,"
                 + "\"create_time\":\"2019-03-05 10:00:00\",\"applyDetialList\":[{\"id\":71011,\"apply_detial\":1,\"activity_item_type\":3,"
                 + "\"apply_purpose\":1,\"apply_purpose_name\":\"品鉴\",\"apply_amount\":500}]}");
-        // the only reimbursement waiting (the stand-in's list does not tell them by programme)
-        Backend.clear("reimbursements");
+        // its reimbursement waiting
         Backend.put("reimbursements", "{\"id\":7101,\"apply_id\":7101,\"apply_code\":\"SQ2019030101\",\"user_id\":1001,\"wf_state\":0,"
-                + "\"wf_list\":\"0\",\"new_activity_type\":1,\"new_activity_name\":\"三月品鉴会\",\"create_time\":\"2019-03-05 10:00:00\"}");
+                + "\"activity_id\":7001,\"new_activity_type\":1,\"new_activity_name\":\"三月品鉴会\",\"create_time\":\"2019-03-05 10:00:00\"}");
         ActivityManagementActivity programmes = programmes();
         View list = programmes.getWindow().getDecorView();
         waitUntil("the programmes", () -> find(list, "品鉴会方案-上海分公司") != null);
@@ -192,15 +203,19 @@ public class ProgrammeTest extends AppTest {
         waitUntil("the write-off", form::isFinishing);
         assertEquals("操作成功！", toast());
         List<JsonObject> writeOffs = Backend.records("activity_write_offs");
-        String saved = writeOffs.get(writeOffs.size() - 1).get("reimbursements").toString();
-        assertTrue(saved, saved.contains("\"apply_id\":7101") && saved.contains("\\\"final_amount\\\":300"));
+        JsonObject saved = writeOffs.get(writeOffs.size() - 1);
+        assertEquals(7101, saved.get("apply_id").getAsLong());
+        assertTrue(saved.toString(), saved.get("reimbursement_detial_str").toString().contains("\"final_amount\":300"));
 
-        // back in the module the write-off tab shows; the month's write-off opens with the application it writes off
+        // back in the module the write-off tab shows the new one and the month's earlier one once the month is
+        // picked again; the earlier one opens with the application it writes off
         answer(select, request, form);
         answer(programmes, shadowOf(programmes).getNextStartedActivityForResult().intent, select);
-        waitUntil("the write-offs", () -> find(list, "品鉴会核销-上海分公司") != null);
-        tap(list, "品鉴会核销-上海分公司");
-        tapRow(list, "品鉴会核销-上海分公司", R.id.activity_apply_list_item_info_tv);
+        click(programmes, R.id.activity_management_activity_date);
+        pickDate(2019, 3, 1);
+        waitUntil("the write-offs", () -> texts(list).stream().filter("品鉴会核销-上海分公司"::equals).count() == 2);
+        tap(list, "2019-03-21");
+        tapRow(list, "2019-03-21", R.id.activity_apply_list_item_info_tv);
         WriteOffInfoActivity info = next(WriteOffInfoActivity.class);
         waitUntil("the write-off", () -> find(info.getWindow().getDecorView(), "核销单号：HX2019030001") != null);
         tap(info.getWindow().getDecorView(), "申请单号：SQ2019030101 >>");

@@ -142,6 +142,7 @@ public class StockAttendanceTest extends AppTest {
         assertEquals("地点：上海市徐汇区漕溪北路88号", ((TextView) info.findViewById(R.id.show_clock_info_address_tv)).getText().toString());
         assertTrue(((TextView) info.findViewById(R.id.show_clock_info_time_tv)).getText().toString().startsWith("时间："));
         click(info, R.id.show_clock_info_confirm_tv);
+        waitUntil("the clock-in listed", () -> texts(attendance.getWindow().getDecorView()).contains("上班地点：上海市徐汇区漕溪北路88号"));
 
         assertEquals("未到下班时间，是否现在打卡？", clock(attendance, R.id.clock_select_off_work_tv));
         click(popupShowing(R.id.show_clock_hint_confirm_tv).getContentView(), R.id.show_clock_hint_confirm_tv);
@@ -156,6 +157,9 @@ public class StockAttendanceTest extends AppTest {
         // the position goes to the server in Baidu coordinates
         assertEquals(121.4865, signs.get(0).get("gpsx").getAsDouble(), 0.001);
         assertEquals(31.226, signs.get(0).get("gpsy").getAsDouble(), 0.001);
+        // the clock-out fills the same day's record
+        assertEquals(1, Backend.records("checkwork_details").size());
+        assertEquals("上海市徐汇区漕溪北路88号", Backend.records("checkwork_details").get(0).get("offduty_address").getAsString());
     }
 
     /** Job 36: a fix no address is known for is refused; cancelling the server's warning sends nothing. */

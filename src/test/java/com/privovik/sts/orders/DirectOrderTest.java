@@ -1,16 +1,16 @@
 package com.privovik.sts.orders;
 
-import static com.privovik.sts.customers.Screens.find;
-import static com.privovik.sts.customers.Screens.openTile;
-import static com.privovik.sts.customers.Screens.press;
-import static com.privovik.sts.customers.Screens.tap;
-import static com.privovik.sts.customers.Screens.tapRow;
+import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.page;
+import static com.privovik.sts.Screens.press;
+import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.tapRow;
 import static com.privovik.sts.orders.SalesOrderTest.copy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -136,15 +136,5 @@ public class DirectOrderTest extends AppTest {
     /** The content of the popup window shown last. */
     static View popup(android.app.Activity activity) {
         return shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** The view of a page of the management screen. */
-    static View page(android.support.v4.app.FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
     }
 }

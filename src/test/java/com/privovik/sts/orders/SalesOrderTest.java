@@ -1,9 +1,9 @@
 package com.privovik.sts.orders;
 
-import static com.privovik.sts.customers.Screens.find;
-import static com.privovik.sts.customers.Screens.openTile;
-import static com.privovik.sts.customers.Screens.press;
-import static com.privovik.sts.customers.Screens.tapRow;
+import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.press;
+import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,7 @@
 package com.privovik.sts.pending;
 
-import static com.privovik.sts.customers.Screens.find;
-import static com.privovik.sts.home.HomeTest.refused;
+import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,13 +54,15 @@ public class PendingTest extends AppTest {
         waitUntil("the approval", item::isFinishing);
         assertEquals("操作成功", toast());
         assertFalse(Backend.records("audits").stream().anyMatch(a -> a.get("id").getAsInt() == 1051));
+        assertTrue(Backend.records("audit_records").stream().anyMatch(r -> "1051".equals(r.get("item_id").getAsString())
+                && r.get("result").getAsInt() == 1 && "同意，按标准执行".equals(r.get("remark").getAsString()) && "张三".equals(r.get("user_name").getAsString())));
 
         // back on the main screen the count and the reloaded list no longer hold it
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(frame);
         waitUntil("the count", () -> texts(frame.findViewById(R.id.frame_ct)).contains("2"));
     }
 
-    /** Job 61: my own applications with their state; one opens with its flow, and the next approver cannot be urged yet. */
+    /** Job 61: my own applications with their state; one opens with its flow and the step waiting, whose approver can be urged. */
     @Test
     public void myApplications() {
         FrameActivity frame = toDo();
@@ -72,8 +74,9 @@ public class PendingTest extends AppTest {
         ApplicationInfoActivity leave = next(ApplicationInfoActivity.class);
         View leaveRoot = leave.getWindow().getDecorView();
         waitUntil("the flow", () -> texts(leaveRoot).containsAll(List.of("上海分公司业务代表(张三)", "意见：年假2天")));
+        waitUntil("the step waiting", () -> texts(leaveRoot).contains("上海分公司 分公司经理（李四）"));
         click(leave, R.id.approval_reminder);
-        assertEquals("没有下一步审核人", toast());
+        assertEquals(List.of("李四：13800138000"), List.of(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getItems()));
     }
 
     /** Each kind of item opens its own detail screen, told by its table and, within a table, by its name. */

@@ -1,7 +1,7 @@
 package com.privovik.sts.pending;
 
-import static com.privovik.sts.customers.Screens.tap;
-import static com.privovik.sts.home.HomeTest.refused;
+import static com.privovik.sts.Screens.refused;
+import static com.privovik.sts.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +28,7 @@ import standin.Backend;
 /** Jobs 58-59: the settings reached from the 应用 tab. */
 public class SettingsTest extends AppTest {
 
-    /** Job 58: the account shown; auto-login off, so the next start asks for the password; password change; log out. */
+    /** Job 58: the account shown; auto-login off, so the next start asks for the password; password change, which the next login takes; log out. */
     @Test
     public void accountSettings() {
         startApp();
@@ -69,8 +69,17 @@ public class SettingsTest extends AppTest {
         click(settings, R.id.set_up_scavenging_caching_tv);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("缓存数据清空完毕，请重新登陆", toast());
-        next(LoginNewActivity.class);
+        LoginNewActivity relogin = next(LoginNewActivity.class);
         assertTrue(settings.isFinishing() && frame.isFinishing());
+        // the new password signs in; the old one is put back for the steps below
+        type(relogin, R.id.login_account_et, ACCOUNT);
+        type(relogin, R.id.login_password_et, "654321");
+        click(relogin, R.id.login_submit_tv);
+        next(SynActivity.class);
+        next(FrameActivity.class);
+        JsonObject user = Backend.records("users").stream().filter(u -> u.get("id").getAsInt() == 1001).findFirst().get();
+        user.addProperty("user_password", "e10adc3949ba59abbe56e057f20f883e");
+        Backend.put("users", user);
 
         FrameActivity again = mainScreen();
         SetUpActivity second = settings(again);

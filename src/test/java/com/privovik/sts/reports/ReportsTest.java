@@ -1,17 +1,16 @@
 package com.privovik.sts.reports;
 
-import static com.privovik.sts.reports.Screens.find;
-import static com.privovik.sts.reports.Screens.mainScreenAs;
-import static com.privovik.sts.reports.Screens.openTile;
-import static com.privovik.sts.reports.Screens.tap;
+import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.root;
+import static com.privovik.sts.Screens.shows;
+import static com.privovik.sts.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
@@ -35,24 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 /** Jobs 48-52: the monthly report cards and the report families they open. */
 public class ReportsTest extends AppTest {
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** Waits until the screen shows all the texts. */
-    private static void shows(Activity activity, String... expected) {
-        try {
-            waitUntil("the texts " + List.of(expected), () -> texts(root(activity)).containsAll(List.of(expected)));
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + " on " + texts(root(activity)) + " toast " + ShadowToast.getTextOfLatestToast()
-                    + " " + activity.getIntent().getExtras());
-        }
-    }
 
     /** The report screen of the branch manager 李四 (上海分公司). */
     private static ReportFormActivity reportOfBranch() {

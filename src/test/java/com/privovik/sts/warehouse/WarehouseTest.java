@@ -1,19 +1,18 @@
 package com.privovik.sts.warehouse;
 
-import static com.privovik.sts.warehouse.Screens.choose;
-import static com.privovik.sts.warehouse.Screens.find;
-import static com.privovik.sts.warehouse.Screens.toastShown;
-import static com.privovik.sts.warehouse.Screens.mainScreenAs;
-import static com.privovik.sts.warehouse.Screens.nextScreen;
-import static com.privovik.sts.warehouse.Screens.openTile;
-import static com.privovik.sts.warehouse.Screens.scan;
-import static com.privovik.sts.warehouse.Screens.tap;
+import static com.privovik.sts.Screens.choose;
+import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.root;
+import static com.privovik.sts.Screens.scan;
+import static com.privovik.sts.Screens.shows;
+import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -49,24 +48,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import standin.Backend;
 
 /** Jobs 53-57: driver deliveries, scanning goods out, escrow dispatch, logistics shipping, returns. */
 public class WarehouseTest extends AppTest {
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    private static void shows(Activity activity, String... expected) {
-        try {
-            waitUntil("the texts " + List.of(expected), () -> texts(root(activity)).containsAll(List.of(expected)));
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + " on " + texts(root(activity)) + " toast " + ShadowToast.getTextOfLatestToast());
-        }
-    }
 
     /** Job 54: an order's products scanned out of a warehouse and confirmed. */
     @Test

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.privovik.sts.R;
-import com.privovik.sts.function.activity.bean.ActivityImplementDetialItemData;
+import com.privovik.sts.function.activity.bean.ActivityInfoItemData;
 
 import java.util.ArrayList;
 
@@ -17,9 +17,9 @@ import java.util.ArrayList;
  */
 public class ActivityImplementInfoTextAdapter extends RecyclerView.Adapter<ActivityImplementInfoTextAdapter.MyViewHolder> {
     private Context context;
-    private ArrayList<ActivityImplementDetialItemData> mData;
+    private ArrayList<? extends ActivityInfoItemData> mData;
 
-    public ActivityImplementInfoTextAdapter(Context context, ArrayList<ActivityImplementDetialItemData> mData) {
+    public ActivityImplementInfoTextAdapter(Context context, ArrayList<? extends ActivityInfoItemData> mData) {
         this.context = context;
         this.mData = mData;
     }
@@ -52,7 +52,7 @@ public class ActivityImplementInfoTextAdapter extends RecyclerView.Adapter<Activ
         }
 
         public void bindData(int position) {
-            ActivityImplementDetialItemData data = mData.get(position);
+            ActivityInfoItemData data = mData.get(position);
             // product_id 大于 0 是产品，否则是物料
             if (data.getProduct_id() > 0) {
                 name.setText(data.getProduct_name());

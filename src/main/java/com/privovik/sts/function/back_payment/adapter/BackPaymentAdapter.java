@@ -2,29 +2,17 @@ package com.privovik.sts.function.back_payment.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+
+import com.privovik.sts.function.visit.adapter.VisitViewPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * 回款、订单管理页的标签页，一页一个 fragment
  */
-public class BackPaymentAdapter extends FragmentPagerAdapter {
-
-    private ArrayList<Fragment> fragments;
+public class BackPaymentAdapter extends VisitViewPagerAdapter {
 
     public BackPaymentAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments);
     }
 }

@@ -45,6 +45,17 @@ public class BalanceDetails implements Serializable {
         private int type;//9 回款，其余 订单
         private int processId;
 
+        public BalanceListBean() {
+        }
+
+        public BalanceListBean(double money, String time, int detail_id, int type, int processId) {
+            this.money = money;
+            this.time = time;
+            this.detail_id = detail_id;
+            this.type = type;
+            this.processId = processId;
+        }
+
         public double getMoney() {
             return money;
         }

@@ -17,10 +17,10 @@ import java.util.ArrayList;
  */
 public class DetailProductAdapter extends RecyclerView.Adapter<DetailProductAdapter.MyViewHolder> {
 
-    private ArrayList<ImplementItemData> mData;
+    private ArrayList<? extends ImplementItemData> mData;
     private Context context;
 
-    public DetailProductAdapter(Context context, ArrayList<ImplementItemData> mData) {
+    public DetailProductAdapter(Context context, ArrayList<? extends ImplementItemData> mData) {
         this.mData = mData;
         this.context = context;
     }

@@ -33,8 +33,16 @@ public class ImplementItemData implements Serializable {
         return product_id;
     }
 
+    public void setProduct_id(long product_id) {
+        this.product_id = product_id;
+    }
+
     public String getProduct_name() {
         return product_name;
+    }
+
+    public void setProduct_name(String product_name) {
+        this.product_name = product_name;
     }
 
     public int getProduct_count() {

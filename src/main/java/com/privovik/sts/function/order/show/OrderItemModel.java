@@ -3,6 +3,7 @@ package com.privovik.sts.function.order.show;
 import com.amap.api.maps.model.LatLng;
 import com.privovik.sts.function.scan_out_stock.bean.StockFromPoint;
 import com.privovik.sts.model.Attachment;
+import com.privovik.sts.model.ProcessRecord;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -394,48 +395,6 @@ public class OrderItemModel implements Serializable {
         }
     }
 
-    public static class WfProcessRecordsBean implements Serializable {
-        private String org_name;
-        private String role_name;
-        private String user_name;
-        private int result;
-        private String remark;
-
-        public String getOrg_name() {
-            return org_name;
-        }
-
-        public void setOrg_name(String org_name) {
-            this.org_name = org_name;
-        }
-
-        public String getRole_name() {
-            return role_name;
-        }
-
-        public void setRole_name(String role_name) {
-            this.role_name = role_name;
-        }
-
-        public String getUser_name() {
-            return user_name;
-        }
-
-        public void setUser_name(String user_name) {
-            this.user_name = user_name;
-        }
-
-        public int getResult() {
-            return result;
-        }
-
-        public void setResult(int result) {
-            this.result = result;
-        }
-
-        public String getRemark() {
-            return remark;
-        }
-
+    public static class WfProcessRecordsBean extends ProcessRecord {
     }
 }

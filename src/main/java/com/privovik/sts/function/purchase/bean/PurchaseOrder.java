@@ -66,18 +66,15 @@ public class PurchaseOrder implements Serializable {
     /**
      * 采购的产品或促销品
      */
-    public class Item implements Serializable {
+    public class Item extends PurchaseApply.Item {
         private Double price;
-        private int product_id;
-        private String product_img;
-        private String product_name;
-        private Integer product_num;
         private Double product_price;
-        private int promotion_id;
-        private String promotion_img;
-        private String promotion_name;
-        private Integer promotion_num;
         private Double promotion_price;
+
+        public Item() {
+            // PurchaseApply.Item is an inner class; the apply it belongs to is never read.
+            new PurchaseApply().super();
+        }
 
         public double getPrice() {
             return price == null ? 0 : price;
@@ -87,76 +84,12 @@ public class PurchaseOrder implements Serializable {
             this.price = price;
         }
 
-        public int getProduct_id() {
-            return product_id;
-        }
-
-        public void setProduct_id(int product_id) {
-            this.product_id = product_id;
-        }
-
-        public String getProduct_img() {
-            return product_img;
-        }
-
-        public void setProduct_img(String product_img) {
-            this.product_img = product_img;
-        }
-
-        public String getProduct_name() {
-            return product_name;
-        }
-
-        public void setProduct_name(String product_name) {
-            this.product_name = product_name;
-        }
-
-        public Integer getProduct_num() {
-            return product_num;
-        }
-
-        public void setProduct_num(Integer product_num) {
-            this.product_num = product_num;
-        }
-
         public Double getProduct_price() {
             return product_price;
         }
 
         public void setProduct_price(Double product_price) {
             this.product_price = product_price;
-        }
-
-        public int getPromotion_id() {
-            return promotion_id;
-        }
-
-        public void setPromotion_id(int promotion_id) {
-            this.promotion_id = promotion_id;
-        }
-
-        public String getPromotion_img() {
-            return promotion_img;
-        }
-
-        public void setPromotion_img(String promotion_img) {
-            this.promotion_img = promotion_img;
-        }
-
-        public String getPromotion_name() {
-            return promotion_name;
-        }
-
-        public void setPromotion_name(String promotion_name) {
-            this.promotion_name = promotion_name;
-        }
-
-        public Integer getPromotion_num() {
-            return promotion_num;
-        }
-
-        public void setPromotion_num(Integer promotion_num) {
-            this.promotion_num = promotion_num;
         }
 
         public Double getPromotion_price() {

@@ -1,21 +1,4 @@
 package com.privovik.sts.function.statement.operation_level.atmosphere_report.bean;
 
-import java.io.Serializable;
-
-public class BranchAtmosphereItemReportCustomer implements Serializable {
-    private String point_name;
-    private String address;
-    private String time;
-
-    public String getPoint_name() {
-        return point_name;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public String getTime() {
-        return time;
-    }
+public class BranchAtmosphereItemReportCustomer extends BranchAtmosphereReportCustomer {
 }

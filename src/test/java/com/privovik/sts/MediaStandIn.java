@@ -1,4 +1,4 @@
-package com.privovik.sts.customers;
+package com.privovik.sts;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -10,9 +10,11 @@ import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
+
 /**
  * Stand-in for the phone's media provider, which Robolectric lacks: the camera intents of the
- * photo screens hand a file to it (MediaStore.scanFile) and get a content Uri back.
+ * photo screens hand a file to it (MediaStore.scanFile); a scanned file keeps its own address.
  */
 public class MediaStandIn extends ContentProvider {
 
@@ -23,7 +25,7 @@ public class MediaStandIn extends ContentProvider {
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
         Bundle out = new Bundle();
-        out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://" + MediaStore.AUTHORITY + "/external/file/" + arg.hashCode()));
+        out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
         return out;
     }
 

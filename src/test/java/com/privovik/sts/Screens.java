@@ -1,0 +1,351 @@
+package com.privovik.sts;
+
+import static com.privovik.sts.AppTest.launch;
+import static com.privovik.sts.AppTest.texts;
+import static com.privovik.sts.AppTest.toast;
+import static com.privovik.sts.AppTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.privovik.sts.function.frame.FrameActivity;
+import com.privovik.sts.utils.ImageUtil;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+
+/** Finding and tapping what a user sees on the app's screens, for the tests of every area. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Opens a tile of the 应用 tab, e.g. "报表". */
+    public static void openTile(FrameActivity frame, String name) {
+        ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(1);
+        View root = frame.getWindow().getDecorView();
+        RecyclerView grid = (RecyclerView) frame.findViewById(R.id.app_fragment_second_rv);
+        waitUntil("the tile " + name, () -> {
+            // the user scrolls the grid down to the tile
+            for (int i = 0; find(root, name) == null && grid.getAdapter() != null && i < grid.getAdapter().getItemCount(); i++) {
+                grid.scrollToPosition(i);
+                grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+                grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+            }
+            return find(root, name) != null;
+        });
+        ((ViewGroup) find(root, name).getParent()).findViewById(R.id.i_i_apply_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Waits until the screen shows all the texts; on a timeout the message lists what it shows. */
+    public static void shows(Activity activity, String... expected) {
+        try {
+            waitUntil("the texts " + List.of(expected), () -> texts(root(activity)).containsAll(List.of(expected)));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + activity.getClass().getSimpleName() + ", which shows "
+                    + texts(root(activity)) + " (last toast: " + toast() + ", extras " + activity.getIntent().getExtras() + ")", e);
+        }
+    }
+
+    /** The first shown text view (depth first) whose text is the given one, or null. */
+    public static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the lists under view, as a user does, until one shows the text. */
+    private static boolean scrollTo(View root, View view, String text) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                if (find(root, text) != null) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (scrollTo(root, ((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static View clickablePart(View view) {
+        if (view.isClickable()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickablePart(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text view with this text, or its nearest clickable ancestor (a list row). */
+    public static void tap(View root, String text) {
+        try {
+            waitUntil("the text " + text, () -> find(root, text) != null || scrollTo(root, root, text));
+        } catch (AssertionError e) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        View view = find(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof RecyclerView) {
+                // a list row whose tap area is one of its parts
+                View part = clickablePart(view);
+                view = part != null ? part : view;
+                break;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with this id inside a part of the screen (e.g. a list row's button). */
+    public static void press(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with this id in the list row that shows the given text. */
+    public static void tapRow(View root, String text, int id) {
+        View row = find(root, text);
+        if (row == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        press(row, id);
+    }
+
+    /** Long-presses the shown list row with this text. */
+    public static void longPress(View root, String text) {
+        View view = find(root, text);
+        while (!view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps a button until it opens a bottom list offering the text (its entries may come with a
+     * reply still on its way), then taps that entry.
+     */
+    public static void pickFrom(Activity activity, int id, String text) {
+        waitUntil("a bottom list with " + text, () -> {
+            activity.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() && find(popup.getContentView(), text) != null;
+        });
+        pick(text);
+    }
+
+    /** Taps the entry with this text in the bottom list shown last (a popup window). */
+    public static void pick(String text) {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil("the entry " + text, () -> find(content, text) != null);
+        tap(content, text);
+    }
+
+    /**
+     * Picks the entry with this text in the list (or grid) of the dialog shown last; a list that
+     * loads its entries first (behind a loading dialog) is waited for.
+     */
+    public static void choose(String text) {
+        waitUntil("a list with " + text, () -> indexIn(list(), text) >= 0);
+        AbsListView list = list();
+        int i = indexIn(list, text);
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static AbsListView list() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : findList(dialog.getWindow().getDecorView());
+    }
+
+    /** The entry whose item or shown text is the text, or -1. */
+    private static int indexIn(AbsListView list, String text) {
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)).trim())) {
+                return i;
+            }
+            View item = list.getAdapter().getView(i, null, list);
+            if (item instanceof TextView && text.equals(((TextView) item).getText().toString().trim())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static AbsListView findList(View view) {
+        if (view instanceof AbsListView) {
+            return (AbsListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AbsListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Presses the positive button of the alert (a date picker: with the date it offers) shown last. */
+    public static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the picker screen an activity opened for a result; hand the pick back with {@link #giveBack}. */
+    public static <T extends Activity> T picker(Activity from) {
+        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        T picker = launch(request);
+        REQUESTS.put(picker, request);
+        return picker;
+    }
+
+    /** Hands what a finished picker returned to the activity that opened it. */
+    public static void giveBack(Activity from, Activity picker) {
+        Intent request = REQUESTS.get(picker);
+        shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static final java.util.Map<Activity, Intent> REQUESTS = new java.util.WeakHashMap<>();
+
+    /**
+     * Taps a button again until the condition holds: the centred warnings (MyToast) stay silent
+     * while an earlier one is still up, so a new one shows once the looper's clock has moved on.
+     */
+    public static void submitUntil(Activity activity, int id, java.util.function.BooleanSupplier condition) {
+        try {
+            waitUntil("the outcome of tapping " + activity.getResources().getResourceEntryName(id), () -> {
+                activity.findViewById(id).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return condition.getAsBoolean();
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " (last toast: " + toast() + ")", e);
+        }
+    }
+
+    /** Waits for the app to show this toast, then lets it go (the app's own toast takes no other message for 2 s). */
+    public static void toastShown(String expected) {
+        waitUntil("the toast " + expected, () -> expected.equals(toast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** The app shows this message; it goes after its time, so the next one can show. */
+    public static void refused(String message) {
+        assertEquals(message, toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    /** A code read by the handheld scanner: 106 a bar code, 115 a QR code. */
+    public static void scan(int type, String code) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.intent.action.SCANRESULT")
+                .putExtra("type", type).putExtra("value", code));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The camera the screen opened takes a picture. */
+    public static void takePhoto(Activity screen) throws IOException {
+        new File(ImageUtil.IMAGE_ROOT).mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(ImageUtil.IMAGE_ROOT, "temp.jpg"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the page of this type in a screen's view pager. */
+    public static View page(FragmentActivity screen, Class<? extends Fragment> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /**
+     * Taps a ring chart (SelectPieView) on its ring at the given angle, clockwise from twelve
+     * o'clock where its first slice starts; the middle of the ring is tapped with a negative angle.
+     */
+    public static void tapRing(View pie, double degrees) {
+        float cx = pie.getWidth() / 2f;
+        float cy = pie.getHeight() / 2f;
+        float ring = Math.min(pie.getWidth(), pie.getHeight()) / 7f;
+        float radius = degrees < 0 ? 0 : Math.min(pie.getWidth(), pie.getHeight()) / 2f - ring;
+        float x = (float) (cx + radius * Math.sin(Math.toRadians(degrees)));
+        float y = (float) (cy - radius * Math.cos(Math.toRadians(degrees)));
+        long now = android.os.SystemClock.uptimeMillis();
+        pie.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        pie.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
