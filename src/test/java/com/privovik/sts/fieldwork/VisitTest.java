@@ -217,7 +217,7 @@ public class VisitTest extends AppTest {
         click(visits, R.id.visit_management_radio_report_form);
         shows(visits, "网点总数：4 拜访家数：4");
         View root = visits.getWindow().getDecorView();
-        assertTrue(texts(root).containsAll(List.of("客户总数", "12", "拜访覆盖率", "75%", "经销商", "100%")));
+        waitUntil("the whole report", () -> texts(root).containsAll(List.of("客户总数", "12", "拜访覆盖率", "75%", "经销商", "100%")));
         // the report is asked for the user's organisation, the first of the organisations it offers
         Object report = visits.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.privovik.sts.function.visit.fragment.VisitReportFragment).findFirst().get();
@@ -226,11 +226,11 @@ public class VisitTest extends AppTest {
         SelectPieView chart = visits.findViewById(R.id.visit_report_fragment_select_pie_view_01);
         tapRing(chart, 180);
         shows(visits, "1. 鸿运名烟名酒");
-        assertTrue(texts(root).containsAll(List.of("终端门店", "62%", "网点总数：8 拜访家数：5")));
+        waitUntil("the outlets' coverage", () -> texts(root).containsAll(List.of("终端门店", "62%", "网点总数：8 拜访家数：5")));
 
         chart.performClick();
         shows(visits, "未拜访覆盖率");
-        assertTrue(texts(root).containsAll(List.of("拜访未覆盖率", "25%", "网点总数：4 未拜访家数：0")));
+        waitUntil("the non-visit rates", () -> texts(root).containsAll(List.of("拜访未覆盖率", "25%", "网点总数：4 未拜访家数：0")));
     }
 
     /** The record store of the stand-in backend: while a test holds its lock, the stand-in answers nothing. */

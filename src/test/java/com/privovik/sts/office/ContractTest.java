@@ -1,8 +1,9 @@
 package com.privovik.sts.office;
 
-import static com.privovik.sts.office.Screens.find;
-import static com.privovik.sts.office.Screens.openTile;
-import static com.privovik.sts.office.Screens.tap;
+import static com.privovik.sts.Screens.choose;
+import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,13 +34,10 @@ import com.privovik.sts.function.contract.ContractCostInfoActivity;
 import com.privovik.sts.function.contract.ContractShowListActivity;
 import com.privovik.sts.function.dot.SelectDotActivity;
 import com.privovik.sts.function.frame.FrameActivity;
-import com.privovik.sts.function.login.LoginNewActivity;
 import com.privovik.sts.function.order.add.OrderAddItemActivity;
-import com.privovik.sts.function.sync.SynActivity;
 import com.privovik.sts.input.InputForm;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -230,12 +228,7 @@ public class ContractTest extends AppTest {
 
     /** Signs in as 周八, opens the 合同 tile and one entry of its menu. */
     private static <T extends Activity> T openContractMenu(String entry, Class<T> screen) {
-        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
-        type(login, R.id.login_account_et, "zhouba");
-        type(login, R.id.login_password_et, PASSWORD);
-        click(login, R.id.login_submit_tv);
-        next(SynActivity.class);
-        FrameActivity frame = next(FrameActivity.class);
+        FrameActivity frame = mainScreenAs("zhouba");
         openTile(frame, "合同");
         View menu = shadowOf(frame.getApplication()).getLatestPopupWindow().getContentView();
         waitUntil("the contract menu", () -> find(menu, entry) != null);
@@ -326,20 +319,6 @@ public class ContractTest extends AppTest {
         waitUntil("the add tile", () -> grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1) != null);
         grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Picks the entry with this text in the list of the dialog shown last. */
-    private static void choose(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = list(dialog.getWindow().getDecorView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (text.equals(String.valueOf(list.getAdapter().getItem(i)).trim())) {
-                list.performItemClick(null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("the list has no " + text);
     }
 
     private static ListView list(View view) {

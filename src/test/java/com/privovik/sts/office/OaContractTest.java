@@ -1,8 +1,8 @@
 package com.privovik.sts.office;
 
-import static com.privovik.sts.office.Screens.find;
-import static com.privovik.sts.office.Screens.openTile;
-import static com.privovik.sts.office.Screens.tap;
+import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,8 +1,10 @@
 package com.privovik.sts.office;
 
-import static com.privovik.sts.office.Screens.find;
-import static com.privovik.sts.office.Screens.openTile;
-import static com.privovik.sts.office.Screens.tap;
+import static com.privovik.sts.Screens.choose;
+import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +20,9 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
@@ -342,16 +342,6 @@ public class ProgrammeTest extends AppTest {
         return programmes;
     }
 
-    /** Taps the view with this id in the list row that shows the text. */
-    private static void tapRow(View root, String text, int id) {
-        View row = find(root, text);
-        while (row.findViewById(id) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Sets the date picker shown last to this day (month 1-12) and confirms it. */
     private static void pickDate(int year, int month, int day) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -359,20 +349,6 @@ public class ProgrammeTest extends AppTest {
         picker.updateDate(year, month - 1, day);
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Picks the entry with this text in the list of the dialog shown last. */
-    private static void choose(String text) {
-        AbsListView list = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AbsListView.class);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View item = list.getAdapter().getView(i, null, list);
-            if (text.equals(((TextView) item).getText().toString().trim())) {
-                list.performItemClick(item, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("the list has no " + text);
     }
 
     /** Hands the result of a screen opened for a result back to the screen that opened it. */

@@ -1,8 +1,9 @@
 package com.privovik.sts.office;
 
-import static com.privovik.sts.office.Screens.find;
-import static com.privovik.sts.office.Screens.openTile;
-import static com.privovik.sts.office.Screens.tap;
+import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.press;
+import static com.privovik.sts.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,17 +11,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.privovik.sts.AppTest;
+import com.privovik.sts.Geocoding;
 import com.privovik.sts.R;
 import com.privovik.sts.function.attendance.AddApplicationActivity;
 import com.privovik.sts.function.attendance.ApplicationInfoActivity;
@@ -33,12 +32,9 @@ import com.privovik.sts.function.stock.StockListActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Locale;
 
 import standin.Backend;
 
@@ -137,15 +133,15 @@ public class StockAttendanceTest extends AppTest {
         AttendanceManagementActivity attendance = next(AttendanceManagementActivity.class);
 
         assertEquals("时间地点正常，是否现在打卡？", clock(attendance, R.id.clock_select_go_work_tv));
-        click(popupShowing(R.id.show_clock_hint_confirm_tv).getContentView(), R.id.show_clock_hint_confirm_tv);
+        press(popupShowing(R.id.show_clock_hint_confirm_tv).getContentView(), R.id.show_clock_hint_confirm_tv);
         View info = popupShowing(R.id.show_clock_info_confirm_tv).getContentView();
         assertEquals("地点：上海市徐汇区漕溪北路88号", ((TextView) info.findViewById(R.id.show_clock_info_address_tv)).getText().toString());
         assertTrue(((TextView) info.findViewById(R.id.show_clock_info_time_tv)).getText().toString().startsWith("时间："));
-        click(info, R.id.show_clock_info_confirm_tv);
+        press(info, R.id.show_clock_info_confirm_tv);
         waitUntil("the clock-in listed", () -> texts(attendance.getWindow().getDecorView()).contains("上班地点：上海市徐汇区漕溪北路88号"));
 
         assertEquals("未到下班时间，是否现在打卡？", clock(attendance, R.id.clock_select_off_work_tv));
-        click(popupShowing(R.id.show_clock_hint_confirm_tv).getContentView(), R.id.show_clock_hint_confirm_tv);
+        press(popupShowing(R.id.show_clock_hint_confirm_tv).getContentView(), R.id.show_clock_hint_confirm_tv);
         popupShowing(R.id.show_clock_info_confirm_tv);
 
         List<JsonObject> signs = Backend.records("checkwork_signs");
@@ -170,11 +166,11 @@ public class StockAttendanceTest extends AppTest {
         AttendanceManagementActivity attendance = next(AttendanceManagementActivity.class);
 
         assertEquals("未到下班时间，是否现在打卡？", clock(attendance, R.id.clock_select_off_work_tv));
-        click(popupShowing(R.id.show_clock_hint_chanel_tv).getContentView(), R.id.show_clock_hint_chanel_tv);
+        press(popupShowing(R.id.show_clock_hint_chanel_tv).getContentView(), R.id.show_clock_hint_chanel_tv);
         assertFalse(shadowOf(attendance.getApplication()).getLatestPopupWindow().isShowing());
 
         clock(attendance, R.id.clock_select_go_work_tv);
-        click(popupShowing(R.id.show_clock_hint_confirm_tv).getContentView(), R.id.show_clock_hint_confirm_tv);
+        press(popupShowing(R.id.show_clock_hint_confirm_tv).getContentView(), R.id.show_clock_hint_confirm_tv);
         assertEquals("定位失败，请重试", toast());
         assertTrue(Backend.records("checkwork_signs").isEmpty());
     }
@@ -182,7 +178,7 @@ public class StockAttendanceTest extends AppTest {
     /** Taps the clock button and the choice, gives the phone a GPS fix; the hint the app then shows. */
     private static String clock(AttendanceManagementActivity attendance, int choice) {
         click(attendance, R.id.attendance_management_check_in_btn_ll);
-        click(popupShowing(choice).getContentView(), choice);
+        press(popupShowing(choice).getContentView(), choice);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.22);
         fix.setLongitude(121.48);
@@ -197,21 +193,5 @@ public class StockAttendanceTest extends AppTest {
         waitUntil("a popup", () -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
                 && shown[0].isShowing() && shown[0].getContentView().findViewById(id) != null);
         return shown[0];
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The phone's geocoding service: every fix is on 漕溪北路. */
-    @Implements(Geocoder.class)
-    public static class Geocoding {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.CHINA);
-            address.setAddressLine(0, "上海市徐汇区漕溪北路88号");
-            return List.of(address);
-        }
     }
 }

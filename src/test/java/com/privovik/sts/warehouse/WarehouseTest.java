@@ -109,15 +109,7 @@ public class WarehouseTest extends AppTest {
         shadowOf(products).receiveResult(pick, shadowOf(drivers).getResultCode(), shadowOf(drivers).getResultIntent());
         shows(products, "孙七");
 
-        tap(root(products), "普罗维克·酱香典藏 53度 500ml");
-        Intent scanning = shadowOf(products).getNextStartedActivityForResult().intent;
-        SanProductActivity scan = launch(scanning);
-        scan(106, "690100010001");
-        click(scan, R.id.scan_product_select_stock_tv);
-        choose("鸿运名烟名酒代管库（库存：36）");
-        click(scan, R.id.scan_product_finish_btn_tv);
-        shadowOf(products).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
-        click(products, R.id.out_stock_product_list_sub_btn_tv);
+        scanEscrowBottleAndSubmit(products);
         waitUntil("the dispatch", products::isFinishing);
         JsonObject sent = Backend.records("warehouse_sends").stream()
                 .filter(r -> r.has("order_id") && r.get("order_id").getAsLong() == 7201).findFirst().get();
@@ -301,15 +293,7 @@ public class WarehouseTest extends AppTest {
         EscrowDeliverGoodsManagementActivity escrow = next(EscrowDeliverGoodsManagementActivity.class);
         tap(root(escrow), "鸿运名烟名酒");
         OutStockProductListActivity products = next(OutStockProductListActivity.class);
-        tap(root(products), "普罗维克·酱香典藏 53度 500ml");
-        Intent scanning = shadowOf(products).getNextStartedActivityForResult().intent;
-        SanProductActivity scan = launch(scanning);
-        scan(106, "690100010001");
-        click(scan, R.id.scan_product_select_stock_tv);
-        choose("鸿运名烟名酒代管库（库存：36）");
-        click(scan, R.id.scan_product_finish_btn_tv);
-        shadowOf(products).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
-        click(products, R.id.out_stock_product_list_sub_btn_tv);
+        scanEscrowBottleAndSubmit(products);
         toastShown("请选择配送员");
         assertTrue(Backend.records("warehouse_sends").stream().noneMatch(r -> r.has("order_id") && r.get("order_id").getAsLong() == 7201));
     }
@@ -346,5 +330,18 @@ public class WarehouseTest extends AppTest {
         waitUntil("the refusal", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("此商品不属于百味酒行库存！\n系统核实属于江南人家酒楼库存。\n请核实"));
         assertTrue(Backend.records("five_returns").size() == 1);
+    }
+
+    /** Scans the escrow bottle out of 鸿运名烟名酒's escrow store, hands the scan back to the list and submits it. */
+    private void scanEscrowBottleAndSubmit(OutStockProductListActivity products) {
+        tap(root(products), "普罗维克·酱香典藏 53度 500ml");
+        Intent scanning = shadowOf(products).getNextStartedActivityForResult().intent;
+        SanProductActivity scan = launch(scanning);
+        scan(106, "690100010001");
+        click(scan, R.id.scan_product_select_stock_tv);
+        choose("鸿运名烟名酒代管库（库存：36）");
+        click(scan, R.id.scan_product_finish_btn_tv);
+        shadowOf(products).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        click(products, R.id.out_stock_product_list_sub_btn_tv);
     }
 }
