@@ -161,7 +161,8 @@ public abstract class AppTest {
     }
 
     public static void click(Activity activity, int id) {
-        Screens.press(Screens.root(activity), id);
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the last toast shown, plain or the app's own (MyToast). */

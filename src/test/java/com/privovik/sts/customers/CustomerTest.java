@@ -1,6 +1,5 @@
 package com.privovik.sts.customers;
 
-import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.find;
@@ -17,7 +16,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,7 +83,11 @@ public class CustomerTest extends AppTest {
 
         click(dots, R.id.dot_type_add_new_point_btn);
         DotAddActivity add = next(DotAddActivity.class);
-        locate(add, 31.2200, 121.4800);
+        LocationManager locations = (LocationManager) add.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2200);
+        fix.setLongitude(121.4800);
+        shadowOf(locations).simulateLocation(fix);
         type(add, R.id.dot_add_name, "新开酒坊");
         click(add, R.id.dot_add_type_name_tv);
         choose("终端门店");
@@ -167,7 +173,10 @@ public class CustomerTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         // no position fix has come yet
         assertRefusal(add, "定位失败，请点击重新定位");
-        locate(add, 31.2200, 121.4800);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2200);
+        fix.setLongitude(121.4800);
+        shadowOf((LocationManager) add.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         waitUntil("the position", () -> ReflectionHelpers.getField(add, "locationBean") != null);
         assertRefusal(add, "请输入联系人");
         type(add, R.id.dot_add_contacts_et, "周老板");
