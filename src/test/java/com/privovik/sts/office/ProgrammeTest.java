@@ -344,7 +344,12 @@ public class ProgrammeTest extends AppTest {
 
     /** Sets the date picker shown last to this day (month 1-12) and confirms it. */
     private static void pickDate(int year, int month, int day) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // the date dialog: the latest shown dialog that holds a date picker (a reply's dialog may have come after it)
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        Dialog dialog = null;
+        for (int i = shown.size() - 1; dialog == null && i >= 0; i--) {
+            if (shown.get(i).isShowing() && first(shown.get(i).getWindow().getDecorView(), DatePicker.class) != null) dialog = shown.get(i);
+        }
         DatePicker picker = first(dialog.getWindow().getDecorView(), DatePicker.class);
         picker.updateDate(year, month - 1, day);
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
