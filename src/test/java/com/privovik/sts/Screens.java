@@ -216,8 +216,13 @@ public final class Screens {
     }
 
     private static AbsListView list() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : findList(dialog.getWindow().getDecorView());
+        // the latest shown dialog that holds a list (a reply's dialog may have come after it)
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            AbsListView list = shown.get(i).isShowing() ? findList(shown.get(i).getWindow().getDecorView()) : null;
+            if (list != null) return list;
+        }
+        return null;
     }
 
     /** The entry whose item or shown text is the text, or -1. */
