@@ -254,6 +254,19 @@ public final class Screens {
         return null;
     }
 
+    /** Waits for a shown dialog showing this text and returns it (the latest such: a reply's dialog may have come after it). */
+    public static Dialog dialog(String text) {
+        Dialog[] found = new Dialog[1];
+        waitUntil("a dialog showing " + text, () -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; found[0] == null && i >= 0; i--) {
+                if (shown.get(i).isShowing() && texts(shown.get(i).getWindow().getDecorView()).contains(text)) found[0] = shown.get(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Presses the positive button of the alert (a date picker: with the date it offers) shown last. */
     public static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -2,6 +2,7 @@ package com.privovik.sts.customers;
 
 import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
+import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.longPress;
 import static com.privovik.sts.Screens.openTile;
@@ -45,7 +46,6 @@ import com.privovik.sts.function.frame.FrameActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -93,7 +93,7 @@ public class CustomerTest extends AppTest {
         choose("终端门店");
         choose("商超");
         click(add, R.id.dot_add_info_province_tv);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(dialog("确定").getWindow().getDecorView(), "确定");
         type(add, R.id.dot_add_contact_address_item_et, "复兴中路1号");
         type(add, R.id.dot_add_contacts_et, "周老板");
         type(add, R.id.dot_add_contact_number_et, "13911110009");
@@ -170,7 +170,7 @@ public class CustomerTest extends AppTest {
         choose("中餐厅");
         assertRefusal(add, "请选择所在区域");
         click(add, R.id.dot_add_info_province_tv);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(dialog("确定").getWindow().getDecorView(), "确定");
         // no position fix has come yet
         assertRefusal(add, "定位失败，请点击重新定位");
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -197,7 +197,7 @@ public class CustomerTest extends AppTest {
 
         longPress(root, "百味酒行");
         choose("绑定客户微信");
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("百味酒行"));
+        dialog("百味酒行");
 
         longPress(root, "江南人家酒楼");
         choose("共享客户");

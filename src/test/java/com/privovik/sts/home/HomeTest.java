@@ -1,5 +1,6 @@
 package com.privovik.sts.home;
 
+import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.refused;
@@ -216,7 +217,7 @@ public class HomeTest extends AppTest {
         waitUntil("the product", () -> products.getChildCount() == 1);
         ((EditText) products.getChildAt(0).findViewById(R.id.five_code_product_adapter_product_count_et)).setText("30");
         click(add, R.id.five_code_contract_add_select_province_ll);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(dialog("确定").getWindow().getDecorView(), "确定");
         type(add, R.id.five_code_contract_add_point_address_et, "漕溪北路88号");
         photo(add, R.id.five_code_contract_add_image_rv, R.id.contract_img_item_add_siv);
         assertTrue(texts(add.getWindow().getDecorView()).containsAll(List.of("企业签署", "￥17940")));
@@ -425,12 +426,5 @@ public class HomeTest extends AppTest {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** Waits for the dialog showing this text and returns it. */
-    static Dialog dialog(String text) {
-        waitUntil("a dialog showing " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        return ShadowDialog.getLatestDialog();
     }
 }

@@ -1,5 +1,6 @@
 package com.privovik.sts.pending;
 
+import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.refused;
 import static com.privovik.sts.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -19,7 +20,6 @@ import com.privovik.sts.function.set.SetUpLoginSetActivity;
 import com.privovik.sts.function.sync.SynActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class SettingsTest extends AppTest {
         assertEquals("654321", change.get("new_password").getAsString());
 
         click(settings, R.id.set_up_scavenging_caching_tv);
-        tap(shownDialog().getWindow().getDecorView(), "确定");
+        tap(dialog("确定").getWindow().getDecorView(), "确定");
         assertEquals("缓存数据清空完毕，请重新登陆", toast());
         LoginNewActivity relogin = next(LoginNewActivity.class);
         assertTrue(settings.isFinishing() && frame.isFinishing());
@@ -84,7 +84,7 @@ public class SettingsTest extends AppTest {
         FrameActivity again = mainScreen();
         SetUpActivity second = settings(again);
         click(second, R.id.set_up_back_tv);
-        tap(shownDialog().getWindow().getDecorView(), "确定");
+        tap(dialog("确定").getWindow().getDecorView(), "确定");
         next(LoginNewActivity.class);
         assertTrue(second.isFinishing() && again.isFinishing());
     }
@@ -105,12 +105,5 @@ public class SettingsTest extends AppTest {
         waitUntil("the 应用 tab", () -> frame.findViewById(R.id.frame_toolbar_set) != null);
         click(frame, R.id.frame_toolbar_set);
         return next(SetUpActivity.class);
-    }
-
-    /** The latest dialog still showing (a dismissed one may have come after it). */
-    private static android.app.Dialog shownDialog() {
-        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
-        return ShadowDialog.getLatestDialog();
     }
 }

@@ -1,6 +1,7 @@
 package com.privovik.sts.warehouse;
 
 import static com.privovik.sts.Screens.choose;
+import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.root;
@@ -123,8 +124,7 @@ public class WarehouseTest extends AppTest {
         tap(root(statistics), "鸿运名烟名酒");
         tap(root(statistics), "百味酒行");
         click(statistics, R.id.escrow_deliver_goods_btn_tv);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("普罗维克·酱香典藏 53度 500ml：6\n普罗维克·浓香窖藏 52度 500ml：6"));
+        dialog("普罗维克·酱香典藏 53度 500ml：6\n普罗维克·浓香窖藏 52度 500ml：6");
         statistics.finish();
 
         // orders already sent can be taken back from their outlet
@@ -322,13 +322,12 @@ public class WarehouseTest extends AppTest {
         scan(106, "690100010001");
         toastShown("请扫描二维码");
         scan(115, "PVRT-0001?k=1");
-        waitUntil("the refusal", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("不能扫盖内码！"));
+        dialog("不能扫盖内码！");
         scan(115, "PVRT-0001");
         waitUntil("the outlet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.return_scan_reason_confirm_tv) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.return_scan_reason_confirm_tv).performClick();
         scan(115, "PVRT-0003");
-        waitUntil("the refusal", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("此商品不属于百味酒行库存！\n系统核实属于江南人家酒楼库存。\n请核实"));
+        dialog("此商品不属于百味酒行库存！\n系统核实属于江南人家酒楼库存。\n请核实");
         assertTrue(Backend.records("five_returns").size() == 1);
     }
 
