@@ -165,24 +165,19 @@ final class RecordStore {
             case "list":
             case "get":
             case "count": {
-                String each = route.options.stream().filter(o -> o.startsWith("each=")).map(o -> o.substring(5)).findFirst().orElse(null);
+                String each = option(route, "each=");
                 if (each != null && route.op.equals("list")) {
                     for (String v : params.getOrDefault(each, "").split(" *, *")) {
                         Map<String, String> one = new HashMap<>(params);
                         one.put(each, v);
-                        List<JsonObject> hits = new ArrayList<>();
-                        for (JsonObject o : all) if (accepts(route, o, one, user)) hits.add(o);
-                        sort(route, hits);
                         JsonArray group = new JsonArray();
-                        for (JsonObject o : hits) group.add(o.deepCopy());
+                        for (JsonObject o : matching(route, all, one, user)) group.add(o.deepCopy());
                         res.data.add(group);
                     }
                     res.total = res.data.size();
                     return res;
                 }
-                List<JsonObject> hits = new ArrayList<>();
-                for (JsonObject o : all) if (accepts(route, o, params, user)) hits.add(o);
-                sort(route, hits);
+                List<JsonObject> hits = matching(route, all, params, user);
                 res.total = hits.size();
                 if (route.op.equals("count")) {
                     res.data.add(hits.size());
@@ -246,12 +241,8 @@ final class RecordStore {
         else r.remove("id");
         r = put(route.collection, r);
         for (String t : route.tokens) {
-            int when = t.indexOf('?');
-            if (when > 0) {
-                String[] cond = t.substring(0, when).split("=", 2);
-                if (cond.length < 2 || !cond[1].equals(in.get(cond[0]))) continue;
-                t = t.substring(when + 1);
-            }
+            t = when(t, in);
+            if (t == null) continue;
             int eq = t.indexOf('=');
             if (eq < 0) continue;
             String f = t.substring(0, eq), v = t.substring(eq + 1);
@@ -333,6 +324,22 @@ final class RecordStore {
         return bytes;
     }
 
+    /** The records of all that the route's filters accept, in the route's order. */
+    private List<JsonObject> matching(Route route, List<JsonObject> all, Map<String, String> params, Long user) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject o : all) if (accepts(route, o, params, user)) hits.add(o);
+        sort(route, hits);
+        return hits;
+    }
+
+    /** A token p=v?rest: rest when parameter p is v, else null; a token without '?' as it is. */
+    private static String when(String t, Map<String, String> params) {
+        int when = t.indexOf('?');
+        if (when <= 0) return t;
+        String[] cond = t.substring(0, when).split("=", 2);
+        return cond.length == 2 && cond[1].equals(params.get(cond[0])) ? t.substring(when + 1) : null;
+    }
+
     /** The value of the route's option name=value (name given with its '='), or null. */
     private static String option(Route route, String name) {
         for (String o : route.options) if (o.startsWith(name)) return o.substring(name.length());
@@ -385,12 +392,8 @@ final class RecordStore {
     private boolean accepts(Route route, JsonObject o, Map<String, String> params, Long user) {
         for (String t : route.tokens) {
             if (t.startsWith("+") || t.startsWith("-") || t.contains("@now") || t.contains("@id")) continue;
-            int when = t.indexOf('?');
-            if (when > 0) {
-                String[] cond = t.substring(0, when).split("=", 2);
-                if (cond.length < 2 || !cond[1].equals(params.get(cond[0]))) continue;
-                t = t.substring(when + 1);
-            }
+            t = when(t, params);
+            if (t == null) continue;
             int eq = t.indexOf('='), gt = t.indexOf('>'), like = t.indexOf('~'), colon = t.indexOf(':');
             if (eq > 0) {
                 String v = t.substring(eq + 1);

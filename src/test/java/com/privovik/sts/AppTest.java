@@ -161,8 +161,7 @@ public abstract class AppTest {
     }
 
     public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.press(Screens.root(activity), id);
     }
 
     /** The text of the last toast shown, plain or the app's own (MyToast). */

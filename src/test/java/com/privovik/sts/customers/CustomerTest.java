@@ -4,6 +4,7 @@ import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.longPress;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.press;
@@ -17,10 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -83,11 +81,7 @@ public class CustomerTest extends AppTest {
 
         click(dots, R.id.dot_type_add_new_point_btn);
         DotAddActivity add = next(DotAddActivity.class);
-        LocationManager locations = (LocationManager) add.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2200);
-        fix.setLongitude(121.4800);
-        shadowOf(locations).simulateLocation(fix);
+        locate(add, 31.2200, 121.4800);
         type(add, R.id.dot_add_name, "新开酒坊");
         click(add, R.id.dot_add_type_name_tv);
         choose("终端门店");
@@ -173,10 +167,7 @@ public class CustomerTest extends AppTest {
         tap(dialog("确定").getWindow().getDecorView(), "确定");
         // no position fix has come yet
         assertRefusal(add, "定位失败，请点击重新定位");
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2200);
-        fix.setLongitude(121.4800);
-        shadowOf((LocationManager) add.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        locate(add, 31.2200, 121.4800);
         waitUntil("the position", () -> ReflectionHelpers.getField(add, "locationBean") != null);
         assertRefusal(add, "请输入联系人");
         type(add, R.id.dot_add_contacts_et, "周老板");

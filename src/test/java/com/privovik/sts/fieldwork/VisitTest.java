@@ -17,9 +17,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -27,6 +24,7 @@ import com.privovik.sts.AppTest;
 import com.privovik.sts.Geocoding;
 import com.privovik.sts.MediaStandIn;
 import com.privovik.sts.R;
+import com.privovik.sts.Screens;
 import com.privovik.sts.data.ModelType;
 import com.privovik.sts.db.AttachmentDao;
 import com.privovik.sts.function.frame.FrameActivity;
@@ -246,10 +244,6 @@ public class VisitTest extends AppTest {
 
     /** A GPS fix on 漕溪北路 for the screen that asks for one. */
     static void locate(Activity screen) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.1885);
-        fix.setLongitude(121.4365);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        Screens.locate(screen, 31.1885, 121.4365);
     }
 }

@@ -14,11 +14,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +28,7 @@ import com.privovik.sts.AppTest;
 import com.privovik.sts.Geocoding;
 import com.privovik.sts.MediaStandIn;
 import com.privovik.sts.R;
+import com.privovik.sts.Screens;
 import com.privovik.sts.db.AttachmentDao;
 import com.privovik.sts.function.approval.FiveCodeContractAddActivity;
 import com.privovik.sts.function.cost_apply.CostApplyActivity;
@@ -377,10 +375,7 @@ public class HomeTest extends AppTest {
 
     /** Gives the screen a GPS fix and waits until it has taken it. */
     static void locate(Activity screen) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.22);
-        fix.setLongitude(121.48);
-        shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        Screens.locate(screen, 31.22, 121.48);
         waitUntil("the location", () -> ReflectionHelpers.getField(screen, "myLocation") != null);
     }
 

@@ -2,6 +2,7 @@ package com.privovik.sts.office;
 
 import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
@@ -12,11 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -248,11 +246,7 @@ public class ProgrammeTest extends AppTest {
         tapRow(list, "百味酒行", R.id.implement_item_activity_implement);
         ActivityImplementActivity execute = next(ActivityImplementActivity.class);
         View form = execute.getWindow().getDecorView();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.1885);
-        fix.setLongitude(121.4365);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) execute.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        locate(execute, 31.1885, 121.4365);
         waitUntil("the wine and cups", () -> find(form, "品鉴酒杯") != null);
         typeInRow(form, "普罗维克·酱香典藏 53度 500ml", R.id.implement_item_num_et, "6");
         // until the position is known the screen refuses with 定位失败; the user taps again

@@ -1,6 +1,7 @@
 package com.privovik.sts.office;
 
 import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.press;
 import static com.privovik.sts.Screens.tap;
@@ -10,9 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -179,10 +177,7 @@ public class StockAttendanceTest extends AppTest {
     private static String clock(AttendanceManagementActivity attendance, int choice) {
         click(attendance, R.id.attendance_management_check_in_btn_ll);
         press(popupShowing(choice).getContentView(), choice);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.22);
-        fix.setLongitude(121.48);
-        shadowOf((LocationManager) attendance.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        locate(attendance, 31.22, 121.48);
         View hint = popupShowing(R.id.show_clock_hint_hint_tv).getContentView();
         return ((TextView) hint.findViewById(R.id.show_clock_hint_hint_tv)).getText().toString();
     }

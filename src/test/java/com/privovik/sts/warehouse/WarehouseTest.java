@@ -3,6 +3,7 @@ package com.privovik.sts.warehouse;
 import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.root;
 import static com.privovik.sts.Screens.scan;
@@ -14,10 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -139,10 +137,7 @@ public class WarehouseTest extends AppTest {
     public void deliverOrdersAsADriver() {
         openTile(mainScreenAs("sunqi"), "配送管理");
         DistributionManagementActivity delivery = next(DistributionManagementActivity.class);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2200);
-        fix.setLongitude(121.4800);
-        shadowOf((LocationManager) delivery.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        locate(delivery, 31.2200, 121.4800);
         shows(delivery, "百味酒行", "上海市浦东新区张杨路1188号");
         tap(root(delivery), "百味酒行");
         choose("扫码出库");
@@ -281,10 +276,7 @@ public class WarehouseTest extends AppTest {
     public void deliveriesNeedTheirChoices() {
         openTile(mainScreenAs("sunqi"), "配送管理");
         DistributionManagementActivity delivery = next(DistributionManagementActivity.class);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2200);
-        fix.setLongitude(121.4800);
-        shadowOf((LocationManager) delivery.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        locate(delivery, 31.2200, 121.4800);
         shows(delivery, "百味酒行");
         click(delivery, R.id.wait_distribution_route_tv);
         toastShown("请选择先勾选客户");
