@@ -37,6 +37,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** Finding and tapping what a user sees on the app's screens, for the tests of every area. */
 public final class Screens {
@@ -219,11 +220,15 @@ public final class Screens {
     }
 
     private static AbsListView list() {
-        // the latest shown dialog that holds a list (a reply's dialog may have come after it)
+        Dialog dialog = showing(d -> findList(d.getWindow().getDecorView()) != null);
+        return dialog == null ? null : findList(dialog.getWindow().getDecorView());
+    }
+
+    /** The latest dialog still showing that fits (a reply's dialog may have come after it), or null. */
+    private static Dialog showing(Predicate<Dialog> fits) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            AbsListView list = shown.get(i).isShowing() ? findList(shown.get(i).getWindow().getDecorView()) : null;
-            if (list != null) return list;
+            if (shown.get(i).isShowing() && fits.test(shown.get(i))) return shown.get(i);
         }
         return null;
     }
@@ -259,25 +264,18 @@ public final class Screens {
 
     /** Waits for a shown dialog showing this text and returns it (the latest such: a reply's dialog may have come after it). */
     public static Dialog dialog(String text) {
-        Dialog[] found = new Dialog[1];
-        waitUntil("a dialog showing " + text, () -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; found[0] == null && i >= 0; i--) {
-                if (shown.get(i).isShowing() && texts(shown.get(i).getWindow().getDecorView()).contains(text)) found[0] = shown.get(i);
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        waitUntil("a dialog showing " + text, () -> showing(d -> texts(d.getWindow().getDecorView()).contains(text)) != null);
+        return showing(d -> texts(d.getWindow().getDecorView()).contains(text));
     }
 
-    /** Presses the positive button of the alert (a date picker: with the date it offers) shown last. */
+    private static View positive(Dialog dialog) {
+        return dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE) : null;
+    }
+
+    /** Presses the positive button of the alert (a date picker: with the date it offers) still showing that came last. */
     public static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof AlertDialog) {
-            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
+        positive(showing(d -> positive(d) != null && positive(d).getVisibility() == View.VISIBLE)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,5 +1,6 @@
 package com.privovik.sts.home;
 
+import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.page;
@@ -7,11 +8,11 @@ import static com.privovik.sts.Screens.refused;
 import static com.privovik.sts.Screens.takePhoto;
 import static com.privovik.sts.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -24,6 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.Geocoding;
 import com.privovik.sts.MediaStandIn;
@@ -35,6 +37,7 @@ import com.privovik.sts.function.cost_apply.CostApplyActivity;
 import com.privovik.sts.function.cost_apply.JudgeApplyInfoActivity;
 import com.privovik.sts.function.cost_apply.JudgeApplyAddActivity;
 import com.privovik.sts.function.cost_apply.TravelApplyAddActivity;
+import com.privovik.sts.function.cost_apply.TravelApplyInfoActivity;
 import com.privovik.sts.function.cost_apply.TreatApplyAddActivity;
 import com.privovik.sts.function.cost_apply.TreatApplyInfoActivity;
 import com.privovik.sts.function.cost_apply.fragment.JudgeApplyFragment;
@@ -46,6 +49,7 @@ import com.privovik.sts.function.home_clock.HomeClockActivity;
 import com.privovik.sts.function.home_clock.JudgeClockActivity;
 import com.privovik.sts.function.home_clock.VisitClockActivity;
 import com.privovik.sts.function.home_clock.VisitClockInfoActivity;
+import com.privovik.sts.function.location.LocationBean;
 import com.privovik.sts.function.location.MyLocationActivity;
 import com.privovik.sts.function.main.BindingQRCodeActivity;
 import com.privovik.sts.function.main.BindingSuccessActivity;
@@ -255,8 +259,7 @@ public class HomeTest extends AppTest {
         waitUntil("the request", () -> texts(judgeRoot).containsAll(List.of("￥2,392", "上海市-上海市-徐汇区", "漕溪北路88号",
                 "普罗维克·酱香典藏 53度 500ml", "【上海徐汇】已签收，签收人：张三")));
         click(judge, R.id.judge_apply_info_logistics_tv);
-        View tracking = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitUntil("the tracking", () -> texts(tracking).contains("【上海】已揽收"));
+        dialog("【上海】已揽收");
 
         ((RadioButton) cost.findViewById(R.id.cost_apply_treat_rb)).setChecked(true);
         View treats = page(cost, TreatApplyFragment.class);
@@ -265,7 +268,7 @@ public class HomeTest extends AppTest {
         TreatApplyAddActivity add = next(TreatApplyAddActivity.class);
         locate(add);
         click(add, R.id.treat_apply_add_time_tv);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         person(add, R.id.treat_apply_add_person_rv, "陈总", "13911113333", "经销商");
         type(add, R.id.treat_apply_add_address_et, "百味酒楼");
         type(add, R.id.treat_apply_add_per_capita_et, "80");
@@ -294,6 +297,41 @@ public class HomeTest extends AppTest {
         waitUntil("the change", change::isFinishing);
         assertEquals("540.0", Backend.records("cost_treat_applies").stream()
                 .filter(t -> t.get("id").getAsInt() == 1051).findFirst().get().get("apply_amount").getAsString());
+    }
+
+    /** Job 11: a travel request with the person to visit, its times, start and destination; the list, pulled, shows it under review, and it opens. */
+    @Test
+    public void travelRequest() {
+        FrameActivity frame = mainScreen();
+        waitUntil("the group", () -> find(frame.getWindow().getDecorView(), "上海一组") != null);
+        click(frame, R.id.home_page_cost_tv);
+        CostApplyActivity cost = next(CostApplyActivity.class);
+        ((RadioButton) cost.findViewById(R.id.cost_apply_travel_rb)).setChecked(true);
+        View travels = page(cost, TravelApplyFragment.class);
+        waitUntil("the travel requests", () -> texts(travels).containsAll(List.of("杭州市西湖区", "成功", "￥1,500")));
+        assertFalse("the hint of an empty list", texts(travels).contains("暂⽆出差申请记录"));
+        travels.findViewById(R.id.cost_apply_list_add_tv).performClick();
+        TravelApplyAddActivity add = next(TravelApplyAddActivity.class);
+        person(add, R.id.travel_apply_add_rv, "陈总", "13911113333", "经销商");
+        View row = ((RecyclerView) add.findViewById(R.id.travel_apply_add_rv)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.treat_person_item_purpose_et)).setText("新品推介");
+        click(add, R.id.travel_apply_add_start_time_tv);
+        confirm();
+        click(add, R.id.travel_apply_add_end_time_tv);
+        confirm();
+        place(add, R.id.travel_apply_add_starting_point_tv, "上海市徐汇区");
+        place(add, R.id.travel_apply_add_destination_tv, "杭州市西湖区");
+        type(add, R.id.travel_apply_add_cost_et, "800");
+        click(add, R.id.travel_apply_add_submit_tv);
+        waitUntil("the request", add::isFinishing);
+
+        ((XRecyclerView) travels.findViewById(R.id.cost_apply_list_rv)).refresh();
+        waitUntil("the new request", () -> find(travels, "上海市徐汇区") != null);
+        assertTrue(texts(travels).containsAll(List.of("审核中", "￥800")));
+        tap(travels, "上海市徐汇区");
+        TravelApplyInfoActivity info = next(TravelApplyInfoActivity.class);
+        waitUntil("the request", () -> texts(info.getWindow().getDecorView())
+                .containsAll(List.of("您的出差申请正在审核中", "陈总", "新品推介", "上海市徐汇区", "杭州市西湖区", "￥800")));
     }
 
     /** Cost requests are for group members only; check-ins refuse what they lack: a visit without its photos, a tasting session outside its 3-24 hours. */
@@ -402,6 +440,13 @@ public class HomeTest extends AppTest {
         ((EditText) row.findViewById(R.id.treat_person_item_names_et)).setText(name);
         ((EditText) row.findViewById(R.id.treat_person_item_phone_et)).setText(phone);
         ((EditText) row.findViewById(R.id.treat_person_item_job_et)).setText(job);
+    }
+
+    /** Hands the place picker's answer, a place with this name, back to the form that opened it. */
+    static void place(Activity form, int opener, String name) {
+        click(form, opener);
+        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("date", new LocationBean(name, 31.2, 121.4)));
     }
 
     /** Opens the picker a form starts for a result, picks the entry showing this text and hands the result back. */
