@@ -29,6 +29,7 @@ import com.privovik.sts.Geocoding;
 import com.privovik.sts.R;
 import com.privovik.sts.function.activity.ActivityApplyAddActivity;
 import com.privovik.sts.function.activity.ActivityApplyInfoActivity;
+import com.privovik.sts.function.activity.ActivityApplyModifyActivity;
 import com.privovik.sts.function.activity.ActivityCostContentActivity;
 import com.privovik.sts.function.activity.ActivityCreateActivity;
 import com.privovik.sts.function.activity.ActivityCreateProductActivity;
@@ -43,6 +44,7 @@ import com.privovik.sts.function.activity.ImplementListActivity;
 import com.privovik.sts.function.activity.SelectApplyActivity;
 import com.privovik.sts.function.activity.SelectDotOrOrgActivity;
 import com.privovik.sts.function.activity.WriteOffInfoActivity;
+import com.privovik.sts.function.activity.WriteOffModifyActivity;
 import com.privovik.sts.function.frame.FrameActivity;
 
 import org.junit.Test;
@@ -315,6 +317,59 @@ public class ProgrammeTest extends AppTest {
         click(form, R.id.activity_apply_add_submit_tv);
         assertEquals("请选择支付类型", toast());
         assertTrue(Backend.records("applies").stream().noneMatch(a -> a.has("activity_id")));
+    }
+
+    /** Job 40: a sent-back application changed from the application tab goes back into review. */
+    @Test
+    public void changeSentBackApplication() {
+        Backend.put("applies", "{\"id\":7101,\"apply_code\":\"SQ2019030101\",\"market_activity_name\":\"三月品鉴会\",\"user_id\":1001,\"org_id\":10101,\"activity_id\":7001,"
+                + "\"activity_type\":1,\"bear_org_id\":10101,\"bear_name\":\"上海分公司\",\"sap_pay_ment\":1,\"wf_state\":2,\"year\":\"2019\",\"month\":\"03\","
+                + "\"create_time\":\"2019-03-05 10:00:00\",\"applyDetialList\":[{\"id\":71011,\"apply_detial\":1,\"activity_item_type\":3,"
+                + "\"apply_purpose\":1,\"apply_purpose_name\":\"品鉴\",\"apply_amount\":500}]}");
+        ActivityManagementActivity programmes = programmes();
+        View list = programmes.getWindow().getDecorView();
+        programmes.findViewById(R.id.activity_management_activity_apply_rb).performClick();
+        waitUntil("the applications", () -> find(list, "品鉴会使用申请-上海分公司") != null);
+        assertTrue(texts(list).contains("打回\n修改"));
+        tap(list, "品鉴会使用申请-上海分公司");
+        tapRow(list, "品鉴会使用申请-上海分公司", R.id.activity_apply_list_item_modify_tv);
+        ActivityApplyModifyActivity change = next(ActivityApplyModifyActivity.class);
+        View form = change.getWindow().getDecorView();
+        waitUntil("the application", () -> find(form, "活动费用-品鉴") != null);
+        typeInRow(form, "活动费用-品鉴", R.id.activity_apply_item_num_et, "400");
+        click(change, R.id.activity_apply_add_submit_tv);
+        waitUntil("the change", change::isFinishing);
+
+        click(programmes, R.id.activity_management_activity_date);
+        pickDate(2019, 3, 1);
+        waitUntil("the changed application", () -> find(list, "品鉴会使用申请-上海分公司") != null && !texts(list).contains("打回\n修改"));
+        assertEquals(1, texts(list).stream().filter("品鉴会使用申请-上海分公司"::equals).count());
+    }
+
+    /** Job 41: the month's write-off changed from the write-off tab: it shows what was applied for and stays one write-off. */
+    @Test
+    public void changeWriteOff() {
+        ActivityManagementActivity programmes = programmes();
+        View list = programmes.getWindow().getDecorView();
+        programmes.findViewById(R.id.activity_management_activity_write_off_rb).performClick();
+        waitUntil("the write-offs", () -> find(list, "2019-03-21") != null);
+        tap(list, "2019-03-21");
+        tapRow(list, "2019-03-21", R.id.activity_apply_list_item_modify_tv);
+        WriteOffModifyActivity change = next(WriteOffModifyActivity.class);
+        View form = change.getWindow().getDecorView();
+        waitUntil("the write-off", () -> find(form, "申请单号：SQ2019030101") != null);
+        assertTrue(texts(form).toString(), texts(form).containsAll(List.of("费用-品鉴", "申请：500.0", "300.0")));
+        typeInRow(form, "费用-品鉴", R.id.write_off_content_item_num_et, "400");
+        click(change, R.id.write_off_add_confirm_tv);
+        waitUntil("the change", change::isFinishing);
+        assertEquals("操作成功！", toast());
+        assertEquals(1, Backend.records("activity_write_offs").size());
+        assertTrue(Backend.records("activity_write_offs").get(0).get("reimbursement_detial_str").toString().contains("\"final_amount\":400"));
+
+        click(programmes, R.id.activity_management_activity_date);
+        pickDate(2019, 3, 1);
+        waitUntil("the write-offs", () -> find(list, "2019-03-21") != null);
+        assertEquals(1, texts(list).stream().filter("品鉴会核销-上海分公司"::equals).count());
     }
 
     /** Types into the field with this id in the list row that shows the text. */
