@@ -1,8 +1,10 @@
 package com.privovik.sts.orders;
 
 import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.giveBack;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.page;
+import static com.privovik.sts.Screens.picker;
 import static com.privovik.sts.Screens.press;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
@@ -28,8 +30,10 @@ import com.privovik.sts.function.order_pilot.NewAddOrderActivity;
 import com.privovik.sts.function.order_pilot.SelectCustomerActivity;
 import com.privovik.sts.function.order_pilot.OrderDeliveryListActivity;
 import com.privovik.sts.function.order_pilot.OrderNewManagementActivity;
+import com.privovik.sts.function.order_pilot.OrderScreenActivity;
 import com.privovik.sts.function.order_pilot.fragment.DistributionFragment;
 import com.privovik.sts.function.order_pilot.fragment.DotStockFragment;
+import com.privovik.sts.function.order_pilot.fragment.OrderListFragment;
 import com.privovik.sts.function.order_pilot.fragment.WaitReceivingGoodsFragment;
 
 import org.junit.Test;
@@ -131,6 +135,27 @@ public class DirectOrderTest extends AppTest {
         JsonObject line = saved.getAsJsonArray("items").get(0).getAsJsonObject();
         assertEquals(1, line.get("product_id").getAsInt());
         assertEquals(10, line.get("product_count").getAsInt());
+    }
+
+    /** Job 47: the filter screen's shipping state narrows the month's direct orders. */
+    @Test
+    public void filterDirectOrdersByShippingState() {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        copy("orders", 363, 383, "create_date", now);
+        copy("orders", 383, 384, "point_name", "江南人家酒楼");
+        copy("orders", 384, 384, "stock_send_state", 3);
+        FrameActivity frame = mainScreen();
+        openTile(frame, "直配订单管理");
+        OrderNewManagementActivity orders = next(OrderNewManagementActivity.class);
+        View list = page(orders, OrderListFragment.class);
+        waitUntil("the month's direct orders", () -> find(list, "百味酒行") != null && find(list, "江南人家酒楼") != null);
+        click(orders, R.id.image02_01);
+        OrderScreenActivity filter = picker(orders);
+        click(filter, R.id.activity_screen_flow_03);
+        click(filter, R.id.activity_screen_reset_02);
+        giveBack(orders, filter);
+        waitUntil("the direct orders not shipped", () -> find(list, "百味酒行") == null);
+        assertTrue(find(list, "江南人家酒楼") != null);
     }
 
     /** The content of the popup window shown last. */

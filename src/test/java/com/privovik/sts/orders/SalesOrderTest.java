@@ -25,6 +25,7 @@ import com.privovik.sts.function.order_new.OrderListActivity;
 import com.privovik.sts.function.order_new.OrderNewDetailActivity;
 import com.privovik.sts.function.order_new.OrderNewManagementActivity;
 import com.privovik.sts.function.order_new.OrderProductActivity;
+import com.privovik.sts.function.order_new.OrderScreenActivity;
 import com.privovik.sts.function.order_new.SelectCustomerActivity;
 import com.privovik.sts.function.order_new.ShippingDetailsActivity;
 
@@ -182,6 +183,46 @@ public class SalesOrderTest extends AppTest {
         click(quantity, R.id.activity_order_product_yes);
         assertEquals("改的价格必须大于原价格", ShadowToast.getTextOfLatestToast());
         assertFalse(quantity.isFinishing());
+    }
+
+    /** Job 18: an order sent back for changes is opened, submitted again and goes back into review. */
+    @Test
+    public void resubmitASentBackOrder() {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        copy("orders", 361, 391, "create_date", now);
+        copy("orders", 391, 391, "wf_state", 2);
+        FrameActivity frame = mainScreen();
+        openTile(frame, "订单");
+        OrderNewManagementActivity orders = next(OrderNewManagementActivity.class);
+        View root = orders.getWindow().getDecorView();
+        waitUntil("the order sent back", () -> texts(root).contains("打回\n修改"));
+        tapRow(root, "百味酒行", R.id.adapter_order_list_two);
+        tapRow(root, "百味酒行", R.id.visit_info_item_info_tv);
+        NewAddOrderActivity form = next(NewAddOrderActivity.class);
+        waitUntil("its products", () -> find(form.getWindow().getDecorView(), "普罗维克·酱香经典 53度 500ml") != null);
+        click(form, R.id.activity_new_add_order_commit);
+        waitUntil("the order", form::isFinishing);
+        waitUntil("the order in review", () -> texts(root).contains("审核中") && !texts(root).contains("打回\n修改"));
+    }
+
+    /** Job 19: the filter screen's shipping state narrows the month's orders. */
+    @Test
+    public void filterOrdersByShippingState() {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        copy("orders", 361, 391, "create_date", now);
+        copy("orders", 391, 392, "point_name", "江南人家酒楼");
+        copy("orders", 392, 392, "stock_send_state", 3);
+        FrameActivity frame = mainScreen();
+        openTile(frame, "订单");
+        OrderNewManagementActivity orders = next(OrderNewManagementActivity.class);
+        View list = orders.findViewById(R.id.fragment_order_list_rv);
+        waitUntil("the month's orders", () -> find(list, "百味酒行") != null && find(list, "江南人家酒楼") != null);
+        click(orders, R.id.image02_01);
+        OrderScreenActivity filter = next(OrderScreenActivity.class);
+        click(filter, R.id.activity_screen_flow_03);
+        click(filter, R.id.activity_screen_reset_02);
+        waitUntil("the orders not shipped", () -> find(list, "百味酒行") == null);
+        assertTrue(find(list, "江南人家酒楼") != null);
     }
 
     /** Opens the new-order form of a customer from the order list's 新增订单. */

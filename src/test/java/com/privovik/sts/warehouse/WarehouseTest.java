@@ -52,7 +52,7 @@ import standin.Backend;
 /** Jobs 53-57: driver deliveries, scanning goods out, escrow dispatch, logistics shipping, returns. */
 public class WarehouseTest extends AppTest {
 
-    /** Job 54: an order's products scanned out of a warehouse and confirmed. */
+    /** Job 54: an order's products scanned out of a warehouse and confirmed; the shipment of an order shipped before. */
     @Test
     public void scanAnOrderOutOfTheWarehouse() {
         openTile(mainScreenAs("zhaoliu"), "扫码出库");
@@ -89,6 +89,12 @@ public class WarehouseTest extends AppTest {
         assertEquals(1, sent.get("table_type").getAsInt());
         String items = sent.get("itemJson").toString();
         assertTrue(items, items.contains("690100010001") && items.contains("\"warehouse_num\":1001") && items.contains("\"send_num\":6"));
+
+        // an order shipped before shows its shipment posted and signed for, nothing to send again
+        tap(root(orders), "张三　DD201903260002");
+        SendOutGoodsInfoActivity shipped = next(SendOutGoodsInfoActivity.class);
+        shows(shipped, "赵六　2019-03-27　10:00", "已签收");
+        assertNull(find(root(shipped), "重新发货"));
     }
 
     /** Job 55: an escrow order given to a driver with its goods scanned out of the outlet's escrow stock; the statistics of the orders picked. */

@@ -157,8 +157,8 @@ public class OrderListFragment extends BaseFragment {
     public void bindScreen(int order_type, int wf_state, int stock_send_state, int create_for){
         this.order_type = order_type; //订单类型
         this.wf_state = wf_state; //审批状态
-        this.create_for = stock_send_state; //下单类型
-        this.stock_send_state = create_for; //配送状态
+        this.create_for = create_for; //下单类型
+        this.stock_send_state = stock_send_state; //配送状态
         // Applying filters sets the keyword to an empty string rather than null, so a keyword
         // parameter is still sent.
         keyword = "";
