@@ -2,21 +2,25 @@ package com.privovik.sts.pending;
 
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.refused;
+import static com.privovik.sts.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.SearchView;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RadioButton;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
 import com.privovik.sts.function.attendance.ApplicationInfoActivity;
 import com.privovik.sts.function.cost_apply.TreatApplyInfoActivity;
+import com.privovik.sts.function.dot.DotInfoActivity;
 import com.privovik.sts.function.frame.FrameActivity;
 
 import org.junit.Test;
@@ -66,8 +70,8 @@ public class PendingTest extends AppTest {
     @Test
     public void myApplications() {
         FrameActivity frame = toDo();
-        ((RadioButton) frame.findViewById(R.id.pending_my_examine_rb)).setChecked(true);
         View root = frame.getWindow().getDecorView();
+        tap(root, "我的申请");
         waitUntil("my applications", () -> find(root, "概要:年假2天（2019-04-01至2019-04-02）") != null);
         assertTrue(texts(root).contains("请假"));
         open(root, "概要:年假2天（2019-04-01至2019-04-02）");
@@ -77,6 +81,23 @@ public class PendingTest extends AppTest {
         waitUntil("the step waiting", () -> texts(leaveRoot).contains("上海分公司 分公司经理（李四）"));
         click(leave, R.id.approval_reminder);
         assertEquals(List.of("李四：13800138000"), List.of(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getItems()));
+    }
+
+    /** Job 60: a new customer waiting for approval opens, by a tap on its row, with its data; it is sent back with a remark. */
+    @Test
+    public void newCustomerSentBack() {
+        FrameActivity frame = toDo();
+        View root = frame.getWindow().getDecorView();
+        waitUntil("the item", () -> find(root, "概要:新城超市") != null);
+        touch(frame, "概要:新城超市");
+        DotInfoActivity customer = next(DotInfoActivity.class);
+        waitUntil("the customer and the approval", () -> texts(customer.getWindow().getDecorView()).containsAll(List.of("新城超市", "吴经理", "13911110006", "王五"))
+                && customer.findViewById(R.id.a_approval_bottom_btn_modify) != null);
+        type(customer, R.id.a_approval_memo_et, "门头照片不清楚");
+        click(customer, R.id.a_approval_bottom_btn_modify);
+        waitUntil("the send-back", customer::isFinishing);
+        assertTrue(Backend.records("audit_records").stream().anyMatch(r -> "206".equals(r.get("item_id").getAsString())
+                && r.get("result").getAsInt() == 2 && "门头照片不清楚".equals(r.get("remark").getAsString())));
     }
 
     /** Each kind of item opens its own detail screen, told by its table and, within a table, by its name. */
@@ -119,6 +140,19 @@ public class PendingTest extends AppTest {
         FrameActivity frame = mainScreen();
         ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(2);
         return frame;
+    }
+
+    /** A finger's tap on the screen where this text shows. */
+    private static void touch(FrameActivity frame, String text) {
+        View view = find(frame.getWindow().getDecorView(), text);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        frame.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        frame.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the row of a to-do or application list that shows this text. */

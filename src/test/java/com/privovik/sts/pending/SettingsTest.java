@@ -2,6 +2,7 @@ package com.privovik.sts.pending;
 
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.refused;
+import static com.privovik.sts.Screens.root;
 import static com.privovik.sts.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,7 @@ public class SettingsTest extends AppTest {
         SetUpActivity settings = settings(frame);
         assertTrue(texts(settings.getWindow().getDecorView()).containsAll(List.of("张三", "登陆名：zhangsan", "上海分公司业务代表")));
 
-        click(settings, R.id.set_up_login_set_tv);
+        tap(root(settings), "登录设置");
         SetUpLoginSetActivity login = next(SetUpLoginSetActivity.class);
         click(login, R.id.set_up_login_set_auto_logon_sb);
         click(login, R.id.set_up_login_set_confirm_tv);
@@ -49,7 +50,7 @@ public class SettingsTest extends AppTest {
         startApp();
         next(LoginNewActivity.class);
 
-        click(settings, R.id.set_up_change_password_tv);
+        tap(root(settings), "修改密码");
         SetUpChangePasswordActivity password = next(SetUpChangePasswordActivity.class);
         type(password, R.id.set_up_change_password_old_et, "111111");
         type(password, R.id.set_up_change_password_new_et, "654321");
@@ -66,7 +67,7 @@ public class SettingsTest extends AppTest {
         assertEquals(1001, change.get("user_id").getAsInt());
         assertEquals("654321", change.get("new_password").getAsString());
 
-        click(settings, R.id.set_up_scavenging_caching_tv);
+        tap(root(settings), "清除缓存");
         tap(dialog("确定").getWindow().getDecorView(), "确定");
         assertEquals("缓存数据清空完毕，请重新登陆", toast());
         LoginNewActivity relogin = next(LoginNewActivity.class);
@@ -83,7 +84,7 @@ public class SettingsTest extends AppTest {
 
         FrameActivity again = mainScreen();
         SetUpActivity second = settings(again);
-        click(second, R.id.set_up_back_tv);
+        tap(root(second), "退出登录");
         tap(dialog("确定").getWindow().getDecorView(), "确定");
         next(LoginNewActivity.class);
         assertTrue(second.isFinishing() && again.isFinishing());
@@ -93,9 +94,9 @@ public class SettingsTest extends AppTest {
     @Test
     public void invoiceAndDownloads() {
         SetUpActivity settings = settings(mainScreen());
-        click(settings, R.id.set_up_activity_layout_invoice);
+        tap(root(settings), "开票信息");
         assertTrue(texts(next(SetUpInvoiceDetailsActivity.class).getWindow().getDecorView()).contains("示例企业"));
-        click(settings, R.id.set_up_layout_download);
+        tap(root(settings), "下载地址");
         assertTrue(texts(next(SetUpLoadAddressActivity.class).getWindow().getDecorView()).contains("下载地址"));
     }
 
