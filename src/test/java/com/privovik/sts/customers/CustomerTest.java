@@ -11,7 +11,6 @@ import static com.privovik.sts.Screens.press;
 import static com.privovik.sts.Screens.takePhoto;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRing;
-import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -79,12 +78,12 @@ public class CustomerTest extends AppTest {
         waitUntil("the detail", () -> texts(info.getWindow().getDecorView()).contains("王老板"));
         assertTrue(texts(info.getWindow().getDecorView()).containsAll(List.of("百味酒行", "13911110001", "一级经销商", "张杨路1188号")));
 
-        click(dots, R.id.dot_type_add_new_point_btn);
+        tapText(root, "新增");
         DotAddActivity add = next(DotAddActivity.class);
         locate(add, 31.2200, 121.4800);
         type(add, R.id.dot_add_name, "新开酒坊");
         click(add, R.id.dot_add_type_name_tv);
-        choose("终端门店");
+        choose("商超");
         choose("商超");
         click(add, R.id.dot_add_info_province_tv);
         tap(dialog("确定").getWindow().getDecorView(), "确定");
@@ -107,12 +106,15 @@ public class CustomerTest extends AppTest {
         waitUntil("the save", add::isFinishing);
         JsonObject saved = Backend.records("points").stream()
                 .filter(p -> p.get("point_name").getAsString().equals("新开酒坊")).findFirst().get();
-        assertEquals(2, saved.get("point_type").getAsInt());
+        assertEquals(5, saved.get("point_type").getAsInt());
         assertEquals(4, saved.get("sub_point_type").getAsInt());
         assertEquals(1001, saved.get("maintain_user").getAsInt());
         assertEquals("周老板", saved.getAsJsonArray("contacts").get(0).getAsJsonObject().get("contract_user_name").getAsString());
         assertEquals(31.22, saved.get("gpsx").getAsDouble(), 1e-6);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        // a search finds it, under the area the form named
+        ((android.support.v7.widget.SearchView) dots.findViewById(R.id.search_view)).setQuery("新开酒坊", true);
+        waitUntil("the new customer", () -> find(root, "黄浦区复兴中路1号") != null);
 
         // the map shows every customer of mine that has a position
         click(dots, R.id.image01_01);
@@ -127,6 +129,20 @@ public class CustomerTest extends AppTest {
         click(screening, R.id.activity_screen_belong_03);
         click(screening, R.id.activity_screen_reset_02);
         waitUntil("my subordinates' customers", () -> find(root, "老街烟酒店") != null && find(root, "百味酒行") == null && find(root, "东方商贸公司") == null);
+    }
+
+    /** Job 12: the filter's 餐饮 shows my restaurant, not my tobacco and wine shop. */
+    @Test
+    public void filterByType() {
+        DotManagementActivity dots = customers();
+        View root = dots.getWindow().getDecorView();
+        waitUntil("the customers", () -> find(root, "鸿福烟酒商行") != null);
+        click(dots, R.id.image02_01);
+        com.privovik.sts.function.dot.ScreeningActivity screening = next(com.privovik.sts.function.dot.ScreeningActivity.class);
+        // the third type button is 餐饮
+        click(screening, R.id.activity_screen_type_03);
+        click(screening, R.id.activity_screen_reset_02);
+        waitUntil("my restaurants", () -> find(root, "江南人家酒楼") != null && find(root, "鸿福烟酒商行") == null);
     }
 
     /** Job 12: a customer sent back for changes is corrected and submitted again, back under review. */
@@ -234,25 +250,26 @@ public class CustomerTest extends AppTest {
     public void balancesAndStatements() {
         DotManagementActivity dots = customers();
         View root = dots.getWindow().getDecorView();
-        click(dots, R.id.dot_management_report_form);
+        tapText(root, "余额");
         View list = dots.findViewById(R.id.fragment_account_balance_recycle_view);
         waitUntil("the customers with a balance", () -> find(list, "1. 百味酒行") != null);
-        press(list, R.id.fragment_return_linear);
+        // a tap anywhere on a row opens what it shows
+        tapText(list, "1. 百味酒行");
         BalanceDetailsActivity balance = next(BalanceDetailsActivity.class);
         View sheet = balance.getWindow().getDecorView();
         waitUntil("the statement", () -> texts(sheet).contains("￥ 12,000.00"));
         assertTrue(texts(sheet).containsAll(List.of("￥ 9,000.00", "2019-03-06", "2019-03-09")));
-        tapRow(sheet, "2019-03-06", R.id.balance_details_adapter_linear);
+        tapText(sheet, "2019-03-06");
         MoneyBackDetailsActivity payment = next(MoneyBackDetailsActivity.class);
         waitUntil("the payment", () -> texts(payment.getWindow().getDecorView()).contains("中国建设银行"));
-        tapRow(sheet, "2019-03-09", R.id.balance_details_adapter_linear);
+        tapText(sheet, "-5,000.00");
         OrderDetailsActivity delivery = next(OrderDetailsActivity.class);
         waitUntil("the delivery", () -> texts(delivery.getWindow().getDecorView()).contains("订单编号: XS20190301001"));
 
         click(balance, R.id.toolbar_titles);
         HistoricalBillingActivity history = next(HistoricalBillingActivity.class);
         waitUntil("the bills", () -> find(history.getWindow().getDecorView(), "2019.02月账单") != null);
-        tapRow(history.getWindow().getDecorView(), "2019.02月账单", R.id.activity_historical_billing_linear);
+        tapText(history.getWindow().getDecorView(), "2019.02月账单");
         MonthlyBillingActivity month = next(MonthlyBillingActivity.class);
         waitUntil("the month", () -> texts(month.getWindow().getDecorView()).contains("￥ 9,000.00"));
         assertTrue(texts(month.getWindow().getDecorView()).contains("2019-02-18"));
@@ -286,6 +303,16 @@ public class CustomerTest extends AppTest {
         FrameActivity frame = mainScreen();
         openTile(frame, "客户");
         return next(DotManagementActivity.class);
+    }
+
+    /** Taps the text itself: only the row or button around it takes the tap. */
+    private static void tapText(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity activity, int id) {

@@ -2,10 +2,10 @@ package com.privovik.sts.customers;
 
 import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
+import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.tap;
-import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,10 +45,10 @@ public class PaymentTest extends AppTest {
         FrameActivity frame = mainScreen();
         openTile(frame, "回款");
         ReportMoneyBackActivity payments = next(ReportMoneyBackActivity.class);
-        click(payments, R.id.activity_report_money_back_bottom);
+        tapText(payments.getWindow().getDecorView(), "￥ 回一笔");
         BackOneActivity form = next(BackOneActivity.class);
 
-        click(form, R.id.activity_back_one_customer);
+        tapText(form.getWindow().getDecorView(), "客户");
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         SelectDotActivity select = launch(pick);
         waitUntil("the customers", () -> find(select.getWindow().getDecorView(), "鸿福烟酒商行") != null);
@@ -57,7 +57,7 @@ public class PaymentTest extends AppTest {
         type(form, R.id.activity_back_one_money, "6600");
         click(form, R.id.activity_back_one_pay_type_ll);
         choose("转账");
-        click(form, R.id.activity_back_one_back);
+        tapText(form.getWindow().getDecorView(), "回款账户");
         choose("中国建设银行");
         click(form, R.id.activity_back_one_time);
         confirm();
@@ -109,24 +109,37 @@ public class PaymentTest extends AppTest {
         String month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
         Backend.put("receipts", "{\"id\": 271, \"user_id\": 1001, \"point_id\": 201, \"point_name\": \"百味酒行\", \"point_type\": 1, \"money\": 4200,"
                 + " \"payment_type\": 2, \"bank_id\": 1, \"receipts_time\": \"" + month + "-03\", \"receipts_type\": 1, \"need_receipt\": 1}");
-        Backend.put("receipts", "{\"id\": 272, \"user_id\": 1001, \"point_id\": 202, \"point_name\": \"鸿福烟酒商行\", \"point_type\": 2, \"money\": 1800,"
+        Backend.put("receipts", "{\"id\": 272, \"user_id\": 1001, \"point_id\": 202, \"point_name\": \"鸿福烟酒商行\", \"point_type\": 3, \"money\": 1800,"
                 + " \"payment_type\": 1, \"bank_id\": 2, \"receipts_time\": \"" + month + "-05\", \"receipts_type\": 1, \"need_receipt\": 1}");
         FrameActivity frame = mainScreen();
         openTile(frame, "回款");
         ReportMoneyBackActivity payments = next(ReportMoneyBackActivity.class);
         View root = payments.getWindow().getDecorView();
         waitUntil("the month's payments", () -> find(root, "百味酒行-经销商") != null);
-        assertTrue(texts(root).containsAll(List.of("鸿福烟酒商行-终端门店", "4,200", "1,800")));
+        assertTrue(texts(root).containsAll(List.of("鸿福烟酒商行-名烟酒", "4,200", "1,800")));
         assertTrue(texts(root).stream().anyMatch(t -> t.startsWith(month + "-03 ")));
+        // the year and month in the header open the month picker
+        tapText(root, ((android.widget.TextView) payments.findViewById(R.id.activity_report_money_back_year)).getText().toString());
+        tap(dialog("选择日期").getWindow().getDecorView(), "取消");
 
-        click(payments, R.id.activity_report_money_back_report);
+        tapText(root, "报表");
         View list = payments.findViewById(R.id.fragment_return_report_recycle_view);
         waitUntil("the summary of the first type", () -> find(list, "1. 百味酒行") != null);
         assertEquals("经销商", ((android.widget.TextView) payments.findViewById(R.id.fragment_return_report_product)).getText().toString());
-        tapRow(list, "1. 百味酒行", R.id.fragment_return_linear);
+        tapText(list, "1. 百味酒行");
         PersonalBackDetailsActivity personal = next(PersonalBackDetailsActivity.class);
         waitUntil("the customer's payments", () -> find(personal.getWindow().getDecorView(), "4,200") != null);
         assertFalse(texts(personal.getWindow().getDecorView()).contains("1,800"));
+    }
+
+    /** Taps the text itself: only the row or button around it takes the tap. */
+    private static void tapText(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static void pickCustomer(BackOneActivity form) {

@@ -2,23 +2,30 @@ package com.privovik.sts.fieldwork;
 
 import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
+import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.giveBack;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.picker;
 import static com.privovik.sts.Screens.shows;
 import static com.privovik.sts.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
 import com.privovik.sts.function.activity_new.ActivityAddActivity;
 import com.privovik.sts.function.activity_new.ActivityDetailedAddActivity;
+import com.privovik.sts.function.activity_new.ActivityInfoActivity;
 import com.privovik.sts.function.activity_new.ActivityListActivity;
 import com.privovik.sts.function.activity_new.SelectProductActivity;
 import com.privovik.sts.function.apply.ApplyAddNewActivity;
 import com.privovik.sts.function.apply.ApplyDetailedAddActivity;
+import com.privovik.sts.function.apply.ApplyInfoNewActivity;
 import com.privovik.sts.function.apply.ApplyManagementActivity;
 import com.privovik.sts.function.apply.ReimbursementDetailedAddActivity;
 import com.privovik.sts.function.apply.SelectOrgOrPointActivity;
@@ -101,6 +108,29 @@ public class ApplicationTest extends AppTest {
         assertEquals(1010101, line.get("org_id").getAsInt());
         assertEquals(12.0, line.get("value").getAsDouble(), 0);
         assertTrue(line.get("sale_memo").getAsString().contains("中秋"));
+
+        // the list, pulled, offers the activity under review for change
+        ((XRecyclerView) list.findViewById(R.id.activity_list_rv)).refresh();
+        View rows = list.getWindow().getDecorView();
+        tap(rows, "中秋宴席推广");
+        tap(rows, "修改");
+        ActivityAddActivity change = next(ActivityAddActivity.class);
+        shows(change, "修改活动", "中秋宴席推广", "6+1系列");
+    }
+
+    /** Job 28: an approved activity's details, its scope, dates and lines. */
+    @Test
+    public void readAnActivitysDetails() {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "市场活动");
+        ActivityListActivity list = next(ActivityListActivity.class);
+        View rows = list.getWindow().getDecorView();
+        waitUntil("the activities", () -> texts(rows).contains("春季品鉴推广"));
+        assertNull(find(rows, "查看详情"));
+        tap(rows, "春季品鉴推广");
+        tap(rows, "查看详情");
+        ActivityInfoActivity info = next(ActivityInfoActivity.class);
+        shows(info, "上海分公司", "2019-03-01", "2099-12-31", "品鉴用酒-普罗维克·酱香典藏 53度 500ml", "已申请：60　已核销：0");
     }
 
     /** Job 29: this year's applications, and a new expense application with a money line and its payment type. */
@@ -114,7 +144,13 @@ public class ApplicationTest extends AppTest {
         openTile(frame, "申请报销");
         ApplyManagementActivity applies = next(ApplyManagementActivity.class);
         shows(applies, "品鉴用酒申请");
-        assertTrue(texts(applies.getWindow().getDecorView()).contains(year + "-01-12"));
+        View rows = applies.getWindow().getDecorView();
+        assertTrue(texts(rows).contains(year + "-01-12"));
+        // a tapped row offers the application's details
+        assertNull(find(rows, "查看详情"));
+        tap(rows, "品鉴用酒申请");
+        tap(rows, "查看详情");
+        shows(next(ApplyInfoNewActivity.class), "申请详情", "SQ2019030002");
 
         click(applies, R.id.apply_list_fragment_add_btn);
         ApplyAddNewActivity add = next(ApplyAddNewActivity.class);

@@ -11,12 +11,14 @@ import static com.privovik.sts.Screens.submitUntil;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
 import com.privovik.sts.function.day_report.DayReportManagementActivity;
@@ -74,6 +76,9 @@ public class EventTest extends AppTest {
         assertEquals("回款一笔，新开一家", saved.get("summary").getAsString());
         assertEquals("1001", saved.get("user").getAsString());
         assertEquals(12800.0, saved.getAsJsonArray("items").get(0).getAsJsonObject().get("num").getAsDouble(), 0);
+        // the list, pulled, shows the report with its figures
+        ((XRecyclerView) reports.findViewById(R.id.my_day_report_rv)).refresh();
+        waitUntil("the written report", () -> texts(root).containsAll(List.of("总结：回款一笔，新开一家", "12800.0")));
     }
 
     /** Job 25: this month's event reports, and a tasting event reported with its linked activity and products. */
@@ -146,6 +151,8 @@ public class EventTest extends AppTest {
         View root = events.getWindow().getDecorView();
         waitUntil("the approved report", () -> texts(root).contains("江南人家寿宴"));
         assertTrue(texts(root).contains("待结案"));
+        // a row offers its actions once tapped
+        assertNull(find(root, "开始结案"));
         tap(root, "江南人家寿宴");
         tap(root, "开始结案");
         BanquetCaseAddActivity form = next(BanquetCaseAddActivity.class);

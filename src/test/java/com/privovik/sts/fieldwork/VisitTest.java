@@ -33,6 +33,7 @@ import com.privovik.sts.function.visit.PlanManagementActivity;
 import com.privovik.sts.function.visit.SelectDotActivity;
 import com.privovik.sts.function.visit.ShopInvitingInfoActivity;
 import com.privovik.sts.function.visit.VisitDetileActivity;
+import com.privovik.sts.function.visit.VisitInfoActivity;
 import com.privovik.sts.function.visit.VisitManagementActivity;
 import com.privovik.sts.function.visit.VisitSelectCustomerActivity;
 import com.privovik.sts.function.visit.VisitSelectManagerActivity;
@@ -95,6 +96,23 @@ public class VisitTest extends AppTest {
         assertEquals("202", started.get("point_id").getAsString());
         assertEquals("0", started.get("visit_type").getAsString());
         assertEquals(started.get("id").getAsLong(), visiting.getIntent().getLongExtra("visit_id", 0));
+    }
+
+    /** Job 20: a visited plan's record of the visit. */
+    @Test
+    public void readAVisitedPlan() {
+        JsonObject visited = Backend.records("visit_plans").get(0);
+        visited.addProperty("plan_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        Backend.put("visit_plans", visited);
+        FrameActivity frame = mainScreen();
+        openTile(frame, "拜访");
+        VisitManagementActivity visits = next(VisitManagementActivity.class);
+        click(visits, R.id.plan_visit_tv);
+        PlanManagementActivity plans = next(PlanManagementActivity.class);
+        shows(plans, "百味酒行");
+        tapRow(plans.getWindow().getDecorView(), "百味酒行", R.id.visit_info_item_info_tv);
+        VisitInfoActivity info = next(VisitInfoActivity.class);
+        shows(info, "百味酒行", "张三", "35分钟");
     }
 
     /** Job 21: a temporary visit near the user, its storefront and display entered, refused until then, and finished. */
@@ -188,7 +206,7 @@ public class VisitTest extends AppTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         Backend.put("visit_months", "{user_id:1001,plan_time:'" + month + "',visit_count:5,move_count:2,timeList:[{time:'" + today
                 + "',list:[{id:6002,point_id:201,point_name:'百味酒行',point_type:1,address:'张杨路1188号',type:1,end_time:'" + today
-                + " 10:05:00',new_move:4},{id:0,point_id:202,point_name:'鸿运名烟名酒',point_type:2,address:'漕溪北路88号',type:0,end_time:'',new_move:0}]}]}");
+                + " 10:05:00',new_move:4},{id:0,point_id:202,point_name:'鸿运名烟名酒',point_type:3,address:'漕溪北路88号',type:0,end_time:'',new_move:0}]}]}");
         FrameActivity frame = mainScreen();
         openTile(frame, "拜访");
         VisitManagementActivity visits = next(VisitManagementActivity.class);
@@ -224,7 +242,7 @@ public class VisitTest extends AppTest {
         SelectPieView chart = visits.findViewById(R.id.visit_report_fragment_select_pie_view_01);
         tapRing(chart, 180);
         shows(visits, "1. 鸿运名烟名酒");
-        waitUntil("the outlets' coverage", () -> texts(root).containsAll(List.of("终端门店", "62%", "网点总数：8 拜访家数：5")));
+        waitUntil("the outlets' coverage", () -> texts(root).containsAll(List.of("名烟酒", "62%", "网点总数：8 拜访家数：5")));
 
         chart.performClick();
         shows(visits, "未拜访覆盖率");

@@ -33,6 +33,9 @@ import com.privovik.sts.R;
 import com.privovik.sts.Screens;
 import com.privovik.sts.db.AttachmentDao;
 import com.privovik.sts.function.approval.FiveCodeContractAddActivity;
+import com.privovik.sts.function.approval.FiveCodeContractDetailActivity;
+import com.privovik.sts.function.approval.OAManagemetActivity;
+import com.privovik.sts.function.approval.fragment.FiveCodeContractFragment;
 import com.privovik.sts.function.cost_apply.CostApplyActivity;
 import com.privovik.sts.function.cost_apply.JudgeApplyInfoActivity;
 import com.privovik.sts.function.cost_apply.JudgeApplyAddActivity;
@@ -164,6 +167,9 @@ public class HomeTest extends AppTest {
         click(start, R.id.judge_clock_submit_tv);
         dialog("品鉴打卡成功！");
         assertEquals(1, Backend.records("sign_judges").stream().filter(j -> j.get("sign_address").getAsString().equals("百味酒行品鉴室")).count());
+        // the tab of today's tasting check-ins shows the new session
+        tap(again.getWindow().getDecorView(), "品鉴打卡");
+        waitUntil("today's session", () -> find(again.getWindow().getDecorView(), "百味酒行品鉴室") != null);
     }
 
     /** Job 9: an outlet registered with a photo shows its QR code; once it follows the account the binding is confirmed. */
@@ -241,6 +247,18 @@ public class HomeTest extends AppTest {
         waitUntil("the change " + toast(), change::isFinishing);
         assertEquals("18000.0", Backend.records("point_agreements").stream()
                 .filter(c -> c.get("id").getAsInt() == 971).findFirst().get().get("bond_money").getAsString());
+
+        // this year's five-code contracts in OA审批: a tapped row offers its detail
+        Screens.openTile(frame, "OA审批");
+        OAManagemetActivity oa = next(OAManagemetActivity.class);
+        ((RadioButton) oa.findViewById(R.id.oa_management_five_code_list_rb)).setChecked(true);
+        View contracts = page(oa, FiveCodeContractFragment.class);
+        waitUntil("the new contract", () -> find(contracts, "五码合同") != null);
+        assertFalse(texts(contracts).contains("查看详情"));
+        tap(contracts, "五码合同");
+        tap(contracts, "查看详情");
+        FiveCodeContractDetailActivity detail = next(FiveCodeContractDetailActivity.class);
+        waitUntil("the contract", () -> texts(detail.getWindow().getDecorView()).containsAll(List.of("上海鸿运名烟名酒商行", "漕溪北路88号")));
     }
 
     /** Job 11: the group's cost requests: the shipped tasting wine request and its tracking, a new treat request, a treat request urged and changed. */
@@ -306,6 +324,7 @@ public class HomeTest extends AppTest {
         waitUntil("the group", () -> find(frame.getWindow().getDecorView(), "上海一组") != null);
         click(frame, R.id.home_page_cost_tv);
         CostApplyActivity cost = next(CostApplyActivity.class);
+        waitUntil("the group's figures", () -> texts(cost.getWindow().getDecorView()).contains("组员"));
         ((RadioButton) cost.findViewById(R.id.cost_apply_travel_rb)).setChecked(true);
         View travels = page(cost, TravelApplyFragment.class);
         waitUntil("the travel requests", () -> texts(travels).containsAll(List.of("杭州市西湖区", "成功", "￥1,500")));

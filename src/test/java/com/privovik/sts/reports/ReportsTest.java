@@ -45,7 +45,7 @@ public class ReportsTest extends AppTest {
         return report;
     }
 
-    /** Job 48: the cards of the branch, then of one of its people picked on the scope screen. */
+    /** Job 48: the cards of the branch, then of one of its people and of one of its units picked on the scope screen. */
     @Test
     public void monthlyReportCardsForAChosenScope() {
         openTile(mainScreenAs("lisi"), "报表");
@@ -64,6 +64,18 @@ public class ReportsTest extends AppTest {
         shadowOf(report).receiveResult(pick, shadowOf(scope).getResultCode(), shadowOf(scope).getResultIntent());
         screen.resume();
         shows(report, "张三", "86,000", "/120,000", "71%");
+
+        // a unit of the branch has its own cards
+        click(report, R.id.report_form_screen_tv);
+        pick = shadowOf(report).getNextStartedActivityForResult().intent;
+        DotMapScreenActivity units = launch(pick);
+        shows(units, "浦东办事处");
+        tap(root(units), "浦东办事处");
+        click(units, R.id.dot_map_screen_submit_btn);
+        screen.pause();
+        shadowOf(report).receiveResult(pick, shadowOf(units).getResultCode(), shadowOf(units).getResultIntent());
+        screen.resume();
+        shows(report, "浦东办事处", "销售达成", "258,000", "/300,000", "86%");
     }
 
     /** Job 49: sales achievement of the units, a unit's customers, a customer's receipts, one receipt. */
@@ -74,7 +86,7 @@ public class ReportsTest extends AppTest {
         BranchBackPaymentActivity units = next(BranchBackPaymentActivity.class);
         shows(units, "浦东办事处", "86.0%", "徐汇办事处", "64.0%");
         tap(root(units), "浦东办事处");
-        shows(units, "百味酒行_经销商", "江南人家酒楼_终端门店");
+        shows(units, "百味酒行_经销商", "江南人家酒楼_餐饮");
         tap(root(units), "百味酒行_经销商");
         BackPaymentDetailsActivity receipts = next(BackPaymentDetailsActivity.class);
         shows(receipts, "回款明细-百味酒行", "百味酒行-转账 - 2019-03-18", "百味酒行-转账 - 2019-03-10");
@@ -93,7 +105,7 @@ public class ReportsTest extends AppTest {
         tap(root(sales), "浦东办事处");
         shows(sales, "张三-业务代表");
         tap(root(sales), "张三-业务代表");
-        shows(sales, "经销商", "终端门店");
+        shows(sales, "经销商", "餐饮");
         tap(root(sales), "经销商");
         shows(sales, "百味酒行");
         tap(root(sales), "百味酒行");
@@ -146,8 +158,8 @@ public class ReportsTest extends AppTest {
         shows(shops, "浦东办事处", "66.7%");
         tap(root(shops), "浦东办事处");
         tap(root(shops), "张三-业务代表");
-        shows(shops, "终端门店", "66.7%");
-        tap(root(shops), "终端门店");
+        shows(shops, "名烟酒", "50.0%");
+        tap(root(shops), "名烟酒");
         shows(shops, "鸿运名烟名酒", "上海市浦东新区浦东南路500号", "2019-03-16");
     }
 
