@@ -306,7 +306,7 @@ public class CustomerTest extends AppTest {
     }
 
     /** Taps the text itself: only the row or button around it takes the tap. */
-    private static void tapText(View root, String text) {
+    static void tapText(View root, String text) {
         View view = find(root, text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();

@@ -6,6 +6,7 @@ import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.customers.CustomerTest.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -130,16 +131,6 @@ public class PaymentTest extends AppTest {
         PersonalBackDetailsActivity personal = next(PersonalBackDetailsActivity.class);
         waitUntil("the customer's payments", () -> find(personal.getWindow().getDecorView(), "4,200") != null);
         assertFalse(texts(personal.getWindow().getDecorView()).contains("1,800"));
-    }
-
-    /** Taps the text itself: only the row or button around it takes the tap. */
-    private static void tapText(View root, String text) {
-        View view = find(root, text);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static void pickCustomer(BackOneActivity form) {
