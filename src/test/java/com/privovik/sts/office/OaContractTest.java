@@ -9,10 +9,10 @@ import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.picker;
 import static com.privovik.sts.Screens.refused;
 import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.privovik.sts.AppTest;
@@ -49,11 +49,7 @@ public class OaContractTest extends AppTest {
         assertTrue(texts(root).contains("类型（市场签呈（产品价格）审批）"));
 
         tap(root, "国窖1573春节促销价格调整");
-        View row = find(root, "国窖1573春节促销价格调整");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.visit_info_item_text2).performClick();
+        tapRow(root, "国窖1573春节促销价格调整", R.id.visit_info_item_text2);
         OASignInDetailActivity detail = next(OASignInDetailActivity.class);
         View shown = detail.getWindow().getDecorView();
         waitUntil("the petition", () -> find(shown, "春节期间终端价下调20元，申请费用补贴。") != null);
@@ -61,11 +57,7 @@ public class OaContractTest extends AppTest {
 
         // the core-customer contract's detail, with its product
         tap(root, "徐汇名酒坊核心客户合同");
-        row = find(root, "徐汇名酒坊核心客户合同");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.visit_info_item_text2).performClick();
+        tapRow(root, "徐汇名酒坊核心客户合同", R.id.visit_info_item_text2);
         View contract = next(CoreCustomerContractDetailActivity.class).getWindow().getDecorView();
         waitUntil("the contract", () -> find(contract, "徐汇名酒坊") != null);
         assertTrue(texts(contract).containsAll(List.of("国窖1573 500ml", "2020-03-11")));
@@ -74,12 +66,7 @@ public class OaContractTest extends AppTest {
     /** Job 45: a petition sent closes its form and joins the OA list, where its detail opens. */
     @Test
     public void submitPetition() {
-        FrameActivity frame = mainScreen();
-        openTile(frame, "OA审批");
-        OAManagemetActivity oa = next(OAManagemetActivity.class);
-        click(oa, R.id.oa_management_add_btn_ll);
-        SelectOATypeActivity types = next(SelectOATypeActivity.class);
-        click(types, R.id.select_oa_type_signature_approval_tv);
+        FrameActivity frame = newForm(R.id.select_oa_type_signature_approval_tv);
         OASignInActivity petition = next(OASignInActivity.class);
         click(petition, R.id.activity_oasignin_time_type);
         choose("行政类");
@@ -97,11 +84,7 @@ public class OaContractTest extends AppTest {
         waitUntil("the petition listed", () -> find(root, "年份酒生产订单") != null);
         assertTrue(texts(root).contains("类型（行政签呈审批）"));
         tap(root, "年份酒生产订单");
-        View row = find(root, "年份酒生产订单");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.visit_info_item_text2).performClick();
+        tapRow(root, "年份酒生产订单", R.id.visit_info_item_text2);
         View shown = next(OASignInDetailActivity.class).getWindow().getDecorView();
         waitUntil("the petition", () -> find(shown, "申请生产年份酒500箱") != null);
     }
@@ -110,12 +93,7 @@ public class OaContractTest extends AppTest {
     @Test
     @Config(qualifiers = "h1600dp")
     public void submitOaContract() {
-        FrameActivity frame = mainScreen();
-        openTile(frame, "OA审批");
-        OAManagemetActivity oa = next(OAManagemetActivity.class);
-        click(oa, R.id.oa_management_add_btn_ll);
-        SelectOATypeActivity types = next(SelectOATypeActivity.class);
-        click(types, R.id.select_oa_type_sale_tv);
+        FrameActivity frame = newForm(R.id.select_oa_type_sale_tv);
         ContractActivity form = next(ContractActivity.class);
         click(form, R.id.activity_contract);
         refused("请选择客户");
@@ -153,11 +131,7 @@ public class OaContractTest extends AppTest {
         View root = next(OAManagemetActivity.class).getWindow().getDecorView();
         waitUntil("the contract listed", () -> find(root, "百味酒行") != null);
         assertTrue(texts(root).contains("类型（销售合同审批）"));
-        View row = find(root, "百味酒行");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.visit_info_item_text2).performClick();
+        tapRow(root, "百味酒行", R.id.visit_info_item_text2);
         View shown = next(ContractDetailActivity.class).getWindow().getDecorView();
         waitUntil("the contract", () -> find(shown, "百味酒行") != null);
         assertTrue(texts(shown).containsAll(List.of("50000.0", "20000.0", "2000.0")));
@@ -166,15 +140,19 @@ public class OaContractTest extends AppTest {
     /** Job 45: a petition without its type is refused with the form's message. */
     @Test
     public void petitionNeedsItsType() {
-        FrameActivity frame = mainScreen();
-        openTile(frame, "OA审批");
-        OAManagemetActivity oa = next(OAManagemetActivity.class);
-        click(oa, R.id.oa_management_add_btn_ll);
-        SelectOATypeActivity types = next(SelectOATypeActivity.class);
-        click(types, R.id.select_oa_type_signature_approval_tv);
+        FrameActivity frame = newForm(R.id.select_oa_type_signature_approval_tv);
         OASignInActivity petition = next(OASignInActivity.class);
         type(petition, R.id.activity_oasignin_title, "年份酒生产订单");
         click(petition, R.id.activity_oasignin_commit);
         assertEquals("请选择签呈类型", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens OA审批 from the main screen, taps "+" and picks the form of this type; returns the main screen. */
+    private static FrameActivity newForm(int type) {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "OA审批");
+        click(next(OAManagemetActivity.class), R.id.oa_management_add_btn_ll);
+        click(next(SelectOATypeActivity.class), type);
+        return frame;
     }
 }
