@@ -226,6 +226,8 @@ public class CustomerTest extends AppTest {
     public void customerBaseReport() {
         DotManagementActivity dots = customers();
         View root = dots.getWindow().getDecorView();
+        // the list tab's figures come first, so they don't land on the report's after it
+        waitUntil("the customers", () -> find(root, "鸿福烟酒商行") != null);
         click(dots, R.id.dot_management_report_form_rb);
         View pie = dots.findViewById(R.id.dot_report_from_fragment_cycle);
         waitUntil("the valid customers", () -> "有效占比".equals(text(dots, R.id.dot_management_text_two_tv)));
