@@ -48,7 +48,10 @@
  *       filters' fields, not the request's parameters), each=p (list: data is one list per value
  *       of the list parameter p, each run with p set to that value), unwrap=p (save: the form
  *       sends the record as JSON in parameter p, an object or an array of one: its fields count as
- *       the request's parameters, its id as the key), match=f|g (save: when a stored record has
+ *       the request's parameters, its id as the key), java=Class.method (after the operation, the
+ *       static method standin.Class.method(RecordStore, Route, Map params, Long user, Result) does
+ *       the server's own work: fills a saved record's names and lines, moves other records,
+ *       computes a list's counts and sums; operation java runs the method alone), match=f|g (save: when a stored record has
  *       the same fields f and g as the saved one, e.g. user and day, the save is made on that
  *       record instead of adding one: what it sets only when missing keeps the stored value).
  *   standin/seed/*.json  every file is read: {"collection": [records...], ...}; keys starting
@@ -373,9 +376,10 @@ public final class Backend {
         synchronized (store) {
             store.files.put(stored, bytes);
         }
-        JsonArray data = new JsonArray();
-        data.add(store.put(route.collection, r));
-        reply(ex, route, data, null, 1);
+        RecordStore.Result res = new RecordStore.Result();
+        res.data.add(store.put(route.collection, r));
+        store.hook(route, params, user, res);
+        reply(ex, route, res.data, null, 1);
     }
 
     /** Writes the envelope: data null means failure with msg error. */

@@ -51,6 +51,8 @@ final class RecordStore {
         final boolean idReply;
         final boolean setOnly;
         final List<String> options;
+        /** Option java=Class.method: server work of the area's own class, run after the operation. */
+        final java.lang.reflect.Method java;
 
         Route(String[] cols) {
             path = cols[0];
@@ -67,6 +69,25 @@ final class RecordStore {
             logistics = options.contains("logistics");
             idReply = options.contains("id");
             setOnly = options.contains("set");
+            java = hook(options);
+        }
+
+        /**
+         * The static method Class.method(RecordStore, Route, Map params, Long user, Result) of option
+         * java=Class.method (class in package standin), or null.
+         */
+        private static java.lang.reflect.Method hook(List<String> options) {
+            for (String o : options) {
+                if (!o.startsWith("java=")) continue;
+                int dot = o.lastIndexOf('.');
+                try {
+                    return Class.forName("standin." + o.substring(5, dot)).getDeclaredMethod(o.substring(dot + 1),
+                            RecordStore.class, Route.class, Map.class, Long.class, Result.class);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalArgumentException("route option " + o, e);
+                }
+            }
+            return null;
         }
 
         /** Matches a path against this route; {name} segments go into params. */
@@ -157,8 +178,26 @@ final class RecordStore {
         return null;
     }
 
-    /** Runs list, get, count, save or delete for a route. */
+    /** Runs list, get, count, save, delete or java (the hook alone) for a route, then its hook. */
     synchronized Result run(Route route, Map<String, String> params, Long user) {
+        Result res = operate(route, params, user);
+        hook(route, params, user, res);
+        return res;
+    }
+
+    /** Runs the route's java hook on a result; the hook may change the result and the records. */
+    synchronized void hook(Route route, Map<String, String> params, Long user, Result res) {
+        if (route.java == null) return;
+        try {
+            route.java.invoke(null, this, route, params, user, res);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Result operate(Route route, Map<String, String> params, Long user) {
         Result res = new Result();
         List<JsonObject> all = collections.computeIfAbsent(route.collection, k -> new ArrayList<>());
         switch (route.op) {
@@ -226,6 +265,8 @@ final class RecordStore {
                 }
                 return res;
             }
+            case "java":
+                return res;
             default:
                 res.error = "未知操作: " + route.op;
                 return res;
