@@ -13,13 +13,18 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -45,23 +50,45 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Opens a tile of the 应用 tab, e.g. "报表". */
+    /** Opens a tile of the 应用 tab, e.g. "报表": the user drags the lower grid until the tile shows, then taps it. */
     public static void openTile(FrameActivity frame, String name) {
         ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(1);
         View root = frame.getWindow().getDecorView();
         RecyclerView grid = (RecyclerView) frame.findViewById(R.id.app_fragment_second_rv);
         waitUntil("the tile " + name, () -> {
-            // the user scrolls the grid down to the tile
-            for (int i = 0; find(root, name) == null && grid.getAdapter() != null && i < grid.getAdapter().getItemCount(); i++) {
-                grid.scrollToPosition(i);
-                grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
-                grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+            if (find(root, name) == null && grid.getHeight() > 0) {
+                while (grid.canScrollVertically(-1)) {
+                    grid.scrollBy(0, -grid.getHeight());
+                }
+                while (find(root, name) == null && grid.canScrollVertically(1)) {
+                    grid.scrollBy(0, grid.getHeight() / 2);
+                }
             }
             return find(root, name) != null;
         });
-        ((ViewGroup) find(root, name).getParent()).findViewById(R.id.i_i_apply_ll).performClick();
+        View tile = ((ViewGroup) find(root, name).getParent()).findViewById(R.id.i_i_apply_ll);
+        reveal(tile);
+        tile.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a user sees the middle of the view (to tap it): shown, and not cut off by the screen or a scrolling parent. */
+    public static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        Point at = new Point();
+        return view.isShown() && view.getGlobalVisibleRect(shown, at)
+                && shown.contains(at.x + view.getWidth() / 2, at.y + view.getHeight() / 2);
+    }
+
+    /**
+     * Scrolls the scrolling parents of a view that is not on screen (ScrollView, NestedScrollView,
+     * RecyclerView, HorizontalScrollView), as a user drags them, until the view shows.
+     */
+    public static void reveal(View view) {
+        if (view.isShown() && !onScreen(view)) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     public static View root(Activity activity) {
@@ -145,6 +172,7 @@ public final class Screens {
             throw new AssertionError("nothing shows " + text);
         }
         View view = find(root, text);
+        reveal(view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof RecyclerView) {
                 // a list row whose tap area is one of its parts
@@ -160,6 +188,7 @@ public final class Screens {
 
     /** Taps the view with this id inside a part of the screen (e.g. a list row's button). */
     public static void press(View root, int id) {
+        reveal(root.findViewById(id));
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -365,6 +394,39 @@ public final class Screens {
         long now = android.os.SystemClock.uptimeMillis();
         pie.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         pie.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Turns a number wheel (the date box's NumberPicker) by steps: the user taps under its middle
+     * (a step on) or over it (a step back), and the screen draws the frames of each turn.
+     */
+    public static void turn(View wheel, int steps) {
+        waitUntil("the wheel laid out", () -> wheel.getHeight() > 0);
+        View screen = wheel.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() * (steps > 0 ? 5f : 1f) / 6;
+        for (int i = 0; i < Math.abs(steps); i++) {
+            long now = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            for (int frame = 0; frame < 40; frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                screen.draw(canvas);
+            }
+        }
+    }
+
+    /** Drags the view by dy pixels from its middle (up when negative) and lets go, e.g. a wheel (utils/PickerView). */
+    public static void drag(View view, float dy) {
+        waitUntil("the view laid out", () -> view.getHeight() > 0);
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -11,6 +11,8 @@ import com.privovik.sts.function.splash.view.SplashActivity;
 import com.privovik.sts.function.sync.SynActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +32,15 @@ public class StartApp extends AppTest {
         print(login);
         type(login, R.id.login_account_et, account);
         type(login, R.id.login_password_et, password);
+        int toasts = ShadowToast.shownToastCount();
         click(login, R.id.login_submit_tv);
+        // the login either starts the next screen or stays with the app's message (a refusal, a network error)
+        waitUntil("the screen after the login or the app's message", () -> ShadowToast.shownToastCount() > toasts
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+            System.out.println("== " + login.getClass().getSimpleName() + " stays: " + toast());
+            throw new AssertionError("no screen follows the login of " + account + ": " + toast());
+        }
         SynActivity sync = next(SynActivity.class);
         print(sync);
         FrameActivity frame = next(FrameActivity.class);

@@ -70,10 +70,8 @@ public class PickerView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = MeasureSpec.getSize(heightMeasureSpec);
-        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
-            height = NormalUtil.dip2px(getContext(), 200);
-        }
+        // A wrap_content wheel takes its own height (at most the room given); an exact height is kept.
+        int height = resolveSize(NormalUtil.dip2px(getContext(), 200), heightMeasureSpec);
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
     }
 
