@@ -41,6 +41,9 @@ final class Flow {
         step.addProperty("assign_id", approver == null ? user : approver.get("id").getAsLong());
         if (approver != null) {
             step.add("assign_dp", approver.get("org_id"));
+            if (approver.has("authorities") && approver.getAsJsonArray("authorities").size() > 0) {
+                step.add("assign_role", approver.getAsJsonArray("authorities").get(0).getAsJsonObject().get("role_id"));
+            }
             step.add("org_name", approver.get("org_name"));
             step.add("role_name", approver.get("role_name"));
         }

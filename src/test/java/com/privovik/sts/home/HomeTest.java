@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -31,6 +32,7 @@ import com.privovik.sts.Geocoding;
 import com.privovik.sts.MediaStandIn;
 import com.privovik.sts.R;
 import com.privovik.sts.Screens;
+import com.privovik.sts.activity.ImageViewActivity;
 import com.privovik.sts.db.AttachmentDao;
 import com.privovik.sts.function.approval.FiveCodeContractAddActivity;
 import com.privovik.sts.function.approval.FiveCodeContractDetailActivity;
@@ -58,8 +60,11 @@ import com.privovik.sts.function.main.BindingQRCodeActivity;
 import com.privovik.sts.function.main.BindingSuccessActivity;
 import com.privovik.sts.function.main.MyBindingActivity;
 import com.privovik.sts.function.main.MyBindingListActivity;
+import com.privovik.sts.model.Attachment;
+import com.privovik.sts.service.CoreService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -67,11 +72,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.net.URL;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import standin.Backend;
 
-/** Jobs 6-11: the 工作台 tab and the screens it opens (on a tall phone, so the long forms fit). */
-@Config(qualifiers = "h1600dp", shadows = Geocoding.class)
+/** Jobs 6-11: the 工作台 tab and the screens it opens. */
+@Config(shadows = Geocoding.class)
 public class HomeTest extends AppTest {
 
     /** Job 6: group, yearly target and this month against last month; a pull reloads them. */
@@ -94,7 +100,7 @@ public class HomeTest extends AppTest {
         assertTrue(texts(root).contains("18/20"));
     }
 
-    /** Job 7: a visit check-in with its three photo groups, then the day's history and its detail. */
+    /** Jobs 7 and 65: a visit check-in with its three photo groups, then the day's history and its detail, whose uploaded photos open in the viewer. */
     @Test
     public void visitCheckIn() throws IOException {
         FrameActivity frame = mainScreen();
@@ -117,6 +123,7 @@ public class HomeTest extends AppTest {
                 .filter(a -> a.getItem_id() == saved.get("id").getAsLong()).count());
         result.findViewById(R.id.visit_submit_ok_tv).performClick();
         assertTrue(visit.isFinishing());
+        uploadQueued(frame);
 
         click(clock, R.id.home_clock_history_tv);
         ClockHistoryActivity history = next(ClockHistoryActivity.class);
@@ -125,8 +132,17 @@ public class HomeTest extends AppTest {
         list.getChildAt(0).performClick();
         VisitClockInfoActivity info = next(VisitClockInfoActivity.class);
         String time = saved.get("sign_time").getAsString();
-        waitUntil("the visit", () -> texts(info.getWindow().getDecorView())
-                .contains(time.substring(0, 10).replace('-', '.') + "　" + time.substring(11)));
+        int[] groups = {R.id.visit_clock_info_shop_rv, R.id.visit_clock_info_door_head_rv, R.id.visit_clock_info_shop_inside_rv};
+        waitUntil("the visit and its photos", () -> texts(info.getWindow().getDecorView())
+                .contains(time.substring(0, 10).replace('-', '.') + "　" + time.substring(11))
+                && IntStream.of(groups).allMatch(g -> ((RecyclerView) info.findViewById(g)).getChildCount() == 1));
+        for (int group : groups) {
+            ((RecyclerView) info.findViewById(group)).getChildAt(0).findViewById(R.id.visit_clock_img_item_iv).performClick();
+            Intent viewer = shadowOf(info).getNextStartedActivity();
+            assertEquals(ImageViewActivity.class.getName(), viewer.getComponent().getClassName());
+            String url = ((Attachment) viewer.getSerializableExtra("annex")).getAttr_url();
+            assertTrue(url, url.startsWith(Backend.ensureStarted().url() + "files/") && Backend.file(url.substring(url.lastIndexOf('/') + 1)) != null);
+        }
     }
 
     /** Job 8: end the open tasting session with guests, scanned bottles and the group photo; start a new one. */
@@ -206,7 +222,7 @@ public class HomeTest extends AppTest {
                 .containsAll(List.of("新开酒坊", "经销商", "周老板", "13911110009")));
     }
 
-    /** Job 10: a five-code contract for a bound outlet with its products, dates, bank data, region and a photo; then one is changed. */
+    /** Job 10: a five-code contract for a bound outlet with its products, dates, bank data, region and a photo; its detail and its change read it back. */
     @Test
     public void fiveCodeContract() throws IOException {
         FrameActivity frame = mainScreen();
@@ -217,38 +233,25 @@ public class HomeTest extends AppTest {
         waitUntil("the outlet's bank data", () -> account.getText().toString().equals("6222020000000951"));
         click(add, R.id.five_code_contract_add_select_point_type_ll);
         tap(shadowOf(add.getApplication()).getLatestPopupWindow().getContentView(), "烟酒店");
-        type(add, R.id.five_code_contract_add_bond_et, "20000");
-        date(add, R.id.five_code_contract_add_select_start_time_ll, 2019, 3, 1);
-        date(add, R.id.five_code_contract_add_select_end_time_ll, 2020, 2, 31);
+        type(add, R.id.five_code_contract_add_bond_et, "25000");
+        date(add, R.id.five_code_contract_add_select_start_time_ll, 2019, 4, 1);
+        date(add, R.id.five_code_contract_add_select_end_time_ll, 2020, 3, 30);
         pick(add, R.id.five_code_contract_add_select_product_ll, "普罗维克·酱香典藏 53度 500ml");
         RecyclerView products = add.findViewById(R.id.five_code_contract_add_detail_rv);
         waitUntil("the product", () -> products.getChildCount() == 1);
-        ((EditText) products.getChildAt(0).findViewById(R.id.five_code_product_adapter_product_count_et)).setText("30");
+        ((EditText) products.getChildAt(0).findViewById(R.id.five_code_product_adapter_product_count_et)).setText("36");
         click(add, R.id.five_code_contract_add_select_province_ll);
         tap(dialog("确定").getWindow().getDecorView(), "确定");
-        type(add, R.id.five_code_contract_add_point_address_et, "漕溪北路88号");
+        type(add, R.id.five_code_contract_add_point_address_et, "龙华中路12号");
         photo(add, R.id.five_code_contract_add_image_rv, R.id.contract_img_item_add_siv);
-        assertTrue(texts(add.getWindow().getDecorView()).containsAll(List.of("企业签署", "￥17940")));
+        assertTrue(texts(add.getWindow().getDecorView()).containsAll(List.of("企业签署", "￥21528")));
         click(add, R.id.five_code_contract_add_submit_data_tv);
         waitUntil("the contract", add::isFinishing);
         JsonObject saved = Backend.records("point_agreements").stream().filter(c -> c.get("id").getAsInt() != 971).findFirst().get();
-        assertEquals(951, saved.get("point_id").getAsInt());
-        assertEquals("2019-04-01", saved.get("start_date").getAsString());
-        assertEquals("上海鸿运名烟名酒商行", saved.get("bank_account_name").getAsString());
-        assertEquals(30, saved.getAsJsonArray("items").get(0).getAsJsonObject().get("nums").getAsInt());
         assertEquals(1, AttachmentDao.getInstance(add).queryList().stream()
                 .filter(a -> a.getItem_id() == saved.get("id").getAsLong()).count());
 
-        FiveCodeContractAddActivity change = launch(new Intent(frame, FiveCodeContractAddActivity.class).putExtra("id", 971L));
-        View root = change.getWindow().getDecorView();
-        waitUntil("the contract", () -> texts(root).containsAll(List.of("修改合同", "鸿运名烟名酒", "烟酒店", "20000", "2020-03-31", "首批30瓶")));
-        type(change, R.id.five_code_contract_add_bond_et, "18000");
-        click(change, R.id.five_code_contract_add_submit_data_tv);
-        waitUntil("the change " + toast(), change::isFinishing);
-        assertEquals("18000.0", Backend.records("point_agreements").stream()
-                .filter(c -> c.get("id").getAsInt() == 971).findFirst().get().get("bond_money").getAsString());
-
-        // this year's five-code contracts in OA审批: a tapped row offers its detail
+        // this year's five-code contracts in OA审批: a tapped row offers its detail and its change
         Screens.openTile(frame, "OA审批");
         OAManagemetActivity oa = next(OAManagemetActivity.class);
         ((RadioButton) oa.findViewById(R.id.oa_management_five_code_list_rb)).setChecked(true);
@@ -256,12 +259,31 @@ public class HomeTest extends AppTest {
         waitUntil("the new contract", () -> find(contracts, "五码合同") != null);
         assertFalse(texts(contracts).contains("查看详情"));
         tap(contracts, "五码合同");
-        tap(contracts, "查看详情");
+        Screens.tapRow(contracts, "五码合同", R.id.visit_info_item_text2);
         FiveCodeContractDetailActivity detail = next(FiveCodeContractDetailActivity.class);
-        waitUntil("the contract", () -> texts(detail.getWindow().getDecorView()).containsAll(List.of("上海鸿运名烟名酒商行", "漕溪北路88号")));
+        waitUntil("the contract", () -> texts(detail.getWindow().getDecorView()).containsAll(List.of("鸿运名烟名酒", "烟酒店", "25000",
+                "2019-05-01", "2020-04-30", "普罗维克·酱香典藏 53度 500ml", "36", "￥21528", "龙华中路12号", "上海鸿运名烟名酒商行")));
+
+        Screens.tapRow(contracts, "五码合同", R.id.visit_info_item_text1);
+        FiveCodeContractAddActivity change = next(FiveCodeContractAddActivity.class);
+        View root = change.getWindow().getDecorView();
+        waitUntil("the contract", () -> texts(root).containsAll(List.of("修改合同", "鸿运名烟名酒", "烟酒店", "25000", "2020-04-30",
+                "普罗维克·酱香典藏 53度 500ml", "36", "￥21528", "龙华中路12号")));
+        type(change, R.id.five_code_contract_add_bond_et, "22000");
+        click(change, R.id.five_code_contract_add_submit_data_tv);
+        waitUntil("the change " + toast(), change::isFinishing);
+        FiveCodeContractDetailActivity again = launch(new Intent(frame, FiveCodeContractDetailActivity.class).putExtra("table_id", saved.get("id").getAsLong()));
+        waitUntil("the changed contract", () -> texts(again.getWindow().getDecorView()).containsAll(List.of("22000", "￥21528", "36")));
+
+        // a signed contract's e-contract opens at the address the e-contract service gives
+        FiveCodeContractDetailActivity signed = launch(new Intent(frame, FiveCodeContractDetailActivity.class).putExtra("table_id", 971L));
+        waitUntil("the e-contract", () -> signed.findViewById(R.id.five_code_contract_detail_electronic_ll).getVisibility() == View.VISIBLE
+                && ReflectionHelpers.getField(signed, "path") != null);
+        click(signed, R.id.five_code_contract_detail_go_electronic_ll);
+        assertEquals(Backend.ensureStarted().url() + "files/BS-971.html", shadowOf(signed).getNextStartedActivity().getStringExtra("url"));
     }
 
-    /** Job 11: the group's cost requests: the shipped tasting wine request and its tracking, a new treat request, a treat request urged and changed. */
+    /** Job 11: the group's cost requests: the shipped tasting wine request and its tracking, a new tasting wine request, a new treat request, a treat request urged and changed. */
     @Test
     public void groupCostRequests() {
         FrameActivity frame = mainScreen();
@@ -278,6 +300,28 @@ public class HomeTest extends AppTest {
                 "普罗维克·酱香典藏 53度 500ml", "【上海徐汇】已签收，签收人：张三")));
         click(judge, R.id.judge_apply_info_logistics_tv);
         dialog("【上海】已揽收");
+
+        // a new tasting wine request: the list, pulled, shows it under review with its product, and it opens
+        View judges = page(cost, JudgeApplyFragment.class);
+        judges.findViewById(R.id.cost_apply_list_add_tv).performClick();
+        JudgeApplyAddActivity wine = next(JudgeApplyAddActivity.class);
+        pick(wine, R.id.judge_apply_add_product_ll, "普罗维克·酱香经典 53度 500ml");
+        RecyclerView bottles = wine.findViewById(R.id.judge_apply_add_rv);
+        waitUntil("the product", () -> bottles.getChildCount() == 1);
+        ((EditText) bottles.getChildAt(0).findViewById(R.id.judge_product_item_count_et)).setText("3");
+        click(wine, R.id.judge_apply_add_region_tv);
+        tap(dialog("确定").getWindow().getDecorView(), "确定");
+        type(wine, R.id.judge_apply_add_address_et, "龙华中路12号");
+        String amount = ((TextView) wine.findViewById(R.id.judge_apply_add_current_money_tv)).getText().toString().split("/")[0];
+        click(wine, R.id.judge_apply_add_submit_tv);
+        waitUntil("the request " + toast(), wine::isFinishing);
+        ((XRecyclerView) judges.findViewById(R.id.cost_apply_list_rv)).refresh();
+        waitUntil("the new request", () -> find(judges, "普罗维克·酱香经典 53度 500ml") != null);
+        assertTrue(texts(judges).contains("审核中"));
+        Screens.tapRow(judges, "普罗维克·酱香经典 53度 500ml", R.id.judge_apply_list_all_ll);
+        JudgeApplyInfoActivity mine = next(JudgeApplyInfoActivity.class);
+        waitUntil("the request", () -> texts(mine.getWindow().getDecorView()).containsAll(List.of("您的品鉴酒申请正在审核中",
+                "普罗维克·酱香经典 53度 500ml", "3", amount, "龙华中路12号", "上海分公司 分公司经理（李四）")));
 
         ((RadioButton) cost.findViewById(R.id.cost_apply_treat_rb)).setChecked(true);
         View treats = page(cost, TreatApplyFragment.class);
@@ -428,6 +472,19 @@ public class HomeTest extends AppTest {
         }
         refused("出差起点与目的地不能为同一地点");
         assertTrue(texts(travel.getWindow().getDecorView()).contains("上海市徐汇区漕溪北路88号"));
+    }
+
+    /** Runs the app's CoreService, as the sign-in starts it, until it has uploaded the photos the screens queued. */
+    private static void uploadQueued(Activity screen) {
+        Object service = Robolectric.buildService(CoreService.class, new Intent(screen, CoreService.class)).create().startCommand(0, 1).get();
+        try {
+            screen.sendBroadcast(new Intent(CoreService.ACTION).putExtra(CoreService.ACTION_TYPE, CoreService.ACTION_IMG));
+            waitUntil("the uploads", () -> AttachmentDao.getInstance(screen).queryUpload().isEmpty());
+        } finally {
+            ReflectionHelpers.setField(service, "reconnection", false);
+            Object socket = ReflectionHelpers.getField(service, "skt");
+            if (socket != null) ReflectionHelpers.callInstanceMethod(socket, "disConnect");
+        }
     }
 
     /** Gives the screen a GPS fix and waits until it has taken it. */

@@ -4,7 +4,6 @@ import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.refused;
 import static com.privovik.sts.Screens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,39 +13,40 @@ import android.os.SystemClock;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
+import com.privovik.sts.Screens;
+import com.privovik.sts.function.approval.FiveCodeContractDetailActivity;
 import com.privovik.sts.function.attendance.ApplicationInfoActivity;
+import com.privovik.sts.function.cost_apply.CostApplyActivity;
 import com.privovik.sts.function.cost_apply.TreatApplyInfoActivity;
+import com.privovik.sts.function.cost_apply.fragment.TreatApplyFragment;
 import com.privovik.sts.function.dot.DotInfoActivity;
 import com.privovik.sts.function.frame.FrameActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import standin.Backend;
 
-/** Jobs 60-61: the 待办事项 tab, approving the items waiting for me and following my own applications (on a tall phone). */
-@Config(qualifiers = "h1600dp")
+/** Jobs 60-61: the 待办事项 tab, approving the items waiting for me and following my own applications. */
 public class PendingTest extends AppTest {
 
-    /** Job 60: a treat request waiting for me is opened from the to-do list and approved; it leaves the list and the count. */
+    /** Job 60: a treat request waiting for me is opened from the to-do list and approved; it leaves the list and the count, and its applicant sees it approved. */
     @Test
     public void approveWaitingItem() {
-        Backend.put("audits", "{\"id\":1051,\"assign_id\":1001,\"create_id\":1002,\"create_name\":\"王五\",\"wf_process_id\":1051,"
-                + "\"table_id\":1051,\"table_name\":\"t_apply\",\"item_name\":\"请吃申请\",\"memo\":\"江南人家酒楼 6人\",\"difference\":0,\"read_only\":0}");
-        FrameActivity frame = toDo();
+        FrameActivity frame = toDo("lisi");
         View root = frame.getWindow().getDecorView();
-        waitUntil("the items and their count", () -> find(root, "请吃申请") != null && texts(frame.findViewById(R.id.frame_ct)).contains("3"));
+        waitUntil("the items and their count", () -> find(root, "请吃申请") != null && texts(frame.findViewById(R.id.frame_ct)).contains("2"));
         open(root, "请吃申请");
         TreatApplyInfoActivity item = next(TreatApplyInfoActivity.class);
         View itemRoot = item.getWindow().getDecorView();
-        waitUntil("the request with its flow", () -> texts(itemRoot).containsAll(List.of("江南人家酒楼", "共6人", "上海一组组长(李四)", "意见：同意"))
+        waitUntil("the request with its flow", () -> texts(itemRoot).containsAll(List.of("江南人家酒楼", "共6人", "上海分公司业务代表(张三)"))
                 && item.findViewById(R.id.a_approval_bottom_btn_ok).getVisibility() == View.VISIBLE);
 
         click(item, R.id.a_approval_bottom_btn_stop);
@@ -57,11 +57,44 @@ public class PendingTest extends AppTest {
         click(item, R.id.a_approval_bottom_btn_ok);
         waitUntil("the approval", item::isFinishing);
         assertEquals("操作成功", toast());
-        assertFalse(Backend.records("audits").stream().anyMatch(a -> a.get("id").getAsInt() == 1051));
-        assertTrue(Backend.records("audit_records").stream().anyMatch(r -> "1051".equals(r.get("item_id").getAsString())
-                && r.get("result").getAsInt() == 1 && "同意，按标准执行".equals(r.get("remark").getAsString()) && "张三".equals(r.get("user_name").getAsString())));
 
         // back on the main screen the count and the reloaded list no longer hold it
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(frame);
+        waitUntil("the count", () -> texts(frame.findViewById(R.id.frame_ct)).contains("1"));
+
+        // the applicant's list shows it approved, and its flow the step taken
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the approver's session opened
+        }
+        FrameActivity mine = mainScreen();
+        waitUntil("the group", () -> find(mine.getWindow().getDecorView(), "上海一组") != null);
+        click(mine, R.id.home_page_cost_tv);
+        CostApplyActivity cost = next(CostApplyActivity.class);
+        ((RadioButton) cost.findViewById(R.id.cost_apply_treat_rb)).setChecked(true);
+        View treats = Screens.page(cost, TreatApplyFragment.class);
+        waitUntil("the approved request", () -> find(treats, "江南人家酒楼") != null && texts(treats).contains("成功"));
+        tap(treats, "江南人家酒楼");
+        TreatApplyInfoActivity approved = next(TreatApplyInfoActivity.class);
+        waitUntil("its flow", () -> texts(approved.getWindow().getDecorView()).containsAll(List.of("上海分公司分公司经理(李四)", "意见：同意，按标准执行")));
+    }
+
+    /** A five-code contract waiting for me, whose detail names its flow t_point_agreeMent, shows the step waiting and leaves the list once approved. */
+    @Test
+    public void fiveCodeContractApproved() {
+        Backend.put("audits", "{\"id\":5951,\"assign_id\":1000,\"create_id\":1001,\"create_name\":\"张三\",\"table_id\":971,"
+                + "\"table_name\":\"t_point_agreement\",\"item_name\":\"五码合同\",\"memo\":\"鸿运名烟名酒\",\"assign_dp\":10101,\"assign_role\":112,"
+                + "\"org_name\":\"上海分公司\",\"role_name\":\"分公司经理\",\"difference\":0,\"read_only\":0,\"flow_collection\":\"point_agreements\","
+                + "\"flow_state\":\"wf_state\",\"flow_approved\":3,\"flow_sent_back\":2}");
+        FrameActivity frame = toDo("lisi");
+        View root = frame.getWindow().getDecorView();
+        waitUntil("the contract and the count", () -> find(root, "五码合同") != null && texts(frame.findViewById(R.id.frame_ct)).contains("3"));
+        open(root, "五码合同");
+        FiveCodeContractDetailActivity contract = next(FiveCodeContractDetailActivity.class);
+        waitUntil("the contract and the step waiting", () -> texts(contract.getWindow().getDecorView()).containsAll(List.of("鸿运名烟名酒",
+                "上海分公司 分公司经理（李四）")) && contract.findViewById(R.id.a_approval_bottom_btn_ok).getVisibility() == View.VISIBLE);
+        type(contract, R.id.a_approval_memo_et, "同意");
+        click(contract, R.id.a_approval_bottom_btn_ok);
+        waitUntil("the approval", contract::isFinishing);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(frame);
         waitUntil("the count", () -> texts(frame.findViewById(R.id.frame_ct)).contains("2"));
     }
@@ -91,7 +124,8 @@ public class PendingTest extends AppTest {
         waitUntil("the item", () -> find(root, "概要:新城超市") != null);
         touch(frame, "概要:新城超市");
         DotInfoActivity customer = next(DotInfoActivity.class);
-        waitUntil("the customer and the approval", () -> texts(customer.getWindow().getDecorView()).containsAll(List.of("新城超市", "吴经理", "13911110006", "王五"))
+        waitUntil("the customer and the approval", () -> texts(customer.getWindow().getDecorView()).containsAll(List.of("新城超市", "吴经理", "13911110006", "王五",
+                "上海分公司 业务代表（张三）"))
                 && customer.findViewById(R.id.a_approval_bottom_btn_modify) != null);
         type(customer, R.id.a_approval_memo_et, "门头照片不清楚");
         click(customer, R.id.a_approval_bottom_btn_modify);
@@ -137,7 +171,12 @@ public class PendingTest extends AppTest {
 
     /** The to-do tab of the main screen. */
     static FrameActivity toDo() {
-        FrameActivity frame = mainScreen();
+        return toDo(ACCOUNT);
+    }
+
+    /** The same, signed in as another user of the seed. */
+    static FrameActivity toDo(String account) {
+        FrameActivity frame = mainScreenAs(account);
         ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(2);
         return frame;
     }

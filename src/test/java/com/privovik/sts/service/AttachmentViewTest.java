@@ -38,11 +38,11 @@ public class AttachmentViewTest extends AppTest {
     @Test
     public void pictureOpensInViewerAndDocumentIsDownloadedOnceAndOpened() throws Exception {
         byte[] pdf = "%PDF-1.4 合同".getBytes("UTF-8");
-        Backend.putFile("9001.jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         Backend.putFile("9002.pdf", pdf);
-        JsonObject point = Backend.records("points").get(0);
-        point.add("attachments", JsonParser.parseString("[{\"id\":9001,\"file_name\":\"门头.jpg\",\"file_type\":\"jpg\",\"attr_url\":\"files/9001.jpg\"},"
-                + "{\"id\":9002,\"file_name\":\"合同.pdf\",\"file_type\":\"pdf\",\"attr_url\":\"files/9002.pdf\"}]"));
+        // the customer's door photo of the seed, and a document the office filed with it
+        JsonObject point = Backend.records("points").stream().filter(p -> p.get("id").getAsInt() == 203).findFirst().get();
+        point.getAsJsonArray("attachments").add(JsonParser.parseString(
+                "{\"id\":9002,\"file_name\":\"合同.pdf\",\"file_type\":\"pdf\",\"attr_url\":\"files/9002.pdf\"}"));
         Backend.put("points", point);
         mainScreen();
 
@@ -56,7 +56,7 @@ public class AttachmentViewTest extends AppTest {
         thumbs.get(0).performClick();
         Intent viewer = shadowOf(detail.getApplication()).getNextStartedActivity();
         assertEquals(ImageViewActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals("files/9001.jpg", ((Attachment) viewer.getSerializableExtra("annex")).getAttr_url());
+        assertEquals("files/point-203.jpg", ((Attachment) viewer.getSerializableExtra("annex")).getAttr_url());
         launch(viewer);
 
         thumbs.get(1).performClick();

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.privovik.commonlibrary.net.ActionRequest;
 import com.privovik.commonlibrary.net.BaseModel;
 import com.privovik.commonlibrary.net.EventFinish;
+import com.privovik.commonlibrary.net.NetWork;
 import com.privovik.sts.App;
 import com.privovik.sts.OnItemClickListener;
 import com.privovik.sts.R;
@@ -291,7 +292,7 @@ public class FiveCodeContractDetailActivity extends BaseActivity {
     private void isCanShowContract(String id) {
         // id here is the sign contract id, not the field id; it is appended as the last path
         // segment.
-        String url = "http://203.0.113.10:8090/bestSign/contract/read/" + id;
+        String url = NetWork.HTTP_ROOT + "bestSign/contract/read/" + id;
         Http.GET(this, url, new EventFinish() {
             @Override
             public void onFinish(Object obj) {

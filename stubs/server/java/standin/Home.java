@@ -1,0 +1,181 @@
+/*
+ * Stand-in for the app's backend: the server's own work of the 工作台 requests, the to-do flow and
+ * the attachments. A five-code contract gets its outlet's and products' names, its product lines
+ * under the name its detail reads and its total, and goes under review; a tasting-wine request gets
+ * its product lines as its list and detail read them; each group cost request goes under review
+ * (standin.Flow). An uploaded file joins the record that owns it: the model it is sent with names
+ * the collection and field (records of attachment_owners: model, collection, field), its item_id
+ * the record. The flow's table names compare without case, as the database does. The e-contract
+ * service answers the address of a contract's page.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class Home {
+
+    private Home() {
+    }
+
+    /** add_point_agreement: names, lines (pointAgreeMentItemList) and total of a contract; under review. */
+    static void contract(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject c = res.data.get(0).getAsJsonObject();
+        JsonObject point = store.find("points", "id", RecordStore.text(c, "point_id"));
+        if (point != null) c.add("point_name", point.get("point_name"));
+        JsonObject parent = store.find("points", "id", RecordStore.text(c, "parent_point_id"));
+        if (parent != null) c.add("parent_point_name", parent.get("point_name"));
+        if (c.get("items") instanceof JsonArray) {
+            JsonArray lines = new JsonArray();
+            double total = 0;
+            for (JsonElement e : c.getAsJsonArray("items")) {
+                JsonObject line = e.getAsJsonObject().deepCopy();
+                line.addProperty("product_name", productName(store, RecordStore.text(line, "product_id")));
+                total += amount(line, "nums") * amount(line, "price");
+                lines.add(line);
+            }
+            c.add("pointAgreeMentItemList", lines);
+            c.addProperty("total_price", total);
+        }
+        if (!c.has("attachments")) c.add("attachments", new JsonArray());
+        res.data.set(0, submit(store, user, "t_point_agreement", route.collection, c, "五码合同", RecordStore.text(c, "point_name")));
+    }
+
+    /** apply_subTastWine: the lines as the list and detail read them (backup_title with nums); under review. */
+    static void tastingWine(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject a = res.data.get(0).getAsJsonObject();
+        JsonArray lines = new JsonArray();
+        List<String> names = new ArrayList<>();
+        if (a.get("apply_detial_str") instanceof JsonArray) {
+            for (JsonElement e : a.getAsJsonArray("apply_detial_str")) {
+                JsonObject line = e.getAsJsonObject().deepCopy();
+                line.add("nums", line.get("apply_count"));
+                if (RecordStore.text(line, "product_name").isEmpty()) {
+                    line.addProperty("product_name", productName(store, RecordStore.text(line, "product_id")));
+                }
+                names.add(RecordStore.text(line, "product_name") + " x" + RecordStore.text(line, "apply_count"));
+                lines.add(line);
+            }
+        }
+        a.add("backup_title", lines);
+        submitted(store, route, user, res, a, "品鉴酒申请", String.join("，", names));
+    }
+
+    /** apply_pleaseEatAdd: under review. */
+    static void treat(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject a = res.data.get(0).getAsJsonObject();
+        submitted(store, route, user, res, a, "请吃申请", RecordStore.text(a, "write_address"));
+    }
+
+    /** apply_travel_sub: under review. */
+    static void travel(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject a = res.data.get(0).getAsJsonObject();
+        submitted(store, route, user, res, a, "出差申请", RecordStore.text(a, "place_start") + "-" + RecordStore.text(a, "vistor_place"));
+    }
+
+    private static void submitted(RecordStore store, RecordStore.Route route, Long user, RecordStore.Result res, JsonObject item,
+                                  String name, String memo) {
+        res.data.set(0, submit(store, user, "t_apply", route.collection, item, name, memo));
+    }
+
+    /** Flow.submit with the codes of these items' wf_state (1 under review, 3 approved, 2 sent back). */
+    private static JsonObject submit(RecordStore store, Long user, String table, String collection, JsonObject item, String name, String memo) {
+        return Flow.submit(store, user, table, collection, item, "wf_state", 1, 3, 2, name, memo);
+    }
+
+    /** file_upload: the stored attachment joins its owner's list (attachment_owners: model -> collection, field). */
+    static void attached(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject file = res.data.get(0).getAsJsonObject();
+        for (JsonObject owner : store.records("attachment_owners")) {
+            if (!RecordStore.text(owner, "model").equals(RecordStore.text(file, "model"))) continue;
+            String collection = RecordStore.text(owner, "collection"), field = RecordStore.text(owner, "field");
+            JsonObject item = store.find(collection, "id", RecordStore.text(file, "item_id"));
+            if (item == null) continue;
+            JsonArray list = new JsonArray();
+            if (item.get(field) instanceof JsonArray) {
+                for (JsonElement e : item.getAsJsonArray(field)) {
+                    if (!RecordStore.text(e.getAsJsonObject(), "id").equals(RecordStore.text(file, "id"))) list.add(e);
+                }
+            }
+            list.add(file.deepCopy());
+            item.add(field, list);
+            store.put(collection, item);
+        }
+    }
+
+    /** delete_attachment(_byid): the deleted attachments leave their owners' lists too. */
+    static void detached(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        List<String> ids = new ArrayList<>();
+        for (String key : new String[]{"id", "ids"}) {
+            for (String id : params.getOrDefault(key, "").split(" *, *")) if (!id.isEmpty()) ids.add(id);
+        }
+        for (JsonObject owner : store.records("attachment_owners")) {
+            String collection = RecordStore.text(owner, "collection"), field = RecordStore.text(owner, "field");
+            for (JsonObject item : store.records(collection)) {
+                if (!(item.get(field) instanceof JsonArray)) continue;
+                JsonArray list = new JsonArray();
+                for (JsonElement e : item.getAsJsonArray(field)) {
+                    if (!e.isJsonObject() || !ids.contains(RecordStore.text(e.getAsJsonObject(), "id"))) list.add(e);
+                }
+                if (list.size() == item.getAsJsonArray(field).size()) continue;
+                item.add(field, list);
+                store.put(collection, item);
+            }
+        }
+    }
+
+    /** bestSign/contract/read: the e-contract's page, a file of the stand-in, at the address the app reaches it by. */
+    static void eContract(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject c = res.data.get(0).getAsJsonObject();
+        String root = System.getProperty("sts.server", "http://127.0.0.1:18080/");
+        if (!RecordStore.text(c, "url").contains("://")) c.addProperty("url", (root.endsWith("/") ? root : root + "/") + RecordStore.text(c, "url"));
+    }
+
+    /**
+     * The flow's lines: flowName names the table as the step does, whatever its case (a detail may
+     * send t_point_agreeMent for t_point_agreement); a list or get that found nothing runs again.
+     */
+    static void flowName(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String name = params.getOrDefault("flowName", ""), found = name;
+        for (JsonObject step : store.records("audits")) {
+            String t = RecordStore.text(step, "table_name");
+            if (t.equalsIgnoreCase(name) && RecordStore.text(step, "table_id").equals(params.getOrDefault("itemId", ""))) found = t;
+        }
+        for (JsonObject record : store.records("audit_records")) {
+            String t = RecordStore.text(record, "flow_name");
+            if (t.equalsIgnoreCase(name) && RecordStore.text(record, "item_id").equals(params.getOrDefault("itemId", ""))) found = t;
+        }
+        if (found.equals(name)) return;
+        params.put("flowName", found);
+        if (route.op.equals("java") || res.data.size() > 0) return;
+        RecordStore.Result again = store.run(route, params, user);
+        res.data.addAll(again.data);
+        res.total = again.total;
+        res.error = again.error;
+    }
+
+    private static double amount(JsonObject o, String field) {
+        try {
+            return Double.parseDouble(RecordStore.text(o, field));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String productName(RecordStore store, String id) {
+        JsonObject p = store.find("five_code_products", "id", id);
+        if (p == null) p = store.find("products", "id", id);
+        return p == null ? "" : RecordStore.text(p, "product_name");
+    }
+}
