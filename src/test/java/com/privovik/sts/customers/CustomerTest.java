@@ -11,6 +11,7 @@ import static com.privovik.sts.Screens.press;
 import static com.privovik.sts.Screens.takePhoto;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRing;
+import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.MediaStandIn;
 import com.privovik.sts.R;
+import com.privovik.sts.function.commission.ApprovalDetailActivity;
 import com.privovik.sts.function.back_payment.BalanceDetailsActivity;
 import com.privovik.sts.function.back_payment.HistoricalBillingActivity;
 import com.privovik.sts.function.back_payment.MoneyBackDetailsActivity;
@@ -42,7 +46,6 @@ import com.privovik.sts.function.frame.FrameActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -54,22 +57,22 @@ import java.util.Locale;
 
 import standin.Backend;
 
-/**
- * Jobs 12-15: customers, the customer-base report, balances and statements, escrow stock. The
- * screen is a tall one, so that the generated placeholder layouts leave the lists room.
- */
-@Config(qualifiers = "w360dp-h3000dp")
+/** Jobs 12-15: customers, the customer-base report, balances and statements, escrow stock. */
 public class CustomerTest extends AppTest {
 
-    /** Job 12: the customer list, a customer's detail, a new customer with its storefront photo, my customers' map, the list of my subordinates' customers. */
+    /** Job 12: the customer list, a customer's detail, a new customer with its storefront photo (under review, counted), my customers' map, the list of my subordinates' customers. */
     @Test
     public void browseAndAddCustomers() throws IOException {
         FrameActivity frame = mainScreen();
         openTile(frame, "客户");
         DotManagementActivity dots = next(DotManagementActivity.class);
         View root = dots.getWindow().getDecorView();
-        waitUntil("the customers", () -> find(root, "江南人家酒楼") != null);
-        assertTrue(texts(root).containsAll(List.of("百味酒行", "鸿福烟酒商行", "打回修改")));
+        waitUntil("the customers", () -> listed(root, "江南人家酒楼"));
+        assertTrue(texts(root).contains("打回修改"));
+        assertTrue(listed(root, "百味酒行") && listed(root, "鸿福烟酒商行"));
+        // my customers, and those new this month
+        int mine = Integer.parseInt(text(dots, R.id.dot_management_one_numb_tv));
+        int fresh = Integer.parseInt(text(dots, R.id.dot_management_two_numb_tv));
 
         // a tap selects the row and offers its detail
         tap(root, "百味酒行");
@@ -115,6 +118,9 @@ public class CustomerTest extends AppTest {
         // a search finds it, under the area the form named
         ((android.support.v7.widget.SearchView) dots.findViewById(R.id.search_view)).setQuery("新开酒坊", true);
         waitUntil("the new customer", () -> find(root, "黄浦区复兴中路1号") != null);
+        assertTrue(texts(root).contains("审核中"));
+        assertEquals(String.valueOf(mine + 1), text(dots, R.id.dot_management_one_numb_tv));
+        assertEquals(String.valueOf(fresh + 1), text(dots, R.id.dot_management_two_numb_tv));
 
         // the map shows every customer of mine that has a position
         click(dots, R.id.image01_01);
@@ -128,7 +134,7 @@ public class CustomerTest extends AppTest {
         com.privovik.sts.function.dot.ScreeningActivity screening = next(com.privovik.sts.function.dot.ScreeningActivity.class);
         click(screening, R.id.activity_screen_belong_03);
         click(screening, R.id.activity_screen_reset_02);
-        waitUntil("my subordinates' customers", () -> find(root, "老街烟酒店") != null && find(root, "百味酒行") == null && find(root, "东方商贸公司") == null);
+        waitUntil("my subordinates' customers", () -> listed(root, "老街烟酒店") && !listed(root, "百味酒行") && !listed(root, "东方商贸公司"));
     }
 
     /** Job 12: the filter's 餐饮 shows my restaurant, not my tobacco and wine shop. */
@@ -136,13 +142,13 @@ public class CustomerTest extends AppTest {
     public void filterByType() {
         DotManagementActivity dots = customers();
         View root = dots.getWindow().getDecorView();
-        waitUntil("the customers", () -> find(root, "鸿福烟酒商行") != null);
+        waitUntil("the customers", () -> listed(root, "鸿福烟酒商行"));
         click(dots, R.id.image02_01);
         com.privovik.sts.function.dot.ScreeningActivity screening = next(com.privovik.sts.function.dot.ScreeningActivity.class);
         // the third type button is 餐饮
         click(screening, R.id.activity_screen_type_03);
         click(screening, R.id.activity_screen_reset_02);
-        waitUntil("my restaurants", () -> find(root, "江南人家酒楼") != null && find(root, "鸿福烟酒商行") == null);
+        waitUntil("my restaurants", () -> listed(root, "江南人家酒楼") && !listed(root, "鸿福烟酒商行"));
     }
 
     /** Job 12: a customer sent back for changes is corrected and submitted again, back under review. */
@@ -152,7 +158,7 @@ public class CustomerTest extends AppTest {
         openTile(frame, "客户");
         DotManagementActivity dots = next(DotManagementActivity.class);
         View root = dots.getWindow().getDecorView();
-        waitUntil("the customers", () -> find(root, "江南人家酒楼") != null);
+        waitUntil("the customers", () -> listed(root, "江南人家酒楼"));
         tap(root, "江南人家酒楼");
         tap(root, "修改客户");
         DotAddActivity edit = next(DotAddActivity.class);
@@ -193,25 +199,29 @@ public class CustomerTest extends AppTest {
         assertTrue(Backend.records("points").stream().noneMatch(p -> p.get("point_name").getAsString().equals("新开酒坊")));
     }
 
-    /** Job 12: long-press offers the binding QR code and the share request, which only others' approved customers allow. */
+    /** Job 12: long-press offers the binding QR code and the share request, which only others' approved customers allow; approved, the customer is shared. */
     @Test
     public void shareRequestsAndBindingCode() {
         FrameActivity frame = mainScreen();
         openTile(frame, "客户");
         DotManagementActivity dots = next(DotManagementActivity.class);
         View root = dots.getWindow().getDecorView();
-        waitUntil("the customers", () -> find(root, "新城超市") != null);
+        waitUntil("the customers", () -> listed(root, "新城超市"));
 
+        listed(root, "百味酒行");
         longPress(root, "百味酒行");
         choose("绑定客户微信");
         dialog("百味酒行");
 
+        listed(root, "江南人家酒楼");
         longPress(root, "江南人家酒楼");
         choose("共享客户");
         assertEquals("不能共享自己的客户！", ShadowToast.getTextOfLatestToast());
+        listed(root, "新城超市");
         longPress(root, "新城超市");
         choose("共享客户");
         assertEquals("当前网点未审核完成！", ShadowToast.getTextOfLatestToast());
+        listed(root, "老街烟酒店");
         longPress(root, "老街烟酒店");
         choose("共享客户");
         confirm();
@@ -219,6 +229,29 @@ public class CustomerTest extends AppTest {
         JsonObject request = Backend.records("point_shares").get(0);
         assertEquals(205, request.get("point_id").getAsInt());
         assertEquals(1001, request.get("create_user").getAsInt());
+
+        // his superior approves it from the to-do tab; then the customer is shared with him
+        FrameActivity boss = mainScreenAs("lisi");
+        ((com.flyco.tablayout.CommonTabLayout) boss.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        View toDo = boss.getWindow().getDecorView();
+        waitUntil("the request", () -> listed(toDo, "概要:老街烟酒店"));
+        tapRow(toDo, "概要:老街烟酒店", R.id.i_comm_ll);
+        ApprovalDetailActivity approval = next(ApprovalDetailActivity.class);
+        waitUntil("the customer asked for", () -> texts(approval.getWindow().getDecorView()).contains("老街烟酒店"));
+        type(approval, R.id.a_approval_memo_et, "同意共享");
+        click(approval, R.id.a_approval_bottom_btn_ok);
+        waitUntil("the approval", approval::isFinishing);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the approver's session opened
+        }
+        DotManagementActivity mine = customers();
+        View list = mine.getWindow().getDecorView();
+        waitUntil("the shared customer", () -> listed(list, "老街烟酒店"));
+        View row = find(list, "老街烟酒店");
+        while (row.findViewById(R.id.visit_info_item_logo_tv) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("共享\n客户", ((TextView) row.findViewById(R.id.visit_info_item_logo_tv)).getText().toString());
     }
 
     /** Job 13: valid and invalid customers per type, and the customers behind a type. */
@@ -227,7 +260,7 @@ public class CustomerTest extends AppTest {
         DotManagementActivity dots = customers();
         View root = dots.getWindow().getDecorView();
         // the list tab's figures come first, so they don't land on the report's after it
-        waitUntil("the customers", () -> find(root, "鸿福烟酒商行") != null);
+        waitUntil("the customers", () -> listed(root, "鸿福烟酒商行"));
         click(dots, R.id.dot_management_report_form_rb);
         View pie = dots.findViewById(R.id.dot_report_from_fragment_cycle);
         waitUntil("the valid customers", () -> "有效占比".equals(text(dots, R.id.dot_management_text_two_tv)));
@@ -305,6 +338,34 @@ public class CustomerTest extends AppTest {
         FrameActivity frame = mainScreen();
         openTile(frame, "客户");
         return next(DotManagementActivity.class);
+    }
+
+    /** Whether a list under root shows the text, its rows scrolled through as a user does. */
+    public static boolean listed(View root, String text) {
+        return find(root, text) != null || scrolledTo(root, root, text);
+    }
+
+    private static boolean scrolledTo(View root, View view, String text) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null && view.isShown()) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                if (find(root, text) != null) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (scrolledTo(root, ((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Taps the text itself: only the row or button around it takes the tap. */

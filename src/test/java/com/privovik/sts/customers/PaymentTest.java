@@ -3,9 +3,9 @@ package com.privovik.sts.customers;
 import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.dialog;
-import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.customers.CustomerTest.listed;
 import static com.privovik.sts.customers.CustomerTest.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,10 +26,10 @@ import com.privovik.sts.function.dot.SelectDotActivity;
 import com.privovik.sts.function.frame.FrameActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -37,7 +37,6 @@ import java.util.Locale;
 import standin.Backend;
 
 /** Jobs 16-17: reporting a payment (回一笔), the payment records and the payment summary. */
-@Config(qualifiers = "w360dp-h3000dp")
 public class PaymentTest extends AppTest {
 
     /** Job 16: a payment of a customer, read back from the month's list. */
@@ -52,7 +51,7 @@ public class PaymentTest extends AppTest {
         tapText(form.getWindow().getDecorView(), "客户");
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         SelectDotActivity select = launch(pick);
-        waitUntil("the customers", () -> find(select.getWindow().getDecorView(), "鸿福烟酒商行") != null);
+        waitUntil("the customers", () -> listed(select.getWindow().getDecorView(), "鸿福烟酒商行"));
         tap(select.getWindow().getDecorView(), "鸿福烟酒商行");
         shadowOf(form).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         type(form, R.id.activity_back_one_money, "6600");
@@ -77,11 +76,19 @@ public class PaymentTest extends AppTest {
         openTile(frame, "回款");
         ReportMoneyBackActivity again = next(ReportMoneyBackActivity.class);
         View root = again.getWindow().getDecorView();
-        waitUntil("today's payment", () -> find(root, "6,600") != null);
+        waitUntil("today's payment", () -> listed(root, "6,600"));
+        assertTrue(texts(root).contains("鸿福烟酒商行-名烟酒"));
         tap(root, "6,600");
         ReportMoneyInfoActivity info = next(ReportMoneyInfoActivity.class);
         waitUntil("the payment", () -> texts(info.getWindow().getDecorView()).contains("6600.0"));
-        assertTrue(texts(info.getWindow().getDecorView()).containsAll(List.of("转账", "中国建设银行", today)));
+        assertTrue(texts(info.getWindow().getDecorView()).containsAll(List.of("鸿福烟酒商行", "转账", "中国建设银行", today)));
+
+        // the month's summary holds it under its customer's type
+        tapText(root, "报表");
+        View list = again.findViewById(R.id.fragment_return_report_recycle_view);
+        waitUntil("the month's summary", () -> listed(list, "1. 鸿福烟酒商行"));
+        assertTrue(texts(list).contains("6,600"));
+        assertEquals("名烟酒", ((android.widget.TextView) again.findViewById(R.id.fragment_return_report_product)).getText().toString());
     }
 
     /** Job 16: the form names the first thing missing and saves nothing. */
@@ -116,28 +123,46 @@ public class PaymentTest extends AppTest {
         openTile(frame, "回款");
         ReportMoneyBackActivity payments = next(ReportMoneyBackActivity.class);
         View root = payments.getWindow().getDecorView();
-        waitUntil("the month's payments", () -> find(root, "百味酒行-经销商") != null);
+        waitUntil("the month's payments", () -> listed(root, "百味酒行-经销商"));
         assertTrue(texts(root).containsAll(List.of("鸿福烟酒商行-名烟酒", "4,200", "1,800")));
         assertTrue(texts(root).stream().anyMatch(t -> t.startsWith(month + "-03 ")));
-        // the year and month in the header open the month picker
-        tapText(root, ((android.widget.TextView) payments.findViewById(R.id.activity_report_money_back_year)).getText().toString());
-        tap(dialog("选择日期").getWindow().getDecorView(), "取消");
-
         tapText(root, "报表");
         View list = payments.findViewById(R.id.fragment_return_report_recycle_view);
-        waitUntil("the summary of the first type", () -> find(list, "1. 百味酒行") != null);
+        waitUntil("the summary of the first type", () -> listed(list, "1. 百味酒行"));
+        assertTrue(texts(list).contains("4,200"));
         assertEquals("经销商", ((android.widget.TextView) payments.findViewById(R.id.fragment_return_report_product)).getText().toString());
         tapText(list, "1. 百味酒行");
         PersonalBackDetailsActivity personal = next(PersonalBackDetailsActivity.class);
-        waitUntil("the customer's payments", () -> find(personal.getWindow().getDecorView(), "4,200") != null);
+        waitUntil("the customer's payments", () -> listed(personal.getWindow().getDecorView(), "4,200"));
         assertFalse(texts(personal.getWindow().getDecorView()).contains("1,800"));
+
+        // the year and month in the header choose the period: March 2019 has the customer's 8,000
+        Calendar now = Calendar.getInstance();
+        tapText(root, ((android.widget.TextView) payments.findViewById(R.id.activity_report_money_back_year)).getText().toString());
+        android.app.Dialog picker = dialog("选择日期");
+        turn(picker.findViewById(R.id.wv01), now.get(Calendar.YEAR) - 2019);
+        turn(picker.findViewById(R.id.wv02), now.get(Calendar.MONTH) - 2);
+        confirm();
+        waitUntil("the summary of March 2019", () -> listed(list, "8,000"));
+        assertFalse(texts(list).contains("4,200"));
+    }
+
+    /** Drags a wheel down by the given number of entries (back towards the first). */
+    private static void turn(View wheel, int entries) {
+        float step = wheel.getHeight() / 5f;
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 0, 0));
+        for (int i = 1; i <= Math.abs(entries); i++) {
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 10, Math.signum(entries) * i * step, 0));
+        }
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, entries * step, 0));
     }
 
     private static void pickCustomer(BackOneActivity form) {
         click(form, R.id.activity_back_one_customer);
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         SelectDotActivity select = launch(pick);
-        waitUntil("the customers", () -> find(select.getWindow().getDecorView(), "百味酒行") != null);
+        waitUntil("the customers", () -> listed(select.getWindow().getDecorView(), "百味酒行"));
         tap(select.getWindow().getDecorView(), "百味酒行");
         shadowOf(form).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
     }

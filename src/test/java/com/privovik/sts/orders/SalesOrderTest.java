@@ -1,9 +1,9 @@
 package com.privovik.sts.orders;
 
-import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.press;
 import static com.privovik.sts.Screens.tapRow;
+import static com.privovik.sts.customers.CustomerTest.listed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +30,6 @@ import com.privovik.sts.function.order_new.SelectCustomerActivity;
 import com.privovik.sts.function.order_new.ShippingDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -41,10 +40,9 @@ import java.util.Locale;
 import standin.Backend;
 
 /** Jobs 18-19: sales orders and returns, and tracking orders and their shipments. */
-@Config(qualifiers = "w360dp-h3000dp")
 public class SalesOrderTest extends AppTest {
 
-    /** Job 19: this month's orders, an order with its deliveries and tracking, the amounts per customer type. */
+    /** Job 19: this month's orders and their counts, an order with its deliveries and tracking, the amounts per customer type, the orders still to ship. */
     @Test
     public void trackOrdersAndShipments() {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
@@ -54,7 +52,10 @@ public class SalesOrderTest extends AppTest {
         openTile(frame, "订单");
         OrderNewManagementActivity orders = next(OrderNewManagementActivity.class);
         View root = orders.getWindow().getDecorView();
-        waitUntil("this month's orders", () -> find(root, "百味酒行") != null);
+        waitUntil("this month's orders", () -> listed(root, "百味酒行"));
+        // the month holds one order, approved and shipped
+        waitUntil("the month's counts", () -> "1".equals(((android.widget.TextView) orders.findViewById(R.id.activity_order_new_management_num)).getText().toString()));
+        assertEquals("0", ((android.widget.TextView) orders.findViewById(R.id.activity_order_new_management_dai)).getText().toString());
 
         // a tap selects the order and offers its detail
         tapRow(root, "百味酒行", R.id.adapter_order_list_two);
@@ -66,7 +67,7 @@ public class SalesOrderTest extends AppTest {
         click(detail, R.id.toolbar_titles);
         OrderDeliveryListActivity deliveries = next(OrderDeliveryListActivity.class);
         View sends = deliveries.getWindow().getDecorView();
-        waitUntil("the deliveries", () -> find(sends, "5000.0") != null);
+        waitUntil("the deliveries", () -> listed(sends, "5000.0"));
         tapRow(sends, "5000.0", R.id.adapter_order_delivery_list);
         ShippingDetailsActivity shipment = next(ShippingDetailsActivity.class);
         waitUntil("the tracking", () -> texts(shipment.getWindow().getDecorView()).contains("【上海】已签收，签收人：王老板"));
@@ -74,39 +75,40 @@ public class SalesOrderTest extends AppTest {
         // the amounts per customer type lead to a customer's orders of the month
         click(orders, R.id.activity_order_new_management_report);
         View amounts = orders.findViewById(R.id.fragment_order_count_recycle_view);
-        waitUntil("the amounts of the first type", () -> find(amounts, "1. 百味酒行") != null);
+        waitUntil("the amounts of the first type", () -> listed(amounts, "1. 百味酒行"));
         tapRow(amounts, "1. 百味酒行", R.id.adapter_order_count_linear);
         OrderListActivity list = next(OrderListActivity.class);
-        waitUntil("the customer's orders", () -> find(list.getWindow().getDecorView(), "百味酒行") != null);
+        waitUntil("the customer's orders", () -> listed(list.getWindow().getDecorView(), "百味酒行"));
         tapRow(list.getWindow().getDecorView(), "百味酒行", R.id.adapter_order_list_two);
         next(OrderNewDetailActivity.class);
 
         click(orders, R.id.activity_order_new_management_customer);
         View waiting = orders.findViewById(R.id.fragment_order_ship_recycle_view);
-        waitUntil("the customers waiting for goods", () -> find(waiting, "1. 百味酒行") != null);
+        waitUntil("the customers waiting for goods", () -> listed(waiting, "1. 百味酒行"));
         tapRow(waiting, "1. 百味酒行", R.id.adapter_order_ship_linear);
         OrderListActivity toShip = next(OrderListActivity.class);
-        waitUntil("the orders waiting", () -> texts(toShip.getWindow().getDecorView()).contains("待发货列表"));
+        // only the order not fully shipped (363) waits, not this month's shipped one
+        waitUntil("the orders waiting", () -> texts(toShip.getWindow().getDecorView()).contains("14352.0"));
+        assertTrue(texts(toShip.getWindow().getDecorView()).contains("待发货列表"));
+        assertFalse(texts(toShip.getWindow().getDecorView()).contains("0.0"));
     }
 
-    /** Job 18: a sales order for a customer: a product, its quantity and price, where the goods come from. */
+    /**
+     * Job 18: a sales order of two products for a customer of a type of its own (名烟酒), read back
+     * in the list and the detail; the month's order amount follows it (job 19).
+     */
     @Test
     public void createSalesOrder() {
         FrameActivity frame = mainScreen();
         openTile(frame, "订单");
         OrderNewManagementActivity orders = next(OrderNewManagementActivity.class);
-        NewAddOrderActivity form = newOrderFor(orders, "百味酒行");
+        NewAddOrderActivity form = newOrderFor(orders, "鸿福烟酒商行");
 
         addProduct(form, "普罗维克·酱香经典 53度 500ml");
-        tapRow(form.getWindow().getDecorView(), "普罗维克·酱香经典 53度 500ml", R.id.adapter_order_new_detail_linear);
-        Intent quantityRequest = shadowOf(form).getNextStartedActivityForResult().intent;
-        OrderProductActivity quantity = launch(quantityRequest);
-        type(quantity, R.id.activity_order_product_et, "6");
-        type(quantity, R.id.activity_order_product_et03, "380");
-        click(quantity, R.id.activity_order_product_yes);
-        shadowOf(form).receiveResult(quantityRequest, shadowOf(quantity).getResultCode(), shadowOf(quantity).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(form.getWindow().getDecorView()).contains("￥ 2,280.00"));
+        setLine(form, "普罗维克·酱香经典 53度 500ml", "6", "400");
+        addProduct(form, "普罗维克·酱香典藏 53度 500ml");
+        setLine(form, "普罗维克·酱香典藏 53度 500ml", "2", "650");
+        assertTrue(texts(form.getWindow().getDecorView()).contains("￥ 3,700.00"));
 
         // without a source of the goods the order is refused
         click(form, R.id.activity_new_add_order_commit);
@@ -114,7 +116,7 @@ public class SalesOrderTest extends AppTest {
         click(form, R.id.activity_new_add_order_image03);
         View sources = shadowOf(form.getApplication()).getLatestPopupWindow().getContentView();
         press(sources, R.id.pop_wind_sourc_order_text01);
-        waitUntil("the warehouses", () -> find(sources, "杭州中转仓库") != null);
+        waitUntil("the warehouses", () -> listed(sources, "杭州中转仓库"));
         tapRow(sources, "杭州中转仓库", R.id.adapter_order_pop_wind_sour);
         type(form, R.id.activity_new_add_order_memo, "月底前送到");
         click(form, R.id.activity_new_add_order_commit);
@@ -123,13 +125,30 @@ public class SalesOrderTest extends AppTest {
 
         JsonObject saved = Backend.records("orders").stream()
                 .filter(o -> "月底前送到".equals(o.has("memo") ? o.get("memo").getAsString() : "")).findFirst().get();
-        assertEquals(201, saved.get("point_id").getAsInt());
-        assertEquals(1, saved.get("order_type").getAsInt());
+        assertEquals(202, saved.get("point_id").getAsInt());
         assertEquals(3002, saved.get("supply_id").getAsInt());
-        assertEquals(2280.0, saved.get("order_amount").getAsDouble(), 0.001);
-        JsonObject line = saved.getAsJsonArray("items").get(0).getAsJsonObject();
-        assertEquals(2, line.get("product_id").getAsInt());
-        assertEquals(6, line.get("product_count").getAsInt());
+        assertEquals(3700.0, saved.get("order_amount").getAsDouble(), 0.001);
+
+        // the list shows it under its customer, under review; its detail names the customer, the source and both products
+        View root = orders.getWindow().getDecorView();
+        waitUntil("the new order", () -> listed(root, "3700.0"));
+        tapRow(root, "3700.0", R.id.adapter_order_list_two);
+        assertTrue(texts(root).containsAll(List.of("鸿福烟酒商行", "审核中")));
+        press(root, R.id.visit_info_item_start_tv);
+        OrderNewDetailActivity detail = next(OrderNewDetailActivity.class);
+        View order = detail.getWindow().getDecorView();
+        waitUntil("the order", () -> texts(order).contains("鸿福烟酒商行"));
+        assertTrue(texts(order).containsAll(List.of("发货源: 杭州中转仓库", "备注: 月底前送到", "3,700.00")));
+        assertTrue(listed(order, "普罗维克·酱香经典 53度 500ml") && listed(order, "普罗维克·酱香典藏 53度 500ml"));
+
+        // the month's amounts per customer type now hold it
+        openTile(frame, "订单");
+        OrderNewManagementActivity again = next(OrderNewManagementActivity.class);
+        click(again, R.id.activity_order_new_management_report);
+        View amounts = again.findViewById(R.id.fragment_order_count_recycle_view);
+        waitUntil("the month's amount", () -> listed(amounts, "1. 鸿福烟酒商行"));
+        assertTrue(texts(amounts).contains("3,700"));
+        assertEquals("订单金额3,700", ((android.widget.TextView) again.findViewById(R.id.fragment_order_count_back)).getText().toString());
     }
 
     /** Job 18: a return linked to an earlier order takes that order's products and source. */
@@ -145,11 +164,11 @@ public class SalesOrderTest extends AppTest {
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         OrderListActivity linked = launch(pick);
         View list = linked.getWindow().getDecorView();
-        waitUntil("the customer's orders", () -> find(list, "百味酒行") != null);
+        waitUntil("the customer's orders", () -> listed(list, "百味酒行"));
         tapRow(list, "百味酒行", R.id.adapter_order_list_two);
         shadowOf(form).receiveResult(pick, shadowOf(linked).getResultCode(), shadowOf(linked).getResultIntent());
         // the latest of its approved orders, 363 (direct delivery, 24 bottles)
-        waitUntil("the order's products", () -> find(form.getWindow().getDecorView(), "普罗维克·酱香典藏 53度 500ml") != null);
+        waitUntil("the order's products", () -> listed(form.getWindow().getDecorView(), "普罗维克·酱香典藏 53度 500ml"));
         click(form, R.id.activity_new_add_order_commit);
         waitUntil("the return", form::isFinishing);
         JsonObject saved = Backend.records("orders").stream()
@@ -171,7 +190,7 @@ public class SalesOrderTest extends AppTest {
         click(form, R.id.activity_new_add_order_linear_list);
         OrderAddProductActivity products = launch(shadowOf(form).getNextStartedActivityForResult().intent);
         View list = products.getWindow().getDecorView();
-        waitUntil("the products", () -> find(list, "普罗维克·酱香经典 53度 500ml") != null);
+        waitUntil("the products", () -> listed(list, "普罗维克·酱香经典 53度 500ml"));
         tapRow(list, "普罗维克·酱香经典 53度 500ml", R.id.adapter_order_add_product_linear);
         assertEquals("已选择了普罗维克·酱香经典 53度 500ml产品", ShadowToast.getTextOfLatestToast());
         assertFalse(products.isFinishing());
@@ -199,7 +218,7 @@ public class SalesOrderTest extends AppTest {
         tapRow(root, "百味酒行", R.id.adapter_order_list_two);
         tapRow(root, "百味酒行", R.id.visit_info_item_info_tv);
         NewAddOrderActivity form = next(NewAddOrderActivity.class);
-        waitUntil("its products", () -> find(form.getWindow().getDecorView(), "普罗维克·酱香经典 53度 500ml") != null);
+        waitUntil("its products", () -> listed(form.getWindow().getDecorView(), "普罗维克·酱香经典 53度 500ml"));
         click(form, R.id.activity_new_add_order_commit);
         waitUntil("the order", form::isFinishing);
         waitUntil("the order in review", () -> texts(root).contains("审核中") && !texts(root).contains("打回\n修改"));
@@ -216,33 +235,46 @@ public class SalesOrderTest extends AppTest {
         openTile(frame, "订单");
         OrderNewManagementActivity orders = next(OrderNewManagementActivity.class);
         View list = orders.findViewById(R.id.fragment_order_list_rv);
-        waitUntil("the month's orders", () -> find(list, "百味酒行") != null && find(list, "江南人家酒楼") != null);
+        waitUntil("the month's orders", () -> listed(list, "百味酒行") && listed(list, "江南人家酒楼"));
         click(orders, R.id.image02_01);
         OrderScreenActivity filter = next(OrderScreenActivity.class);
         click(filter, R.id.activity_screen_flow_03);
         click(filter, R.id.activity_screen_reset_02);
-        waitUntil("the orders not shipped", () -> find(list, "百味酒行") == null);
-        assertTrue(find(list, "江南人家酒楼") != null);
+        waitUntil("the orders not shipped", () -> !listed(list, "百味酒行"));
+        assertTrue(listed(list, "江南人家酒楼"));
     }
 
     /** Opens the new-order form of a customer from the order list's 新增订单. */
     static NewAddOrderActivity newOrderFor(OrderNewManagementActivity orders, String customer) {
         click(orders, R.id.fragment_order_list_back_bottom);
         SelectCustomerActivity select = next(SelectCustomerActivity.class);
-        waitUntil("the customers", () -> find(select.getWindow().getDecorView(), customer) != null);
+        waitUntil("the customers", () -> listed(select.getWindow().getDecorView(), customer));
         tapRow(select.getWindow().getDecorView(), customer, R.id.adapter_select_customer);
         return next(NewAddOrderActivity.class);
     }
 
-    /** Adds a product to the order through the product list. */
+    /** Adds a product to the order through the product list (the first one, or one more once the order has lines). */
     static void addProduct(NewAddOrderActivity form, String product) {
-        click(form, R.id.activity_new_add_order_linear01);
+        click(form, form.findViewById(R.id.activity_new_add_order_linear01).isShown() ? R.id.activity_new_add_order_linear01 : R.id.activity_new_add_order_linear_list);
         Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
         OrderAddProductActivity products = launch(request);
         View list = products.getWindow().getDecorView();
-        waitUntil("the products", () -> find(list, product) != null);
+        waitUntil("the products", () -> listed(list, product));
         tapRow(list, product, R.id.adapter_order_add_product_linear);
         shadowOf(form).receiveResult(request, shadowOf(products).getResultCode(), shadowOf(products).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets a product line's quantity and price on its own screen. */
+    private static void setLine(NewAddOrderActivity form, String product, String quantity, String price) {
+        waitUntil("the line", () -> listed(form.getWindow().getDecorView(), product));
+        tapRow(form.getWindow().getDecorView(), product, R.id.adapter_order_new_detail_linear);
+        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
+        OrderProductActivity line = launch(request);
+        type(line, R.id.activity_order_product_et, quantity);
+        type(line, R.id.activity_order_product_et03, price);
+        click(line, R.id.activity_order_product_yes);
+        shadowOf(form).receiveResult(request, shadowOf(line).getResultCode(), shadowOf(line).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,0 +1,471 @@
+/*
+ * Stand-in for the app's backend: the server's own work of the customer, payment and sales-order
+ * requests (JOBS.md jobs 12, 16-19). A new customer goes under review (t_point) and the customer
+ * list's first row carries the user's counts (allMyPoint: the customers he maintains, newMyPoint:
+ * those created this month); a share request goes under review (t_point_share) and, approved,
+ * shares the customer with the requester (is_share, share_point_id, as the list reads them). A
+ * payment gets its customer's name and type and goes under review (t_receipts_report, state
+ * receipts_type as its list reads it: 1 待确认, 3 已确认); the month's list's first row carries the
+ * count still waiting (need_receipt); the payment summary adds up the user's stored receipts of the
+ * period sent, per customer type and per customer (the year's target per customer, year_money, is
+ * stored data: receipt_targets). A sales order gets the names of its customer, source, creator and
+ * products, its lines' final counts and what is still to ship, and goes under review (t_order);
+ * the order list's counts, the order amounts per customer type and customer of the month, and the
+ * amounts waiting for shipment are computed from the stored orders. An order waits for shipment
+ * while its stock_send_state is 1 (未发货) or 2 (部分发货), as the order lists show them.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+final class Customers {
+
+    private Customers() {
+    }
+
+    // ---- customers (job 12)
+
+    /** sub_point: a new or resubmitted customer goes under review for the maintainer's superior. */
+    static void pointSaved(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject p = res.data.get(0).getAsJsonObject();
+        if (RecordStore.text(p, "point_code").isEmpty()) p.addProperty("point_code", String.format("KH%05d", p.get("id").getAsLong()));
+        res.data.set(0, Flow.submit(store, user, "t_point", route.collection, p, "wf_state", 1, 3, 2,
+                "客户", RecordStore.text(p, "point_name")));
+    }
+
+    /** get_point_list: the first row carries the user's customer counts, as the list's header reads them. */
+    static void pointCounts(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        String month = RecordStore.now("yyyy-MM");
+        int all = 0, fresh = 0;
+        for (JsonObject p : store.records("points")) {
+            if (!RecordStore.text(p, "maintain_user").equals(String.valueOf(user))) continue;
+            all++;
+            if (RecordStore.text(p, "create_time").startsWith(month)) fresh++;
+        }
+        JsonObject first = res.data.get(0).getAsJsonObject();
+        first.addProperty("allMyPoint", all);
+        first.addProperty("newMyPoint", fresh);
+    }
+
+    /** add_pointShare: a share request (isSubmitWf 1) goes under review with its customer's name. */
+    static void shareSaved(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject share = res.data.get(0).getAsJsonObject();
+        JsonObject point = store.find("points", "id", RecordStore.text(share, "point_id"));
+        if (point != null) share.add("point_name", point.get("point_name"));
+        if (RecordStore.number(RecordStore.text(share, "isSubmitWf")) != 1) {
+            res.data.set(0, store.put(route.collection, share));
+            return;
+        }
+        res.data.set(0, Flow.submit(store, user, "t_point_share", route.collection, share, "wf_state", 1, 3, 2,
+                "客户共享", RecordStore.text(share, "point_name")));
+    }
+
+    /** get_point_id: the customer a share request asks for (data [point_id]). */
+    static void shareTarget(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        JsonObject share = store.find("point_shares", "id", params.getOrDefault("id", ""));
+        if (share == null) {
+            res.error = "数据不存在";
+            return;
+        }
+        res.data.add(RecordStore.number(RecordStore.text(share, "point_id")));
+        res.total = 1;
+    }
+
+    /** exec_workflow_success of a share request: once approved, the customer is shared with the requester. */
+    static void shareDecided(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String result = params.getOrDefault("result", "");
+        if (!"t_point_share".equals(params.get("flowName")) || !(result.equals("1") || result.equals("3"))) return;
+        JsonObject share = store.find("point_shares", "id", params.getOrDefault("itemId", ""));
+        JsonObject point = share == null ? null : store.find("points", "id", RecordStore.text(share, "point_id"));
+        if (point == null) return;
+        point.addProperty("is_share", RecordStore.number(RecordStore.text(share, "create_user")));
+        point.addProperty("share_point_id", share.get("id").getAsLong());
+        store.put("points", point);
+    }
+
+    // ---- payments (jobs 16, 17)
+
+    /** add_receipts_report: the payment gets its customer's name and type and goes under review. */
+    static void receiptSaved(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject r = res.data.get(0).getAsJsonObject();
+        JsonObject point = store.find("points", "id", RecordStore.text(r, "point_id"));
+        if (point != null) {
+            r.add("point_name", point.get("point_name"));
+            r.addProperty("point_type", RecordStore.number(RecordStore.text(point, "point_type")));
+        }
+        JsonObject u = store.find("users", "id", String.valueOf(user));
+        if (u != null) r.add("user_name", u.get("user_name"));
+        if (!r.has("attachments")) r.add("attachments", new JsonArray());
+        res.data.set(0, Flow.submit(store, user, "t_receipts_report", route.collection, r, "receipts_type", 1, 3, 2,
+                "回款报备", RecordStore.text(r, "point_name") + " " + RecordStore.text(r, "money")));
+    }
+
+    /** exec_workflow_success of a payment: its wf_state follows the decision (3 approved, 2 sent back). */
+    static void receiptDecided(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (!"t_receipts_report".equals(params.get("flowName"))) return;
+        JsonObject r = store.find("receipts", "id", params.getOrDefault("itemId", ""));
+        if (r == null) return;
+        String result = params.getOrDefault("result", "");
+        r.addProperty("wf_state", result.equals("1") || result.equals("3") ? 3 : 2);
+        store.put("receipts", r);
+    }
+
+    /** query_pagedata: the first row carries how many of the period's payments still wait for confirmation. */
+    static void receiptCounts(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        int waiting = 0;
+        for (JsonObject r : receipts(store, user, params.getOrDefault("receipts_data", ""))) {
+            if (RecordStore.number(RecordStore.text(r, "receipts_type")) != 3) waiting++;
+        }
+        res.data.get(0).getAsJsonObject().addProperty("need_receipt", waiting);
+    }
+
+    /**
+     * get_receiptsReport_list: the period's payments per customer type (count_money), with the
+     * user's customers (user_point_num) and those that paid (receive_point_num); one row of type 0
+     * when nothing was paid.
+     */
+    static void receiptSummary(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        List<JsonObject> paid = receipts(store, user, params.getOrDefault("receipts_data", ""));
+        TreeMap<Long, Double> perType = new TreeMap<>();
+        Set<String> payers = new HashSet<>();
+        for (JsonObject r : paid) {
+            perType.merge(pointType(store, r), money(r, "money"), Double::sum);
+            payers.add(RecordStore.text(r, "point_id"));
+        }
+        int mine = myPoints(store, user);
+        if (perType.isEmpty()) perType.put(0L, 0.0);
+        for (Map.Entry<Long, Double> e : perType.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("point_type", e.getKey());
+            row.addProperty("count_money", e.getValue());
+            row.addProperty("user_point_num", mine);
+            row.addProperty("receive_point_num", payers.size());
+            res.data.add(row);
+        }
+        res.total = res.data.size();
+    }
+
+    /**
+     * get_receiptsReport_list_point_type: the customers of one type with their payments of the
+     * period (count_money), of its year (receive_count_money) and their year's target (year_money).
+     */
+    static void receiptPoints(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String period = params.getOrDefault("receipts_data", "");
+        String year = period.length() >= 4 ? period.substring(0, 4) : period;
+        long type = RecordStore.number(params.get("point_type"));
+        Map<String, JsonObject> rows = new TreeMap<>();
+        for (JsonObject r : receipts(store, user, year)) {
+            if (pointType(store, r) != type) continue;
+            JsonObject row = rows.computeIfAbsent(RecordStore.text(r, "point_id"), id -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", RecordStore.number(id));
+                o.addProperty("point_id", RecordStore.number(id));
+                o.add("point_name", r.get("point_name"));
+                o.addProperty("point_type", type);
+                o.addProperty("count_money", 0.0);
+                o.addProperty("receive_count_money", 0.0);
+                JsonObject target = store.find("receipt_targets", "point_id", id);
+                o.addProperty("year_money", target == null ? 0.0 : money(target, "year_money"));
+                return o;
+            });
+            row.addProperty("receive_count_money", money(row, "receive_count_money") + money(r, "money"));
+            if (RecordStore.text(r, "receipts_time").startsWith(period)) {
+                row.addProperty("count_money", money(row, "count_money") + money(r, "money"));
+            }
+        }
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject row : rows.values()) if (money(row, "count_money") != 0) hits.add(row);
+        hits.sort(Comparator.comparingDouble((JsonObject o) -> money(o, "count_money")).reversed());
+        page(hits, params, res);
+    }
+
+    /** The user's payments whose date starts with the period (yyyy or yyyy-MM). */
+    private static List<JsonObject> receipts(RecordStore store, Long user, String period) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.records("receipts")) {
+            if (RecordStore.text(r, "user_id").equals(String.valueOf(user)) && RecordStore.text(r, "receipts_time").startsWith(period)) hits.add(r);
+        }
+        return hits;
+    }
+
+    // ---- sales orders (jobs 18, 19)
+
+    /**
+     * sub_order: the order gets its customer's, source's and creator's names, a code, its amount,
+     * its lines the product names and final counts (nothing shipped yet) and what waits for
+     * shipment, and goes under review. Runs after the save line (direct-orders.tsv): the order is the
+     * one the request names by id, else the user's latest.
+     */
+    static void orderSaved(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        JsonObject o = null;
+        long id = RecordStore.number(params.get("id"));
+        for (JsonObject one : myOrders(store, user)) {
+            long that = one.get("id").getAsLong();
+            if (id > 0 ? that == id : o == null || that > o.get("id").getAsLong()) o = one;
+        }
+        if (o == null) return;
+        JsonObject point = store.find("points", "id", RecordStore.text(o, "point_id"));
+        if (point != null) {
+            o.add("point_name", point.get("point_name"));
+            o.add("pointName", point.get("point_name"));
+            o.addProperty("point_type", RecordStore.number(RecordStore.text(point, "point_type")));
+            o.addProperty("pointType", RecordStore.text(point, "point_type"));
+            o.add("point_address_item", point.get("address_item"));
+            o.add("org_id", point.get("org_id"));
+            o.add("org_name", point.get("org_name"));
+        }
+        JsonObject creator = store.find("users", "id", RecordStore.text(o, "create_by"));
+        if (creator != null) {
+            o.add("createUserName", creator.get("user_name"));
+            o.add("create_by_name", creator.get("user_name"));
+        }
+        if (RecordStore.text(o, "code").isEmpty()) {
+            o.addProperty("code", (RecordStore.number(RecordStore.text(o, "is_return")) == 1 ? "TH" : "XS")
+                    + RecordStore.now("yyyyMMdd") + String.format("%03d", o.get("id").getAsLong() % 1000));
+        }
+        String supply = supplyName(store, RecordStore.text(o, "supply_type"), RecordStore.text(o, "supply_id"));
+        if (supply != null) {
+            o.addProperty("supply_name", supply);
+            o.addProperty("library_name", supply);
+        }
+        double waiting = 0;
+        if (o.get("items") instanceof JsonArray) {
+            JsonArray lines = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("items")) {
+                JsonObject line = e.getAsJsonObject().deepCopy();
+                String product_id = RecordStore.text(line, "product_id");
+                if (product_id.isEmpty()) product_id = RecordStore.text(line, "product_promotion_id");
+                if (product_id.isEmpty()) product_id = RecordStore.text(line, "promotion_id");
+                JsonObject product = store.find("products", "id", product_id);
+                if (product != null) {
+                    line.add("productName", product.get("product_name"));
+                    line.add("product_name", product.get("product_name"));
+                    line.add("productUnit", product.get("unit"));
+                }
+                if (!line.has("product_type")) line.addProperty("product_type", 1);
+                double count = money(line, line.has("product_count") ? "product_count" : "promotion_count");
+                double price = money(line, "product_price");
+                line.addProperty("product_price", price);
+                line.addProperty("final_product_count", count);
+                line.addProperty("final_gift_count", money(line, "gift_count"));
+                if (!line.has("no_stock_num")) line.addProperty("no_stock_num", count);
+                if (!line.has("attachments")) line.add("attachments", new JsonArray());
+                waiting += price * money(line, "no_stock_num");
+                lines.add(line);
+            }
+            o.add("items", lines);
+        }
+        o.addProperty("final_amount", money(o, "order_amount"));
+        o.addProperty("wait_stock_money", waiting);
+        Flow.submit(store, user, "t_order", "orders", o, "wf_state", 1, 3, 2,
+                "订单", RecordStore.text(o, "point_name") + " " + RecordStore.text(o, "order_amount"));
+    }
+
+    /**
+     * get_order_page3: the waiting-for-shipment list (stock_send_state 4) holds only the orders not
+     * fully shipped (the line's other filters applied here again); the first row carries the month's order count and how many are not yet done
+     * (not approved, or not fully shipped).
+     */
+    static void orderPage(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if ("4".equals(params.get("stock_send_state"))) {
+            List<JsonObject> hits = new ArrayList<>();
+            String keyword = params.getOrDefault("keyword", "");
+            for (JsonObject o : myOrders(store, user)) {
+                if (!waiting(o)) continue;
+                if (!param(params, "point_id", o) || !param(params, "is_new", o) || !param(params, "order_type", o) || !param(params, "wf_state", o)) continue;
+                if (!RecordStore.text(o, "create_date").contains(params.getOrDefault("order_time", ""))) continue;
+                if (!keyword.isEmpty() && !RecordStore.text(o, "point_name").contains(keyword) && !RecordStore.text(o, "code").contains(keyword)) continue;
+                hits.add(o);
+            }
+            hits.sort(Comparator.comparing((JsonObject o) -> RecordStore.text(o, "create_date")).reversed());
+            while (res.data.size() > 0) res.data.remove(0);
+            page(hits, params, res);
+        }
+        if (res.data.size() == 0) return;
+        String month = params.getOrDefault("order_time", "");
+        int count = 0, open = 0;
+        for (JsonObject o : myOrders(store, user)) {
+            if (!RecordStore.text(o, "create_date").startsWith(month) || !param(params, "is_new", o)) continue;
+            count++;
+            if (RecordStore.number(RecordStore.text(o, "wf_state")) != 3 || waiting(o)) open++;
+        }
+        JsonObject first = res.data.get(0).getAsJsonObject();
+        first.addProperty("my_order_count", count);
+        first.addProperty("my_wait_order", open);
+    }
+
+    /** get_order_by_point_type: the month's order amounts per customer type (one row of type 0 when none). */
+    static void orderAmounts(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        TreeMap<Long, Double> perType = new TreeMap<>();
+        Set<String> buyers = new HashSet<>();
+        for (JsonObject o : sales(store, user, params.getOrDefault("order_time", ""))) {
+            perType.merge(pointType(store, o), money(o, "final_amount"), Double::sum);
+            buyers.add(RecordStore.text(o, "point_id"));
+        }
+        if (perType.isEmpty()) perType.put(0L, 0.0);
+        int mine = myPoints(store, user);
+        for (Map.Entry<Long, Double> e : perType.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("pointType", e.getKey());
+            row.addProperty("final_amount", e.getValue());
+            row.addProperty("my_point_count", mine);
+            row.addProperty("my_order_point_num", buyers.size());
+            res.data.add(row);
+        }
+        res.total = res.data.size();
+    }
+
+    /** get_order_by_point_type_item: the month's order amount of each customer of one type. */
+    static void orderPointAmounts(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        long type = RecordStore.number(params.get("point_type"));
+        Map<String, JsonObject> rows = new TreeMap<>();
+        for (JsonObject o : sales(store, user, params.getOrDefault("order_time", ""))) {
+            if (pointType(store, o) != type) continue;
+            JsonObject row = rows.computeIfAbsent(RecordStore.text(o, "point_id"), id -> pointRow(id, o, type));
+            row.addProperty("final_amount", money(row, "final_amount") + money(o, "final_amount"));
+        }
+        List<JsonObject> hits = new ArrayList<>(rows.values());
+        hits.sort(Comparator.comparingDouble((JsonObject r) -> money(r, "final_amount")).reversed());
+        page(hits, params, res);
+    }
+
+    /** get_order_stock_send_state: the amounts waiting for shipment per customer type (none: no rows). */
+    static void shipAmounts(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        TreeMap<Long, Double> perType = new TreeMap<>();
+        Set<String> waitingPoints = new HashSet<>();
+        for (JsonObject o : myOrders(store, user)) {
+            if (!waiting(o) || RecordStore.number(RecordStore.text(o, "is_return")) == 1) continue;
+            perType.merge(pointType(store, o), money(o, "wait_stock_money"), Double::sum);
+            waitingPoints.add(RecordStore.text(o, "point_id"));
+        }
+        int mine = myPoints(store, user);
+        for (Map.Entry<Long, Double> e : perType.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("pointType", e.getKey());
+            row.addProperty("wait_stock_money", e.getValue());
+            row.addProperty("my_point_count", mine);
+            row.addProperty("my_stock_point_num", waitingPoints.size());
+            res.data.add(row);
+        }
+        res.total = res.data.size();
+    }
+
+    /** get_order_stock_send_state_item: the amount waiting for shipment of each customer of one type. */
+    static void shipPointAmounts(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        long type = RecordStore.number(params.get("point_type"));
+        Map<String, JsonObject> rows = new TreeMap<>();
+        for (JsonObject o : myOrders(store, user)) {
+            if (!waiting(o) || RecordStore.number(RecordStore.text(o, "is_return")) == 1 || pointType(store, o) != type) continue;
+            JsonObject row = rows.computeIfAbsent(RecordStore.text(o, "point_id"), id -> pointRow(id, o, type));
+            row.addProperty("wait_stock_money", money(row, "wait_stock_money") + money(o, "wait_stock_money"));
+        }
+        List<JsonObject> hits = new ArrayList<>(rows.values());
+        hits.sort(Comparator.comparingDouble((JsonObject r) -> money(r, "wait_stock_money")).reversed());
+        page(hits, params, res);
+    }
+
+    private static List<JsonObject> myOrders(RecordStore store, Long user) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject o : store.records("orders")) {
+            if (RecordStore.text(o, "create_by").equals(String.valueOf(user))) hits.add(o);
+        }
+        return hits;
+    }
+
+    /** The user's sales (not returns, not rejected) of the month. */
+    private static List<JsonObject> sales(RecordStore store, Long user, String month) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject o : myOrders(store, user)) {
+            if (RecordStore.text(o, "create_date").startsWith(month) && RecordStore.number(RecordStore.text(o, "is_return")) != 1
+                    && RecordStore.number(RecordStore.text(o, "wf_state")) != 4) hits.add(o);
+        }
+        return hits;
+    }
+
+    private static boolean waiting(JsonObject o) {
+        long state = RecordStore.number(RecordStore.text(o, "stock_send_state"));
+        return state == 1 || state == 2;
+    }
+
+    private static String supplyName(RecordStore store, String type, String id) {
+        JsonObject s;
+        switch (type) {
+            case "0":
+                s = store.find("libraries", "user_id", id);
+                return s == null ? null : RecordStore.text(s, "user_name");
+            case "1":
+                s = store.find("sale_points", "id", id);
+                return s == null ? null : RecordStore.text(s, "point_name");
+            case "4":
+                s = store.find("sub_points", "id", id);
+                return s == null ? null : RecordStore.text(s, "point_name");
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject pointRow(String id, JsonObject o, long type) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", RecordStore.number(id));
+        row.addProperty("point_id", RecordStore.number(id));
+        row.add("point_name", o.get("point_name"));
+        row.addProperty("point_type", type);
+        return row;
+    }
+
+    // ---- shared
+
+    /** A record's customer type: its own point_type, else its customer's. */
+    private static long pointType(RecordStore store, JsonObject r) {
+        String t = RecordStore.text(r, "point_type");
+        if (t.isEmpty()) {
+            JsonObject point = store.find("points", "id", RecordStore.text(r, "point_id"));
+            t = point == null ? "" : RecordStore.text(point, "point_type");
+        }
+        return RecordStore.number(t);
+    }
+
+    private static int myPoints(RecordStore store, Long user) {
+        int n = 0;
+        for (JsonObject p : store.records("points")) if (RecordStore.text(p, "maintain_user").equals(String.valueOf(user))) n++;
+        return n;
+    }
+
+    private static double money(JsonObject o, String field) {
+        try {
+            String t = RecordStore.text(o, field);
+            return t.isEmpty() ? 0 : Double.parseDouble(t);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The parameter, when sent and not empty, equals the record's field. */
+    private static boolean param(Map<String, String> params, String name, JsonObject o) {
+        String v = params.get(name);
+        return v == null || v.isEmpty() || v.equals(RecordStore.text(o, name));
+    }
+
+    /** The page of hits that page_start/page_size ask for, as the reply's data; total = all hits. */
+    private static void page(List<JsonObject> hits, Map<String, String> params, RecordStore.Result res) {
+        int start = (int) RecordStore.number(params.get("page_start"));
+        int size = params.containsKey("page_size") ? (int) RecordStore.number(params.get("page_size")) : Integer.MAX_VALUE;
+        for (int i = start; i < hits.size() && i < start + size; i++) res.data.add(hits.get(i));
+        res.total = hits.size();
+    }
+}
