@@ -1,23 +1,30 @@
 package com.privovik.sts.office;
 
 import static com.privovik.sts.Screens.choose;
+import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
@@ -37,17 +44,19 @@ import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.order.add.OrderAddItemActivity;
 import com.privovik.sts.input.InputForm;
 
+import net.simonvt.numberpicker.NumberPicker;
+
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.function.Consumer;
 
 import standin.Backend;
 
 /** Jobs 31-33: display / dealer / OEM contracts and cost contracts of 周八 (客服经理 of 客服部, who sees the 合同 tile). */
-@Config(qualifiers = "w360dp-h1400dp")
 public class ContractTest extends AppTest {
 
     /** Job 31: a display contract with its outlet, area, person in charge, dates and one rule on one product. */
@@ -63,8 +72,8 @@ public class ContractTest extends AppTest {
                 .findViewById(R.id.d_organization_btn_selected).performClick());
         tapBox(form, 4);
         pick(add, StaffActivity.class, staff -> tapWhenShown(staff, "姓名:周八"));
-        form.getInputBox(5).setValue("2019-06-01");
-        form.getInputBox(6).setValue("2020-05-31");
+        String start = pickDate(form, 5, R.id.a_datepicker_picker_day);
+        String end = pickDate(form, 6, R.id.a_datepicker_picker_year);
 
         tapLast(add.findViewById(R.id.agreement_add_recyclerView));
         pick(add, AgreementRulesActivity.class, rules -> {
@@ -100,42 +109,58 @@ public class ContractTest extends AppTest {
         assertEquals(2, rule.get("item_type").getAsInt());
         assertEquals(1, rule.getAsJsonArray("itemItems").get(0).getAsJsonObject().get("product_id").getAsInt());
 
+        assertEquals(start + " 00:00:00", sent.get("start_time").getAsString());
+
         View listed = openList().getWindow().getDecorView();
-        waitUntil("the drafted contract listed", () -> find(listed, "2019-06-01 00:00:00-2020-05-31 00:00:00") != null);
-        assertTrue(texts(listed).contains("审核中"));
+        String dates = start + " 00:00:00-" + end + " 00:00:00";
+        waitUntil("the drafted contract listed", () -> find(listed, dates) != null);
+        assertTrue(rowTexts(listed, dates).containsAll(List.of("审核中", "网点名称:东方商贸公司")));
+
+        // 李四 sends it back from his to-do list: it lists as sent back, to be changed
+        sendBack("lisi", "东方商贸公司", ApprovalDetailActivity.class);
+        View back = openList().getWindow().getDecorView();
+        waitUntil("the contract sent back", () -> find(back, dates) != null && rowTexts(back, dates).contains("打回修改"));
     }
 
-    /** Job 32: a cost contract drafted, then the cost list: a sent-back one opens for editing, an approved one its detail. */
+    /**
+     * Job 32: a cost contract drafted, sent back by 李四 in his to-do list, changed from the cost list and
+     * sent again: it is under review again, and its detail shows what was entered, with its partner unit.
+     */
     @Test
-    public void draftAndBrowseCostContracts() {
+    public void draftChangeAndReadCostContract() {
         ContractCostActivity cost = openContractMenu("费用合同", ContractCostActivity.class);
         InputForm form = cost.findViewById(R.id.mForm);
-        form.getInputBox(2).setValue("2019-07-01");
-        form.getInputBox(3).setValue("2019-12-31");
+        String start = pickDate(form, 2, R.id.a_datepicker_picker_day);
+        String end = pickDate(form, 3, R.id.a_datepicker_picker_year);
         enter(form, 4, "黄浦区中山东一路18号");
         openChoices(form, 5);
         choose("上海广告有限公司");
         tapBox(form, 6);
         choose("6个月");
         click(cost, R.id.mButton);
-        waitUntil("the cost contract sent", () -> sentCost() != null);
-        JsonObject sent = sentCost();
-        assertEquals(1, sent.get("unit").getAsInt());
-        assertEquals(6, sent.get("pay_cycle").getAsInt());
-        assertEquals(1030, sent.get("user_id").getAsInt());
+        waitUntil("the cost contract sent", () -> sentCost("黄浦区中山东一路18号") != null);
 
-        ContractShowListActivity list = openList();
-        View root = list.getWindow().getDecorView();
-        waitUntil("the contracts", () -> find(root, "网点名称:百味酒行") != null);
-        list.<Spinner>findViewById(R.id.toolbar_action).setSelection(1);
-        waitUntil("the cost contracts", () -> find(root, "2019-04-01-2019-09-30") != null);
-        tap(root, "2019-04-01-2019-09-30");
+        sendBack("lisi", "黄浦区中山东一路18号", ContractCostInfoActivity.class);
+
+        String dates = start + "-" + end;
+        View root = costList();
+        waitUntil("the sent-back contract", () -> find(root, dates) != null && rowTexts(root, dates).contains("打回修改"));
+        tap(root, dates);
         ContractCostActivity edit = next(ContractCostActivity.class);
-        waitUntil("the sent-back contract", () -> texts(edit.getWindow().getDecorView()).contains("商场堆头"));
-        tap(root, "2019-02-01-2020-01-31");
-        ContractCostInfoActivity info = next(ContractCostInfoActivity.class);
-        waitUntil("the approved contract", () -> texts(info.getWindow().getDecorView()).contains("户外灯箱"));
-        assertTrue(texts(info.getWindow().getDecorView()).contains("6个月"));
+        InputForm again = edit.findViewById(R.id.mForm);
+        waitUntil("the sent-back contract loaded", () -> "黄浦区中山东一路18号".equals(String.valueOf(again.getValue(4))));
+        enter(again, 4, "黄浦区中山东一路18号3楼");
+        click(edit, R.id.mButton);
+        waitUntil("the change sent", () -> sentCost("黄浦区中山东一路18号3楼") != null);
+        assertEquals(1, Backend.records("cost_contracts").stream().filter(c -> c.get("address").getAsString().startsWith("黄浦区")).count());
+
+        View listed = costList();
+        waitUntil("the changed contract under review", () -> find(listed, dates) != null && rowTexts(listed, dates).contains("审核中"));
+        assertTrue(rowTexts(listed, dates).contains("合作单位:上海广告有限公司"));
+        tap(listed, dates);
+        View shown = next(ContractCostInfoActivity.class).getWindow().getDecorView();
+        waitUntil("the contract", () -> texts(shown).contains("黄浦区中山东一路18号3楼"));
+        assertTrue(texts(shown).toString(), texts(shown).containsAll(List.of(start, end, "上海广告有限公司", "6个月")));
     }
 
     /** Job 33: the contract list, an approved contract's detail down to its product, then its change sent. */
@@ -166,13 +191,16 @@ public class ContractTest extends AppTest {
         AgreementAddActivity change = next(AgreementAddActivity.class);
         InputForm form = change.findViewById(R.id.agreement_add_inputForm);
         waitUntil("the loaded contract", () -> "HT-2019-001".equals(String.valueOf(form.getValue(1))));
-        form.getInputBox(6).setValue("2020-06-30");
+        String end = pickDate(form, 6, R.id.a_datepicker_picker_year);
+        assertEquals("2020-12-31", end);
         click(change, R.id.agreement_add_button);
-        waitUntil("the change sent", () -> "2020-06-30 00:00:00".equals(contract("HT-2019-001").get("end_time").getAsString()));
+        waitUntil("the change sent", () -> "2020-12-31 00:00:00".equals(contract("HT-2019-001").get("end_time").getAsString()));
         assertEquals(2, Backend.records("customer_contracts").size());
 
         View listed = openList().getWindow().getDecorView();
-        waitUntil("the changed contract listed", () -> texts(listed).stream().anyMatch(t -> t.endsWith("-2020-06-30 00:00:00")));
+        String dates = "2019-01-01 00:00:00-2020-12-31 00:00:00";
+        waitUntil("the changed contract listed", () -> find(listed, dates) != null);
+        assertTrue(rowTexts(listed, dates).contains("审核中"));
     }
 
     /** The contract form refuses an empty number, and a rule without a product. */
@@ -201,8 +229,8 @@ public class ContractTest extends AppTest {
         InputForm form = cost.findViewById(R.id.mForm);
         click(cost, R.id.mButton);
         assertEquals("开始时间不能为空，请选择", toast());
-        form.getInputBox(2).setValue("2019-07-01");
-        form.getInputBox(3).setValue("2019-12-31");
+        pickDate(form, 2, R.id.a_datepicker_picker_day);
+        pickDate(form, 3, R.id.a_datepicker_picker_year);
         enter(form, 4, "黄浦区中山东一路18号");
         click(cost, R.id.mButton);
         assertEquals("请选择合作单位", toast());
@@ -217,9 +245,70 @@ public class ContractTest extends AppTest {
                 .filter(c -> code.equals(c.get("code").getAsString())).findFirst().orElse(null);
     }
 
-    private static JsonObject sentCost() {
+    private static JsonObject sentCost(String address) {
         return Backend.records("cost_contracts").stream()
-                .filter(c -> "黄浦区中山东一路18号".equals(c.get("address").getAsString())).findFirst().orElse(null);
+                .filter(c -> address.equals(c.get("address").getAsString())).findFirst().orElse(null);
+    }
+
+    /** 周八's contract list on its cost tab. */
+    private static View costList() {
+        ContractShowListActivity list = openList();
+        View root = list.getWindow().getDecorView();
+        waitUntil("the contracts", () -> find(root, "网点名称:百味酒行") != null);
+        list.<Spinner>findViewById(R.id.toolbar_action).setSelection(1);
+        return root;
+    }
+
+    /** The texts of the list row that shows this text. */
+    static List<String> rowTexts(View root, String text) {
+        View row = find(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return texts(row);
+    }
+
+    /** The approver signs in, opens the item with this summary from his to-do list and sends it back with a remark. */
+    static void sendBack(String approver, String summary, Class<? extends Activity> detail) {
+        FrameActivity frame = mainScreenAs(approver);
+        ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        View root = frame.getWindow().getDecorView();
+        waitUntil("the item in the to-do list", () -> find(root, "概要:" + summary) != null);
+        tapRow(root, "概要:" + summary, R.id.i_comm_ll);
+        Activity item = next(detail);
+        waitUntil("the approval buttons", () -> item.findViewById(R.id.a_approval_bottom_btn_modify) != null);
+        type(item, R.id.a_approval_memo_et, "请补全后再提交");
+        click(item, R.id.a_approval_bottom_btn_modify);
+        waitUntil("the send-back", item::isFinishing);
+    }
+
+    /**
+     * Opens a form box's date box, turns one of its wheels a step on (a tap under the wheel's
+     * middle, as a user does) and takes the date; returns the date picked.
+     */
+    static String pickDate(InputForm form, int box, int wheel) {
+        tapBox(form, box);
+        Dialog dates = dialog("清空");
+        NumberPicker turned = dates.findViewById(wheel);
+        waitUntil("the date box laid out", () -> turned.getHeight() > 0);
+        long now = SystemClock.uptimeMillis();
+        float x = turned.getWidth() / 2f, y = turned.getHeight() * 5f / 6;
+        turned.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        turned.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // the screen draws its frames while the wheel turns
+        View shown = dates.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shown.draw(new Canvas(frame));
+        }
+        String picked = String.format("%d-%02d-%02d", dates.<NumberPicker>findViewById(R.id.a_datepicker_picker_year).getValue(),
+                dates.<NumberPicker>findViewById(R.id.a_datepicker_picker_month).getValue(),
+                dates.<NumberPicker>findViewById(R.id.a_datepicker_picker_day).getValue());
+        dates.findViewById(R.id.a_datepicker_btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(picked, String.valueOf(form.getValue(box)));
+        return picked;
     }
 
     private static ContractShowListActivity openList() {
@@ -303,15 +392,14 @@ public class ContractTest extends AppTest {
         });
     }
 
-    /** Taps the row with this text once the screen shows it. */
+    /** Taps the row with this text once the screen shows it, scrolling its list to it. */
     private static void tapWhenShown(Activity screen, String text) {
         View root = screen.getWindow().getDecorView();
         try {
-            waitUntil(text, () -> find(root, text) != null);
+            tap(root, text);
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + " in " + texts(root));
         }
-        tap(root, text);
     }
 
     /** Taps the last tile of a grid: the "add" tile. */

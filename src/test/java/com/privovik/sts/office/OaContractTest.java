@@ -13,23 +13,31 @@ import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
 import com.privovik.sts.function.approval.ContractActivity;
 import com.privovik.sts.function.approval.ContractDetailActivity;
+import com.privovik.sts.function.approval.ContractSelectProductActivity;
+import com.privovik.sts.function.approval.CoreCustomerContractAddActivity;
 import com.privovik.sts.function.approval.CoreCustomerContractDetailActivity;
 import com.privovik.sts.function.approval.OAManagemetActivity;
 import com.privovik.sts.function.approval.OASlectProductActivity;
 import com.privovik.sts.function.approval.OASignInActivity;
 import com.privovik.sts.function.approval.OASignInDetailActivity;
 import com.privovik.sts.function.approval.OaSlectCustomerActivity;
+import com.privovik.sts.function.approval.OldTavernContractAddActivity;
+import com.privovik.sts.function.approval.OldTavernContractDetailActivity;
 import com.privovik.sts.function.approval.SelectOATypeActivity;
+import com.privovik.sts.function.approval.SeriesAlcoholContractAddActivity;
+import com.privovik.sts.function.approval.SeriesAlcoholContractDetailActivity;
+import com.privovik.sts.function.approval.SeriesAlcoholContractInfoAddActivity;
 import com.privovik.sts.function.frame.FrameActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,9 +97,8 @@ public class OaContractTest extends AppTest {
         waitUntil("the petition", () -> find(shown, "申请生产年份酒500箱") != null);
     }
 
-    /** Job 44: a dealer contract sent from "+" joins the OA list, where its detail opens. */
+    /** Job 44: a dealer contract sent from "+" joins the OA list under review, where its detail shows its figures and product line. */
     @Test
-    @Config(qualifiers = "h1600dp")
     public void submitOaContract() {
         FrameActivity frame = newForm(R.id.select_oa_type_sale_tv);
         ContractActivity form = next(ContractActivity.class);
@@ -100,9 +107,7 @@ public class OaContractTest extends AppTest {
 
         click(form, R.id.activity_contract_customer_choose);
         OaSlectCustomerActivity customers = picker(form);
-        View list = customers.getWindow().getDecorView();
-        waitUntil("the customers", () -> find(list, "百味酒行") != null);
-        tap(list, "百味酒行");
+        tap(customers.getWindow().getDecorView(), "百味酒行");
         giveBack(form, customers);
         // the areas load behind the screen: until then the tap only asks to wait
         waitUntil("the area picker", () -> {
@@ -121,8 +126,7 @@ public class OaContractTest extends AppTest {
         click(form, R.id.activity_contract_add_product);
         OASlectProductActivity products = picker(form);
         View offered = products.getWindow().getDecorView();
-        waitUntil("the products", () -> find(offered, "普罗维克·酱香经典 53度 500ml") != null);
-        tap(offered, "普罗维克·酱香经典 53度 500ml");
+        tap(offered, "普罗维克·酱香小酒 53度 100ml");
         giveBack(form, products);
         click(form, R.id.activity_contract);
         waitUntil("the contract sent", form::isFinishing);
@@ -134,7 +138,143 @@ public class OaContractTest extends AppTest {
         tapRow(root, "百味酒行", R.id.visit_info_item_text2);
         View shown = next(ContractDetailActivity.class).getWindow().getDecorView();
         waitUntil("the contract", () -> find(shown, "百味酒行") != null);
-        assertTrue(texts(shown).containsAll(List.of("50000.0", "20000.0", "2000.0")));
+        assertTrue(texts(shown).toString(), texts(shown).containsAll(List.of("50000.0", "20000.0", "2000.0",
+                "普罗维克·酱香小酒 53度 100ml", "销售：48.0  服务：10.0", "58.0")));
+    }
+
+    /**
+     * Job 44: a core customer's contract offers the products of the approved dealer contracts; sent, it
+     * joins the OA list, where its detail shows its customer, dates and product with its supply price.
+     */
+    @Test
+    public void submitCoreCustomerContract() {
+        FrameActivity frame = newForm(R.id.select_oa_type_core_customer_tv);
+        CoreCustomerContractAddActivity form = next(CoreCustomerContractAddActivity.class);
+        click(form, R.id.core_customer_contract_add_select_dot_ll);
+        OaSlectCustomerActivity customers = picker(form);
+        tap(customers.getWindow().getDecorView(), "鸿福烟酒商行");
+        giveBack(form, customers);
+        click(form, R.id.core_customer_contract_add_select_start_time_ll);
+        confirm();
+        String start = ((TextView) form.findViewById(R.id.core_customer_contract_add_start_time_tv)).getText().toString();
+        click(form, R.id.core_customer_contract_add_select_end_time_ll);
+        DatePickerDialog end = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        end.updateDate(end.getDatePicker().getYear() + 1, end.getDatePicker().getMonth(), end.getDatePicker().getDayOfMonth());
+        confirm();
+        click(form, R.id.core_customer_contract_add_info_add_btn_ll);
+        ContractSelectProductActivity products = picker(form);
+        View offered = products.getWindow().getDecorView();
+        tap(offered, "普罗维克·酱香经典 53度 500ml");
+        giveBack(form, products);
+        click(form, R.id.core_customer_contract_add_submit_data_tv);
+        waitUntil("the contract sent", form::isFinishing);
+
+        openTile(frame, "OA审批");
+        View root = next(OAManagemetActivity.class).getWindow().getDecorView();
+        waitUntil("the contract listed", () -> find(root, "鸿福烟酒商行") != null);
+        assertTrue(texts(root).contains("类型（核心客户合同审批）"));
+        tapRow(root, "鸿福烟酒商行", R.id.visit_info_item_text2);
+        View shown = next(CoreCustomerContractDetailActivity.class).getWindow().getDecorView();
+        waitUntil("the contract", () -> find(shown, "普罗维克·酱香经典 53度 500ml") != null);
+        assertTrue(texts(shown).toString(), texts(shown).containsAll(List.of("鸿福烟酒商行", start, "供货价：￥368")));
+    }
+
+    /** Job 44: an old tavern's contract sent from "+" joins the OA list; its detail shows its customer with address, region, dates and figures. */
+    @Test
+    public void submitOldTavernContract() {
+        FrameActivity frame = newForm(R.id.select_oa_type_old_tavern_tv);
+        OldTavernContractAddActivity form = next(OldTavernContractAddActivity.class);
+        click(form, R.id.old_tavern_contract_add_select_customer_ll);
+        OaSlectCustomerActivity customers = picker(form);
+        tap(customers.getWindow().getDecorView(), "江南人家酒楼");
+        giveBack(form, customers);
+        waitUntil("the region picker", () -> {
+            click(form, R.id.old_tavern_contract_add_join_region_ll);
+            return ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("城市选择"));
+        });
+        tap(dialog("城市选择").getWindow().getDecorView(), "确定");
+        String region = ((TextView) form.findViewById(R.id.old_tavern_contract_add_join_region_tv)).getText().toString();
+        click(form, R.id.old_tavern_contract_add_chain_franchised_store_rb);
+        click(form, R.id.old_tavern_contract_add_start_time_ll);
+        confirm();
+        click(form, R.id.old_tavern_contract_add_end_time_ll);
+        DatePickerDialog end = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        end.updateDate(end.getDatePicker().getYear() + 1, end.getDatePicker().getMonth(), end.getDatePicker().getDayOfMonth());
+        confirm();
+        String until = ((TextView) form.findViewById(R.id.old_tavern_contract_add_end_time_tv)).getText().toString();
+        type(form, R.id.old_tavern_contract_add_franchise_fee_et, "30000");
+        type(form, R.id.old_tavern_contract_add_bond_et, "5000");
+        type(form, R.id.old_tavern_contract_add_sales_task_et, "200000");
+        type(form, R.id.old_tavern_contract_add_first_order_et, "20000");
+        click(form, R.id.old_tavern_contract_add_submit_tv);
+        waitUntil("the contract sent", form::isFinishing);
+
+        openTile(frame, "OA审批");
+        View root = next(OAManagemetActivity.class).getWindow().getDecorView();
+        waitUntil("the contract listed", () -> find(root, "江南人家酒楼") != null);
+        assertTrue(texts(root).contains("类型（老酒铺合同审批）"));
+        tapRow(root, "江南人家酒楼", R.id.visit_info_item_text2);
+        View shown = next(OldTavernContractDetailActivity.class).getWindow().getDecorView();
+        waitUntil("the contract", () -> find(shown, "江南人家酒楼") != null);
+        assertTrue(texts(shown).toString(), texts(shown).containsAll(List.of("上海市静安区南京西路1000号", region, until,
+                "30000", "5000", "200000", "20000")));
+    }
+
+    /** Job 44: a series-liquor contract with one product line sent from "+" joins the OA list; its detail shows its figures and line. */
+    @Test
+    public void submitSeriesAlcoholContract() {
+        FrameActivity frame = newForm(R.id.select_oa_type_series_alcohol_tv);
+        SeriesAlcoholContractAddActivity form = next(SeriesAlcoholContractAddActivity.class);
+        click(form, R.id.series_alcohol_contract_add_select_point_ll);
+        OaSlectCustomerActivity customers = picker(form);
+        tap(customers.getWindow().getDecorView(), "百味酒行");
+        giveBack(form, customers);
+        pickDates(form, R.id.series_alcohol_contract_add_select_start_time_ll, R.id.series_alcohol_contract_add_select_end_time_ll);
+        waitUntil("the area picker", () -> {
+            click(form, R.id.series_alcohol_contract_add_select_authorize_area_ll);
+            return ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("城市选择"));
+        });
+        tap(dialog("城市选择").getWindow().getDecorView(), "确定");
+        type(form, R.id.series_alcohol_contract_add_barcode_number_et, "6");
+        type(form, R.id.series_alcohol_contract_add_bond_et, "8000");
+        type(form, R.id.series_alcohol_contract_add_first_year_sale_target_et, "300000");
+        pickDates(form, R.id.series_alcohol_contract_add_select_first_year_assessment_start_time_ll,
+                R.id.series_alcohol_contract_add_select_first_year_assessment_end_time_ll);
+        type(form, R.id.series_alcohol_contract_add_first_order_payment_amount_et, "50000");
+        type(form, R.id.series_alcohol_contract_add_first_order_production_quantities_et, "1200");
+        click(form, R.id.series_alcohol_contract_add_info_add_btn_ll);
+        SeriesAlcoholContractInfoAddActivity line = picker(form);
+        type(line, R.id.series_alcohol_contract_info_add_temporary_name_et, "百味特供酱香");
+        click(line, R.id.series_alcohol_contract_info_add_soysauce_like_aroms_rb);
+        type(line, R.id.series_alcohol_contract_info_add_degree_et, "53");
+        type(line, R.id.series_alcohol_contract_info_add_liquor_body_et, "五年基酒");
+        type(line, R.id.series_alcohol_contract_info_add_beverage_price_et, "120");
+        type(line, R.id.series_alcohol_contract_info_add_first_year_target_et, "2000");
+        click(line, R.id.series_alcohol_contract_info_add_submit_tv);
+        giveBack(form, line);
+        click(form, R.id.series_alcohol_contract_add_submit_data_tv);
+        waitUntil("the contract sent", form::isFinishing);
+
+        openTile(frame, "OA审批");
+        View root = next(OAManagemetActivity.class).getWindow().getDecorView();
+        waitUntil("the contract listed", () -> find(root, "类型（系列酒合同审批）") != null);
+        tapRow(root, "类型（系列酒合同审批）", R.id.visit_info_item_text2);
+        View shown = next(SeriesAlcoholContractDetailActivity.class).getWindow().getDecorView();
+        waitUntil("the contract", () -> find(shown, "百味酒行") != null);
+        assertTrue(texts(shown).toString(), texts(shown).containsAll(List.of("8000", "300000", "50000", "1200",
+                "产品暂定名称-百味特供酱香", "使用酒体：五年基酒", "酒水价格（元/500ml）：￥120")));
+    }
+
+    /** Takes today in the first date dialog and the same day a year on in the second. */
+    private static void pickDates(android.app.Activity form, int from, int to) {
+        click(form, from);
+        confirm();
+        click(form, to);
+        DatePickerDialog end = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        end.updateDate(end.getDatePicker().getYear() + 1, end.getDatePicker().getMonth(), end.getDatePicker().getDayOfMonth());
+        confirm();
     }
 
     /** Job 45: a petition without its type is refused with the form's message. */

@@ -5,13 +5,17 @@ import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.press;
 import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,17 +26,22 @@ import com.privovik.sts.R;
 import com.privovik.sts.function.attendance.AddApplicationActivity;
 import com.privovik.sts.function.attendance.ApplicationInfoActivity;
 import com.privovik.sts.function.attendance.AttendanceManagementActivity;
+import com.privovik.sts.function.attendance.ReviseApplicationActivity;
 import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.pricelist.PriceListActivity;
 import com.privovik.sts.function.stock.SeparateWarehouseActivity;
 import com.privovik.sts.function.stock.StockListActivity;
 
+import com.haibin.calendarview.CalendarView;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.Map;
 
 import standin.Backend;
 
@@ -56,22 +65,40 @@ public class StockAttendanceTest extends AppTest {
         assertTrue(texts(shown).toString(), texts(shown).contains("国窖1573 500ml"));
     }
 
-    /** Job 35: store prices first; a salesman's role is too low for the distributor prices. */
+    /**
+     * Job 35: a salesman's role (weight 10) is too low for the distributor prices; a branch manager's (60)
+     * opens on them, and the search box on top of the list finds a product.
+     */
     @Test
     public void productPrices() {
-        FrameActivity frame = mainScreen();
-        openTile(frame, "产品价格");
+        openTile(mainScreen(), "产品价格");
         PriceListActivity prices = next(PriceListActivity.class);
         View root = prices.getWindow().getDecorView();
-        waitUntil("the store prices", () -> find(root, "￥999.0元") != null);
-        assertNull(find(root, "￥860.0元"));
+        waitUntil("the restaurant prices", () -> find(root, "￥238.0元") != null);
+        assertNull(find(root, "￥58.0元"));
         assertEquals(View.GONE, prices.findViewById(R.id.price_list_left_rb).getVisibility());
-
         prices.findViewById(R.id.price_list_right_rb).performClick();
-        waitUntil("the group-buying prices", () -> find(root, "￥950.0元") != null);
+        waitUntil("the group-buying prices", () -> find(root, "￥88.0元") != null);
+
+        openTile(mainScreenAs("lisi"), "产品价格");
+        PriceListActivity manager = next(PriceListActivity.class);
+        View shown = manager.getWindow().getDecorView();
+        waitUntil("the distributor prices", () -> find(shown, "￥58.0元") != null);
+        assertEquals(View.VISIBLE, manager.findViewById(R.id.price_list_left_rb).getVisibility());
+        // the toolbar (back arrow, title, search box) sits on top; the list takes the room left
+        View list = manager.findViewById(R.id.price_list_xrv);
+        assertTrue(manager.findViewById(R.id.search_view).getBottom() <= list.getTop() && list.getHeight() > 0);
+        assertTrue(texts(shown).contains("产品价格清单"));
+        android.support.v7.widget.SearchView search = manager.findViewById(R.id.search_view);
+        search.setIconified(false);
+        search.setQuery("经典", true);
+        waitUntil("the product found", () -> find(shown, "普罗维克·酱香经典 53度 500ml") != null && find(shown, "￥58.0元") == null);
     }
 
-    /** Job 37: a business trip application is refused until complete, then submitted. */
+    /**
+     * Job 37: a business trip application is refused until complete, then submitted; sent back by 李四, it is
+     * revised from the records and lists as under review again, its detail with the revision.
+     */
     @Test
     public void applyForBusinessTrip() {
         FrameActivity frame = mainScreen();
@@ -100,26 +127,71 @@ public class StockAttendanceTest extends AppTest {
         assertEquals("杭州", trip.get("site").getAsString());
         assertEquals("2019-05-06 08:30:00", trip.get("start_time").getAsString());
         assertEquals("1001", trip.get("user_id").getAsString());
+
+        // 李四 sends it back from his to-do list; 张三 revises it in his records and it goes back under review
+        ContractTest.sendBack("lisi", "出差2天（2019-05-06至2019-05-07）", ApplicationInfoActivity.class);
+        View root = records(mainScreen());
+        String when = "开始时间：2019-05-06 08:30:00\n结束时间：2019-05-07 17:30:00";
+        waitUntil("the trip sent back", () -> find(root, when) != null && ContractTest.rowTexts(root, when).contains("打回"));
+        tap(root, when);
+        tapRow(root, when, R.id.application_info_item_modify_tv);
+        ReviseApplicationActivity revise = next(ReviseApplicationActivity.class);
+        waitUntil("the trip loaded", () -> "杭州".equals(((TextView) revise.findViewById(R.id.revise_application_address_tv)).getText().toString()));
+        type(revise, R.id.revise_application_address_tv, "杭州萧山");
+        type(revise, R.id.revise_application_memo_et, "拜访杭州、萧山经销商");
+        click(revise, R.id.revise_application_sub_btn);
+        waitUntil("the revision sent", revise::isFinishing);
+
+        View again = records(mainScreen());
+        waitUntil("the trip under review", () -> find(again, when) != null && ContractTest.rowTexts(again, when).contains("审核中"));
+        tap(again, when);
+        tapRow(again, when, R.id.application_info_item_info_tv);
+        View shown = next(ApplicationInfoActivity.class).getWindow().getDecorView();
+        waitUntil("the revised trip", () -> texts(shown).containsAll(List.of("杭州萧山", "拜访杭州、萧山经销商")));
     }
 
-    /** Job 38: my applications; one opens with its type and reason. */
+    /**
+     * Job 38: after a clock-in, the calendar marks today and today's rows show it (the clock-out still
+     * missing); the state filter of the clock list tells a day with a clock missing from one in order.
+     */
     @Test
-    public void applicationRecords() {
+    @Config(shadows = Geocoding.class)
+    public void attendanceCalendar() {
         FrameActivity frame = mainScreen();
         openTile(frame, "考勤");
         AttendanceManagementActivity attendance = next(AttendanceManagementActivity.class);
-        attendance.findViewById(R.id.attendance_management_application_record_rb).performClick();
+        clock(attendance, R.id.clock_select_go_work_tv);
+        press(popupShowing(R.id.show_clock_hint_confirm_tv).getContentView(), R.id.show_clock_hint_confirm_tv);
+        press(popupShowing(R.id.show_clock_info_confirm_tv).getContentView(), R.id.show_clock_info_confirm_tv);
         View root = attendance.getWindow().getDecorView();
-        waitUntil("my applications", () -> find(root, "请假申请") != null);
-        tap(root, "请假申请");
-        View row = find(root, "请假申请");
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.application_info_item_info_tv).performClick();
-        ApplicationInfoActivity info = next(ApplicationInfoActivity.class);
-        View shown = info.getWindow().getDecorView();
-        waitUntil("the application", () -> find(shown, "年假") != null);
+        String place = "上班地点：上海市徐汇区漕溪北路88号";
+        waitUntil("the clock-in listed", () -> texts(root).contains(place));
+
+        Spinner states = attendance.findViewById(R.id.a_cost_sp);
+        states.setSelection(1, false);
+        waitUntil("no day in order", () -> !texts(root).contains(place));
+        states.setSelection(3, false);
+        waitUntil("the day with its clock-out missing", () -> texts(root).contains(place));
+
+        // the calendar of the attendance screen opened again
+        openTile(frame, "考勤");
+        AttendanceManagementActivity reopened = next(AttendanceManagementActivity.class);
+        reopened.findViewById(R.id.attendance_management_report_form_rb).performClick();
+        CalendarView calendar = reopened.findViewById(R.id.calendarView);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        String key = String.format("%1$tY%1$tm%1$td", today);
+        waitUntil("today marked", () -> ReflectionHelpers.<Map<String, com.haibin.calendarview.Calendar>>getField(calendar, "mSchemes").containsKey(key));
+        // today's cell: the month's grid starts on the Sunday on or before the 1st
+        java.util.Calendar firstDay = (java.util.Calendar) today.clone();
+        firstDay.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        int cell = firstDay.get(java.util.Calendar.DAY_OF_WEEK) - 1 + today.get(java.util.Calendar.DAY_OF_MONTH) - 1;
+        float density = calendar.getResources().getDisplayMetrics().density;
+        float x = calendar.getWidth() / 7f * (cell % 7 + 0.5f), y = density * (32 + 52 * (cell / 7) + 26);
+        long now = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        View day = calendar.getRootView();
+        waitUntil("today's clock rows", () -> texts(day).contains(place) && texts(day).contains("未打卡"));
     }
 
     /** Job 36: clock in, then clock out past the server's warning; the stand-in holds both with the place. */
@@ -180,6 +252,14 @@ public class StockAttendanceTest extends AppTest {
         locate(attendance, 31.22, 121.48);
         View hint = popupShowing(R.id.show_clock_hint_hint_tv).getContentView();
         return ((TextView) hint.findViewById(R.id.show_clock_hint_hint_tv)).getText().toString();
+    }
+
+    /** 张三's attendance records (application tab). */
+    private static View records(FrameActivity frame) {
+        openTile(frame, "考勤");
+        AttendanceManagementActivity attendance = next(AttendanceManagementActivity.class);
+        attendance.findViewById(R.id.attendance_management_application_record_rb).performClick();
+        return attendance.getWindow().getDecorView();
     }
 
     /** Waits for the latest popup window to show one with this view. */

@@ -1,0 +1,221 @@
+/*
+ * Stand-in for the app's backend: the server's own work of the office jobs (contracts, prices,
+ * attendance, OA contract forms). A cost contract gets its partner unit's name; contracts,
+ * attendance applications and OA contracts go under review for the submitter's superior
+ * (standin.Flow), a changed sent-back one too. The price list's distributor tab asks for the
+ * caller's highest role weight. The attendance list filters by clock state; the attendance
+ * calendar and its day are computed from the stored day records (filled by each clock-in), the
+ * sign-ins and the approved applications. An OA contract's lines get their products' names; a
+ * core customer's contract offers the products of the approved dealer contracts.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class Office {
+
+    private Office() {
+    }
+
+    /** add_newContractSale: the partner unit's name (the detail shows unit_name); under review. */
+    static void costContract(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject c = res.data.get(0).getAsJsonObject();
+        JsonObject unit = store.find("collaboration_units", "id", RecordStore.text(c, "unit"));
+        if (unit != null) c.add("unit_name", unit.get("unit_name"));
+        replace(res, Flow.submit(store, user, "t_new_contract_sale", "cost_contracts", c, "wf_state", 1, 3, 2,
+                "费用合同", RecordStore.text(c, "address")));
+    }
+
+    /** add_newContractUser / update_newContract: a display, dealer or OEM contract under review. */
+    static void customerContract(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject c = res.data.get(0).getAsJsonObject();
+        replace(res, Flow.submit(store, user, "t_new_contract_user", "customer_contracts", c, "wf_state", 1, 3, 2,
+                "经销合同", RecordStore.text(c, "point_name")));
+    }
+
+    /** get_role_getmaxpower: the highest weight of the caller's roles (users' authorities). */
+    static void maxWeight(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        JsonObject me = store.find("users", "id", String.valueOf(user));
+        long max = 0;
+        if (me != null && me.get("authorities") instanceof JsonArray) {
+            for (JsonElement a : me.getAsJsonArray("authorities")) {
+                JsonElement role = a.getAsJsonObject().get("role");
+                if (role instanceof JsonObject) max = Math.max(max, RecordStore.number(RecordStore.text((JsonObject) role, "weight")));
+            }
+        }
+        res.data.add(max);
+        res.total = 1;
+    }
+
+    /** sub_leave: an attendance application (new or revised) under review, with its applicant's name. */
+    static void leave(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject a = res.data.get(0).getAsJsonObject();
+        JsonObject me = store.find("users", "id", String.valueOf(user));
+        if (me != null) a.add("user_name", me.get("user_name"));
+        String name = typeName(store, (int) RecordStore.number(RecordStore.text(a, "holiday_type")));
+        String memo = name.replace("申请", "") + RecordStore.text(a, "holiday_count") + "天（" + day(RecordStore.text(a, "start_time"))
+                + "至" + day(RecordStore.text(a, "end_time")) + "）";
+        replace(res, Flow.submit(store, user, "t_checkwork_holiday", "checkwork_holiday", a, "wf_state", 1, 3, 2, name, memo));
+    }
+
+    /** get_checkworkDetial_page_phone: state_type 1 clocked in and out in order, 2 an anomaly, 3 a clock missing. */
+    static void clockList(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String wanted = params.getOrDefault("state_type", "");
+        if (wanted.isEmpty()) return;
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : res.data) {
+            if (String.valueOf(clockState(e.getAsJsonObject())).equals(wanted)) kept.add(e);
+        }
+        while (res.data.size() > 0) res.data.remove(0);
+        res.data.addAll(kept);
+        res.total = kept.size();
+    }
+
+    /** get_checkworkDetial_calendar_phone: the month's marks (4 a clocked day; 0, 1, 9, 10 an approved application's days). */
+    static void calendar(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String month = params.getOrDefault("year", "") + "-" + params.getOrDefault("month", "");
+        for (JsonObject d : store.records("checkwork_details")) {
+            if (!mine(d, user) || !RecordStore.text(d, "on_date").startsWith(month)) continue;
+            res.data.add(mark(RecordStore.text(d, "on_date"), 4));
+        }
+        for (JsonObject a : approved(store, user)) {
+            int type = (int) RecordStore.number(RecordStore.text(a, "holiday_type"));
+            for (LocalDate d : days(a)) {
+                if (d.toString().startsWith(month)) res.data.add(mark(d.toString(), type == 0 || type == 9 || type == 10 ? type : 1));
+            }
+        }
+        res.total = res.data.size();
+    }
+
+    /** get_checkworkDetial_calendar_detail_phone: a day's clock record, its sign-ins and the approved applications covering it. */
+    static void calendarDay(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String date = params.getOrDefault("year", "") + "-" + params.getOrDefault("month", "") + "-" + params.getOrDefault("day", "");
+        JsonObject day = new JsonObject();
+        JsonArray details = new JsonArray();
+        for (JsonObject d : store.records("checkwork_details")) {
+            if (mine(d, user) && RecordStore.text(d, "on_date").equals(date)) details.add(d);
+        }
+        day.add("checkworkDetial", details.size() == 0 ? JsonNull.INSTANCE : details);
+        JsonArray signs = new JsonArray();
+        for (JsonObject s : store.records("checkwork_signs")) {
+            String type = RecordStore.text(s, "sign_type");
+            if (mine(s, user) && RecordStore.text(s, "sign_time").startsWith(date) && !type.equals("1") && !type.equals("2")) signs.add(s);
+        }
+        day.add("checkworkSign", signs);
+        JsonArray holidays = new JsonArray();
+        for (JsonObject a : approved(store, user)) {
+            if (days(a).contains(LocalDate.parse(date))) holidays.add(a);
+        }
+        day.add("checkworkHoliday", holidays);
+        res.data.add(day);
+        res.total = 1;
+    }
+
+    /** add_Oa_Contract: the lines get their products' names; the contract goes under review. */
+    static void oaContract(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject c = res.data.get(0).getAsJsonObject();
+        JsonElement items = c.get("oaContractItems");
+        if (items != null && items.isJsonPrimitive()) items = RecordStore.value(items.getAsString());
+        if (items instanceof JsonArray) {
+            for (JsonElement e : (JsonArray) items) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject product = store.find("products", "id", RecordStore.text(line, "product_id"));
+                if (product != null && RecordStore.text(line, "product_name").isEmpty()) line.add("product_name", product.get("product_name"));
+            }
+            c.add("oaContractItems", items);
+        }
+        String type = RecordStore.text(c, "order_type");
+        String name = type.equals("8") ? "老酒铺合同" : type.equals("9") ? "系列酒合同" : type.equals("10") ? "核心客户合同" : "销售合同";
+        replace(res, Flow.submit(store, user, "t_oa_contract", "oa_contracts", c, "wf_state", 1, 3, 2, name, RecordStore.text(c, "point_name")));
+    }
+
+    /** get_oa_contract_product_by_point: the products of the approved dealer contracts, with their dealer and contract price. */
+    static void dealerProducts(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        for (JsonObject c : store.records("oa_contracts")) {
+            if (!RecordStore.text(c, "order_type").equals("1") || !RecordStore.text(c, "wf_state").equals("3")
+                    || !(c.get("oaContractItems") instanceof JsonArray)) continue;
+            for (JsonElement e : c.getAsJsonArray("oaContractItems")) {
+                JsonObject line = e.getAsJsonObject(), p = new JsonObject();
+                p.add("point_id", c.get("point_id"));
+                p.add("point_name", c.get("point_name"));
+                p.add("product_id", line.get("product_id"));
+                p.add("product_name", line.get("product_name"));
+                p.add("sale_price", line.get("price"));
+                res.data.add(p);
+            }
+        }
+        res.total = res.data.size();
+    }
+
+    private static void replace(RecordStore.Result res, JsonObject saved) {
+        while (res.data.size() > 0) res.data.remove(0);
+        res.data.add(saved);
+    }
+
+    private static boolean mine(JsonObject r, Long user) {
+        return RecordStore.text(r, "user_id").equals(String.valueOf(user));
+    }
+
+    /** 1 in order, 3 a clock missing, 2 late, early or out of place. */
+    private static int clockState(JsonObject d) {
+        String on = RecordStore.text(d, "on_state"), off = RecordStore.text(d, "off_state");
+        if (on.contains("未打卡") || off.contains("未打卡")) return 3;
+        return on.equals("正常") && off.equals("正常") ? 1 : 2;
+    }
+
+    private static JsonObject mark(String date, int type) {
+        JsonObject m = new JsonObject();
+        m.addProperty("time", date);
+        m.addProperty("type", type);
+        return m;
+    }
+
+    private static List<JsonObject> approved(RecordStore store, Long user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : store.records("checkwork_holiday")) {
+            if (mine(a, user) && RecordStore.text(a, "wf_state").equals("3")) out.add(a);
+        }
+        return out;
+    }
+
+    /** The days an application covers, from its start to its end date. */
+    private static List<LocalDate> days(JsonObject a) {
+        List<LocalDate> out = new ArrayList<>();
+        try {
+            LocalDate end = LocalDate.parse(day(RecordStore.text(a, "end_time")));
+            for (LocalDate d = LocalDate.parse(day(RecordStore.text(a, "start_time"))); !d.isAfter(end); d = d.plusDays(1)) out.add(d);
+        } catch (RuntimeException e) {
+            // no dates, no days
+        }
+        return out;
+    }
+
+    private static String day(String time) {
+        return time.length() >= 10 ? time.substring(0, 10) : time;
+    }
+
+    /** The application's name as the lists show it; a leave takes its kind from the dictionary (holiday_type). */
+    private static String typeName(RecordStore store, int type) {
+        if (type == 0) return "调休申请";
+        if (type == 9) return "出差申请";
+        if (type == 10) return "加班申请";
+        for (JsonObject d : store.records("dictionary")) {
+            if (RecordStore.text(d, "cate_name").equals("holiday_type") && RecordStore.number(RecordStore.text(d, "code")) == type) {
+                return RecordStore.text(d, "value") + "申请";
+            }
+        }
+        return "请假申请";
+    }
+}
