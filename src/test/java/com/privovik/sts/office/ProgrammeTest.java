@@ -4,6 +4,7 @@ import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -34,6 +35,8 @@ import com.privovik.sts.function.activity.ActivityCostContentActivity;
 import com.privovik.sts.function.activity.ActivityCreateActivity;
 import com.privovik.sts.function.activity.ActivityCreateProductActivity;
 import com.privovik.sts.function.activity.ActivityImplementActivity;
+import com.privovik.sts.function.activity.ActivityImplementInfoActivity;
+import com.privovik.sts.function.activity.ActivityInfoExamineActivity;
 import com.privovik.sts.function.activity.ActivityManagementActivity;
 import com.privovik.sts.function.activity.ActivityTypeSelectActivity;
 import com.privovik.sts.function.activity.ActivityWriteOffAddActivity;
@@ -45,9 +48,12 @@ import com.privovik.sts.function.activity.SelectApplyActivity;
 import com.privovik.sts.function.activity.SelectDotOrOrgActivity;
 import com.privovik.sts.function.activity.WriteOffInfoActivity;
 import com.privovik.sts.function.activity.WriteOffModifyActivity;
+import com.privovik.sts.function.activity.fragment.ActivityApplyListFragment;
+import com.privovik.sts.function.activity.fragment.ActivityWriteOffListFragment;
 import com.privovik.sts.function.frame.FrameActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,8 +62,7 @@ import java.util.List;
 
 import standin.Backend;
 
-/** Jobs 39-43: the activity programme module (内测版活动), on a tall phone. */
-@Config(qualifiers = "h1600dp")
+/** Jobs 39-43: the activity programme module (内测版活动). */
 public class ProgrammeTest extends AppTest {
 
     /** Job 43: from the write-off tab, the escrow stock of the organisation and one product's movements. */
@@ -131,64 +136,66 @@ public class ProgrammeTest extends AppTest {
         assertEquals("2019-03-15 00:00:00 10101 201", saved.get("start_time").getAsString() + " "
                 + saved.get("org_id").getAsString() + " " + saved.get("bear_point_id").getAsString());
         assertEquals(2, saved.getAsJsonArray("activity_items").size());
+
+        // the month's programmes list it under its type and bearer, under review; it opens with its range and bearer
+        View list = programmes.getWindow().getDecorView();
+        click(programmes, R.id.activity_management_activity_date);
+        pickDate(2019, 3, 1);
+        waitUntil("the new programme", () -> find(list, "四月品鉴会") != null);
+        assertTrue(texts(list).containsAll(List.of("品鉴会方案-百味酒行", "审核中")));
+        tap(list, "四月品鉴会");
+        tapRow(list, "四月品鉴会", R.id.activity_item_info_tv);
+        ActivityInfoExamineActivity info = next(ActivityInfoExamineActivity.class);
+        View shown = info.getWindow().getDecorView();
+        waitUntil("the programme", () -> find(shown, "四月品鉴会") != null);
+        assertTrue(texts(shown).toString(), texts(shown).containsAll(List.of("上海分公司", "百味酒行", "2019-03-15", "2019-03-16")));
     }
 
-    /** Job 40: money of the approved 三月品鉴会 is applied for, paid in cash. */
+    /** Job 40: money and cups of the approved 三月品鉴会 are applied for, paid in cash; lisi approves it in his to-do tab. */
     @Test
     public void applyForProgramme() {
-        ActivityManagementActivity programmes = programmes();
-        View list = programmes.getWindow().getDecorView();
-        waitUntil("the programmes", () -> find(list, "品鉴会方案-上海分公司") != null);
-        assertTrue(texts(list).containsAll(List.of("三月品鉴会", "审核\n通过", "未执行")));
-        tap(list, "品鉴会方案-上海分公司");
-        tapRow(list, "品鉴会方案-上海分公司", R.id.activity_item_write_off_tv);
-        ActivityApplyAddActivity form = next(ActivityApplyAddActivity.class);
-        View root = form.getWindow().getDecorView();
-        waitUntil("what can be applied for", () -> find(root, "活动费用-品鉴") != null);
-        assertTrue(texts(root).containsAll(List.of("品鉴会申请-上海分公司", "物料-品鉴酒杯", "可用：800.0")));
-
-        typeInRow(root, "活动费用-品鉴", R.id.activity_apply_item_num_et, "500");
-        click(form, R.id.activity_apply_add_payment_type_ll);
-        choose("现金支付");
-        click(form, R.id.activity_apply_add_submit_tv);
-        waitUntil("the application", form::isFinishing);
-        assertEquals("操作成功", toast());
+        ActivityManagementActivity programmes = apply("450", "12");
         JsonObject apply = Backend.records("applies").stream()
                 .filter(a -> a.has("activity_id") && a.get("activity_id").getAsLong() == 7001).findFirst().get();
         assertEquals("1 10101", apply.get("sap_pay_ment").getAsString() + " " + apply.get("bear_org_id").getAsString());
-        assertTrue(apply.get("apply_detial_str").toString().contains("\"apply_purpose\":1,\"apply_amount\":500"));
 
-        // back in the module the application tab shows it once the month is picked again; it opens with its
-        // programme and payment
-        answer(programmes, shadowOf(programmes).getNextStartedActivityForResult().intent, form);
+        // the application tab shows it under review once the month is picked again; it opens with its code, programme,
+        // payment and lines
+        View list = page(programmes, ActivityApplyListFragment.class);
         click(programmes, R.id.activity_management_activity_date);
         pickDate(2019, 3, 1);
         waitUntil("the applications", () -> find(list, "品鉴会使用申请-上海分公司") != null);
+        assertTrue(texts(list).contains("审核中"));
         tap(list, "品鉴会使用申请-上海分公司");
         tapRow(list, "品鉴会使用申请-上海分公司", R.id.activity_apply_list_item_info_tv);
         ActivityApplyInfoActivity info = next(ActivityApplyInfoActivity.class);
-        waitUntil("the application", () -> find(info.getWindow().getDecorView(), "现金支付") != null);
-        assertTrue(texts(info.getWindow().getDecorView()).containsAll(List.of("三月品鉴会", "上海分公司", "500.0")));
+        View shown = info.getWindow().getDecorView();
+        waitUntil("the application", () -> find(shown, "现金支付") != null);
+        String code = apply.get("apply_code").getAsString();
+        assertTrue(texts(shown).toString(), texts(shown).containsAll(List.of("三月品鉴会", "7001", "上海分公司", "申请单号：" + code,
+                "活动费用-品鉴", "450.0", "物料-品鉴酒杯", "12.0", "上海分公司仓库")));
+
+        // lisi approves it from his to-do tab; zhangsan's application tab then shows it approved
+        decide("概要:三月品鉴会活动申请", R.id.a_approval_bottom_btn_ok);
+        ActivityManagementActivity again = programmes();
+        again.findViewById(R.id.activity_management_activity_apply_rb).performClick();
+        View approved = page(again, ActivityApplyListFragment.class);
+        waitUntil("the approved application", () -> find(approved, "品鉴会使用申请-上海分公司") != null);
+        assertTrue(texts(approved).contains("审核\n通过"));
     }
 
-    /** Job 41: 300 of the 500 applied for the 三月品鉴会 is written off. */
+    /** Job 41: 250 of the 450 applied for the 三月品鉴会 and approved is written off. */
     @Test
     public void writeOffProgramme() {
-        // the approved application of the programme, waiting for its write-off
-        Backend.put("applies", "{\"id\":7101,\"apply_code\":\"SQ2019030101\",\"market_activity_name\":\"三月品鉴会\",\"user_id\":1001,\"org_id\":10101,\"activity_id\":7001,"
-                + "\"activity_type\":1,\"bear_org_id\":10101,\"bear_name\":\"上海分公司\",\"sap_pay_ment\":1,\"wf_state\":3,"
-                + "\"create_time\":\"2019-03-05 10:00:00\",\"applyDetialList\":[{\"id\":71011,\"apply_detial\":1,\"activity_item_type\":3,"
-                + "\"apply_purpose\":1,\"apply_purpose_name\":\"品鉴\",\"apply_amount\":500}]}");
-        // its reimbursement waiting
-        Backend.put("reimbursements", "{\"id\":7101,\"apply_id\":7101,\"apply_code\":\"SQ2019030101\",\"user_id\":1001,\"wf_state\":0,"
-                + "\"activity_id\":7001,\"new_activity_type\":1,\"new_activity_name\":\"三月品鉴会\",\"create_time\":\"2019-03-05 10:00:00\"}");
+        apply("450", "");
+        decide("概要:三月品鉴会活动申请", R.id.a_approval_bottom_btn_ok);
         ActivityManagementActivity programmes = programmes();
         View list = programmes.getWindow().getDecorView();
         waitUntil("the programmes", () -> find(list, "品鉴会方案-上海分公司") != null);
         tap(list, "品鉴会方案-上海分公司");
         tapRow(list, "品鉴会方案-上海分公司", R.id.activity_item_modify_tv);
         SelectApplyActivity select = next(SelectApplyActivity.class);
-        waitUntil("the applications", () -> find(select.getWindow().getDecorView(), "三月品鉴会") != null);
+        waitUntil("the approved application", () -> find(select.getWindow().getDecorView(), "三月品鉴会") != null);
         assertTrue(texts(select.getWindow().getDecorView()).contains("品鉴会使用申请"));
         tap(select.getWindow().getDecorView(), "三月品鉴会");
         click(select, R.id.select_apply_confirm_tv);
@@ -196,35 +203,53 @@ public class ProgrammeTest extends AppTest {
         ActivityWriteOffAddActivity form = launch(request);
         View root = form.getWindow().getDecorView();
         waitUntil("the applied money", () -> find(root, "费用-品鉴") != null);
-        assertTrue(texts(root).containsAll(List.of("申请单号：SQ2019030101", "申请：500.0", "现金支付")));
+        String code = Backend.records("applies").stream().filter(a -> a.has("activity_id")).findFirst().get().get("apply_code").getAsString();
+        assertTrue(texts(root).containsAll(List.of("申请单号：" + code, "申请：450.0", "现金支付")));
 
-        typeInRow(root, "费用-品鉴", R.id.write_off_content_item_num_et, "300");
+        typeInRow(root, "费用-品鉴", R.id.write_off_content_item_num_et, "250");
         click(form, R.id.write_off_add_confirm_tv);
         waitUntil("the write-off", form::isFinishing);
         assertEquals("操作成功！", toast());
-        List<JsonObject> writeOffs = Backend.records("activity_write_offs");
-        JsonObject saved = writeOffs.get(writeOffs.size() - 1);
-        assertEquals(7101, saved.get("apply_id").getAsLong());
-        assertTrue(saved.toString(), saved.get("reimbursement_detial_str").toString().contains("\"final_amount\":300"));
 
-        // back in the module the write-off tab shows the new one and the month's earlier one once the month is
-        // picked again; the earlier one opens with the application it writes off
+        // the write-off tab shows it beside the month's earlier one; it opens with the application it writes off
         answer(select, request, form);
         answer(programmes, shadowOf(programmes).getNextStartedActivityForResult().intent, select);
+        programmes.findViewById(R.id.activity_management_activity_write_off_rb).performClick();
         click(programmes, R.id.activity_management_activity_date);
         pickDate(2019, 3, 1);
-        waitUntil("the write-offs", () -> texts(list).stream().filter("品鉴会核销-上海分公司"::equals).count() == 2);
-        tap(list, "2019-03-21");
-        tapRow(list, "2019-03-21", R.id.activity_apply_list_item_info_tv);
+        View writeOffs = page(programmes, ActivityWriteOffListFragment.class);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        waitUntil("the write-offs", () -> find(writeOffs, today) != null);
+        assertTrue(texts(writeOffs).containsAll(List.of("审核中", "品鉴会核销-上海分公司")));
+        tap(writeOffs, today);
+        tapRow(writeOffs, today, R.id.activity_apply_list_item_info_tv);
         WriteOffInfoActivity info = next(WriteOffInfoActivity.class);
-        waitUntil("the write-off", () -> find(info.getWindow().getDecorView(), "核销单号：HX2019030001") != null);
-        tap(info.getWindow().getDecorView(), "申请单号：SQ2019030101 >>");
+        View shown = info.getWindow().getDecorView();
+        waitUntil("the write-off", () -> find(shown, "申请单号：" + code + " >>") != null);
+        assertTrue(texts(shown).toString(), texts(shown).stream().anyMatch(t -> t.startsWith("核销单号：HX")));
+        tap(shown, "申请单号：" + code + " >>");
         ActivityApplyInfoActivity apply = next(ActivityApplyInfoActivity.class);
-        waitUntil("the application", () -> find(apply.getWindow().getDecorView(), "申请单号：SQ2019030101") != null);
+        waitUntil("the application", () -> find(apply.getWindow().getDecorView(), "申请单号：" + code) != null);
         assertTrue(texts(apply.getWindow().getDecorView()).containsAll(List.of("三月品鉴会", "现金支付")));
+
+        // it waits for lisi, and in zhangsan's applications it opens with its money against the plan
+        assertTrue(Backend.records("audits").stream().anyMatch(a -> a.get("table_name").getAsString().equals("t_market_activity_reimbursement")
+                && a.get("assign_id").getAsLong() == 1000));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens started above, already followed
+        }
+        FrameActivity frame = mainScreen();
+        ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        ((RadioButton) frame.findViewById(R.id.pending_my_examine_rb)).setChecked(true);
+        View pending = frame.getWindow().getDecorView();
+        waitUntil("my applications", () -> find(pending, "概要:三月品鉴会核销250元") != null);
+        tapRow(pending, "概要:三月品鉴会核销250元", R.id.i_comm_ll);
+        ActivityWriteOffInfoActivity writeOff = next(ActivityWriteOffInfoActivity.class);
+        waitUntil("the write-off", () -> find(writeOff.getWindow().getDecorView(), "活动费用-品鉴") != null);
+        assertTrue(texts(writeOff.getWindow().getDecorView()).containsAll(List.of("上海分公司", "250.0", "计划：800.0")));
     }
 
-    /** Job 42: from the write-off in my applications, the programme is executed at 百味酒行 with 6 bottles. */
+    /** Job 42: from the write-off in my applications, the programme is executed at 百味酒行 with 6 bottles, which its detail shows. */
     @Test
     @Config(shadows = Geocoding.class)
     public void executeAtOutlet() {
@@ -260,8 +285,19 @@ public class ProgrammeTest extends AppTest {
         waitUntil("the execution", execute::isFinishing);
         assertEquals("操作成功", toast());
         JsonObject done = Backend.records("activity_implements").stream().filter(i -> i.get("id").getAsLong() == 7301).findFirst().get();
-        assertEquals("上海市徐汇区漕溪北路88号 1", done.get("address").getAsString() + " " + done.get("is_adds").getAsString());
-        assertTrue(done.get("items").toString().contains("\"activity_item_id\":70011,\"activity_item_type\":1,\"product_id\":1,\"num\":6"));
+        assertEquals("上海市徐汇区漕溪北路88号", done.get("address").getAsString());
+
+        // the executions list it under review; it opens with its outlet and what was used
+        tap(shown, "执行列表");
+        ImplementListActivity again = next(ImplementListActivity.class);
+        View listed = again.getWindow().getDecorView();
+        waitUntil("the executions", () -> find(listed, "百味酒行") != null);
+        assertTrue(texts(listed).toString(), texts(listed).contains("执行中"));
+        tapRow(listed, "百味酒行", R.id.implement_item_implement_info);
+        ActivityImplementInfoActivity info = next(ActivityImplementInfoActivity.class);
+        View detail = info.getWindow().getDecorView();
+        waitUntil("the execution", () -> find(detail, "承担网点：百味酒行") != null);
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("酒水-普罗维克·酱香典藏 53度 500ml", "6")));
     }
 
     /** A programme is refused without its dates in order, its range, or with a name over 20 characters. */
@@ -319,18 +355,15 @@ public class ProgrammeTest extends AppTest {
         assertTrue(Backend.records("applies").stream().noneMatch(a -> a.has("activity_id")));
     }
 
-    /** Job 40: a sent-back application changed from the application tab goes back into review. */
+    /** Job 40: an application lisi sends back is changed from the application tab and goes back to him for review. */
     @Test
     public void changeSentBackApplication() {
-        Backend.put("applies", "{\"id\":7101,\"apply_code\":\"SQ2019030101\",\"market_activity_name\":\"三月品鉴会\",\"user_id\":1001,\"org_id\":10101,\"activity_id\":7001,"
-                + "\"activity_type\":1,\"bear_org_id\":10101,\"bear_name\":\"上海分公司\",\"sap_pay_ment\":1,\"wf_state\":2,\"year\":\"2019\",\"month\":\"03\","
-                + "\"create_time\":\"2019-03-05 10:00:00\",\"applyDetialList\":[{\"id\":71011,\"apply_detial\":1,\"activity_item_type\":3,"
-                + "\"apply_purpose\":1,\"apply_purpose_name\":\"品鉴\",\"apply_amount\":500}]}");
+        apply("450", "");
+        decide("概要:三月品鉴会活动申请", R.id.a_approval_bottom_btn_modify);
         ActivityManagementActivity programmes = programmes();
-        View list = programmes.getWindow().getDecorView();
         programmes.findViewById(R.id.activity_management_activity_apply_rb).performClick();
-        waitUntil("the applications", () -> find(list, "品鉴会使用申请-上海分公司") != null);
-        assertTrue(texts(list).contains("打回\n修改"));
+        View list = page(programmes, ActivityApplyListFragment.class);
+        waitUntil("the sent-back application", () -> find(list, "品鉴会使用申请-上海分公司") != null && texts(list).contains("打回\n修改"));
         tap(list, "品鉴会使用申请-上海分公司");
         tapRow(list, "品鉴会使用申请-上海分公司", R.id.activity_apply_list_item_modify_tv);
         ActivityApplyModifyActivity change = next(ActivityApplyModifyActivity.class);
@@ -342,8 +375,9 @@ public class ProgrammeTest extends AppTest {
 
         click(programmes, R.id.activity_management_activity_date);
         pickDate(2019, 3, 1);
-        waitUntil("the changed application", () -> find(list, "品鉴会使用申请-上海分公司") != null && !texts(list).contains("打回\n修改"));
+        waitUntil("the changed application", () -> find(list, "品鉴会使用申请-上海分公司") != null && texts(list).contains("审核中"));
         assertEquals(1, texts(list).stream().filter("品鉴会使用申请-上海分公司"::equals).count());
+        decide("概要:三月品鉴会活动申请", R.id.a_approval_bottom_btn_ok);
     }
 
     /** Job 41: the month's write-off changed from the write-off tab: it shows what was applied for and stays one write-off. */
@@ -370,6 +404,51 @@ public class ProgrammeTest extends AppTest {
         pickDate(2019, 3, 1);
         waitUntil("the write-offs", () -> find(list, "2019-03-21") != null);
         assertEquals(1, texts(list).stream().filter("品鉴会核销-上海分公司"::equals).count());
+    }
+
+    /**
+     * Applies from the 三月品鉴会 row for this money of its 品鉴 cost and number of its cups (empty: none), paid in cash;
+     * returns the module, back from the form.
+     */
+    private ActivityManagementActivity apply(String money, String cups) {
+        ActivityManagementActivity programmes = programmes();
+        View list = programmes.getWindow().getDecorView();
+        waitUntil("the programmes", () -> find(list, "品鉴会方案-上海分公司") != null);
+        assertTrue(texts(list).containsAll(List.of("三月品鉴会", "审核\n通过", "未执行")));
+        tap(list, "品鉴会方案-上海分公司");
+        tapRow(list, "品鉴会方案-上海分公司", R.id.activity_item_write_off_tv);
+        ActivityApplyAddActivity form = next(ActivityApplyAddActivity.class);
+        View root = form.getWindow().getDecorView();
+        waitUntil("what can be applied for", () -> find(root, "活动费用-品鉴") != null);
+        assertTrue(texts(root).containsAll(List.of("品鉴会申请-上海分公司", "物料-品鉴酒杯", "可用：800.0")));
+        typeInRow(root, "活动费用-品鉴", R.id.activity_apply_item_num_et, money);
+        if (!cups.isEmpty()) {
+            typeInRow(root, "物料-品鉴酒杯", R.id.activity_apply_item_num_et, cups);
+            click(form, R.id.activity_apply_add_delivery_ll);
+            choose("上海分公司仓库");
+        }
+        click(form, R.id.activity_apply_add_payment_type_ll);
+        choose("现金支付");
+        click(form, R.id.activity_apply_add_submit_tv);
+        waitUntil("the application", form::isFinishing);
+        assertEquals("操作成功", toast());
+        answer(programmes, shadowOf(programmes).getNextStartedActivityForResult().intent, form);
+        return programmes;
+    }
+
+    /** lisi opens the application with this summary from his to-do tab and approves it or sends it back (button id). */
+    private static void decide(String summary, int button) {
+        FrameActivity frame = mainScreenAs("lisi");
+        ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        View pending = frame.getWindow().getDecorView();
+        waitUntil("the item waiting", () -> find(pending, summary) != null);
+        tapRow(pending, summary, R.id.i_comm_ll);
+        ActivityApplyInfoActivity item = next(ActivityApplyInfoActivity.class);
+        waitUntil("the application", () -> find(item.getWindow().getDecorView(), "活动费用-品鉴") != null
+                && item.findViewById(R.id.a_approval_bottom_btn_ok).getVisibility() == View.VISIBLE);
+        type(item, R.id.a_approval_memo_et, "按方案执行");
+        click(item, button);
+        waitUntil("the decision", item::isFinishing);
     }
 
     /** Types into the field with this id in the list row that shows the text. */

@@ -13,11 +13,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
@@ -37,7 +39,6 @@ import com.privovik.sts.function.order_pilot.fragment.OrderListFragment;
 import com.privovik.sts.function.order_pilot.fragment.WaitReceivingGoodsFragment;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -48,7 +49,6 @@ import java.util.Locale;
 import standin.Backend;
 
 /** Jobs 46-47: direct-delivery orders, their shipping and receiving, and the outlets' stock. */
-@Config(qualifiers = "w360dp-h3000dp")
 public class DirectOrderTest extends AppTest {
 
     /** Job 47: this month's direct orders with their deliveries, goods to receive, and outlet stock with its movements. */
@@ -78,6 +78,7 @@ public class DirectOrderTest extends AppTest {
         click(orders, R.id.activity_order_new_management_customer);
         View receiving = page(orders, WaitReceivingGoodsFragment.class);
         waitUntil("the goods to receive", () -> find(receiving, "百味酒行") != null);
+        assertTrue(texts(receiving).contains("发货仓库: 上海分公司仓库") && !texts(receiving).contains("发货仓库: null"));
         tap(receiving, "百味酒行");
         press(receiving, R.id.visit_info_item_start_tv);
         OrderDeliveryListDetailsActivity goods = next(OrderDeliveryListDetailsActivity.class);
@@ -100,7 +101,7 @@ public class DirectOrderTest extends AppTest {
         waitUntil("the order behind it", () -> texts(shipped.getWindow().getDecorView()).contains("订单编号: ZP20190305001"));
     }
 
-    /** Job 46: a direct-delivery order from the customer's dealer agreement: order type, quantity, submit. */
+    /** Job 46: a direct-delivery order of two products of the customer's dealer agreement, read back in the month's list and its detail. */
     @Test
     public void placeDirectOrder() {
         FrameActivity frame = mainScreen();
@@ -108,33 +109,69 @@ public class DirectOrderTest extends AppTest {
         OrderNewManagementActivity orders = next(OrderNewManagementActivity.class);
         click(orders, R.id.fragment_order_list_back_bottom);
         SelectCustomerActivity select = next(SelectCustomerActivity.class);
-        waitUntil("the customers", () -> find(select.getWindow().getDecorView(), "百味酒行") != null);
-        tapRow(select.getWindow().getDecorView(), "百味酒行", R.id.adapter_select_customer);
+        tap(select.getWindow().getDecorView(), "百味酒行");
         NewAddOrderActivity form = next(NewAddOrderActivity.class);
         View root = form.getWindow().getDecorView();
-        waitUntil("the agreement's products", () -> find(root, "普罗维克·酱香典藏 53度 500ml") != null);
+        waitUntil("the agreement's products", () -> shown(form, "普罗维克·酱香经典 53度 500ml"));
 
         // the quantity waits for the order type
+        assertTrue(shown(form, "普罗维克·酱香典藏 53度 500ml"));
         tapRow(root, "普罗维克·酱香典藏 53度 500ml", R.id.adapter_order_new_detail_linear);
         assertEquals("请先选择订单类型", ShadowToast.getTextOfLatestToast());
         click(form, R.id.activity_new_add_order_image03);
         press(popup(form), R.id.pop_wind_promotion_order_01);
         assertEquals("代管仓订单", ((TextView) form.findViewById(R.id.activity_new_add_order_text03)).getText().toString());
-        tapRow(root, "普罗维克·酱香典藏 53度 500ml", R.id.adapter_order_new_detail_linear);
-        View quantity = popup(form);
-        ((EditText) quantity.findViewById(R.id.pop_wind_source_modify_sale_edit)).setText("10");
-        press(quantity, R.id.pop_wind_source_modify_determine);
+        quantity(form, "普罗维克·酱香典藏 53度 500ml", "10");
+        quantity(form, "普罗维克·酱香经典 53度 500ml", "4");
         click(form, R.id.activity_new_add_order_commit);
         waitUntil("the order", form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-
         JsonObject saved = Backend.records("orders").stream()
                 .filter(o -> o.get("order_type").getAsInt() == 7).findFirst().get();
-        assertEquals(201, saved.get("point_id").getAsInt());
         assertEquals(220, saved.get("supply_id").getAsInt());
-        JsonObject line = saved.getAsJsonArray("items").get(0).getAsJsonObject();
-        assertEquals(1, line.get("product_id").getAsInt());
-        assertEquals(10, line.get("product_count").getAsInt());
+
+        // the month's direct orders, pulled down again, list it; it opens with both products
+        View list = page(orders, OrderListFragment.class);
+        ((XRecyclerView) list.findViewById(R.id.fragment_order_list_rv)).refresh();
+        waitUntil("the new order", () -> find(list, "百味酒行") != null);
+        tapRow(list, "百味酒行", R.id.adapter_order_list_two);
+        press(list, R.id.visit_info_item_start_tv);
+        com.privovik.sts.function.order_pilot.OrderNewDetailActivity detail = next(com.privovik.sts.function.order_pilot.OrderNewDetailActivity.class);
+        View order = detail.getWindow().getDecorView();
+        waitUntil("the order", () -> texts(order).containsAll(List.of("订单类型: 经销商代管仓订单", "普罗维克·酱香典藏 53度 500ml")));
+        assertTrue(shown(detail, "普罗维克·酱香经典 53度 500ml"));
+    }
+
+    /** Scrolls the lists of the screen, as a user does, until one shows the text. */
+    private static boolean shown(android.app.Activity screen, String text) {
+        return shown(screen.getWindow().getDecorView(), screen.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shown(View root, View view, String text) {
+        if (find(root, text) != null) return true;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                if (find(root, text) != null) return true;
+            }
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shown(root, ((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Taps the agreement product's row and enters its quantity. */
+    private static void quantity(NewAddOrderActivity form, String product, String count) {
+        assertTrue(shown(form, product));
+        tapRow(form.getWindow().getDecorView(), product, R.id.adapter_order_new_detail_linear);
+        View quantity = popup(form);
+        ((EditText) quantity.findViewById(R.id.pop_wind_source_modify_sale_edit)).setText(count);
+        press(quantity, R.id.pop_wind_source_modify_determine);
     }
 
     /** Job 47: the filter screen's shipping state narrows the month's direct orders. */

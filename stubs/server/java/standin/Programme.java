@@ -1,0 +1,354 @@
+/*
+ * Stand-in for the app's backend: the server's work of the activity programme module (内测版活动) and
+ * of direct-delivery orders. A designed programme gets its month, its names (type, organisation,
+ * bearer) and its lines and goes under review; an application and a write-off get their codes and
+ * the names of their lines and go under review; an approved application becomes the reimbursement
+ * waiting to be written off; an execution at an outlet keeps its lines with their names and, when
+ * submitted, goes under review. A direct-delivery order gets its kind from the customer's agreement;
+ * its deliveries show their warehouse and its dealer agreements their products.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+final class Programme {
+
+    private Programme() {
+    }
+
+    /** sub_marketActivity: the programme's month from its dates, its names and lines; under review. */
+    static void designed(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject a = res.data.get(0).getAsJsonObject();
+        String start = RecordStore.text(a, "start_time");
+        if (start.length() >= 7) {
+            a.addProperty("year", start.substring(0, 4));
+            a.addProperty("month", start.substring(5, 7));
+        }
+        if (RecordStore.text(a, "activity_code").isEmpty()) a.add("activity_code", a.get("id"));
+        a.addProperty("activity_type_name", dictionary(store, "market_activity_type", RecordStore.text(a, "activity_type")));
+        a.addProperty("org_name", name(store, "organizations", RecordStore.text(a, "org_id"), "org_name"));
+        if (RecordStore.number(RecordStore.text(a, "bear_org_id")) > 0) {
+            a.addProperty("bear_org_name", name(store, "organizations", RecordStore.text(a, "bear_org_id"), "org_name"));
+        } else {
+            a.addProperty("bear_point_name", name(store, "points", RecordStore.text(a, "bear_point_id"), "point_name"));
+        }
+        a.addProperty("create_user_name", name(store, "users", String.valueOf(user), "user_name"));
+        if (!a.has("implement_state")) a.addProperty("implement_state", 1);
+        JsonArray items = new JsonArray();
+        JsonElement sent = a.get("activity_items");
+        if (sent != null && sent.isJsonArray()) {
+            long n = 0;
+            for (JsonElement e : sent.getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                item.addProperty("id", a.get("id").getAsLong() * 100 + ++n);
+                item.add("activity_id", a.get("id"));
+                JsonObject offered = offered(store, a, item);
+                if (item.has("product_id")) {
+                    item.addProperty("product_name", name(store, "products", RecordStore.text(item, "product_id"), "product_name"));
+                    if (offered != null && offered.has("product_price")) item.add("price", offered.get("product_price"));
+                } else if (item.has("promotion_id")) {
+                    item.addProperty("promotion_name", name(store, "promotions", RecordStore.text(item, "promotion_id"), "promotion_name"));
+                    if (offered != null && offered.has("promotion_price")) item.add("price", offered.get("promotion_price"));
+                }
+                item.add("balance", item.has("money") ? item.get("money") : item.get("num"));
+                items.add(item);
+            }
+        }
+        a.add("activityItems", items);
+        a = Flow.submit(store, user, "t_market_activity", "market_activities", a, "wf_state", 1, 3, 2,
+                "活动方案", RecordStore.text(a, "activity_name"));
+        res.data.set(0, a);
+    }
+
+    /** sub_new_apply: the application's codes, its programme's name and the names of its lines; under review. */
+    static void applied(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject apply = res.data.get(0).getAsJsonObject();
+        JsonObject programme = store.find("market_activities", "id", RecordStore.text(apply, "activity_id"));
+        if (RecordStore.text(apply, "apply_code").isEmpty()) {
+            apply.addProperty("apply_code", "SQ" + RecordStore.now("yyyyMM") + String.format("%04d", apply.get("id").getAsLong() % 10000));
+        }
+        apply.addProperty("user_name", name(store, "users", RecordStore.text(apply, "user_id"), "user_name"));
+        if (!apply.has("memo")) apply.addProperty("memo", "");
+        JsonObject library = store.find("libraries", "user_id", RecordStore.text(apply, "library_id"));
+        if (library == null) library = store.find("libraries", "id", RecordStore.text(apply, "library_id"));
+        if (library != null) apply.add("library_name", library.get("user_name"));
+        if (programme != null) {
+            apply.add("activity_code", programme.has("activity_code") ? programme.get("activity_code") : programme.get("id"));
+            apply.add("market_activity_name", programme.get("activity_name"));
+            apply.add("bear_org_name", programme.get("bear_org_name"));
+            apply.add("bear_point_name", programme.get("bear_point_name"));
+            if (RecordStore.text(apply, "bear_name").isEmpty()) {
+                apply.addProperty("bear_name", RecordStore.number(RecordStore.text(programme, "bear_org_id")) > 0
+                        ? RecordStore.text(programme, "bear_org_name") : RecordStore.text(programme, "bear_point_name"));
+            }
+        }
+        JsonArray lines = new JsonArray();
+        JsonElement sent = apply.get("applyDetialList");
+        if (sent != null && sent.isJsonArray()) {
+            long n = 0;
+            for (JsonElement e : sent.getAsJsonArray()) {
+                JsonObject line = e.getAsJsonObject().deepCopy();
+                line.addProperty("id", apply.get("id").getAsLong() * 100 + ++n);
+                line.add("apply_id", apply.get("id"));
+                if (line.has("apply_purpose")) {
+                    line.addProperty("apply_purpose_name", dictionary(store, "apply_purpose", RecordStore.text(line, "apply_purpose")));
+                }
+                JsonObject item = programmeItem(programme, RecordStore.text(line, "activity_item_id"));
+                for (String f : new String[]{"product", "promotion"}) {
+                    if (!line.has(f + "_id")) continue;
+                    line.addProperty(f + "_name", item != null && item.has(f + "_name") ? RecordStore.text(item, f + "_name")
+                            : name(store, f + "s", RecordStore.text(line, f + "_id"), f + "_name"));
+                }
+                if (item != null && !line.has("activity_item_type")) line.add("activity_item_type", item.get("activity_item_type"));
+                lines.add(line);
+            }
+        }
+        apply.add("applyDetialList", lines);
+        String memo = RecordStore.text(apply, "market_activity_name") + "活动申请";
+        apply = Flow.submit(store, user, "t_apply", "applies", apply, "wf_state", 1, 3, 2, "活动申请", memo);
+        res.data.set(0, apply);
+    }
+
+    /**
+     * exec_workflow_success (runs before the approvals' lines): an approved application of a
+     * programme becomes its submitter's reimbursement waiting to be written off (wf_state 0).
+     */
+    static void decided(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String result = params.getOrDefault("result", "");
+        if (!params.getOrDefault("flowName", "").equals("t_apply") || !(result.equals("1") || result.equals("3"))) return;
+        JsonObject apply = store.find("applies", "id", params.getOrDefault("itemId", ""));
+        if (apply == null || RecordStore.number(RecordStore.text(apply, "activity_id")) <= 0
+                || store.find("reimbursements", "apply_id", RecordStore.text(apply, "id")) != null) return;
+        JsonObject r = new JsonObject();
+        r.add("apply_id", apply.get("id"));
+        r.add("apply_code", apply.get("apply_code"));
+        r.add("user_id", apply.get("user_id"));
+        r.add("user_name", apply.get("user_name"));
+        r.add("org_id", apply.get("org_id"));
+        r.add("activity_id", apply.get("activity_id"));
+        r.add("holiday_id", apply.get("activity_id"));
+        r.add("new_activity_type", apply.get("activity_type"));
+        r.add("new_activity_name", apply.get("market_activity_name"));
+        r.add("bear_org_id", apply.get("bear_org_id"));
+        r.add("bear_org_name", apply.get("bear_org_name"));
+        r.add("bear_point_id", apply.get("bear_point_id"));
+        r.add("bear_point_name", apply.get("bear_point_name"));
+        r.add("bear_name", apply.get("bear_name"));
+        r.add("sap_pay_ment", apply.get("sap_pay_ment"));
+        r.addProperty("wf_state", 0);
+        r.addProperty("create_time", RecordStore.now());
+        r = store.put("reimbursements", r);
+        r.addProperty("reimbursement_code", "HX" + RecordStore.now("yyyyMM") + String.format("%04d", r.get("id").getAsLong() % 10000));
+        store.put("reimbursements", r);
+    }
+
+    /**
+     * sub_applyReimbursements: the write-off's lines with their names and planned amounts, the
+     * application it writes off listed under it, its reimbursement no longer waiting; under review.
+     */
+    static void writtenOff(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject w = res.data.get(0).getAsJsonObject();
+        JsonObject programme = store.find("market_activities", "id", RecordStore.text(w, "activity_id"));
+        JsonObject apply = store.find("applies", "id", RecordStore.text(w, "apply_id"));
+        JsonObject waiting = store.find("reimbursements", "apply_id", RecordStore.text(w, "apply_id"));
+        w.addProperty("org_name", name(store, "organizations", RecordStore.text(w, "org_id"), "org_name"));
+        w.addProperty("create_user", user);
+        w.addProperty("create_user_name", name(store, "users", String.valueOf(user), "user_name"));
+        if (programme != null) {
+            w.add("market_activity_id", programme.get("id"));
+            w.add("bear_org_id", programme.get("bear_org_id"));
+            w.add("bear_org_name", programme.get("bear_org_name"));
+            w.add("bear_point_id", programme.get("bear_point_id"));
+            w.add("bear_point_name", programme.get("bear_point_name"));
+        }
+        JsonArray items = new JsonArray(), applied = new JsonArray();
+        double total = 0;
+        JsonElement sent = w.get("reimbursement_detial_str");
+        if (sent != null && sent.isJsonArray()) {
+            for (JsonElement e : sent.getAsJsonArray()) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject applyLine = line(apply, RecordStore.text(line, "apply_detial_id"));
+                JsonObject item = programmeItem(programme, applyLine == null ? "" : RecordStore.text(applyLine, "activity_item_id"));
+                JsonObject one = new JsonObject();
+                one.add("activity_item_type", item != null ? item.get("activity_item_type") : line.get("activity_item_type"));
+                JsonObject shown = line.deepCopy();
+                if (applyLine != null) {
+                    for (String f : new String[]{"apply_amount", "apply_count", "apply_purpose_name", "product_name", "promotion_name", "activity_item_type"}) {
+                        if (applyLine.has(f)) shown.add(f, applyLine.get(f));
+                    }
+                }
+                if (line.has("product_id") || line.has("promotion_id")) {
+                    String f = line.has("product_id") ? "product_id" : "promotion_id";
+                    one.add(f, line.get(f));
+                    one.add(f.replace("_id", "_name"), shown.get(f.replace("_id", "_name")));
+                    one.add("num", line.get("reimbursement_count"));
+                    one.add("activity_num", item == null ? null : item.get("num"));
+                } else {
+                    one.add("cost_type", line.get("apply_purpose"));
+                    one.add("money", line.get("final_amount"));
+                    one.add("activity_money", item == null ? null : item.get("money"));
+                    total += RecordStore.number(RecordStore.text(line, "final_amount"));
+                }
+                items.add(one);
+                applied.add(shown);
+            }
+        }
+        w.add("itemList", items);
+        w = Flow.submit(store, user, "t_market_activity_reimbursement", "activity_write_offs", w, "wf_state", 1, 3, 2,
+                "活动核销", RecordStore.text(w, "activity_name") + "核销" + (long) total + "元");
+        res.data.set(0, w);
+        JsonObject under = null;
+        for (JsonObject o : store.records("activity_write_off_applies")) {
+            if (RecordStore.text(o, "top_id").equals(RecordStore.text(w, "id"))) under = o;
+        }
+        if (under == null) under = new JsonObject();
+        under.add("top_id", w.get("id"));
+        under.add("apply_id", w.get("apply_id"));
+        if (waiting != null) {
+            under.add("reimbursement_code", waiting.get("reimbursement_code"));
+            under.add("new_activity_type", waiting.get("new_activity_type"));
+            under.add("new_activity_name", waiting.get("new_activity_name"));
+            waiting.addProperty("wf_state", 1);
+            store.put("reimbursements", waiting);
+        }
+        if (apply != null) {
+            under.add("apply_code", apply.get("apply_code"));
+            under.add("user_name", apply.get("user_name"));
+            under.add("bear_name", apply.get("bear_name"));
+            under.add("sap_pay_ment", apply.get("sap_pay_ment"));
+        }
+        under.add("memo", w.get("memo"));
+        under.add("applyReimAttachments", new JsonArray());
+        under.add("applyReimbursementItems", applied);
+        store.put("activity_write_off_applies", under);
+    }
+
+    /**
+     * sub_marketActivityImplement: the execution keeps its lines (the names of their products and
+     * materials; added ones join the earlier), its outlet's and the bearer's names; executed it waits
+     * for its end (wf_state 0, implement_state 2 执行中); ended (is_submit) it goes under review.
+     */
+    static void executed(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject x = res.data.get(0).getAsJsonObject();
+        JsonObject programme = store.find("market_activities", "id", RecordStore.text(x, "activity_id"));
+        x.addProperty("point_name", name(store, "points", RecordStore.text(x, "point_id"), "point_name"));
+        String bearer = programme == null ? "" : RecordStore.text(programme, "bear_point_name");
+        x.addProperty("bear_point_name", bearer.isEmpty() ? RecordStore.text(x, "point_name") : bearer);
+        JsonArray lines = x.has("implementItems") && x.get("implementItems").isJsonArray() ? x.getAsJsonArray("implementItems") : new JsonArray();
+        JsonElement sent = x.get("items");
+        if (sent != null && sent.isJsonArray()) {
+            long n = lines.size();
+            for (JsonElement e : sent.getAsJsonArray()) {
+                JsonObject line = e.getAsJsonObject().deepCopy();
+                if (!line.has("id")) line.addProperty("id", x.get("id").getAsLong() * 100 + ++n);
+                for (int i = lines.size() - 1; i >= 0; i--) {
+                    if (RecordStore.text(lines.get(i).getAsJsonObject(), "id").equals(RecordStore.text(line, "id"))) lines.remove(i);
+                }
+                line.add("implement_id", x.get("id"));
+                JsonObject item = programmeItem(programme, RecordStore.text(line, "activity_item_id"));
+                if (line.has("product_id")) {
+                    line.addProperty("product_name", name(store, "products", RecordStore.text(line, "product_id"), "product_name"));
+                } else if (line.has("promotion_id")) {
+                    line.addProperty("promotion_name", item != null && item.has("promotion_name") ? RecordStore.text(item, "promotion_name")
+                            : name(store, "promotions", RecordStore.text(line, "promotion_id"), "promotion_name"));
+                }
+                lines.add(line);
+            }
+        }
+        x.add("implementItems", lines);
+        if (params.getOrDefault("is_submit", "").equals("1")) {
+            x = Flow.submit(store, user, "t_market_activity_implement", "activity_implements", x, "wf_state", 1, 3, 2,
+                    "活动执行", RecordStore.text(x, "activity_name") + "-" + RecordStore.text(x, "point_name"));
+        } else {
+            // executed (items added), not yet ended: no longer sent back, it waits for its end
+            x.addProperty("wf_state", 0);
+            x.addProperty("implement_state", 2);
+            x = store.put("activity_implements", x);
+        }
+        res.data.set(0, x);
+    }
+
+    /**
+     * sub_order (the direct-delivery form's order type 7): the order's kind (order_item_type) from the
+     * customer's agreement (1 dealer, 2 core customer) and the source (supply_type 0: the escrow stock,
+     * else picked up): 1 经销商提货, 2 经销商代管仓, 3 核心客户提货, 4 核心客户代管仓.
+     */
+    static void directOrder(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0 || !params.getOrDefault("order_type", "").equals("7")) return;
+        JsonObject o = res.data.get(0).getAsJsonObject();
+        JsonObject agreement = store.find("order_agreements", "point_id", RecordStore.text(o, "point_id"));
+        boolean core = agreement != null && RecordStore.text(agreement, "agreement_type").equals("2");
+        boolean escrow = RecordStore.text(o, "supply_type").equals("0");
+        o.addProperty("order_item_type", (core ? 3 : 1) + (escrow ? 1 : 0));
+        if (agreement != null) o.add("agreement_type", agreement.get("agreement_type"));
+        res.data.set(0, store.put("orders", o));
+    }
+
+    /** stockSend_querySend_by_point: each delivery with the name of the warehouse it leaves from. */
+    static void shipments(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        for (JsonElement e : res.data) {
+            JsonObject send = e.getAsJsonObject();
+            if (RecordStore.text(send, "stshouse_name").isEmpty()) send.add("stshouse_name", send.get("supply_name"));
+        }
+    }
+
+    /** get_point_agreement_page: each dealer agreement with its products (agreement_products). */
+    static void agreements(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        for (JsonElement e : res.data) {
+            JsonObject agreement = e.getAsJsonObject();
+            JsonArray items = new JsonArray();
+            for (JsonObject p : store.records("agreement_products")) {
+                if (RecordStore.text(p, "agreement_id").equals(RecordStore.text(agreement, "id"))) items.add(p);
+            }
+            if (items.size() > 0) agreement.add("pointAgreeMentItemList", items);
+        }
+    }
+
+    /** What the programme's type offers for an item (its price), or null. */
+    private static JsonObject offered(RecordStore store, JsonObject programme, JsonObject item) {
+        for (JsonObject o : store.records("activity_type_products")) {
+            if (!RecordStore.text(o, "activity_type").equals(RecordStore.text(programme, "activity_type"))) continue;
+            if (item.has("product_id") && RecordStore.text(o, "product_id").equals(RecordStore.text(item, "product_id"))) return o;
+            if (item.has("promotion_id") && RecordStore.text(o, "promotion_id").equals(RecordStore.text(item, "promotion_id"))) return o;
+        }
+        return null;
+    }
+
+    private static JsonObject programmeItem(JsonObject programme, String id) {
+        return line(programme == null ? null : programme, id, "activityItems");
+    }
+
+    private static JsonObject line(JsonObject apply, String id) {
+        return line(apply, id, "applyDetialList");
+    }
+
+    private static JsonObject line(JsonObject record, String id, String field) {
+        if (record == null || id.isEmpty() || !record.has(field) || !record.get(field).isJsonArray()) return null;
+        for (JsonElement e : record.getAsJsonArray(field)) {
+            if (e.isJsonObject() && RecordStore.text(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The value of a dictionary entry of a category (cate_name) by its code, or "". */
+    static String dictionary(RecordStore store, String category, String code) {
+        for (JsonObject d : store.records("dictionary")) {
+            if (RecordStore.text(d, "cate_name").equals(category) && RecordStore.text(d, "code").equals(code)) return RecordStore.text(d, "value");
+        }
+        return "";
+    }
+
+    /** A field of the record of a collection with this id, or "". */
+    static String name(RecordStore store, String collection, String id, String field) {
+        JsonObject o = id.isEmpty() ? null : store.find(collection, "id", id);
+        return o == null ? "" : RecordStore.text(o, field);
+    }
+}
