@@ -1,5 +1,7 @@
 package com.privovik.sts.reports;
 
+import static com.privovik.sts.Screens.choose;
+import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.root;
@@ -10,14 +12,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.DatePicker;
 
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
 import com.privovik.sts.function.apply.ApplyInfoNewActivity;
+import com.privovik.sts.function.back_payment.BackOneActivity;
 import com.privovik.sts.function.back_payment.MoneyBackDetailsActivity;
+import com.privovik.sts.function.back_payment.ReportMoneyBackActivity;
 import com.privovik.sts.function.commission.ApprovalDetailActivity;
 import com.privovik.sts.function.dot.DotMapScreenActivity;
+import com.privovik.sts.function.dot.SelectDotActivity;
 import com.privovik.sts.function.report_form.ReportFormActivity;
 import com.privovik.sts.function.statement.financialLevel.BackPaymentDetailsActivity;
 import com.privovik.sts.function.statement.financialLevel.BranchBackPaymentActivity;
@@ -32,153 +42,229 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 48-52: the monthly report cards and the report families they open. */
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Jobs 48-52: the monthly report cards and the report families they open, computed from the
+ * payments, orders, applications and customers of the period and scope.
+ */
 public class ReportsTest extends AppTest {
 
-    /** The report screen of the branch manager 李四 (上海分公司). */
-    private static ReportFormActivity reportOfBranch() {
-        openTile(mainScreenAs("lisi"), "报表");
-        ReportFormActivity report = next(ReportFormActivity.class);
-        shows(report, "上海分公司", "销售达成", "386,000", "/500,000", "77%");
-        return report;
-    }
-
-    /** Job 48: the cards of the branch, then of one of its people and of one of its units picked on the scope screen. */
+    /** Job 48: a payment just reported counts in the branch's card, its unit's and its salesman's, not in another unit's. */
     @Test
-    public void monthlyReportCardsForAChosenScope() {
+    public void monthlyCardsFollowAPaymentAndTheScope() {
+        reportPayment("7300");
         openTile(mainScreenAs("lisi"), "报表");
         ActivityController<ReportFormActivity> screen = Robolectric.buildActivity(ReportFormActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         ReportFormActivity report = screen.get();
-        shows(report, "上海分公司", "销售达成", "386,000", "/500,000", "77%");
-        click(report, R.id.report_form_screen_tv);
-        Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
-        DotMapScreenActivity scope = launch(pick);
-        shows(scope, "浦东办事处", "徐汇办事处", "张三-业务代表", "王五-业务代表");
-        tap(root(scope), "张三-业务代表");
-        click(scope, R.id.dot_map_screen_submit_btn);
-        assertEquals(1001, shadowOf(scope).getResultIntent().getLongExtra("user_id", 0));
-        screen.pause();
-        shadowOf(report).receiveResult(pick, shadowOf(scope).getResultCode(), shadowOf(scope).getResultIntent());
-        screen.resume();
-        shows(report, "张三", "86,000", "/120,000", "71%");
+        shows(report, "上海分公司", "销售达成", "7,300", "/500,000");
 
-        // a unit of the branch has its own cards
-        click(report, R.id.report_form_screen_tv);
-        pick = shadowOf(report).getNextStartedActivityForResult().intent;
-        DotMapScreenActivity units = launch(pick);
-        shows(units, "浦东办事处");
-        tap(root(units), "浦东办事处");
-        click(units, R.id.dot_map_screen_submit_btn);
-        screen.pause();
-        shadowOf(report).receiveResult(pick, shadowOf(units).getResultCode(), shadowOf(units).getResultIntent());
-        screen.resume();
-        shows(report, "浦东办事处", "销售达成", "258,000", "/300,000", "86%");
+        // confirmed with nothing ticked: the picker's own organisation
+        assertEquals(10101, pickScope(screen, null).getLongExtra("org_id", 0));
+        shows(report, "上海分公司", "7,300", "/500,000");
+        pickScope(screen, "徐汇办事处");
+        shows(report, "徐汇办事处", "/200,000");
+        assertNull(find(root(report), "7,300"));
+        assertEquals(1001, pickScope(screen, "张三-业务代表").getLongExtra("user_id", 0));
+        shows(report, "张三", "7,300", "/120,000");
+        pickScope(screen, "浦东办事处");
+        shows(report, "浦东办事处", "7,300", "/300,000");
     }
 
-    /** Job 49: sales achievement of the units, a unit's customers, a customer's receipts, one receipt. */
+    /** Job 49: the payment in its unit's collections, under its customer, down to the receipt. */
     @Test
-    public void salesAchievementDownToAReceipt() {
+    public void salesAchievementDownToTheReceipt() {
+        reportPayment("9000");
         ReportFormActivity report = reportOfBranch();
         tap(root(report), "销售达成");
         BranchBackPaymentActivity units = next(BranchBackPaymentActivity.class);
-        shows(units, "浦东办事处", "86.0%", "徐汇办事处", "64.0%");
+        shows(units, "浦东办事处", "3.0%", "徐汇办事处", "0.0%");
         tap(root(units), "浦东办事处");
-        shows(units, "百味酒行_经销商", "江南人家酒楼_餐饮");
+        shows(units, "百味酒行_经销商");
         tap(root(units), "百味酒行_经销商");
         BackPaymentDetailsActivity receipts = next(BackPaymentDetailsActivity.class);
-        shows(receipts, "回款明细-百味酒行", "百味酒行-转账 - 2019-03-18", "百味酒行-转账 - 2019-03-10");
-        tap(root(receipts), "百味酒行-转账 - 2019-03-10");
+        String row = "百味酒行-转账 - " + today();
+        shows(receipts, "回款明细-百味酒行", row);
+        tap(root(receipts), row);
         MoneyBackDetailsActivity receipt = next(MoneyBackDetailsActivity.class);
-        shows(receipt, "王老板", "50,000", "上海分公司基本户", "转账", "百味酒行", "2019-03-10 10:00:00");
+        shows(receipt, "9,000", "转账", "中国建设银行", "百味酒行");
     }
 
-    /** Job 50: sell-through by unit, person, channel, customer and product, down to an order. */
+    /** Job 50: March 2019's orders in the card, by unit, salesman, channel, customer and product, down to an order. */
     @Test
     public void sellThroughDownToAnOrder() {
         ReportFormActivity report = reportOfBranch();
+        pickMonth(report, 2019, 2);
+        shows(report, "2019-03", "终端动销", "36,708", "/300,000");
         tap(root(report), "终端动销");
         BranchDynamicSalesReportActivity sales = next(BranchDynamicSalesReportActivity.class);
-        shows(sales, "浦东办事处", "81.7%");
+        shows(sales, "浦东办事处", "30.6%", "徐汇办事处");
+        tap(root(sales), "徐汇办事处");
+        assertEquals("该组织没有卖出产品，没有人员等销售信息", ShadowToast.getTextOfLatestToast());
         tap(root(sales), "浦东办事处");
-        shows(sales, "张三-业务代表");
         tap(root(sales), "张三-业务代表");
-        shows(sales, "经销商", "餐饮");
         tap(root(sales), "经销商");
-        shows(sales, "百味酒行");
         tap(root(sales), "百味酒行");
-        shows(sales, "普罗维克·酱香典藏 53度 500ml", "普罗维克·浓香窖藏 52度 500ml");
+        shows(sales, "普罗维克·酱香典藏 53度 500ml", "普罗维克·酱香经典 53度 500ml");
         tap(root(sales), "普罗维克·酱香典藏 53度 500ml");
         DynamicOrderActivity orders = next(DynamicOrderActivity.class);
-        shows(orders, "订单号:DD201903150001", "￥14352.0", "审核通过", "订单号:DD201903220003", "审核中");
-        tap(root(orders), "订单号:DD201903150001");
-        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ApprovalDetailActivity.class.getName(), order.getComponent().getClassName());
-        assertTrue(order.getExtras().toString().contains("t_order"));
+        shows(orders, "订单号:XS20190301001", "￥22356.0", "订单号:ZP20190305001", "￥14352.0");
+        tap(root(orders), "订单号:XS20190301001");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ApprovalDetailActivity.class.getName(), opened.getComponent().getClassName());
+        String extras = opened.getExtras().toString();
+        assertTrue(extras, extras.contains("=361,") && extras.contains("t_order"));
     }
 
-    /** Job 51: cost against budget per unit, cost type and item, down to an application and a reimbursement. */
+    /** Job 51: March 2019's cost against the budgets, by unit, type and item, down to the application booked. */
     @Test
-    public void salesCostDownToItsEntries() {
+    public void salesCostDownToItsApplication() {
         ReportFormActivity report = reportOfBranch();
+        pickMonth(report, 2019, 2);
+        shows(report, "2019-03", "费用使用");
         tap(root(report), "费用使用");
         BranchSalesCostReportActivity cost = next(BranchSalesCostReportActivity.class);
-        shows(cost, "浦东办事处", "71.67%", "徐汇办事处", "48.5%");
+        shows(cost, "浦东办事处", "35.88%", "徐汇办事处");
         tap(root(cost), "浦东办事处");
-        shows(cost, "市场费用", "75.0%", "差旅费用");
-        tap(root(cost), "市场费用");
-        shows(cost, "品鉴酒", "82.0%", "宣传物料");
-        tap(root(cost), "品鉴酒");
+        shows(cost, "酒水申请");
+        tap(root(cost), "酒水申请");
+        shows(cost, "品鉴", "71.76%");
+        tap(root(cost), "品鉴");
         SalesCostDetailsActivity entries = next(SalesCostDetailsActivity.class);
-        shows(entries, "申请：三月品鉴会用酒申请", "审核通过", "报销：三月品鉴会报销", "审核中");
-        tap(root(entries), "申请：三月品鉴会用酒申请");
+        shows(entries, "申请：品鉴用酒申请");
+        tap(root(entries), "申请：品鉴用酒申请");
         Intent apply = shadowOf(entries).getNextStartedActivity();
         assertEquals(ApplyInfoNewActivity.class.getName(), apply.getComponent().getClassName());
-        assertEquals(1L, ((Number) apply.getExtras().get("table_id")).longValue());
+        assertEquals(2902L, ((Number) apply.getExtras().get("table_id")).longValue());
     }
 
-    /** Job 52: new customers and atmosphere shops by unit, person and channel, down to the customers. */
+    /** Job 52: March 2019's new customers and atmosphere shops by unit, person and channel, down to the customers. */
     @Test
     public void newCustomersAndAtmosphereShops() {
         ReportFormActivity report = reportOfBranch();
+        pickMonth(report, 2019, 2);
         tap(root(report), "客户开发");
         BranchNewLocationsAddReportActivity added = next(BranchNewLocationsAddReportActivity.class);
-        shows(added, "浦东办事处", "66.7%");
+        shows(added, "浦东办事处", "徐汇办事处");
         tap(root(added), "浦东办事处");
         tap(root(added), "张三-业务代表");
         shows(added, "经销商", "50.0%");
         tap(root(added), "经销商");
         shows(added, "百味酒行", "上海市浦东新区张杨路1188号", "2019-03-05");
+        assertNull(find(root(added), "鸿福烟酒商行"));
         added.finish();
 
         tap(root(report), "氛围店");
         BranchAtmosphereReportActivity shops = next(BranchAtmosphereReportActivity.class);
-        shows(shops, "浦东办事处", "66.7%");
+        shows(shops, "浦东办事处");
         tap(root(shops), "浦东办事处");
         tap(root(shops), "张三-业务代表");
-        shows(shops, "名烟酒", "50.0%");
-        tap(root(shops), "名烟酒");
-        shows(shops, "鸿运名烟名酒", "上海市浦东新区浦东南路500号", "2019-03-16");
+        shows(shops, "经销商");
+        tap(root(shops), "经销商");
+        shows(shops, "百味酒行", "上海市浦东新区张杨路1188号", "2019-03-18");
     }
 
-    /** A salesman sees only his own cards and cannot widen the scope; a unit without shipments has no people to show. */
+    /** A salesman sees only his own cards and cannot widen the scope. */
     @Test
-    public void personalScopeAndAUnitWithoutShipments() {
+    public void personalScopeCannotBeWidened() {
+        reportPayment("4100");
         openTile(mainScreenAs("zhangsan"), "报表");
         ReportFormActivity report = next(ReportFormActivity.class);
-        shows(report, "张三", "86,000", "/120,000");
+        shows(report, "张三", "4,100", "/120,000");
         click(report, R.id.report_form_screen_tv);
         assertNull(shadowOf(report).getNextStartedActivity());
-        report.finish();
+    }
 
-        ReportFormActivity branch = reportOfBranch();
-        tap(root(branch), "终端动销");
-        BranchDynamicSalesReportActivity sales = next(BranchDynamicSalesReportActivity.class);
-        shows(sales, "浦东办事处");
-        tap(root(sales), "徐汇办事处");
-        assertEquals("该组织没有卖出产品，没有人员等销售信息", ShadowToast.getTextOfLatestToast());
-        assertTrue(find(root(sales), "张三-业务代表") == null);
+    /** The report screen of the branch manager 李四 (上海分公司). */
+    private static ReportFormActivity reportOfBranch() {
+        openTile(mainScreenAs("lisi"), "报表");
+        ReportFormActivity report = next(ReportFormActivity.class);
+        shows(report, "上海分公司", "销售达成");
+        return report;
+    }
+
+    /** 张三 reports a payment of 百味酒行 (浦东新区, so 浦东办事处) by transfer today, through 回款 · 回一笔. */
+    private static void reportPayment(String amount) {
+        openTile(mainScreen(), "回款");
+        ReportMoneyBackActivity payments = next(ReportMoneyBackActivity.class);
+        tapText(root(payments), "￥ 回一笔");
+        BackOneActivity form = next(BackOneActivity.class);
+        click(form, R.id.activity_back_one_customer);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        SelectDotActivity select = next(SelectDotActivity.class);
+        tap(root(select), "百味酒行");
+        shadowOf(form).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        type(form, R.id.activity_back_one_money, amount);
+        click(form, R.id.activity_back_one_pay_type_ll);
+        choose("转账");
+        tapText(root(form), "回款账户");
+        choose("中国建设银行");
+        click(form, R.id.activity_back_one_time);
+        confirm();
+        click(form, R.id.activity_back_one_commit);
+        waitUntil("the payment", form::isFinishing);
+    }
+
+    /** Picks a scope on the picker (a unit or a person, or nothing ticked) and hands it back to the report. */
+    private static Intent pickScope(ActivityController<ReportFormActivity> screen, String choice) {
+        ReportFormActivity report = screen.get();
+        click(report, R.id.report_form_screen_tv);
+        Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
+        DotMapScreenActivity scope = launch(pick);
+        shows(scope, "浦东办事处", "徐汇办事处", "张三-业务代表");
+        if (choice != null) {
+            tap(root(scope), choice);
+        }
+        click(scope, R.id.dot_map_screen_submit_btn);
+        screen.pause();
+        shadowOf(report).receiveResult(pick, shadowOf(scope).getResultCode(), shadowOf(scope).getResultIntent());
+        screen.resume();
+        return shadowOf(scope).getResultIntent();
+    }
+
+    /** Picks a month on the report's date dialog (month from 0). */
+    private static void pickMonth(ReportFormActivity report, int year, int month) {
+        click(report, R.id.report_form_select_date_tv);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        DatePicker picker = findPicker(dialog.getWindow().getDecorView());
+        picker.updateDate(year, month, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the text itself: only the row or button around it takes the tap. */
+    private static void tapText(View root, String text) {
+        waitUntil("the text " + text, () -> find(root, text) != null);
+        View view = find(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static DatePicker findPicker(View view) {
+        if (view instanceof DatePicker) {
+            return (DatePicker) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                DatePicker found = findPicker(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     }
 }

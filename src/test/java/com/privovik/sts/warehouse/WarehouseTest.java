@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -43,21 +44,26 @@ import com.privovik.sts.function.scan_out_stock.ScanOutStockManagementActivity;
 import com.privovik.sts.function.scan_out_stock.SendOutGoodsInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import standin.Backend;
 
 /** Jobs 53-57: driver deliveries, scanning goods out, escrow dispatch, logistics shipping, returns. */
 public class WarehouseTest extends AppTest {
 
-    /** Job 54: an order's products scanned out of a warehouse and confirmed; the shipment of an order shipped before. */
+    /** Job 54: an order's products scanned out (a QR code, a box code) and confirmed: the order reads part shipped, its shipment names the sender. */
     @Test
     public void scanAnOrderOutOfTheWarehouse() {
-        openTile(mainScreenAs("zhaoliu"), "扫码出库");
+        FrameActivity frame = mainScreenAs("zhaoliu");
+        openTile(frame, "扫码出库");
         ScanOutStockManagementActivity orders = next(ScanOutStockManagementActivity.class);
         shows(orders, "张三　DD201903250001", "联系人：王老板———13911110001", "张三　DD201903260002");
+        assertTrue(rowOf(root(orders), "张三　DD201903250001").contains("未发货"));
         // the applications and reimbursements waiting for goods have their own tabs
         click(orders, R.id.scan_out_stock_management_apply_rb);
         shows(orders, "三月品鉴会用酒申请");
@@ -68,17 +74,11 @@ public class WarehouseTest extends AppTest {
         SendOutGoodsInfoActivity info = next(SendOutGoodsInfoActivity.class);
         click(info, R.id.send_out_goods_info_go_btn);
         OutStockProductListActivity products = next(OutStockProductListActivity.class);
-        shows(products, "普罗维克·酱香典藏 53度 500ml", "普罗维克·浓香窖藏 52度 500ml");
+        shows(products, "普罗维克·酱香典藏 53度 500ml", "普罗维克·酱香经典 53度 500ml");
 
-        tap(root(products), "普罗维克·酱香典藏 53度 500ml");
-        Intent scanning = shadowOf(products).getNextStartedActivityForResult().intent;
-        SanProductActivity scan = launch(scanning);
-        scan(106, "690100010001");
-        shows(scan, "690100010001");
-        click(scan, R.id.scan_product_select_stock_tv);
-        choose("上海浦东仓（库存：200）");
-        click(scan, R.id.scan_product_finish_btn_tv);
-        shadowOf(products).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        // 6 of the 12 bottles of 酱香典藏 by the company's QR code of a case, the 6 of 酱香经典 by a box code
+        scanInto(products, "普罗维克·酱香典藏 53度 500ml", 115, QR + "PVQR-A1-0001", "c=PVQR-A1-0001", "上海浦东仓（库存：200）");
+        scanInto(products, "普罗维克·酱香经典 53度 500ml", 106, "690100020001", "690100020001", "上海浦东仓（库存：120）");
 
         click(products, R.id.out_stock_product_list_sub_btn_tv);
         ShadowDialog.getLatestDialog().findViewById(R.id.out_stock_hint_dialog_confirm_tv).performClick();
@@ -88,21 +88,29 @@ public class WarehouseTest extends AppTest {
                 .filter(r -> r.has("order_id") && r.get("order_id").getAsLong() == 7001).findFirst().get();
         assertEquals(1, sent.get("table_type").getAsInt());
         String items = sent.get("itemJson").toString();
-        assertTrue(items, items.contains("690100010001") && items.contains("\"warehouse_num\":1001") && items.contains("\"send_num\":6"));
+        assertTrue(items, items.contains(QR + "PVQR-A1-0001") && items.contains("690100020001") && !items.contains("\"send_num\":12"));
 
-        // an order shipped before shows its shipment posted and signed for, nothing to send again
-        tap(root(orders), "张三　DD201903260002");
+        // back on the list the order reads part shipped, and its shipment names who sent it
+        openTile(frame, "扫码出库");
+        ScanOutStockManagementActivity again = next(ScanOutStockManagementActivity.class);
+        shows(again, "张三　DD201903250001");
+        assertTrue(rowOf(root(again), "张三　DD201903250001").contains("部分\n发货"));
+        tap(root(again), "张三　DD201903250001");
         SendOutGoodsInfoActivity shipped = next(SendOutGoodsInfoActivity.class);
-        shows(shipped, "赵六　2019-03-27　10:00", "已签收");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+        shows(shipped, "普罗维克·酱香典藏 53度 500ml", "普罗维克·酱香经典 53度 500ml", "未签收");
+        assertTrue(texts(root(shipped)).toString(), texts(root(shipped)).stream().anyMatch(t -> t.startsWith("赵六　" + today)));
         assertNull(find(root(shipped), "重新发货"));
     }
 
     /** Job 55: an escrow order given to a driver with its goods scanned out of the outlet's escrow stock; the statistics of the orders picked. */
     @Test
     public void dispatchEscrowGoods() {
-        openTile(mainScreenAs("zhaoliu"), "代管发货");
+        FrameActivity frame = mainScreenAs("zhaoliu");
+        openTile(frame, "代管发货");
         EscrowDeliverGoodsManagementActivity escrow = next(EscrowDeliverGoodsManagementActivity.class);
         shows(escrow, "未分配", "鸿运名烟名酒", "张三　DD201903200011", "已分配", "百味酒行");
+        assertTrue(rowOf(root(escrow), "鸿运名烟名酒").contains("未分配"));
         tap(root(escrow), "鸿运名烟名酒");
         OutStockProductListActivity products = next(OutStockProductListActivity.class);
         shows(products, "普罗维克·酱香典藏 53度 500ml");
@@ -121,6 +129,11 @@ public class WarehouseTest extends AppTest {
         assertEquals(4, sent.get("table_type").getAsInt());
         assertEquals(1021, sent.get("driver").getAsInt());
         assertTrue(sent.get("itemJson").toString().contains("\"warehouse_num\":2021"));
+        // the order is now given out
+        openTile(frame, "代管发货");
+        EscrowDeliverGoodsManagementActivity after = next(EscrowDeliverGoodsManagementActivity.class);
+        shows(after, "鸿运名烟名酒");
+        assertTrue(rowOf(root(after), "鸿运名烟名酒").contains("已分配"));
 
         click(escrow, R.id.escrow_deliver_goods_management_statistics_tv);
         EscrowDeliverGoodsActivity statistics = next(EscrowDeliverGoodsActivity.class);
@@ -128,23 +141,23 @@ public class WarehouseTest extends AppTest {
         tap(root(statistics), "鸿运名烟名酒");
         tap(root(statistics), "百味酒行");
         click(statistics, R.id.escrow_deliver_goods_btn_tv);
-        dialog("普罗维克·酱香典藏 53度 500ml：6\n普罗维克·浓香窖藏 52度 500ml：6");
+        dialog("普罗维克·酱香典藏 53度 500ml：6\n普罗维克·酱香经典 53度 500ml：6");
         statistics.finish();
 
-        // orders already sent can be taken back from their outlet
+        // orders sent, the one just given out too, can be taken back from their outlet
         click(escrow, R.id.escrow_deliver_goods_management_return_tv);
         ReturnGoodsActivity back = next(ReturnGoodsActivity.class);
-        shows(back, "百味酒行");
-        assertNull(find(root(back), "鸿运名烟名酒"));
+        shows(back, "百味酒行", "鸿运名烟名酒");
     }
 
-    /** Job 53: a driver's orders to deliver near his position, one scanned out and delivered; the delivered ones. */
+    /** Job 53: a driver's orders to deliver near his position, one scanned out and delivered: it moves to the delivered ones. */
     @Test
     public void deliverOrdersAsADriver() {
         openTile(mainScreenAs("sunqi"), "配送管理");
         DistributionManagementActivity delivery = next(DistributionManagementActivity.class);
         locate(delivery, 31.2200, 121.4800);
         shows(delivery, "百味酒行", "上海市浦东新区张杨路1188号");
+        assertNull(find(root(delivery), "江南人家酒楼"));
         tap(root(delivery), "百味酒行");
         choose("扫码出库");
         OutStockProductListActivity products = next(OutStockProductListActivity.class);
@@ -163,12 +176,17 @@ public class WarehouseTest extends AppTest {
         assertEquals(5, sent.get("table_type").getAsInt());
         assertTrue(sent.get("itemJson").toString().contains("690100010001"));
 
+        // the order is among the delivered ones and has left the orders to deliver
         click(delivery, R.id.distribution_management_over_list_rb);
-        shows(delivery, "江南人家酒楼", "已配送");
-        tap(root(delivery), "江南人家酒楼");
+        shows(delivery, "百味酒行", "江南人家酒楼", "已配送");
+        tap(root(delivery), "百味酒行");
         click(delivery, R.id.wait_distribution_item_driver_info_btn_tv);
         SendOutGoodsInfoActivity shipped = next(SendOutGoodsInfoActivity.class);
-        shows(shipped, "普罗维克·浓香窖藏 52度 500ml");
+        shows(shipped, "普罗维克·酱香典藏 53度 500ml");
+        click(delivery, R.id.distribution_management_wait_list_rb);
+        XRecyclerView waiting = delivery.findViewById(R.id.wait_distribution_rv);
+        waiting.refresh();
+        waitUntil("the order gone", () -> !texts(waiting).contains("百味酒行"));
     }
 
     /** The product page of the logistics scan screen that shows this product. */
@@ -191,7 +209,7 @@ public class WarehouseTest extends AppTest {
         tap(root(orders), "王老板");
         ScanLogisticsCodeActivity scan = next(ScanLogisticsCodeActivity.class);
         shows(scan, "8801", "泸州华储仓库", "普罗维克·酱香典藏 53度 500ml");
-        scan(115, "PVBOX-9-0001");
+        scan(115, QR + "PVBOX-9-0001");
         waitUntil("the bottles", () -> page(scan, "普罗维克·酱香典藏 53度 500ml").getData().getCodes().size() == 9);
         ((EditText) page(scan, "普罗维克·定制礼盒").getView().findViewById(R.id.product_page_out_count_et)).setText("2");
         click(scan, R.id.scan_logistics_code_out_stock_btn_tv);
@@ -221,27 +239,31 @@ public class WarehouseTest extends AppTest {
         ReturnScanActivity scan = next(ReturnScanActivity.class);
         shows(scan, "顺丰速运　SF1029384756");
 
-        scan(115, "PVRT-0001");
+        scan(115, QR + "PVRT-0001");
         waitUntil("the outlet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.return_scan_reason_confirm_tv) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.return_scan_reason_confirm_tv).performClick();
-        scan(115, "PVRT-0002");
+        scan(115, QR + "PVRT-0002");
         shows(scan, "百味酒行", "1", "0", "1", "普罗维克·酱香典藏 53度 500ml", "1箱 0件 1瓶");
 
         click(scan, R.id.return_scan_put_stock_btn_tv);
         View stock = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((Spinner) stock.findViewById(R.id.return_scan_stock_sp)).setSelection(1);
         stock.findViewById(R.id.return_scan_stock_confirm_tv).performClick();
+        dialog("冲回保证金余额 5980.00 元");
         waitUntil("the return", () -> Backend.records("five_returns").size() == 2);
         JsonObject taken = Backend.records("five_returns").get(1);
         assertEquals(201, taken.get("point_id").getAsInt());
         assertEquals(8014, taken.get("return_house_num").getAsInt());
         assertEquals("SF1029384756", taken.get("ex_number").getAsString());
         String items = taken.get("items").toString();
-        assertTrue(items, items.contains("\"product_count\":10") && items.contains("PVRT-0001") && items.contains("PVRT-0002"));
+        assertTrue(items, items.contains("\"product_count\":10") && items.contains(QR + "PVRT-0001") && items.contains(QR + "PVRT-0002"));
 
         // back on the list the user pulls it down to refresh
         ((XRecyclerView) returns.findViewById(R.id.return_scan_list_rv)).refresh();
-        waitUntil("the new return", () -> texts(root(returns)).stream().filter(t -> t.startsWith("20")).count() == 2);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+        waitUntil("the new return", () -> texts(root(returns)).stream().anyMatch(t -> t.startsWith(today)));
+        List<String> row = rowOf(root(returns), texts(root(returns)).stream().filter(t -> t.startsWith(today)).findFirst().get());
+        assertTrue(row.toString(), row.containsAll(List.of("百味酒行", "赵六", "10", "普罗维克·酱香典藏 53度 500ml")));
     }
 
     /** Scanning out refuses an empty shipment, a wrong or repeated code, more than the order needs, no warehouse and more than it holds. */
@@ -302,13 +324,13 @@ public class WarehouseTest extends AppTest {
         FrameActivity frame = mainScreenAs("zhaoliu");
         openTile(frame, "扫物流码");
         ScanLogisticsCodeActivity logistics = next(ScanLogisticsCodeActivity.class);
-        scan(115, "PVBOX-9-0001");
+        scan(115, QR + "PVBOX-9-0001");
         toastShown("请先扫描物流码");
         scan(106, "SF0000000000");
         toastShown("数据不存在");
         scan(106, "SF1029384756");
         shows(logistics, "8801", "王老板");
-        scan(115, "PVBOX-3-0002");
+        scan(115, QR + "PVBOX-3-0002");
         toastShown("本次发货没有该产品！");
         assertTrue(!logistics.findViewById(R.id.scan_logistics_code_out_stock_btn_tv).isEnabled());
         logistics.finish();
@@ -319,14 +341,45 @@ public class WarehouseTest extends AppTest {
         ReturnScanActivity returns = next(ReturnScanActivity.class);
         scan(106, "690100010001");
         toastShown("请扫描二维码");
-        scan(115, "PVRT-0001?k=1");
+        scan(115, "http://qr.privovik.com/q?k=PVRT-0001");
         dialog("不能扫盖内码！");
-        scan(115, "PVRT-0001");
+        scan(115, QR + "PVRT-0001");
         waitUntil("the outlet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.return_scan_reason_confirm_tv) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.return_scan_reason_confirm_tv).performClick();
-        scan(115, "PVRT-0003");
+        scan(115, QR + "PVRT-0003");
         dialog("此商品不属于百味酒行库存！\n系统核实属于江南人家酒楼库存。\n请核实");
         assertTrue(Backend.records("five_returns").size() == 1);
+    }
+
+    /**
+     * Scans one code for a product of the list on the scan screen it opens, from the warehouse
+     * chosen, and hands the scan back; the finished screen is then closed as Android closes it
+     * (a finished screen left open still hears the scanner).
+     */
+    private static void scanInto(OutStockProductListActivity products, String product, int type, String code, String shown, String warehouse) {
+        tap(root(products), product);
+        Intent scanning = shadowOf(products).getNextStartedActivityForResult().intent;
+        ActivityController<SanProductActivity> screen = Robolectric.buildActivity(SanProductActivity.class, scanning).setup();
+        SanProductActivity scan = screen.get();
+        scan(type, code);
+        shows(scan, shown);
+        click(scan, R.id.scan_product_select_stock_tv);
+        choose(warehouse);
+        click(scan, R.id.scan_product_finish_btn_tv);
+        shadowOf(products).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        screen.pause().stop().destroy();
+    }
+
+    /** The company's QR codes: a URL with the code as its parameter. */
+    private static final String QR = "http://qr.privovik.com/q?c=";
+
+    /** The texts of the list row that shows this text. */
+    private static List<String> rowOf(View root, String text) {
+        View row = find(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return texts(row);
     }
 
     /** Scans the escrow bottle out of 鸿运名烟名酒's escrow store, hands the scan back to the list and submits it. */
