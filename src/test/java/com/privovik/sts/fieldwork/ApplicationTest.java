@@ -5,16 +5,20 @@ import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.giveBack;
 import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.picker;
 import static com.privovik.sts.Screens.shows;
 import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.flyco.tablayout.CommonTabLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
@@ -23,19 +27,25 @@ import com.privovik.sts.function.activity_new.ActivityDetailedAddActivity;
 import com.privovik.sts.function.activity_new.ActivityInfoActivity;
 import com.privovik.sts.function.activity_new.ActivityListActivity;
 import com.privovik.sts.function.activity_new.SelectProductActivity;
+import com.privovik.sts.function.activity_new.fragment.MoneyAddFragment;
 import com.privovik.sts.function.apply.ApplyAddNewActivity;
 import com.privovik.sts.function.apply.ApplyDetailedAddActivity;
 import com.privovik.sts.function.apply.ApplyInfoNewActivity;
 import com.privovik.sts.function.apply.ApplyManagementActivity;
 import com.privovik.sts.function.apply.ReimbursementDetailedAddActivity;
+import com.privovik.sts.function.apply.ReimbursementInfoActivity;
 import com.privovik.sts.function.apply.SelectOrgOrPointActivity;
 import com.privovik.sts.function.apply.WaitReimbursementAddActivity;
+import com.privovik.sts.function.apply.fragment.ApplyAlcoholFragment;
+import com.privovik.sts.function.apply.fragment.ReimbursementListFragment;
+import com.privovik.sts.function.apply.fragment.WaitReimbursementListFragment;
 import com.privovik.sts.function.frame.FrameActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+
+import java.util.List;
 
 import standin.Backend;
 
@@ -93,6 +103,29 @@ public class ApplicationTest extends AppTest {
         giveBack(add, detail);
         shows(add, "宴席赠酒-普罗维克·酱香典藏 53度 500ml（6+1）");
 
+        // a money line names its activity product
+        click(add, R.id.activity_add_detailed_add_btn_ll);
+        ActivityDetailedAddActivity money = picker(add);
+        click(money, R.id.detailed_add_money_rb);
+        View moneyPage = page(money, MoneyAddFragment.class);
+        ((EditText) moneyPage.findViewById(R.id.alcohol_add_apply_number_et)).setText("800");
+        moneyPage.findViewById(R.id.alcohol_add_select_activity_product_btn_ll).performClick();
+        SelectProductActivity moneyProducts = picker(money);
+        shows(moneyProducts, "国窖1573 500ml");
+        tap(moneyProducts.getWindow().getDecorView(), "国窖1573 500ml");
+        giveBack(money, moneyProducts);
+        moneyPage.findViewById(R.id.alcohol_add_select_bear_btn_ll).performClick();
+        SelectOrgOrPointActivity moneyBearers = picker(money);
+        shows(moneyBearers, "浦东办事处");
+        tap(moneyBearers.getWindow().getDecorView(), "浦东办事处");
+        giveBack(money, moneyBearers);
+        moneyPage.findViewById(R.id.alcohol_add_select_cost_purposes_btn_ll).performClick();
+        choose("品鉴用酒");
+        ((EditText) moneyPage.findViewById(R.id.alcohol_add_memo_et)).setText("品鉴会场地");
+        moneyPage.findViewById(R.id.alcohol_add_submit_btn_tv).performClick();
+        giveBack(add, money);
+        shows(add, "品鉴用酒-国窖1573 500ml");
+
         click(add, R.id.activity_add_submit_tv);
         waitUntil("the activity saved", add::isFinishing);
         JsonObject saved = Backend.records("product_activities").get(Backend.records("product_activities").size() - 1);
@@ -109,54 +142,106 @@ public class ApplicationTest extends AppTest {
         assertEquals(12.0, line.get("value").getAsDouble(), 0);
         assertTrue(line.get("sale_memo").getAsString().contains("中秋"));
 
-        // the list, pulled, offers the activity under review for change
+        // the list, pulled, shows the activity under review: its details name its scope and lines
         ((XRecyclerView) list.findViewById(R.id.activity_list_rv)).refresh();
         View rows = list.getWindow().getDecorView();
         tap(rows, "中秋宴席推广");
+        tap(rows, "查看详情");
+        ActivityInfoActivity info = next(ActivityInfoActivity.class);
+        shows(info, saved.get("activity_code").getAsString(), "上海分公司", "宴席赠酒-普罗维克·酱香典藏 53度 500ml（6+1）",
+                "国窖1573 500ml-浦东办事处", "品鉴用酒-国窖1573 500ml");
         tap(rows, "修改");
         ActivityAddActivity change = next(ActivityAddActivity.class);
         shows(change, "修改活动", "中秋宴席推广", "6+1系列");
     }
 
-    /** Job 28: an approved activity's details, its scope, dates and lines. */
-    @Test
-    public void readAnActivitysDetails() {
-        FrameActivity frame = mainScreen();
-        openTile(frame, "市场活动");
-        ActivityListActivity list = next(ActivityListActivity.class);
-        View rows = list.getWindow().getDecorView();
-        waitUntil("the activities", () -> texts(rows).contains("春季品鉴推广"));
-        assertNull(find(rows, "查看详情"));
-        tap(rows, "春季品鉴推广");
-        tap(rows, "查看详情");
-        ActivityInfoActivity info = next(ActivityInfoActivity.class);
-        shows(info, "上海分公司", "2019-03-01", "2099-12-31", "品鉴用酒-普罗维克·酱香典藏 53度 500ml", "已申请：60　已核销：0");
-    }
-
-    /** Job 29: this year's applications, and a new expense application with a money line and its payment type. */
+    /** Job 29: a new expense application, its wine picker offering every series, read back in the list and its details. */
     @Test
     public void applyForExpenses() {
-        String year = new SimpleDateFormat("yyyy").format(new Date());
-        JsonObject earlier = Backend.records("applies").get(1);
-        earlier.addProperty("create_time", year + "-01-12 14:00:00");
-        Backend.put("applies", earlier);
         FrameActivity frame = mainScreen();
         openTile(frame, "申请报销");
         ApplyManagementActivity applies = next(ApplyManagementActivity.class);
-        shows(applies, "品鉴用酒申请");
-        View rows = applies.getWindow().getDecorView();
-        assertTrue(texts(rows).contains(year + "-01-12"));
-        // a tapped row offers the application's details
-        assertNull(find(rows, "查看详情"));
-        tap(rows, "品鉴用酒申请");
-        tap(rows, "查看详情");
-        shows(next(ApplyInfoNewActivity.class), "申请详情", "SQ2019030002");
+        ApplyAddNewActivity add = apply(applies, "四月门店推广");
+        click(add, R.id.apply_add_new_submit_tv);
+        waitUntil("the application saved", add::isFinishing);
+        JsonObject saved = Backend.records("applies").get(Backend.records("applies").size() - 1);
+        assertEquals("1010101", saved.get("bear_org_id").getAsString());
+        assertEquals("2", saved.get("sap_pay_ment").getAsString());
 
+        // the list, pulled, shows it under review; its details show its code, bearer and line
+        ((XRecyclerView) applies.findViewById(R.id.apply_list_fragment_rv)).refresh();
+        View rows = applies.getWindow().getDecorView();
+        waitUntil("the application listed", () -> texts(rows).contains("四月门店推广"));
+        assertTrue(texts(rows).contains("审核中"));
+        tap(rows, "四月门店推广");
+        tap(rows, "查看详情");
+        shows(next(ApplyInfoNewActivity.class), "四月门店推广", saved.get("apply_code").getAsString(), "浦东办事处", "银行转账", "差旅费", "1500.0");
+    }
+
+    /** Job 30: an application approved by the superior, reimbursed with its amount capped by the applied one, read back. */
+    @Test
+    public void reimburseAnApprovedApplication() {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "申请报销");
+        ApplyAddNewActivity add = apply(next(ApplyManagementActivity.class), "五月招待费用");
+        click(add, R.id.apply_add_new_submit_tv);
+        waitUntil("the application saved", add::isFinishing);
+
+        // 李四 approves it from his to-do tab (the screens opened so far are left behind)
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+        FrameActivity lisi = mainScreenAs("lisi");
+        ((CommonTabLayout) lisi.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        View pending = lisi.getWindow().getDecorView();
+        shows(lisi, "概要:五月招待费用");
+        tapRow(pending, "概要:五月招待费用", R.id.i_comm_ll);
+        ApplyInfoNewActivity approval = next(ApplyInfoNewActivity.class);
+        waitUntil("the approval", () -> approval.findViewById(R.id.a_approval_bottom_btn_ok) != null
+                && approval.findViewById(R.id.a_approval_bottom_btn_ok).getVisibility() == View.VISIBLE);
+        type(approval, R.id.a_approval_memo_et, "同意");
+        click(approval, R.id.a_approval_bottom_btn_ok);
+        waitUntil("the decision", approval::isFinishing);
+
+        openTile(mainScreen(), "申请报销");
+        ApplyManagementActivity applies = next(ApplyManagementActivity.class);
+        click(applies, R.id.apply_management_wait_reimbursement_list_rb);
+        View waiting = page(applies, WaitReimbursementListFragment.class);
+        waitUntil("the application to reimburse", () -> find(waiting, "五月招待费用") != null);
+        tap(waiting, "五月招待费用");
+        WaitReimbursementAddActivity reimburse = next(WaitReimbursementAddActivity.class);
+        shows(reimburse, "五月招待费用申请的报销");
+        shows(reimburse, "差旅费");
+        tap(reimburse.getWindow().getDecorView(), "差旅费");
+        ReimbursementDetailedAddActivity line = picker(reimburse);
+        type(line, R.id.reimbursement_info_add_money_et, "2500");
+        click(line, R.id.reimbursement_info_add_submit_btn_tv);
+        assertEquals("金额不能大于申请金额：1500", toast());
+        type(line, R.id.reimbursement_info_add_money_et, "1200");
+        click(line, R.id.reimbursement_info_add_submit_btn_tv);
+        giveBack(reimburse, line);
+        click(reimburse, R.id.wait_reimbursement_add_submit_tv);
+        waitUntil("the reimbursement saved", reimburse::isFinishing);
+
+        // the filed reimbursements list it; its details show its code, bearer and line
+        click(applies, R.id.apply_management_reimbursement_list_rb);
+        View rows = page(applies, ReimbursementListFragment.class);
+        waitUntil("the reimbursement listed", () -> texts(rows).containsAll(List.of("五月招待费用申请的报销", "审核中")));
+        tap(rows, "五月招待费用申请的报销");
+        tap(rows, "查看详情");
+        JsonObject saved = Backend.records("reimbursements").get(Backend.records("reimbursements").size() - 1);
+        shows(next(ReimbursementInfoActivity.class), saved.get("reimbursement_code").getAsString(), "浦东办事处", "差旅费", "1200");
+    }
+
+    /** Opens a new application, refused until complete: title, bearer 浦东办事处, a travel-cost line of 1500 paid by bank transfer. */
+    private static ApplyAddNewActivity apply(ApplyManagementActivity applies, String title) {
         click(applies, R.id.apply_list_fragment_add_btn);
         ApplyAddNewActivity add = next(ApplyAddNewActivity.class);
+        // an ordinary application asks for no warehouse
+        assertEquals(View.GONE, add.findViewById(R.id.apply_add_new_enter_warehouse_ll).getVisibility());
         click(add, R.id.apply_add_new_submit_tv);
         assertEquals("请输入申请标题", toast());
-        type(add, R.id.apply_add_new_title_et, "四月门店推广");
+        type(add, R.id.apply_add_new_title_et, title);
         click(add, R.id.apply_add_new_submit_tv);
         assertEquals("请选择承担主体", toast());
         click(add, R.id.apply_add_new_select_org_ll);
@@ -169,6 +254,12 @@ public class ApplicationTest extends AppTest {
 
         click(add, R.id.apply_add_new_add_cost_btn_ll);
         ApplyDetailedAddActivity line = picker(add);
+        // the wine of any series (非6+1系列) can be picked
+        page(line, ApplyAlcoholFragment.class).findViewById(R.id.apply_product_add_select_product_btn_ll).performClick();
+        SelectProductActivity wines = picker(line);
+        shows(wines, "国窖1573 500ml");
+        tap(wines.getWindow().getDecorView(), "国窖1573 500ml");
+        giveBack(line, wines);
         click(line, R.id.detailed_add_money_rb);
         type(line, R.id.apply_info_add_money_et, "1500");
         click(line, R.id.apply_info_add_submit_btn_tv);
@@ -181,58 +272,6 @@ public class ApplicationTest extends AppTest {
         assertEquals("请选择支付类型", toast());
         click(add, R.id.apply_add_new_pay_type_btn_ll);
         choose("银行转账");
-        click(add, R.id.apply_add_new_submit_tv);
-        waitUntil("the application saved", add::isFinishing);
-        JsonObject saved = Backend.records("applies").get(Backend.records("applies").size() - 1);
-        assertEquals("四月门店推广", saved.get("apply_title").getAsString());
-        assertEquals("1010101", saved.get("bear_org_id").getAsString());
-        assertEquals("2", saved.get("sap_pay_ment").getAsString());
-        assertEquals("1001", saved.get("user_id").getAsString());
-        JsonObject money = saved.getAsJsonArray("apply_detial_str").get(0).getAsJsonObject();
-        assertEquals(1, money.get("apply_detial").getAsInt());
-        assertEquals(302, money.get("apply_purpose").getAsInt());
-        assertEquals("差旅费", money.get("apply_purpose_name").getAsString());
-        assertEquals(1500.0, money.get("apply_amount").getAsDouble(), 0);
-    }
-
-    /** Job 30: the filed reimbursements, and the reimbursement of an approved application, its amount capped by the applied one. */
-    @Test
-    public void reimburseAnApprovedApplication() {
-        String year = new SimpleDateFormat("yyyy").format(new Date());
-        for (JsonObject r : Backend.records("reimbursements")) {
-            r.addProperty("create_time", year + r.get("create_time").getAsString().substring(4));
-            Backend.put("reimbursements", r);
-        }
-        FrameActivity frame = mainScreen();
-        openTile(frame, "申请报销");
-        ApplyManagementActivity applies = next(ApplyManagementActivity.class);
-        click(applies, R.id.apply_management_reimbursement_list_rb);
-        shows(applies, "二月招待费报销");
-        click(applies, R.id.apply_management_wait_reimbursement_list_rb);
-        shows(applies, "三月推广费用");
-        assertTrue(texts(applies.getWindow().getDecorView()).contains(year + "-03-20"));
-
-        tap(applies.getWindow().getDecorView(), "三月推广费用");
-        WaitReimbursementAddActivity reimburse = next(WaitReimbursementAddActivity.class);
-        shows(reimburse, "三月推广费用申请的报销");
-        shows(reimburse, "市场推广费");
-        tap(reimburse.getWindow().getDecorView(), "市场推广费");
-        ReimbursementDetailedAddActivity line = picker(reimburse);
-        type(line, R.id.reimbursement_info_add_money_et, "2500");
-        click(line, R.id.reimbursement_info_add_submit_btn_tv);
-        assertEquals("金额不能大于申请金额：2000", toast());
-        type(line, R.id.reimbursement_info_add_money_et, "1800");
-        click(line, R.id.reimbursement_info_add_submit_btn_tv);
-        giveBack(reimburse, line);
-        click(reimburse, R.id.wait_reimbursement_add_submit_tv);
-        waitUntil("the reimbursement saved", reimburse::isFinishing);
-        JsonObject saved = Backend.records("reimbursements").stream().filter(r -> r.get("id").getAsInt() == 2901).findFirst().get();
-        assertEquals("2901", saved.get("apply_id").getAsString());
-        assertEquals("1", saved.get("is_wait").getAsString());
-        assertEquals(1, saved.get("wf_state").getAsInt());
-        assertEquals("BX2019030001", saved.get("reimbursement_code").getAsString());
-        JsonObject money = saved.getAsJsonArray("reimbursement_detial_str").get(0).getAsJsonObject();
-        assertEquals(29011, money.get("apply_detial_id").getAsInt());
-        assertEquals(1800.0, money.get("final_amount").getAsDouble(), 0);
+        return add;
     }
 }

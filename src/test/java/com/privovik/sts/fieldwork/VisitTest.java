@@ -13,6 +13,7 @@ import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRing;
 import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.privovik.sts.data.ModelType;
 import com.privovik.sts.db.AttachmentDao;
 import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.visit.DisplayEntryActivity;
+import com.privovik.sts.function.visit.MemoAndImageActivity;
 import com.privovik.sts.function.visit.PlanManagementActivity;
 import com.privovik.sts.function.visit.SelectDotActivity;
 import com.privovik.sts.function.visit.ShopInvitingInfoActivity;
@@ -42,6 +44,7 @@ import com.privovik.sts.model.Attachment;
 import com.privovik.sts.view.SelectPieView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -53,66 +56,51 @@ import java.util.List;
 import standin.Backend;
 
 /** Jobs 20-24: visit plans, visits section by section, on-site visits, visit records, the visit KPI report. */
-@Config(qualifiers = "h1600dp", shadows = Geocoding.class)
+@Config(shadows = Geocoding.class)
 public class VisitTest extends AppTest {
 
-    /** Job 20: today's plan, an outlet added to it, a plan deleted, and a planned visit started where the user stands. */
+    /** Job 20: outlets added to today's plan, one deleted, the other visited where the user stands, then read back. */
     @Test
-    public void planVisits() {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        Backend.put("visit_plans", "{user_id:1001,plan_time:'" + today + "',point_id:202,point_name:'鸿运名烟名酒',address:'漕溪北路88号',visit_type:0}");
-        Backend.put("visit_plans", "{user_id:1001,plan_time:'" + today + "',point_id:203,point_name:'江南人家酒楼',address:'南京西路1000号',visit_type:0}");
+    public void planVisits() throws IOException {
         FrameActivity frame = mainScreen();
         openTile(frame, "拜访");
         VisitManagementActivity visits = next(VisitManagementActivity.class);
         click(visits, R.id.plan_visit_tv);
-        PlanManagementActivity plans = next(PlanManagementActivity.class);
-        shows(plans, "江南人家酒楼");
+        ActivityController<PlanManagementActivity> planScreen = nextScreen(PlanManagementActivity.class);
+        PlanManagementActivity plans = planScreen.get();
         View root = plans.getWindow().getDecorView();
-        assertTrue(texts(root).containsAll(List.of("鸿运名烟名酒", "未拜访")));
+
+        click(plans, R.id.add_or_update_plan);
+        SelectDotActivity outlets = next(SelectDotActivity.class);
+        shows(outlets, "江南人家酒楼");
+        click(outlets, R.id.select_dot_confirm);
+        assertEquals("请选择网点", toast());
+        tap(outlets.getWindow().getDecorView(), "鸿福烟酒商行");
+        tap(outlets.getWindow().getDecorView(), "江南人家酒楼");
+        click(outlets, R.id.select_dot_confirm);
+        waitUntil("the plan added", outlets::isFinishing);
+        planScreen.pause().resume();
+        shows(plans, "鸿福烟酒商行", "江南人家酒楼");
+        assertTrue(texts(root).contains("未拜访"));
 
         longPress(root, "江南人家酒楼");
         confirm();
         waitUntil("the plan deleted", () -> find(root, "江南人家酒楼") == null);
-        assertEquals(3, Backend.records("visit_plans").size());
 
-        click(plans, R.id.add_or_update_plan);
-        SelectDotActivity outlets = next(SelectDotActivity.class);
-        shows(outlets, "百味酒行");
-        click(outlets, R.id.select_dot_confirm);
-        assertEquals("请选择网点", toast());
-        tap(outlets.getWindow().getDecorView(), "百味酒行");
-        click(outlets, R.id.select_dot_confirm);
-        waitUntil("the plan added", outlets::isFinishing);
-        JsonObject request = Backend.records("visit_plan_requests").get(0);
-        assertEquals(today, request.get("plan_time").getAsString());
-        assertEquals("[201]", request.get("str").toString());
-
-        tap(root, "鸿运名烟名酒");
+        tap(root, "鸿福烟酒商行");
         tap(root, "开始拜访");
         locate(plans);
-        VisitingActivity visiting = next(VisitingActivity.class);
-        JsonObject started = Backend.records("visits").get(0);
-        assertEquals("202", started.get("point_id").getAsString());
-        assertEquals("0", started.get("visit_type").getAsString());
-        assertEquals(started.get("id").getAsLong(), visiting.getIntent().getLongExtra("visit_id", 0));
-    }
+        finishVisit(next(VisitingActivity.class), R.id.display_label_three_rb);
 
-    /** Job 20: a visited plan's record of the visit. */
-    @Test
-    public void readAVisitedPlan() {
-        JsonObject visited = Backend.records("visit_plans").get(0);
-        visited.addProperty("plan_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        Backend.put("visit_plans", visited);
-        FrameActivity frame = mainScreen();
-        openTile(frame, "拜访");
-        VisitManagementActivity visits = next(VisitManagementActivity.class);
-        click(visits, R.id.plan_visit_tv);
-        PlanManagementActivity plans = next(PlanManagementActivity.class);
-        shows(plans, "百味酒行");
-        tapRow(plans.getWindow().getDecorView(), "百味酒行", R.id.visit_info_item_info_tv);
+        // the plan, read again, shows the outlet visited, and its details the visit
+        planScreen.pause().resume();
+        shows(plans, "已拜访");
+        assertTrue(texts(root).containsAll(List.of("鸿福烟酒商行", "已拜访")));
+        assertNull(find(root, "未拜访"));
+        tap(root, "鸿福烟酒商行");
+        tapRow(root, "鸿福烟酒商行", R.id.visit_info_item_info_tv);
         VisitInfoActivity info = next(VisitInfoActivity.class);
-        shows(info, "百味酒行", "张三", "35分钟");
+        shows(info, "鸿福烟酒商行", "张三", "0分钟", "无陈列\n无陈列位");
     }
 
     /** Job 21: a temporary visit near the user, its storefront and display entered, refused until then, and finished. */
@@ -158,6 +146,18 @@ public class VisitTest extends AppTest {
         click(display, R.id.display_not_have_rb);
         click(display, R.id.display_submit_tv);
         giveBack(visiting, display);
+
+        // the policies heard there: one of the stand-in's labels, and 其他 with what it was
+        click(visiting, R.id.visiting_policy_btn);
+        MemoAndImageActivity policy = picker(visiting);
+        shows(policy, "陈列奖励");
+        tap(policy.getWindow().getDecorView(), "陈列奖励");
+        tap(policy.getWindow().getDecorView(), "其他");
+        click(policy, R.id.policy_submit_tv);
+        assertEquals("其他内容为必填项", toast());
+        type(policy, R.id.shop_inviting_memo, "竞品买赠");
+        click(policy, R.id.policy_submit_tv);
+        giveBack(visiting, policy);
         click(visiting, R.id.visiting_over);
         waitUntil("the visit finished", visiting::isFinishing);
         JsonObject finished = Backend.records("visits").get(0);
@@ -168,11 +168,21 @@ public class VisitTest extends AppTest {
         Attachment photo = AttachmentDao.getInstance(visiting).queryList().get(0);
         assertEquals(visitId, photo.getItem_id());
         assertEquals(ModelType.Shopfor_tan.getCode().intValue(), photo.getModel());
+
+        // today's plan lists the temporary visit, its details the policies
+        click(visits, R.id.plan_visit_tv);
+        PlanManagementActivity plans = next(PlanManagementActivity.class);
+        shows(plans, "已拜访\n临时");
+        tapRow(plans.getWindow().getDecorView(), "百味酒行", R.id.visit_info_item_info_tv);
+        VisitInfoActivity info = next(VisitInfoActivity.class);
+        shows(info, "百味酒行", "政策宣传");
+        tap(info.getWindow().getDecorView(), "政策宣传");
+        shows(info, "陈列奖励\n其他：\n\t\t竞品买赠");
     }
 
-    /** Job 22: the customers near the user, an on-site visit started at one of them, refused to finish while its sections are empty. */
+    /** Job 22: the customers near the user, an on-site visit started at one of them, refused while its sections are empty, then finished. */
     @Test
-    public void startAnOnSiteVisit() {
+    public void carryOutAnOnSiteVisit() throws IOException {
         FrameActivity frame = mainScreen();
         openTile(frame, "拜访");
         VisitManagementActivity visits = next(VisitManagementActivity.class);
@@ -180,7 +190,7 @@ public class VisitTest extends AppTest {
         VisitSelectCustomerActivity near = next(VisitSelectCustomerActivity.class);
         locate(near);
         shows(near, "百味酒行");
-        assertTrue(texts(near.getWindow().getDecorView()).containsAll(List.of("本月拜访2次", "距你120米 | 上海市浦东新区张杨路1188号", "鸿运名烟名酒")));
+        assertTrue(texts(near.getWindow().getDecorView()).containsAll(List.of("本月拜访2次", "距你120米 | 上海市浦东新区张杨路1188号")));
 
         // A phone lays the screen out before the reply to its first request comes; here the stand-in
         // answers within milliseconds, so it is held until the sections are laid out.
@@ -191,12 +201,28 @@ public class VisitTest extends AppTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         locate(onSite);
-        shows(onSite, "百味酒行(0/4)");
+        shows(onSite, "百味酒行(0/13)", "氛围", "库存", "政策", "完成拜访");
         click(onSite, R.id.activity_visit_select_manager_02);
         shows(onSite, "普罗维克·酱香典藏 53度 500ml");
         // finishing waits for the user's position
         submitUntil(onSite, R.id.activity_visit_select_manager_06, () -> "陈列、广宣、店招、库存为必填项".equals(toast()));
-        assertEquals(0, Backend.records("point_visit_records").size());
+        assertTrue(Backend.records("point_visit_records").stream().noneMatch(r -> r.has("grandItems")));
+
+        // no display, no materials, the storefront with its photo, no stock: the visit finishes
+        click(onSite, R.id.activity_visit_select_manager_01);
+        click(onSite, R.id.visit_atmosphere_fragment_no_display);
+        click(onSite, R.id.visit_atmosphere_fragment_no_guangxuan);
+        click(onSite, R.id.visit_atmosphere_fragment_shop_tips_product);
+        MediaStandIn.install();
+        click(onSite, R.id.activity_back_one_add_picture_shop);
+        takePhoto(onSite);
+        click(onSite, R.id.activity_visit_select_manager_02);
+        click(onSite, R.id.visit_atmosphere_fragment_no_stock);
+        submitUntil(onSite, R.id.activity_visit_select_manager_06, onSite::isFinishing);
+        JsonObject done = Backend.records("point_visit_records").get(0);
+        assertEquals("201", done.get("point_id").getAsString());
+        String items = done.get("items").toString();
+        for (int type : new int[]{91, 92, 93, 81}) assertTrue(items, items.contains("\"visit_implement_type\":" + type));
     }
 
     /** Job 23: this month's visits by day, a finished visit's details, and the subordinates' visits. */
@@ -206,13 +232,13 @@ public class VisitTest extends AppTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         Backend.put("visit_months", "{user_id:1001,plan_time:'" + month + "',visit_count:5,move_count:2,timeList:[{time:'" + today
                 + "',list:[{id:6002,point_id:201,point_name:'百味酒行',point_type:1,address:'张杨路1188号',type:1,end_time:'" + today
-                + " 10:05:00',new_move:4},{id:0,point_id:202,point_name:'鸿运名烟名酒',point_type:3,address:'漕溪北路88号',type:0,end_time:'',new_move:0}]}]}");
+                + " 10:05:00',new_move:4},{id:0,point_id:202,point_name:'鸿福烟酒商行',point_type:3,address:'漕溪北路88号',type:0,end_time:'',new_move:0}]}]}");
         FrameActivity frame = mainScreen();
         openTile(frame, "拜访");
         VisitManagementActivity visits = next(VisitManagementActivity.class);
         shows(visits, "百味酒行");
         View root = visits.getWindow().getDecorView();
-        assertTrue(texts(root).containsAll(List.of("拜访数", "5", "动作数", "2", "已拜访", "4/ 6", "未拜访", "鸿运名烟名酒")));
+        assertTrue(texts(root).containsAll(List.of("拜访数", "5", "动作数", "2", "已拜访", "4/ 6", "未拜访", "鸿福烟酒商行")));
 
         tapRow(root, "百味酒行", R.id.visit_new_info_two_fragment_linear);
         VisitDetileActivity detail = next(VisitDetileActivity.class);
@@ -224,16 +250,27 @@ public class VisitTest extends AppTest {
         assertTrue(texts(root).containsAll(List.of("拜访总量", "26", "今日新增", "3", "王五")));
     }
 
-    /** Job 24: the visit KPI report, coverage by outlet type with its outlets, then the non-visit rates. */
+    /** Job 24: the visit KPI report after a visit, coverage by outlet type with its outlets, then the non-visit rates. */
     @Test
-    public void readTheVisitReport() {
+    public void readTheVisitReport() throws IOException {
         FrameActivity frame = mainScreen();
         openTile(frame, "拜访");
         VisitManagementActivity visits = next(VisitManagementActivity.class);
+        click(visits, R.id.temporary_visit_tv);
+        SelectDotActivity outlets = next(SelectDotActivity.class);
+        locate(outlets);
+        shows(outlets, "百味酒行");
+        tap(outlets.getWindow().getDecorView(), "百味酒行");
+        click(outlets, R.id.select_dot_confirm);
+        finishVisit(next(VisitingActivity.class), R.id.display_label_one_rb);
+
+        // visits opened again: the month's visits (the first tab) are in before the report is read, both fill the header
+        openTile(frame, "拜访");
+        visits = next(VisitManagementActivity.class);
+        shows(visits, "拜访数");
         click(visits, R.id.visit_management_radio_report_form);
-        shows(visits, "网点总数：4 拜访家数：4");
-        View root = visits.getWindow().getDecorView();
-        waitUntil("the whole report", () -> texts(root).containsAll(List.of("客户总数", "12", "拜访覆盖率", "75%", "经销商", "100%")));
+        // 5 approved customers of 上海分公司, 百味酒行 (经销商) visited
+        shows(visits, "客户总数", "5", "拜访覆盖率", "20%", "经销商", "100%", "网点总数：1 拜访家数：1");
         // the report is asked for the user's organisation, the first of the organisations it offers
         Object report = visits.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.privovik.sts.function.visit.fragment.VisitReportFragment).findFirst().get();
@@ -241,12 +278,33 @@ public class VisitTest extends AppTest {
 
         SelectPieView chart = visits.findViewById(R.id.visit_report_fragment_select_pie_view_01);
         tapRing(chart, 180);
-        shows(visits, "1. 鸿运名烟名酒");
-        waitUntil("the outlets' coverage", () -> texts(root).containsAll(List.of("名烟酒", "62%", "网点总数：8 拜访家数：5")));
+        shows(visits, "名烟酒", "0%", "网点总数：3 拜访家数：0");
 
         chart.performClick();
         shows(visits, "未拜访覆盖率");
-        waitUntil("the non-visit rates", () -> texts(root).containsAll(List.of("拜访未覆盖率", "25%", "网点总数：4 未拜访家数：0")));
+        shows(visits, "拜访未覆盖率", "80%", "网点总数：1 未拜访家数：0");
+    }
+
+    /** Enters the storefront (with its photo) and no display (for the reason given) at the visited outlet, and finishes the visit. */
+    private static void finishVisit(VisitingActivity visiting, int reason) throws IOException {
+        locate(visiting);
+        shows(visiting, "上海市徐汇区漕溪北路88号");
+        click(visiting, R.id.visiting_dianzhao_btn);
+        ShopInvitingInfoActivity storefront = picker(visiting);
+        click(storefront, R.id.shop_inviting_tan_rb);
+        MediaStandIn.install();
+        click(storefront, R.id.shop_inviting_take_photo_tv);
+        takePhoto(storefront);
+        click(storefront, R.id.shop_inviting_submit_tv);
+        giveBack(visiting, storefront);
+        click(visiting, R.id.visiting_chenlie_btn);
+        DisplayEntryActivity display = picker(visiting);
+        click(display, R.id.display_not_have_rb);
+        click(display, reason);
+        click(display, R.id.display_submit_tv);
+        giveBack(visiting, display);
+        click(visiting, R.id.visiting_over);
+        waitUntil("the visit finished", visiting::isFinishing);
     }
 
     /** The record store of the stand-in backend: while a test holds its lock, the stand-in answers nothing. */

@@ -185,6 +185,7 @@ public class MoneyAddFragment extends OnlyLoadBaseFragment {
                     OrderProductModel model = (OrderProductModel) data.getSerializableExtra("data");
                     mData.setProduct_id(model.getId());
                     mData.setProduct_name_activity(model.getProduct_name());
+                    mData.setProduct_name(model.getProduct_name());
                     activityProductNameTv.setText(mData.getProduct_name_activity());
                     break;
                 case REQUEST_CODE_BEAR://选择承担主体

@@ -1,0 +1,863 @@
+/*
+ * Stand-in for the app's backend: the server's work of the field jobs (JOBS.md jobs 20-30).
+ * Visits: outlets added to a day's plan become planned visits; a finished visit moves its plan row
+ * to visited (a temporary visit gets a visited row of its own) and leaves the record its detail
+ * reads (visit_infos); an on-site visit starts with every section the screen reads, built from the
+ * outlet's products and its last counted stock; the visit KPI report is counted from the customers
+ * of the organisation (with its sub-organisations) and their visits in the month sent. Events: a
+ * report gets its title and its lines under the name the closing reads; a case gets the report's
+ * title and moves the report to closing / closed. Marketing activities, applications and
+ * reimbursements get the names of what they point at, their lines under the names their details
+ * read and their codes. Every item the app submits goes to the approval flow (Flow.submit).
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Fieldwork {
+
+    private Fieldwork() {
+    }
+
+    // ---- helpers ----
+
+    /** A stored record's field as a JSON array (a form's JSON text is stored parsed), else empty. */
+    private static JsonArray array(JsonObject o, String field) {
+        JsonElement v = o.get(field);
+        if (v != null && v.isJsonPrimitive()) v = RecordStore.value(v.getAsString());
+        return v != null && v.isJsonArray() ? v.getAsJsonArray() : new JsonArray();
+    }
+
+    private static JsonObject saved(RecordStore.Result res) {
+        return res.data.size() > 0 && res.data.get(0).isJsonObject() ? res.data.get(0).getAsJsonObject() : null;
+    }
+
+    /** The record of collection c with this id, or null. */
+    private static JsonObject byId(RecordStore store, String c, String id) {
+        return id == null || id.isEmpty() ? null : store.find(c, "id", id);
+    }
+
+    private static String name(RecordStore store, String c, String id, String field) {
+        JsonObject o = byId(store, c, id);
+        return o == null ? "" : RecordStore.text(o, field);
+    }
+
+    private static String productName(RecordStore store, String id) {
+        String n = name(store, "products", id, "product_name");
+        return n.isEmpty() ? name(store, "stock_products", id, "product_name") : n;
+    }
+
+    /** A product the wine pickers offer (get_product_page lists stock_products), else of the product list. */
+    private static String stockProductName(RecordStore store, String id) {
+        String n = name(store, "stock_products", id, "product_name");
+        return n.isEmpty() ? productName(store, id) : n;
+    }
+
+    private static String userName(RecordStore store, Long user) {
+        return name(store, "users", String.valueOf(user), "user_name");
+    }
+
+    /** The dictionary's value of code in category cate_name. */
+    private static String dictionary(RecordStore store, String cateName, String code) {
+        for (JsonObject d : store.records("dictionary")) {
+            if (RecordStore.text(d, "cate_name").equals(cateName)
+                    && (RecordStore.text(d, "code").equals(code) || RecordStore.text(d, "code_str").equals(code))) {
+                return RecordStore.text(d, "value");
+            }
+        }
+        return "";
+    }
+
+    /** The next code of a kind: prefix, year and month, and the number of such codes made this month. */
+    private static String code(RecordStore store, String collection, String field, String prefix) {
+        String head = prefix + RecordStore.now("yyyyMM");
+        int n = 0;
+        for (JsonObject o : store.records(collection)) if (RecordStore.text(o, field).startsWith(head)) n++;
+        return head + String.format("%04d", n + 1);
+    }
+
+    /** A customer or visit outlet by id: the customers first. */
+    private static JsonObject outlet(RecordStore store, String id) {
+        JsonObject o = byId(store, "points", id);
+        return o != null ? o : byId(store, "visit_outlets", id);
+    }
+
+    private static long minutes(String start, String end) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        try {
+            return Math.max(0, (f.parse(end).getTime() - f.parse(start).getTime()) / 60000);
+        } catch (ParseException | RuntimeException e) {
+            return 0;
+        }
+    }
+
+    // ---- job 20, 21: visit plans and visits section by section ----
+
+    /** add_pointVisitPlan_day: each outlet of the request (str, JSON ids) becomes a planned visit of the day. */
+    static void planAdded(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        JsonObject request = saved(res);
+        if (request == null) return;
+        String day = RecordStore.text(request, "plan_time");
+        for (JsonElement id : array(request, "str")) {
+            String pointId = id.isJsonPrimitive() ? id.getAsString() : RecordStore.text(id.getAsJsonObject(), "id");
+            boolean planned = false;
+            for (JsonObject v : store.records("visit_plans")) {
+                planned |= RecordStore.text(v, "user_id").equals(String.valueOf(user)) && RecordStore.text(v, "plan_time").equals(day)
+                        && RecordStore.text(v, "point_id").equals(pointId);
+            }
+            JsonObject point = outlet(store, pointId);
+            if (planned || point == null) continue;
+            JsonObject plan = new JsonObject();
+            plan.addProperty("user_id", user);
+            plan.addProperty("plan_time", day);
+            plan.addProperty("point_id", point.get("id").getAsLong());
+            plan.add("point_name", point.get("point_name"));
+            plan.add("address", point.get("address"));
+            plan.addProperty("visit_type", 0);
+            store.put("visit_plans", plan);
+        }
+    }
+
+    /** add_ActionVisit_day: the started visit gets its outlet's name. */
+    static void visitStarted(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        JsonObject visit = saved(res);
+        if (visit == null) return;
+        JsonObject point = outlet(store, RecordStore.text(visit, "point_id"));
+        if (point != null) visit.add("point_name", point.get("point_name"));
+        visit.addProperty("user_name", userName(store, user));
+        res.data.set(0, store.put("visits", visit));
+    }
+
+    /**
+     * add_addFinishVisit_day: the plan row of a planned visit becomes visited (2); a temporary visit
+     * gets a visited row of the day (4); the row's detail (visit_infos, by the row's id) is made of
+     * what the visit recorded.
+     */
+    static void visitFinished(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        JsonObject visit = saved(res);
+        if (visit == null) return;
+        String pointId = RecordStore.text(visit, "point_id");
+        JsonObject point = outlet(store, pointId);
+        JsonObject plan = byId(store, "visit_plans", RecordStore.text(visit, "plan_id"));
+        if (plan == null || !RecordStore.text(visit, "visit_type").equals("0")) {
+            plan = new JsonObject();
+            plan.addProperty("user_id", user);
+            plan.addProperty("plan_time", RecordStore.now("yyyy-MM-dd"));
+            plan.addProperty("point_id", RecordStore.number(pointId));
+            if (point != null) {
+                plan.add("point_name", point.get("point_name"));
+                plan.add("address", point.get("address"));
+            }
+            plan.addProperty("visit_type", 4);
+        } else {
+            plan.addProperty("visit_type", 2);
+        }
+        plan = store.put("visit_plans", plan);
+
+        JsonObject info = store.find("visit_infos", "visit_id", RecordStore.text(plan, "id"));
+        if (info == null) info = new JsonObject();
+        info.add("visit_id", plan.get("id"));
+        info.addProperty("user_id", user);
+        info.addProperty("user_name", userName(store, user));
+        info.addProperty("point_id", RecordStore.number(pointId));
+        if (point != null) {
+            info.add("point_name", point.get("point_name"));
+            info.add("address", point.get("address"));
+            info.add("gpsx", point.get("gpsy"));
+            info.add("gpsy", point.get("gpsx"));
+        }
+        info.add("end_gpsx", visit.get("end_gpsx"));
+        info.add("end_gpsy", visit.get("end_gpsy"));
+        info.add("end_address", visit.get("end_address"));
+        info.add("end_time", visit.get("end_time"));
+        info.addProperty("time", minutes(RecordStore.text(visit, "start_time"), RecordStore.text(visit, "end_time")));
+        JsonObject display = new JsonObject();
+        JsonArray displayed = new JsonArray();
+        for (JsonElement e : array(visit, "displaylist")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("product_name", productName(store, RecordStore.text(line, "product_id")));
+            row.addProperty("count", RecordStore.text(line, "display_count"));
+            row.addProperty("is_have", 0);
+            displayed.add(row);
+        }
+        if (displayed.size() == 0 && RecordStore.number(RecordStore.text(visit, "is_have")) > 0) {
+            JsonObject none = new JsonObject();
+            none.addProperty("is_have", RecordStore.number(RecordStore.text(visit, "is_have")));
+            none.add("memo", visit.get("memo"));
+            displayed.add(none);
+        }
+        display.add("displaylist", displayed);
+        display.add("displayPicture", new JsonArray());
+        display.add("displayPicture1", new JsonArray());
+        info.add("display", display);
+        JsonObject publicity = new JsonObject();
+        JsonArray promoted = new JsonArray();
+        for (JsonElement e : array(visit, "publicitylist")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("promotion_name", name(store, "propaganda_materials", RecordStore.text(line, "product_id"), "propaganda_name"));
+            row.addProperty("count", RecordStore.number(RecordStore.text(line, "display_count")));
+            promoted.add(row);
+        }
+        publicity.add("publicitylist", promoted);
+        publicity.add("publicityPicture", new JsonArray());
+        publicity.add("publicityPicture1", new JsonArray());
+        info.add("publicity", publicity);
+        JsonObject inventory = new JsonObject();
+        JsonArray counted = new JsonArray();
+        for (JsonElement e : array(visit, "inventorylist")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("product_name", productName(store, RecordStore.text(line, "product_id")));
+            row.addProperty("count", RecordStore.text(line, "display_count"));
+            row.addProperty("is_have", 0);
+            counted.add(row);
+        }
+        inventory.add("inventorylist", counted);
+        inventory.add("inventoryPicture", new JsonArray());
+        inventory.add("inventoryPicture1", new JsonArray());
+        info.add("inventory", inventory);
+        if (visit.has("policy_type")) {
+            JsonObject policy = new JsonObject();
+            policy.add("policy_type", visit.get("policy_type"));
+            policy.add("policy", visit.get("policy"));
+            policy.add("policyPicture", new JsonArray());
+            policy.add("policyPicture1", new JsonArray());
+            info.add("policy", policy);
+        }
+        JsonObject competing = new JsonObject();
+        competing.add("competinglist", new JsonArray());
+        competing.add("tanlist", new JsonArray());
+        info.add("competing", competing);
+        store.put("visit_infos", info);
+    }
+
+    /**
+     * get_pointVisitPlan_month without a stored month: the user's plan rows of the month
+     * (plan_time yyyy-MM) by day, visited ones (type 1) with their end time; visit_count counts
+     * the visited ones.
+     */
+    static void monthPlans(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        if (res.error == null) return;
+        String month = p.getOrDefault("plan_time", "");
+        Map<String, JsonArray> days = new java.util.TreeMap<>();
+        int visited = 0;
+        for (JsonObject plan : store.records("visit_plans")) {
+            if (!RecordStore.text(plan, "user_id").equals(String.valueOf(user)) || !RecordStore.text(plan, "plan_time").startsWith(month)) continue;
+            boolean done = RecordStore.text(plan, "visit_type").equals("2") || RecordStore.text(plan, "visit_type").equals("4");
+            JsonObject info = done ? store.find("visit_infos", "visit_id", RecordStore.text(plan, "id")) : null;
+            JsonObject point = outlet(store, RecordStore.text(plan, "point_id"));
+            JsonObject row = new JsonObject();
+            row.add("id", plan.get("id"));
+            row.add("point_id", plan.get("point_id"));
+            row.add("point_name", plan.get("point_name"));
+            row.add("point_type", point == null ? null : point.get("point_type"));
+            row.add("address", plan.get("address"));
+            row.addProperty("type", done ? 1 : 0);
+            row.addProperty("end_time", info == null ? "" : RecordStore.text(info, "end_time"));
+            row.addProperty("new_move", 0);
+            days.computeIfAbsent(RecordStore.text(plan, "plan_time"), k -> new JsonArray()).add(row);
+            if (done) visited++;
+        }
+        JsonArray timeList = new JsonArray();
+        for (Map.Entry<String, JsonArray> d : days.entrySet()) {
+            JsonObject day = new JsonObject();
+            day.addProperty("time", d.getKey());
+            day.add("list", d.getValue());
+            timeList.add(day);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", user);
+        o.addProperty("plan_time", month);
+        o.addProperty("visit_count", visited);
+        o.addProperty("move_count", 0);
+        o.add("timeList", timeList);
+        res.error = null;
+        res.data.add(o);
+        res.total = 1;
+    }
+
+    // ---- job 22: on-site visits ----
+
+    /** The sections an on-site visit checks (visit_implement_type), in the screen's order. */
+    private static final int[] SECTIONS = {91, 92, 93, 81, 71, 72, 73, 74, 61, 62, 63, 64, 65};
+
+    /**
+     * start_point_visit: the started visit (stored in point_visit_records) with one item per
+     * section; the stock lists the outlet's products with the count of the outlet's last finished
+     * visit.
+     */
+    static void onSiteStarted(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        JsonObject visit = saved(res);
+        if (visit == null) return;
+        String pointId = RecordStore.text(visit, "point_id");
+        JsonObject point = outlet(store, pointId);
+        if (point != null) {
+            visit.add("point_name", point.get("point_name"));
+            visit.add("point_type", point.get("point_type"));
+            visit.add("point_address", point.get("address"));
+        }
+        visit.addProperty("user_id", user);
+        visit.addProperty("visitName", userName(store, user));
+        visit.addProperty("memo", "");
+        Map<String, Long> lastCounts = new HashMap<>();
+        JsonObject last = null;
+        for (JsonObject r : store.records("point_visit_records")) {
+            if (RecordStore.text(r, "point_id").equals(pointId) && r.has("end_time") && !RecordStore.text(r, "end_time").isEmpty()
+                    && r.get("id").getAsLong() != visit.get("id").getAsLong()) last = r;
+        }
+        if (last != null) {
+            Set<String> stockItems = new LinkedHashSet<>();
+            for (JsonElement e : array(last, "items")) {
+                if (RecordStore.text(e.getAsJsonObject(), "visit_implement_type").equals("81")) stockItems.add(RecordStore.text(e.getAsJsonObject(), "id"));
+            }
+            for (JsonElement e : array(last, "grandItems")) {
+                JsonObject line = e.getAsJsonObject();
+                if (stockItems.contains(RecordStore.text(line, "visit_item_id"))) {
+                    lastCounts.put(RecordStore.text(line, "product_id"), RecordStore.number(RecordStore.text(line, "display_count")));
+                }
+            }
+        }
+        long visitId = visit.get("id").getAsLong();
+        JsonArray items = new JsonArray();
+        for (int type : SECTIONS) {
+            JsonObject item = new JsonObject();
+            long itemId = visitId * 100 + items.size() + 1;
+            item.addProperty("id", itemId);
+            item.addProperty("visit_id", visitId);
+            item.addProperty("visit_implement_type", type);
+            item.addProperty("activity_id", 0);
+            item.addProperty("activity_item_type", 0);
+            item.addProperty("implement_label", "");
+            item.addProperty("memo", "");
+            item.addProperty("is_extends", 0);
+            JsonArray lines = new JsonArray();
+            if (type == 81) {
+                for (JsonObject d : store.records("point_display_products")) {
+                    if (!RecordStore.text(d, "point_id").equals(pointId)) continue;
+                    JsonObject line = new JsonObject();
+                    line.addProperty("id", lines.size() + 1);
+                    line.add("product_id", d.get("product_id"));
+                    line.add("product_name", d.get("product_name"));
+                    line.addProperty("last_count", lastCounts.getOrDefault(RecordStore.text(d, "product_id"), 0L));
+                    line.addProperty("display_count", 0);
+                    line.addProperty("visit_id", visitId);
+                    line.addProperty("visit_item_id", itemId);
+                    lines.add(line);
+                }
+            }
+            item.add("pointVisitProductPromotionNews", lines);
+            item.add("attachments", new JsonArray());
+            items.add(item);
+        }
+        visit.add("pointVisitItemNews", items);
+        res.data.set(0, store.put("point_visit_records", visit));
+    }
+
+    // ---- job 24: the visit KPI report ----
+
+    /** The ids of the organisation orgid and those under it. */
+    private static Set<String> orgs(RecordStore store, String orgId) {
+        Set<String> ids = new LinkedHashSet<>();
+        ids.add(orgId);
+        for (JsonObject o : store.records("organizations")) {
+            if (("," + RecordStore.text(o, "fullpath") + ",").contains("," + orgId + ",")) ids.add(RecordStore.text(o, "id"));
+        }
+        return ids;
+    }
+
+    /** The approved customers of the scope sent (orgid with its sub-organisations). */
+    private static List<JsonObject> scopeOutlets(RecordStore store, Map<String, String> p, Long user) {
+        String org = p.getOrDefault("orgid", "");
+        // the screen asks before its organisations have come (orgid 0): the user's own
+        if (RecordStore.number(org) <= 0) org = name(store, "users", String.valueOf(user), "org_id");
+        Set<String> scope = orgs(store, org);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : store.records("points")) {
+            if (scope.contains(RecordStore.text(o, "org_id")) && RecordStore.text(o, "wf_state").equals("3")) out.add(o);
+        }
+        return out;
+    }
+
+    /** The finished visits (section by section and on-site) of the month sent, by outlet id: their count. */
+    private static Map<String, Integer> monthVisits(RecordStore store, Map<String, String> p) {
+        String month = p.getOrDefault("year", "") + "-" + String.format("%02d", RecordStore.number(p.getOrDefault("month", "0")));
+        Map<String, Integer> count = new HashMap<>();
+        for (String c : new String[]{"visits", "point_visit_records"}) {
+            for (JsonObject v : store.records(c)) {
+                if (!RecordStore.text(v, "end_time").startsWith(month)) continue;
+                count.merge(RecordStore.text(v, "point_id"), 1, Integer::sum);
+            }
+        }
+        return count;
+    }
+
+    /** The outlet types of the outlets, in the dictionary's order of their first appearance. */
+    private static Map<String, List<JsonObject>> byType(List<JsonObject> outlets) {
+        Map<String, List<JsonObject>> types = new LinkedHashMap<>();
+        for (JsonObject o : outlets) types.computeIfAbsent(RecordStore.text(o, "point_type"), k -> new ArrayList<>()).add(o);
+        return types;
+    }
+
+    /** get_pointvisit_ra: outlets and visited outlets, per outlet type. */
+    static void visitRates(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        List<JsonObject> outlets = scopeOutlets(store, p, user);
+        Map<String, Integer> visits = monthVisits(store, p);
+        JsonObject o = new JsonObject();
+        JsonArray types = new JsonArray();
+        int visited = 0;
+        for (Map.Entry<String, List<JsonObject>> t : byType(outlets).entrySet()) {
+            int n = 0;
+            for (JsonObject point : t.getValue()) if (visits.containsKey(RecordStore.text(point, "id"))) n++;
+            visited += n;
+            JsonObject row = new JsonObject();
+            row.addProperty("pointType", RecordStore.number(t.getKey()));
+            row.addProperty("value", dictionary(store, "point_type", t.getKey()));
+            row.addProperty("typeCount", t.getValue().size());
+            row.addProperty("typeVisitCount", n);
+            types.add(row);
+        }
+        o.addProperty("pointCount", outlets.size());
+        o.addProperty("visitCount", visited);
+        o.add("pointTypeCounts", types);
+        res.data.add(o);
+        res.total = 1;
+    }
+
+    /** get_pointnovisit_rate: outlets and outlets not visited, per outlet type. */
+    static void noVisitRates(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        List<JsonObject> outlets = scopeOutlets(store, p, user);
+        Map<String, Integer> visits = monthVisits(store, p);
+        JsonObject o = new JsonObject();
+        JsonArray types = new JsonArray();
+        int visited = 0;
+        for (Map.Entry<String, List<JsonObject>> t : byType(outlets).entrySet()) {
+            int n = 0;
+            for (JsonObject point : t.getValue()) if (visits.containsKey(RecordStore.text(point, "id"))) n++;
+            visited += n;
+            JsonObject row = new JsonObject();
+            row.addProperty("point_type", RecordStore.number(t.getKey()));
+            row.addProperty("value", dictionary(store, "point_type", t.getKey()));
+            row.addProperty("VisitCount", t.getValue().size());
+            row.addProperty("VisitnoCount", t.getValue().size() - n);
+            types.add(row);
+        }
+        o.addProperty("pointCount", outlets.size());
+        o.addProperty("visitCount", visited);
+        o.add("pointTypeCounts", types);
+        res.data.add(o);
+        res.total = 1;
+    }
+
+    /** get_pointvisit_time: visits made, and per outlet type the outlets, visits and outlets without one. */
+    static void visitTimes(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        List<JsonObject> outlets = scopeOutlets(store, p, user);
+        Map<String, Integer> visits = monthVisits(store, p);
+        JsonObject o = new JsonObject();
+        JsonArray types = new JsonArray();
+        int all = 0;
+        for (Map.Entry<String, List<JsonObject>> t : byType(outlets).entrySet()) {
+            int times = 0, none = 0;
+            for (JsonObject point : t.getValue()) {
+                int n = visits.getOrDefault(RecordStore.text(point, "id"), 0);
+                times += n;
+                if (n == 0) none++;
+            }
+            all += times;
+            JsonObject row = new JsonObject();
+            row.addProperty("pointType", RecordStore.number(t.getKey()));
+            row.addProperty("value", dictionary(store, "point_type", t.getKey()));
+            row.addProperty("typeBCount", t.getValue().size());
+            row.addProperty("typeVisitCount", times);
+            row.addProperty("typeVisitNotCount", none);
+            types.add(row);
+        }
+        o.addProperty("visitCount", all);
+        o.addProperty("pointBVisitCount", outlets.size());
+        o.add("practicalList", types);
+        res.data.add(o);
+        res.total = 1;
+    }
+
+    /** get_pointnovisit_time: per outlet type the outlets and those not visited. */
+    static void noVisitTimes(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        List<JsonObject> outlets = scopeOutlets(store, p, user);
+        Map<String, Integer> visits = monthVisits(store, p);
+        JsonObject o = new JsonObject();
+        JsonArray types = new JsonArray();
+        int none = 0;
+        for (Map.Entry<String, List<JsonObject>> t : byType(outlets).entrySet()) {
+            int n = 0;
+            for (JsonObject point : t.getValue()) if (!visits.containsKey(RecordStore.text(point, "id"))) n++;
+            none += n;
+            JsonObject row = new JsonObject();
+            row.addProperty("pointType", RecordStore.number(t.getKey()));
+            row.addProperty("value", dictionary(store, "point_type", t.getKey()));
+            row.addProperty("pointBCount", t.getValue().size());
+            row.addProperty("typeNOVisitCount", n);
+            types.add(row);
+        }
+        o.addProperty("visitCount", none);
+        o.addProperty("pointBVisitCount", outlets.size());
+        o.add("practicalList", types);
+        res.data.add(o);
+        res.total = 1;
+    }
+
+    /**
+     * get_pointType_message / get_pointTime_list: the outlets of a type (point_type), visited
+     * (type 1) or not (type 0), with their visits of the month.
+     */
+    static void typeOutlets(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        Map<String, Integer> visits = monthVisits(store, p);
+        boolean visited = !"0".equals(p.get("type"));
+        String month = p.getOrDefault("year", "") + "-" + String.format("%02d", RecordStore.number(p.getOrDefault("month", "0")));
+        for (JsonObject o : scopeOutlets(store, p, user)) {
+            String id = RecordStore.text(o, "id");
+            if (!RecordStore.text(o, "point_type").equals(p.getOrDefault("point_type", "")) || visits.containsKey(id) != visited) continue;
+            JsonObject row = new JsonObject();
+            row.add("id", o.get("id"));
+            row.add("point_type", o.get("point_type"));
+            row.addProperty("type", visited ? 1 : 0);
+            row.add("point_name", o.get("point_name"));
+            String end = "";
+            long time = 0;
+            for (String c : new String[]{"visits", "point_visit_records"}) {
+                for (JsonObject v : store.records(c)) {
+                    if (!RecordStore.text(v, "point_id").equals(id) || !RecordStore.text(v, "end_time").startsWith(month)) continue;
+                    if (RecordStore.text(v, "end_time").compareTo(end) > 0) end = RecordStore.text(v, "end_time");
+                    time += minutes(RecordStore.text(v, "start_time"), RecordStore.text(v, "end_time"));
+                }
+            }
+            row.addProperty("end_time", end);
+            row.addProperty("visitTime", time);
+            row.addProperty("pointVisitCount", visits.getOrDefault(id, 0));
+            row.addProperty("pointBCount", 1);
+            res.data.add(row);
+        }
+        res.total = res.data.size();
+    }
+
+    // ---- jobs 25, 26: event reports and cases ----
+
+    /** Product lines sent as items: each with its product's name. */
+    private static JsonArray namedLines(RecordStore store, JsonArray lines) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject().deepCopy();
+            if (!line.has("product_name")) line.addProperty("product_name", productName(store, RecordStore.text(line, "product_id")));
+            out.add(line);
+        }
+        return out;
+    }
+
+    /**
+     * save_or_update_activity_four_three_ready: the title (where and what), the linked activity's
+     * name, the submitter's name, the lines under activityFourThreeReadyItems; a submit (wf_state 1)
+     * goes to the approval flow.
+     */
+    static void reportSaved(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        JsonObject report = saved(res);
+        if (report == null) return;
+        String form = dictionary(store, "activity_form", RecordStore.text(report, "activity_form"));
+        report.addProperty("title", RecordStore.text(report, "activity_address") + form);
+        report.addProperty("union_activity_name", name(store, "product_activities", RecordStore.text(report, "union_activity"), "activity_name"));
+        report.addProperty("user_name", userName(store, user));
+        if (p.containsKey("items")) report.add("activityFourThreeReadyItems", namedLines(store, array(report, "items")));
+        if (RecordStore.text(report, "wf_state").equals("1")) {
+            report = Flow.submit(store, user, "t_activity_four_three_ready", "implement_reports", report, "wf_state", 1, 3, 2,
+                    form + "报备", RecordStore.text(report, "title"));
+        } else {
+            report = store.put("implement_reports", report);
+        }
+        res.data.set(0, report);
+    }
+
+    /**
+     * save_or_update_activity_four_three_case: the report's title and names, the lines under
+     * activityFourThreeCaseItems; the report (activity_id) is closing (case_type 2); a submit goes
+     * to the approval flow.
+     */
+    static void caseSaved(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        JsonObject c = saved(res);
+        if (c == null) return;
+        JsonObject report = byId(store, "implement_reports", RecordStore.text(c, "activity_id"));
+        String form = dictionary(store, "activity_form", RecordStore.text(c, "activity_form"));
+        c.addProperty("title", report != null ? RecordStore.text(report, "title") : RecordStore.text(c, "activity_address") + form);
+        c.addProperty("union_activity_name", name(store, "product_activities", RecordStore.text(c, "union_activity"), "activity_name"));
+        c.addProperty("user_name", userName(store, user));
+        if (p.containsKey("items")) c.add("activityFourThreeCaseItems", namedLines(store, array(c, "items")));
+        if (RecordStore.text(c, "wf_state").equals("1")) {
+            c = Flow.submit(store, user, "t_activity_four_three_case", "implement_cases", c, "wf_state", 1, 3, 2,
+                    form + "结案", RecordStore.text(c, "title"));
+        } else {
+            c = store.put("implement_cases", c);
+        }
+        if (report != null) {
+            report.addProperty("case_type", 2);
+            store.put("implement_reports", report);
+        }
+        res.data.set(0, c);
+    }
+
+    /** exec_workflow_success: an approved case closes its report (case_type 3). */
+    static void caseDecided(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        if (!"t_activity_four_three_case".equals(p.get("flowName"))) return;
+        String result = p.getOrDefault("result", "");
+        JsonObject c = byId(store, "implement_cases", p.getOrDefault("itemId", ""));
+        JsonObject report = c == null ? null : byId(store, "implement_reports", RecordStore.text(c, "activity_id"));
+        if (report == null) return;
+        report.addProperty("case_type", result.equals("1") || result.equals("3") ? 3 : 1);
+        store.put("implement_reports", report);
+    }
+
+    // ---- job 27: daily reports ----
+
+    /**
+     * get_daily_page: the user's own reports (user) or, with is_child 1, those of the users whose
+     * superior is the signed-in user; of the month sent (time yyyy-MM), searched by name (keyword),
+     * newest first, paged (page_start, page_size).
+     */
+    static void dailyReports(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        String own = p.getOrDefault("user", ""), time = p.getOrDefault("time", ""), keyword = p.getOrDefault("keyword", "");
+        boolean children = "1".equals(p.get("is_child"));
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.records("daily_reports")) {
+            String author = RecordStore.text(r, "user");
+            if (children) {
+                if (!name(store, "users", author, "parent_user_id").equals(String.valueOf(user))) continue;
+            } else if (!own.isEmpty() && !author.equals(own)) {
+                continue;
+            }
+            if (!RecordStore.text(r, "daily_date").contains(time) || !RecordStore.text(r, "user_name").contains(keyword)) continue;
+            hits.add(r);
+        }
+        hits.sort((a, b) -> RecordStore.text(b, "create_date").compareTo(RecordStore.text(a, "create_date")));
+        int start = (int) RecordStore.number(p.getOrDefault("page_start", "0"));
+        int size = (int) RecordStore.number(p.getOrDefault("page_size", String.valueOf(Integer.MAX_VALUE)));
+        for (int i = start; i < hits.size() && i < start + size; i++) res.data.add(hits.get(i));
+        res.total = hits.size();
+    }
+
+    // ---- job 28: marketing activities ----
+
+    /**
+     * sub_productActivity / update_productActivity_phone: the scope's and the lines' names (org or
+     * outlet, activity product, paid product or material, cost), the issuer; to the approval flow.
+     */
+    static void activitySaved(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        JsonObject a = saved(res);
+        if (a == null) return;
+        JsonArray ranges = new JsonArray();
+        for (JsonElement e : array(a, "ranges")) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            r.add("activity_id", a.get("id"));
+            if (RecordStore.number(RecordStore.text(r, "org_id")) > 0) {
+                r.addProperty("org_name", name(store, "organizations", RecordStore.text(r, "org_id"), "org_name"));
+            }
+            if (RecordStore.number(RecordStore.text(r, "point_id")) > 0) {
+                r.addProperty("point_name", name(store, "points", RecordStore.text(r, "point_id"), "point_name"));
+            }
+            ranges.add(r);
+        }
+        a.add("ranges", ranges);
+        JsonArray items = new JsonArray();
+        for (JsonElement e : array(a, "items")) {
+            JsonObject line = e.getAsJsonObject().deepCopy();
+            line.add("activity_id", a.get("id"));
+            String type = RecordStore.text(line, "item_type");
+            line.addProperty("product_name_activity", stockProductName(store, RecordStore.text(line, "product_id")));
+            if (RecordStore.number(RecordStore.text(line, "org_id")) > 0) {
+                line.addProperty("org_name", name(store, "organizations", RecordStore.text(line, "org_id"), "org_name"));
+            }
+            if (RecordStore.number(RecordStore.text(line, "point_id")) > 0) {
+                line.addProperty("point_name", name(store, "points", RecordStore.text(line, "point_id"), "point_name"));
+            }
+            String key = RecordStore.text(line, "key");
+            String cost = type.equals("1") ? key : RecordStore.text(line, "cost_type");
+            line.addProperty("cost", "");
+            for (JsonObject c : store.records("activity_costs")) {
+                if (RecordStore.text(c, "code").equals(cost)) line.add("cost", c.get("value"));
+            }
+            if (type.equals("2")) line.addProperty("product_name", stockProductName(store, key));
+            else if (type.equals("3")) line.addProperty("product_name", name(store, "promotions", key, "promotion_name"));
+            else line.add("product_name", line.get("product_name_activity"));
+            if (!line.has("apply_count")) line.addProperty("apply_count", 0);
+            if (!line.has("reimbursement_count")) line.addProperty("reimbursement_count", 0);
+            items.add(line);
+        }
+        a.add("items", items);
+        if (RecordStore.text(a, "activity_code").isEmpty()) {
+            String head = "HD" + RecordStore.now("yyyy");
+            int n = 0;
+            for (JsonObject o : store.records("product_activities")) if (RecordStore.text(o, "activity_code").startsWith(head)) n++;
+            a.addProperty("activity_code", head + String.format("%03d", n + 1));
+        }
+        if (!a.has("issued_user_name")) a.addProperty("issued_user_name", userName(store, user));
+        JsonObject issuer = byId(store, "users", String.valueOf(user));
+        if (issuer != null && !a.has("org_id")) a.add("org_id", issuer.get("org_id"));
+        if (issuer != null && !a.has("org_name")) a.add("org_name", issuer.get("org_name"));
+        a = Flow.submit(store, user, "t_product_activity", "product_activities", a, "wf_state", 1, 3, 2,
+                "市场活动", RecordStore.text(a, "activity_name"));
+        res.data.set(0, a);
+    }
+
+    // ---- job 29, 30: applications and reimbursements ----
+
+    /** get_product_page with product_catena -1 (any series): the same list without that filter. */
+    static void anySeries(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        if (!"-1".equals(p.get("product_catena"))) return;
+        Map<String, String> all = new HashMap<>(p);
+        all.remove("product_catena");
+        RecordStore.Result r = store.run(route, all, user);
+        res.data.addAll(r.data);
+        res.total = r.total;
+    }
+
+    private static void bearer(RecordStore store, JsonObject o) {
+        if (RecordStore.number(RecordStore.text(o, "bear_org_id")) > 0) {
+            o.addProperty("bear_org_name", name(store, "organizations", RecordStore.text(o, "bear_org_id"), "org_name"));
+            o.add("bear_name", o.get("bear_org_name"));
+        } else if (RecordStore.number(RecordStore.text(o, "bear_point_id")) > 0) {
+            o.addProperty("bear_point_name", name(store, "points", RecordStore.text(o, "bear_point_id"), "point_name"));
+            o.add("bear_name", o.get("bear_point_name"));
+        }
+    }
+
+    /**
+     * sub_apply: the code, the names (user, organisation, bearer, warehouses, partner), the lines
+     * (apply_detial_str) under applyDetialList with their products' or materials' names; to the
+     * approval flow (wf_state 1 under review, 3 approved, 2 sent back).
+     */
+    static void applySaved(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        JsonObject a = saved(res);
+        if (a == null) return;
+        if (RecordStore.text(a, "apply_code").isEmpty()) a.addProperty("apply_code", code(store, "applies", "apply_code", "SQ"));
+        a.addProperty("user_name", userName(store, user));
+        a.addProperty("org_name", name(store, "organizations", RecordStore.text(a, "org_id"), "org_name"));
+        bearer(store, a);
+        if (a.has("library_id")) a.addProperty("library_name", name(store, "libraries", RecordStore.text(a, "library_id"), "name"));
+        if (a.has("in_org_id")) {
+            for (JsonObject w : store.records("warehouses")) {
+                if (RecordStore.text(w, "code").equals(RecordStore.text(a, "in_org_id"))) a.add("warehouse_name", w.get("name"));
+            }
+        }
+        if (a.has("activity_id")) a.addProperty("activity_name", name(store, "product_activities", RecordStore.text(a, "activity_id"), "activity_name"));
+        if (p.containsKey("apply_detial_str")) {
+            JsonArray lines = new JsonArray();
+            long n = 0;
+            for (JsonElement e : array(a, "apply_detial_str")) {
+                JsonObject line = e.getAsJsonObject().deepCopy();
+                if (!line.has("id")) line.addProperty("id", a.get("id").getAsLong() * 100 + ++n);
+                line.add("apply_id", a.get("id"));
+                if (line.has("product_id")) line.addProperty("product_name", stockProductName(store, RecordStore.text(line, "product_id")));
+                if (line.has("promotion_id")) {
+                    line.addProperty("promotion_name", name(store, "promotions", RecordStore.text(line, "promotion_id"), "promotion_name"));
+                }
+                lines.add(line);
+            }
+            a.add("applyDetialList", lines);
+        }
+        a = Flow.submit(store, user, "t_apply", "applies", a, "wf_state", 1, 3, 2, "费用申请", RecordStore.text(a, "apply_title"));
+        res.data.set(0, a);
+    }
+
+    /**
+     * exec_workflow_success: an approved application (not a programme's, whose write-off
+     * Programme.decided makes) waits to be reimbursed: a reimbursement of wf_state 0 with its code.
+     */
+    static void applyDecided(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        String result = p.getOrDefault("result", "");
+        if (!"t_apply".equalsIgnoreCase(p.getOrDefault("flowName", "")) || !(result.equals("1") || result.equals("3"))) return;
+        JsonObject apply = byId(store, "applies", p.getOrDefault("itemId", ""));
+        if (apply == null || RecordStore.number(RecordStore.text(apply, "activity_id")) > 0
+                || store.find("reimbursements", "apply_id", RecordStore.text(apply, "id")) != null) return;
+        JsonObject r = new JsonObject();
+        for (String f : new String[]{"apply_id", "apply_title", "user_id", "user_name", "org_id", "is_seven", "bear_org_id",
+                "bear_org_name", "bear_point_id", "bear_point_name", "bear_name", "sap_pay_ment", "collaboration_unit"}) {
+            if (apply.has(f)) r.add(f, apply.get(f));
+        }
+        r.add("apply_id", apply.get("id"));
+        r.add("apply_name", apply.get("apply_title"));
+        r.addProperty("reimbursement_code", code(store, "reimbursements", "reimbursement_code", "BX"));
+        r.addProperty("wf_state", 0);
+        r.addProperty("is_wait", 1);
+        r.addProperty("create_time", RecordStore.now());
+        r = store.put("reimbursements", r);
+        r.add("reimbursement_id", r.get("id"));
+        store.put("reimbursements", r);
+    }
+
+    /**
+     * sub_applyReimbursement: the code, the bearer's name, the lines (reimbursement_detial_str)
+     * under applyReimbursementItems with what the application applied for and its names; to the
+     * approval flow.
+     */
+    static void reimbursementSaved(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        JsonObject r = saved(res);
+        if (r == null) return;
+        if (RecordStore.text(r, "reimbursement_code").isEmpty()) {
+            r.addProperty("reimbursement_code", code(store, "reimbursements", "reimbursement_code", "BX"));
+        }
+        r.addProperty("user_name", userName(store, user));
+        bearer(store, r);
+        JsonObject apply = byId(store, "applies", RecordStore.text(r, "apply_id"));
+        if (apply != null) {
+            r.add("apply_name", apply.get("apply_title"));
+            if (!r.has("bear_name")) {
+                bearer(store, apply);
+                r.add("bear_name", apply.get("bear_name"));
+            }
+        }
+        if (p.containsKey("reimbursement_detial_str")) {
+            JsonArray lines = new JsonArray();
+            long n = 0;
+            for (JsonElement e : array(r, "reimbursement_detial_str")) {
+                JsonObject line = e.getAsJsonObject().deepCopy();
+                line.addProperty("id", r.get("id").getAsLong() * 100 + ++n);
+                line.add("reimbursement_id", r.get("id"));
+                JsonObject applied = null;
+                if (apply != null) {
+                    for (JsonElement a : array(apply, "applyDetialList")) {
+                        if (RecordStore.text(a.getAsJsonObject(), "id").equals(RecordStore.text(line, "apply_detial_id"))) applied = a.getAsJsonObject();
+                    }
+                }
+                if (applied != null) {
+                    line.add("apply_id", apply.get("id"));
+                    for (String f : new String[]{"apply_amount", "apply_count", "unit", "product_id", "promotion_id", "apply_purpose_name"}) {
+                        if (applied.has(f) && !line.has(f)) line.add(f, applied.get(f));
+                    }
+                }
+                if (RecordStore.number(RecordStore.text(line, "product_id")) > 0) {
+                    line.addProperty("product_name", stockProductName(store, RecordStore.text(line, "product_id")));
+                }
+                if (RecordStore.number(RecordStore.text(line, "promotion_id")) > 0) {
+                    line.addProperty("promotion_name", name(store, "promotions", RecordStore.text(line, "promotion_id"), "promotion_name"));
+                }
+                if (!line.has("apply_purpose_name")) {
+                    for (JsonObject c : store.records("apply_costs")) {
+                        if (RecordStore.text(c, "code").equals(RecordStore.text(line, "apply_purpose"))) line.add("apply_purpose_name", c.get("value"));
+                    }
+                }
+                lines.add(line);
+            }
+            r.add("applyReimbursementItems", lines);
+        }
+        r = Flow.submit(store, user, "t_apply_reimbursement", "reimbursements", r, "wf_state", 1, 3, 2,
+                "费用报销", RecordStore.text(r, "apply_title"));
+        res.data.set(0, r);
+    }
+}
