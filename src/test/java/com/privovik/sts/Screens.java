@@ -125,6 +125,11 @@ public final class Screens {
         return null;
     }
 
+    /** Whether the screen under root shows the text, its lists scrolled through as a user does. */
+    public static boolean listed(View root, String text) {
+        return find(root, text) != null || scrollTo(root, root, text);
+    }
+
     /** Scrolls the lists under view, as a user does, until one shows the text. */
     private static boolean scrollTo(View root, View view, String text) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {

@@ -4,6 +4,7 @@ import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.longPress;
 import static com.privovik.sts.Screens.openTile;
@@ -19,9 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -338,34 +337,6 @@ public class CustomerTest extends AppTest {
         FrameActivity frame = mainScreen();
         openTile(frame, "客户");
         return next(DotManagementActivity.class);
-    }
-
-    /** Whether a list under root shows the text, its rows scrolled through as a user does. */
-    public static boolean listed(View root, String text) {
-        return find(root, text) != null || scrolledTo(root, root, text);
-    }
-
-    private static boolean scrolledTo(View root, View view, String text) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null && view.isShown()) {
-            RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-                if (find(root, text) != null) {
-                    return true;
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (scrolledTo(root, ((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Taps the text itself: only the row or button around it takes the tap. */

@@ -5,7 +5,7 @@ import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.tap;
-import static com.privovik.sts.customers.CustomerTest.listed;
+import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.customers.CustomerTest.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

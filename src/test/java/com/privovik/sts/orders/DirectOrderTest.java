@@ -2,6 +2,7 @@ package com.privovik.sts.orders;
 
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.giveBack;
+import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.picker;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -142,27 +142,9 @@ public class DirectOrderTest extends AppTest {
         assertTrue(shown(detail, "普罗维克·酱香经典 53度 500ml"));
     }
 
-    /** Scrolls the lists of the screen, as a user does, until one shows the text. */
+    /** Whether the screen shows the text, its lists scrolled through as a user does. */
     private static boolean shown(android.app.Activity screen, String text) {
-        return shown(screen.getWindow().getDecorView(), screen.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shown(View root, View view, String text) {
-        if (find(root, text) != null) return true;
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
-            RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-                if (find(root, text) != null) return true;
-            }
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            if (shown(root, ((android.view.ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        return listed(screen.getWindow().getDecorView(), text);
     }
 
     /** Taps the agreement product's row and enters its quantity. */

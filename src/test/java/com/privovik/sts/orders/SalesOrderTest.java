@@ -3,7 +3,7 @@ package com.privovik.sts.orders;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.press;
 import static com.privovik.sts.Screens.tapRow;
-import static com.privovik.sts.customers.CustomerTest.listed;
+import static com.privovik.sts.Screens.listed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
