@@ -296,6 +296,18 @@ public final class Screens {
         return null;
     }
 
+    /** Waits for a shown dialog of this type (e.g. DatePickerDialog) and returns the latest (not a loading dialog shown after it). */
+    public static <T extends Dialog> T dialog(Class<T> type) {
+        waitUntil("a " + type.getSimpleName(), () -> showing(type::isInstance) != null);
+        return type.cast(showing(type::isInstance));
+    }
+
+    /** Waits for a shown dialog holding the view with this id and returns it. */
+    public static Dialog dialogWith(int id) {
+        waitUntil("a dialog with view " + id, () -> showing(d -> d.findViewById(id) != null) != null);
+        return showing(d -> d.findViewById(id) != null);
+    }
+
     /** Waits for a shown dialog showing this text and returns it (the latest such: a reply's dialog may have come after it). */
     public static Dialog dialog(String text) {
         waitUntil("a dialog showing " + text, () -> showing(d -> texts(d.getWindow().getDecorView()).contains(text)) != null);

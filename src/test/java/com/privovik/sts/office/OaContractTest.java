@@ -158,7 +158,7 @@ public class OaContractTest extends AppTest {
         confirm();
         String start = ((TextView) form.findViewById(R.id.core_customer_contract_add_start_time_tv)).getText().toString();
         click(form, R.id.core_customer_contract_add_select_end_time_ll);
-        DatePickerDialog end = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog end = dialog(DatePickerDialog.class);
         end.updateDate(end.getDatePicker().getYear() + 1, end.getDatePicker().getMonth(), end.getDatePicker().getDayOfMonth());
         confirm();
         click(form, R.id.core_customer_contract_add_info_add_btn_ll);
@@ -199,7 +199,7 @@ public class OaContractTest extends AppTest {
         click(form, R.id.old_tavern_contract_add_start_time_ll);
         confirm();
         click(form, R.id.old_tavern_contract_add_end_time_ll);
-        DatePickerDialog end = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog end = dialog(DatePickerDialog.class);
         end.updateDate(end.getDatePicker().getYear() + 1, end.getDatePicker().getMonth(), end.getDatePicker().getDayOfMonth());
         confirm();
         String until = ((TextView) form.findViewById(R.id.old_tavern_contract_add_end_time_tv)).getText().toString();
@@ -272,7 +272,7 @@ public class OaContractTest extends AppTest {
         click(form, from);
         confirm();
         click(form, to);
-        DatePickerDialog end = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog end = dialog(DatePickerDialog.class);
         end.updateDate(end.getDatePicker().getYear() + 1, end.getDatePicker().getMonth(), end.getDatePicker().getDayOfMonth());
         confirm();
     }
