@@ -7,6 +7,10 @@
  * a driver's order delivered (已配送). A driver's list of orders to deliver leaves out the
  * delivered ones and carries the counts of both tabs. A return taken in gets its customer, user,
  * warehouse and lines, and answers the deposit it credits back (count x price of its goods).
+ * A sales order approved in the to-do tab from a company warehouse is one of the orders to ship
+ * (read from the stored orders, beside the warehouse's own): it gets its receiver and numbered
+ * lines, and its shipment moves the order itself (lines shipped, what is left, its state) and is
+ * one of the order's deliveries.
  */
 package standin;
 
@@ -16,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 final class Warehouse {
@@ -93,7 +98,10 @@ final class Warehouse {
         } else if (type == 3) {
             move(store, "reimbursement_stock", "applyItemArrayList", order, items, "apply_item_id", "apply_count", "stock_reimbursements");
         } else if (type == 1) {
-            move(store, "order_stock", "items", order, items, "order_item_id", "final_product_count", "stock_orders");
+            // a seeded warehouse order, else the approved sales order itself
+            boolean seeded = store.find("order_stock", "id", order) != null;
+            move(store, seeded ? "order_stock" : "orders", "items", order, items, "order_item_id", "final_product_count", seeded ? "stock_orders" : null);
+            if (!seeded) delivered(store, send);
         } else if (type == 4) {
             JsonObject escrow = store.find("escrow_send_orders", "id", order);
             if (escrow != null) {
@@ -114,6 +122,35 @@ final class Warehouse {
         }
     }
 
+    /** A sales order's shipment as the order's deliveries (stock_sends) show it: who sent what, at the order's prices. */
+    private static void delivered(RecordStore store, JsonObject send) {
+        JsonObject order = store.find("orders", "id", RecordStore.text(send, "order_id"));
+        if (order == null) return;
+        JsonObject delivery = new JsonObject();
+        for (String f : new String[]{"order_id", "create_time"}) delivery.add(f, send.get(f));
+        delivery.add("create_name", send.get("user_name"));
+        for (String f : new String[]{"point_id", "point_name", "supply_name"}) delivery.add(f, order.get(f));
+        delivery.add("order_code", order.get("code"));
+        delivery.addProperty("memo", "");
+        delivery.addProperty("ex_comp", "");
+        delivery.addProperty("ex_number", "");
+        delivery.add("logistics", new JsonArray());
+        JsonArray lines = new JsonArray();
+        double total = 0;
+        for (JsonElement e : array(send, "items")) {
+            JsonObject sent = e.getAsJsonObject();
+            JsonObject line = new JsonObject();
+            for (String f : new String[]{"product_id", "product_name", "price", "send_num"}) line.add(f, sent.get(f));
+            line.addProperty("stock_money", Math.abs(dbl(sent, "send_num")) * dbl(sent, "price"));
+            line.add("create_time", send.get("create_time"));
+            lines.add(line);
+            total += Math.abs(dbl(sent, "send_num")) * dbl(sent, "price");
+        }
+        delivery.add("items", lines);
+        delivery.addProperty("stock_money", total);
+        store.put("stock_sends", delivery);
+    }
+
     /**
      * Adds the lines shipped to the record's lines (by line id, else product) and sets the shipping
      * state of the record and of its row in listCollection: 3 when every line is complete, else 2.
@@ -123,6 +160,7 @@ final class Warehouse {
         JsonObject record = store.find(collection, "id", id);
         if (record == null) return 2;
         boolean complete = true;
+        double waiting = 0;
         JsonArray lines = array(record, linesField);
         for (JsonElement e : lines) {
             JsonObject line = e.getAsJsonObject();
@@ -136,8 +174,14 @@ final class Warehouse {
             line.addProperty("already_num", already);
             long need = num(line, needField) > 0 ? num(line, needField) : Math.max(num(line, "need_stock_num"), num(line, "final_count"));
             if (already < need) complete = false;
+            if (line.has("no_stock_num")) {
+                // a sales order's line: what is still to ship, and its value
+                line.addProperty("no_stock_num", Math.max(0, need - already));
+                waiting += Math.max(0, need - already) * dbl(line, "product_price");
+            }
         }
         record.add(linesField, lines);
+        if (record.has("wait_stock_money")) record.addProperty("wait_stock_money", waiting);
         int state = complete ? 3 : 2;
         record.addProperty("stock_send_state", state);
         store.put(collection, record);
@@ -147,6 +191,87 @@ final class Warehouse {
             store.put(listCollection, row);
         }
         return state;
+    }
+
+    /**
+     * A sales order approved (t_order) goes to the warehouse that ships it: it gets its receiver
+     * (the customer's main contact and address) and each line its number, material code (as the
+     * SAP stock names the product), units per box and the count to ship.
+     */
+    static void orderApproved(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String result = params.getOrDefault("result", "");
+        if (!"t_order".equals(params.get("flowName")) || !(result.equals("1") || result.equals("3"))) return;
+        JsonObject order = store.find("orders", "id", params.getOrDefault("itemId", ""));
+        if (order == null) return;
+        JsonObject point = store.find("points", "id", RecordStore.text(order, "point_id"));
+        JsonObject contact = null;
+        for (JsonObject c : store.records("point_contacts")) {
+            if (RecordStore.text(c, "point_id").equals(RecordStore.text(order, "point_id")) && (contact == null || num(c, "is_main") == 1)) contact = c;
+        }
+        if (contact == null && point != null && array(point, "contacts").size() > 0) contact = array(point, "contacts").get(0).getAsJsonObject();
+        if (contact != null && RecordStore.text(order, "receive_goods_person").isEmpty()) {
+            order.addProperty("receive_goods_person", RecordStore.text(contact, "contract_user_name"));
+            order.addProperty("receive_goods_phone", RecordStore.text(contact, "contract_phone"));
+            String address = RecordStore.text(contact, "contract_address");
+            order.addProperty("receive_goods_address", address.isEmpty() && point != null ? RecordStore.text(point, "address") : address);
+        }
+        JsonArray lines = array(order, "items");
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject line = lines.get(i).getAsJsonObject();
+            if (num(line, "id") <= 0) {
+                line.addProperty("id", num(order, "id") * 100 + i + 1);
+                line.addProperty("_id", num(order, "id") * 100 + i + 1);
+            }
+            JsonObject product = store.find("products", "id", RecordStore.text(line, "product_id"));
+            JsonObject sap = store.find("sap_stock", "product_desc", productName(store, line));
+            line.addProperty("product_code", sap == null ? 0 : RecordStore.number(RecordStore.text(sap, "product_code")));
+            line.addProperty("unit_conversion", product == null ? 1 : dbl(product, "unit_conversion"));
+            line.addProperty("is_product", 1);
+            line.addProperty("final_count", dbl(line, "final_product_count"));
+            line.addProperty("need_stock_num", dbl(line, "final_product_count"));
+            if (!line.has("already_num")) line.addProperty("already_num", 0);
+        }
+        order.add("items", lines);
+        store.put("orders", order);
+    }
+
+    /** An approved sales order from a company warehouse (supply_type 0) with goods still to ship. */
+    private static boolean shipsFromWarehouse(JsonObject order) {
+        if (num(order, "wf_state") != 3 || num(order, "is_return") == 1 || num(order, "supply_type") != 0
+                || num(order, "stock_send_state") >= 3) return false;
+        for (JsonElement e : array(order, "items")) {
+            if (dbl(e.getAsJsonObject(), "no_stock_num") > 0) return true;
+        }
+        return false;
+    }
+
+    /**
+     * stockSend_queryOrder: the orders still to ship, the warehouse's own (stock_orders) and the
+     * approved sales orders (shipsFromWarehouse), newest first, by keyword, one page.
+     */
+    static void ordersToShip(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        List<JsonObject> rows = store.records("stock_orders");
+        for (JsonObject o : store.records("orders")) {
+            if (shipsFromWarehouse(o)) rows.add(o);
+        }
+        String keyword = params.getOrDefault("keyword", "");
+        rows.removeIf(r -> num(r, "stock_send_state") >= 3 || !keyword.isEmpty() && !(RecordStore.text(r, "code")
+                + "\n" + RecordStore.text(r, "point_name") + "\n" + RecordStore.text(r, "create_by_name")).contains(keyword));
+        rows.sort((a, b) -> RecordStore.text(b, "create_date").compareTo(RecordStore.text(a, "create_date")));
+        int start = (int) RecordStore.number(params.get("page_start"));
+        int size = params.containsKey("page_size") ? (int) RecordStore.number(params.get("page_size")) : 10;
+        for (int i = start; i < rows.size() && i < start + size; i++) res.data.add(rows.get(i));
+        res.total = rows.size();
+    }
+
+    /** An order's products to scan: an approved sales order to ship when the warehouse holds no order of that id. */
+    static void orderProducts(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.error == null) return;
+        JsonObject order = store.find("orders", "id", params.getOrDefault("id", ""));
+        if (order == null || num(order, "wf_state") != 3) return;
+        res.error = null;
+        res.data.add(order);
+        res.total = 1;
     }
 
     /** The warehouse's lists keep only what is still to ship (not yet or part shipped). */

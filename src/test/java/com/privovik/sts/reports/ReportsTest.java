@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 
+import com.google.gson.JsonObject;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
 import com.privovik.sts.function.apply.ApplyInfoNewActivity;
@@ -37,6 +38,7 @@ import com.privovik.sts.function.statement.financialLevel.sales_cost_report.Bran
 import com.privovik.sts.function.statement.financialLevel.sales_cost_report.SalesCostDetailsActivity;
 import com.privovik.sts.function.statement.operation_level.atmosphere_report.BranchAtmosphereReportActivity;
 import com.privovik.sts.function.statement.operation_level.atmosphere_report.new_locations_added_report.BranchNewLocationsAddReportActivity;
+import com.privovik.sts.warehouse.WarehouseTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import standin.Backend;
 
 /**
  * Jobs 48-52: the monthly report cards and the report families they open, computed from the
@@ -96,30 +100,35 @@ public class ReportsTest extends AppTest {
         shows(receipt, "9,000", "转账", "中国建设银行", "百味酒行");
     }
 
-    /** Job 50: March 2019's orders in the card, by unit, salesman, channel, customer and product, down to an order. */
+    /** Job 50: an order 张三 enters counts in this month's card, by unit, salesman, channel, customer and product, down to the order. */
     @Test
     public void sellThroughDownToAnOrder() {
+        WarehouseTest.order(mainScreen(), "百味酒行", "普罗维克·酱香典藏 53度 500ml", "6", "650", "本月动销");
+        JsonObject entered = Backend.records("orders").stream()
+                .filter(o -> o.has("memo") && o.get("memo").getAsString().equals("本月动销")).findFirst().get();
         ReportFormActivity report = reportOfBranch();
-        pickMonth(report, 2019, 2);
-        shows(report, "2019-03", "终端动销", "36,708", "/300,000");
+        shows(report, "终端动销", "3,900", "/300,000");
         tap(root(report), "终端动销");
         BranchDynamicSalesReportActivity sales = next(BranchDynamicSalesReportActivity.class);
-        shows(sales, "浦东办事处", "30.6%", "徐汇办事处");
+        shows(sales, "浦东办事处", "徐汇办事处");
         tap(root(sales), "徐汇办事处");
         assertEquals("该组织没有卖出产品，没有人员等销售信息", ShadowToast.getTextOfLatestToast());
         tap(root(sales), "浦东办事处");
         tap(root(sales), "张三-业务代表");
         tap(root(sales), "经销商");
         tap(root(sales), "百味酒行");
-        shows(sales, "普罗维克·酱香典藏 53度 500ml", "普罗维克·酱香经典 53度 500ml");
+        shows(sales, "普罗维克·酱香典藏 53度 500ml");
+        assertNull(find(root(sales), "普罗维克·酱香经典 53度 500ml"));
         tap(root(sales), "普罗维克·酱香典藏 53度 500ml");
         DynamicOrderActivity orders = next(DynamicOrderActivity.class);
-        shows(orders, "订单号:XS20190301001", "￥22356.0", "订单号:ZP20190305001", "￥14352.0");
-        tap(root(orders), "订单号:XS20190301001");
+        String code = "订单号:" + entered.get("code").getAsString();
+        shows(orders, code, "￥3900.0");
+        assertNull(find(root(orders), "订单号:XS20190301001"));
+        tap(root(orders), code);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ApprovalDetailActivity.class.getName(), opened.getComponent().getClassName());
         String extras = opened.getExtras().toString();
-        assertTrue(extras, extras.contains("=361,") && extras.contains("t_order"));
+        assertTrue(extras, extras.contains("=" + entered.get("id").getAsLong() + ",") && extras.contains("t_order"));
     }
 
     /** Job 51: March 2019's cost against the budgets, by unit, type and item, down to the application booked. */

@@ -3,12 +3,15 @@ package com.privovik.sts.warehouse;
 import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.press;
 import static com.privovik.sts.Screens.root;
 import static com.privovik.sts.Screens.scan;
 import static com.privovik.sts.Screens.shows;
 import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.tapRow;
 import static com.privovik.sts.Screens.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
+import com.privovik.sts.function.commission.ApprovalDetailActivity;
 import com.privovik.sts.function.distribution.DistributionManagementActivity;
 import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.distribution.EscrowDeliverGoodsActivity;
@@ -34,6 +39,15 @@ import com.privovik.sts.function.distribution.ReturnGoodsActivity;
 import com.privovik.sts.function.logistics_scan.LogisticsOrderListActivity;
 import com.privovik.sts.function.logistics_scan.ScanLogisticsCodeActivity;
 import com.privovik.sts.function.logistics_scan.fragment.ProductPageFragment;
+import com.privovik.sts.function.order_new.NewAddOrderActivity;
+import com.privovik.sts.function.order_new.OrderAddProductActivity;
+import com.privovik.sts.function.order_new.OrderDeliveryListActivity;
+import com.privovik.sts.function.order_new.OrderNewDetailActivity;
+import com.privovik.sts.function.order_new.OrderNewManagementActivity;
+import com.privovik.sts.function.order_new.OrderProductActivity;
+import com.privovik.sts.function.order_new.OrderScreenActivity;
+import com.privovik.sts.function.order_new.SelectCustomerActivity;
+import com.privovik.sts.function.order_new.ShippingDetailsActivity;
 import com.privovik.sts.function.scan_out_stock.OutStockProductListActivity;
 import com.privovik.sts.function.scan_return.ReturnScanActivity;
 import com.privovik.sts.function.scan_return.ReturnScanListActivity;
@@ -45,6 +59,7 @@ import com.privovik.sts.function.scan_out_stock.SendOutGoodsInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -101,6 +116,107 @@ public class WarehouseTest extends AppTest {
         shows(shipped, "普罗维克·酱香典藏 53度 500ml", "普罗维克·酱香经典 53度 500ml", "未签收");
         assertTrue(texts(root(shipped)).toString(), texts(root(shipped)).stream().anyMatch(t -> t.startsWith("赵六　" + today)));
         assertNull(find(root(shipped), "重新发货"));
+    }
+
+    /**
+     * Jobs 18, 60, 54, 19: 张三's new order from the company's warehouse, approved by 李四 in his
+     * to-do tab, is among the orders 赵六 ships; scanned out whole, it reads shipped in 张三's orders.
+     */
+    @Test
+    public void aNewOrderGoesThroughTheWarehouse() {
+        order(mainScreen(), "百味酒行", "普罗维克·酱香典藏 53度 500ml", "6", "650", "周五前送到");
+        String code = Backend.records("orders").stream().filter(o -> o.has("memo") && o.get("memo").getAsString().equals("周五前送到"))
+                .findFirst().get().get("code").getAsString();
+
+        FrameActivity lisi = mainScreenAs("lisi");
+        ((com.flyco.tablayout.CommonTabLayout) lisi.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        tap(root(lisi), "概要:百味酒行 3900.0");
+        ApprovalDetailActivity approval = next(ApprovalDetailActivity.class);
+        shows(approval, "百味酒行");
+        type(approval, R.id.a_approval_memo_et, "同意发货");
+        click(approval, R.id.a_approval_bottom_btn_ok);
+        waitUntil("the approval", approval::isFinishing);
+
+        leaveScreens();
+        FrameActivity warehouse = mainScreenAs("zhaoliu");
+        openTile(warehouse, "扫码出库");
+        ScanOutStockManagementActivity orders = next(ScanOutStockManagementActivity.class);
+        shows(orders, "张三　" + code);
+        assertTrue(rowOf(root(orders), "张三　" + code).containsAll(List.of("百味酒行", "未发货", "联系人：王老板———13911110001")));
+        tap(root(orders), "张三　" + code);
+        click(next(SendOutGoodsInfoActivity.class), R.id.send_out_goods_info_go_btn);
+        OutStockProductListActivity products = next(OutStockProductListActivity.class);
+        scanInto(products, "普罗维克·酱香典藏 53度 500ml", 106, "690100010001", "690100010001", "上海浦东仓（库存：200）");
+        click(products, R.id.out_stock_product_list_sub_btn_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.out_stock_hint_dialog_confirm_tv).performClick();
+        waitUntil("the shipment", products::isFinishing);
+        openTile(warehouse, "扫码出库");
+        ScanOutStockManagementActivity after = next(ScanOutStockManagementActivity.class);
+        shows(after, "张三　DD201903250001");
+        assertNull(find(root(after), "张三　" + code));
+
+        leaveScreens();
+        // 张三's orders filtered to the shipped ones (全部发货) hold it; nothing is left to ship
+        openTile(mainScreen(), "订单");
+        OrderNewManagementActivity mine = next(OrderNewManagementActivity.class);
+        click(mine, R.id.image02_01);
+        OrderScreenActivity filter = next(OrderScreenActivity.class);
+        click(filter, R.id.activity_screen_flow_03);
+        click(filter, R.id.activity_screen_reset_02);
+        waitUntil("the shipped order", () -> listed(root(mine), "3900.0"));
+        tapRow(root(mine), "3900.0", R.id.adapter_order_list_two);
+        press(root(mine), R.id.visit_info_item_start_tv);
+        OrderNewDetailActivity detail = next(OrderNewDetailActivity.class);
+        shows(detail, "未发货金额: ￥ 0.00");
+        // its deliveries hold the warehouse's shipment
+        click(detail, R.id.toolbar_titles);
+        OrderDeliveryListActivity deliveries = next(OrderDeliveryListActivity.class);
+        tap(root(deliveries), "3900.0");
+        shows(next(ShippingDetailsActivity.class), code, "赵六", "3,900.00");
+    }
+
+    /**
+     * 张三 orders count bottles of a product at a price for a customer from 上海分公司仓库 through
+     * 订单 · 新增订单, with a memo of its own.
+     */
+    public static void order(FrameActivity frame, String customer, String product, String count, String price, String memo) {
+        openTile(frame, "订单");
+        click(next(OrderNewManagementActivity.class), R.id.fragment_order_list_back_bottom);
+        SelectCustomerActivity select = next(SelectCustomerActivity.class);
+        waitUntil("the customers", () -> listed(root(select), customer));
+        tapRow(root(select), customer, R.id.adapter_select_customer);
+        NewAddOrderActivity form = next(NewAddOrderActivity.class);
+        click(form, R.id.activity_new_add_order_linear01);
+        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
+        OrderAddProductActivity products = launch(request);
+        waitUntil("the products", () -> listed(root(products), product));
+        tapRow(root(products), product, R.id.adapter_order_add_product_linear);
+        shadowOf(form).receiveResult(request, shadowOf(products).getResultCode(), shadowOf(products).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(root(form), product, R.id.adapter_order_new_detail_linear);
+        request = shadowOf(form).getNextStartedActivityForResult().intent;
+        OrderProductActivity line = launch(request);
+        type(line, R.id.activity_order_product_et, count);
+        type(line, R.id.activity_order_product_et03, price);
+        click(line, R.id.activity_order_product_yes);
+        shadowOf(form).receiveResult(request, shadowOf(line).getResultCode(), shadowOf(line).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        click(form, R.id.activity_new_add_order_image03);
+        View sources = shadowOf(form.getApplication()).getLatestPopupWindow().getContentView();
+        press(sources, R.id.pop_wind_sourc_order_text01);
+        waitUntil("the warehouses", () -> listed(sources, "上海分公司仓库"));
+        tapRow(sources, "上海分公司仓库", R.id.adapter_order_pop_wind_sour);
+        type(form, R.id.activity_new_add_order_memo, memo);
+        click(form, R.id.activity_new_add_order_commit);
+        waitUntil("the order", form::isFinishing);
+        leaveScreens();
+    }
+
+    /** Leaves the screens opened so far behind (a user signs in next). */
+    private static void leaveScreens() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
     }
 
     /** Job 55: an escrow order given to a driver with its goods scanned out of the outlet's escrow stock; the statistics of the orders picked. */
