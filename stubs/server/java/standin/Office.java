@@ -3,10 +3,11 @@
  * attendance, OA contract forms). A cost contract gets its partner unit's name; contracts,
  * attendance applications and OA contracts go under review for the submitter's superior
  * (standin.Flow), a changed sent-back one too. The price list's distributor tab asks for the
- * caller's highest role weight. The attendance list filters by clock state; the attendance
- * calendar and its day are computed from the stored day records (filled by each clock-in), the
- * sign-ins and the approved applications. An OA contract's lines get their products' names; a
- * core customer's contract offers the products of the approved dealer contracts.
+ * caller's highest role weight. The attendance list filters by clock state, the application
+ * records by the month their days meet; the attendance calendar and its day are computed from the
+ * stored day records (filled by each clock-in), the sign-ins and the approved applications. An OA
+ * contract's lines get their products' names; a core customer's contract offers the products of
+ * the approved dealer contracts.
  */
 package standin;
 
@@ -76,6 +77,22 @@ final class Office {
         JsonArray kept = new JsonArray();
         for (JsonElement e : res.data) {
             if (String.valueOf(clockState(e.getAsJsonObject())).equals(wanted)) kept.add(e);
+        }
+        while (res.data.size() > 0) res.data.remove(0);
+        res.data.addAll(kept);
+        res.total = kept.size();
+    }
+
+    /** get_checkworkHoliday_for_record: the applications whose days (start to end) meet the month sent (year, month). */
+    static void monthApplications(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String year = params.getOrDefault("year", ""), month = params.getOrDefault("month", "");
+        if (year.isEmpty() || month.isEmpty()) return;
+        String wanted = year + "-" + (month.length() == 1 ? "0" + month : month);
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : res.data) {
+            String start = RecordStore.text(e.getAsJsonObject(), "start_time"), end = RecordStore.text(e.getAsJsonObject(), "end_time");
+            if (end.isEmpty()) end = start;
+            if (start.length() >= 7 && start.substring(0, 7).compareTo(wanted) <= 0 && end.length() >= 7 && end.substring(0, 7).compareTo(wanted) >= 0) kept.add(e);
         }
         while (res.data.size() > 0) res.data.remove(0);
         res.data.addAll(kept);

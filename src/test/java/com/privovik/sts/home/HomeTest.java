@@ -66,7 +66,6 @@ import com.privovik.sts.service.CoreService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -98,6 +97,9 @@ public class HomeTest extends AppTest {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
         waitUntil("the reloaded figures", () -> find(root, "8/18") != null && !pull.isRefreshing());
         assertTrue(texts(root).contains("18/20"));
+        View foot = frame.findViewById(R.id.home_page_sale_percentage_tv);
+        Screens.reveal(foot);
+        assertTrue("the foot of the dashboard, scrolled to", Screens.onScreen(foot));
     }
 
     /** Jobs 7 and 65: a visit check-in with its three photo groups, then the day's history and its detail, whose uploaded photos open in the viewer. */
@@ -539,7 +541,7 @@ public class HomeTest extends AppTest {
     /** Picks a date in the date dialog a form opens (month from 0). */
     static void date(Activity form, int opener, int year, int month, int day) {
         click(form, opener);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog dialog = Screens.dialog(DatePickerDialog.class);
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }

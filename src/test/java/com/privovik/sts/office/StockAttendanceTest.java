@@ -1,5 +1,6 @@
 package com.privovik.sts.office;
 
+import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
@@ -12,9 +13,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.Spinner;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -31,12 +35,14 @@ import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.pricelist.PriceListActivity;
 import com.privovik.sts.function.stock.SeparateWarehouseActivity;
 import com.privovik.sts.function.stock.StockListActivity;
+import com.privovik.sts.net.LoadDialog;
 
 import com.haibin.calendarview.CalendarView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -130,9 +136,11 @@ public class StockAttendanceTest extends AppTest {
 
         // 李四 sends it back from his to-do list; 张三 revises it in his records and it goes back under review
         ContractTest.sendBack("lisi", "出差2天（2019-05-06至2019-05-07）", ApplicationInfoActivity.class);
-        View root = records(mainScreen());
+        View root = records(mainScreen(), 2019, 4);
         String when = "开始时间：2019-05-06 08:30:00\n结束时间：2019-05-07 17:30:00";
         waitUntil("the trip sent back", () -> find(root, when) != null && ContractTest.rowTexts(root, when).contains("打回"));
+        // May's list holds the trip alone, not 张三's leave of April
+        assertEquals(1, ((RecyclerView) find(root, when).getParent().getParent()).getAdapter().getItemCount());
         tap(root, when);
         tapRow(root, when, R.id.application_info_item_modify_tv);
         ReviseApplicationActivity revise = next(ReviseApplicationActivity.class);
@@ -142,7 +150,7 @@ public class StockAttendanceTest extends AppTest {
         click(revise, R.id.revise_application_sub_btn);
         waitUntil("the revision sent", revise::isFinishing);
 
-        View again = records(mainScreen());
+        View again = records(mainScreen(), 2019, 4);
         waitUntil("the trip under review", () -> find(again, when) != null && ContractTest.rowTexts(again, when).contains("审核中"));
         tap(again, when);
         tapRow(again, when, R.id.application_info_item_info_tv);
@@ -254,11 +262,17 @@ public class StockAttendanceTest extends AppTest {
         return ((TextView) hint.findViewById(R.id.show_clock_hint_hint_tv)).getText().toString();
     }
 
-    /** 张三's attendance records (application tab). */
-    private static View records(FrameActivity frame) {
+    /** 张三's attendance records (application tab) of the month chosen in the date box (month from 0). */
+    private static View records(FrameActivity frame, int year, int month) {
         openTile(frame, "考勤");
         AttendanceManagementActivity attendance = next(AttendanceManagementActivity.class);
         attendance.findViewById(R.id.attendance_management_application_record_rb).performClick();
+        // the current month's list loaded first, so that its reply can't follow the chosen month's
+        waitUntil("the month's applications", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadDialog && d.isShowing()));
+        click(attendance, R.id.attendance_management_date);
+        Dialog box = dialog("确定");
+        ReflectionHelpers.<DatePicker>getField(box, "datePicker").updateDate(year, month, 1);
+        tap(box.getWindow().getDecorView(), "确定");
         return attendance.getWindow().getDecorView();
     }
 
