@@ -1,12 +1,18 @@
 /*
  * Stand-in for the app's backend: the server's own work of the 工作台 requests, the to-do flow and
- * the attachments. A five-code contract gets its outlet's and products' names, its product lines
- * under the name its detail reads and its total, and goes under review; a tasting-wine request gets
- * its product lines as its list and detail read them; each group cost request goes under review
- * (standin.Flow). An uploaded file joins the record that owns it: the model it is sent with names
- * the collection and field (records of attachment_owners: model, collection, field), its item_id
- * the record. The flow's table names compare without case, as the database does. The e-contract
- * service answers the address of a contract's page.
+ * the attachments. A tasting session has lasted from its start to its end or, still open, to now.
+ * An outlet that follows the account through its binding's QR code becomes a customer bound to
+ * the account (open_id), the one of that name its binder keeps or a new one, so that the
+ * five-code contract can pick it. A five-code contract gets its outlet's and products' names, a
+ * title naming its outlet, its outlet's sign authentication (as the form's lookup counts it), its
+ * product lines under the name its detail reads and its total, and goes under review; a
+ * tasting-wine request gets its product lines as its list and detail read them; each group cost
+ * request goes under review (standin.Flow); the group's money used this month on each kind of
+ * cost request is added up from the group's requests of the month that are not sent back. An
+ * uploaded file joins the record that owns it: the model it is sent with names the collection
+ * and field (records of attachment_owners: model, collection, field), its item_id the record. The
+ * flow's table names compare without case, as the database does. The e-contract service answers
+ * the address of a contract's page.
  */
 package standin;
 
@@ -14,6 +20,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -29,6 +37,12 @@ final class Home {
         JsonObject c = res.data.get(0).getAsJsonObject();
         JsonObject point = store.find("points", "id", RecordStore.text(c, "point_id"));
         if (point != null) c.add("point_name", point.get("point_name"));
+        c.addProperty("title", "五码合同-" + RecordStore.text(c, "point_name"));
+        int auths = 0;
+        for (JsonObject auth : store.records("point_sign_auths")) {
+            if (RecordStore.text(auth, "point_id").equals(RecordStore.text(c, "point_id"))) auths++;
+        }
+        c.addProperty("authentication_type", auths);
         JsonObject parent = store.find("points", "id", RecordStore.text(c, "parent_point_id"));
         if (parent != null) c.add("parent_point_name", parent.get("point_name"));
         if (c.get("items") instanceof JsonArray) {
@@ -45,6 +59,87 @@ final class Home {
         }
         if (!c.has("attachments")) c.add("attachments", new JsonArray());
         res.data.set(0, submit(store, user, "t_point_agreement", route.collection, c, "五码合同", RecordStore.text(c, "point_name")));
+    }
+
+    /** public_update_enable_byid: the outlet that followed is the binder's customer of that name (a new one if none), bound by its open_id. */
+    static void followed(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject b = res.data.get(0).getAsJsonObject();
+        if (RecordStore.text(b, "open_id").isEmpty()) {
+            b.addProperty("open_id", "oWX-" + RecordStore.text(b, "id"));
+            b = store.put("point_bounds", b);
+            res.data.set(0, b);
+        }
+        String binder = RecordStore.text(b, "create_user"), name = RecordStore.text(b, "bound_point_name");
+        JsonObject point = null;
+        for (JsonObject p : store.records("points")) {
+            if (RecordStore.text(p, "point_name").equals(name) && RecordStore.text(p, "maintain_user").equals(binder)) point = p;
+        }
+        if (point == null) {
+            JsonObject owner = store.find("users", "id", binder);
+            int type = "2".equals(RecordStore.text(b, "bound_point_type")) ? 1 : 3;
+            point = new JsonObject();
+            point.addProperty("point_name", name);
+            point.addProperty("point_type", type);
+            point.addProperty("sub_point_type", type);
+            point.addProperty("wf_state", 3);
+            point.addProperty("current_state", 1);
+            if (owner != null) {
+                point.add("org_id", owner.get("org_id"));
+                point.add("org_name", owner.get("org_name"));
+                point.add("maintainUserName", owner.get("user_name"));
+            }
+            point.add("maintain_user", b.get("create_user"));
+            point.add("create_user", b.get("create_user"));
+            point.addProperty("create_time", RecordStore.now());
+            point.addProperty("authentication_type", 0);
+            JsonArray contacts = new JsonArray();
+            JsonObject contact = new JsonObject();
+            contact.add("contract_user_name", b.get("contact_user"));
+            contact.add("contract_phone", b.get("contact_phone"));
+            contact.addProperty("is_main", 1);
+            contacts.add(contact);
+            point.add("contacts", contacts);
+        }
+        point.add("open_id", b.get("open_id"));
+        store.put("points", point);
+    }
+
+    /** sts_index_group_info: the money the group used this month on tasting wine, treats and travel, from its requests not sent back. */
+    static void groupMoney(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String month = RecordStore.now("yyyy-MM");
+        String[][] kinds = {{"cost_judge_applies", "useMoney"}, {"cost_treat_applies", "realEatMoney"}, {"cost_travel_applies", "realTravelMoney"}};
+        for (JsonElement e : res.data) {
+            JsonObject g = e.getAsJsonObject();
+            String group = RecordStore.text(g, "group_id");
+            if (group.isEmpty() || group.equals("0")) continue;
+            for (String[] kind : kinds) {
+                double sum = 0;
+                for (JsonObject a : store.records(kind[0])) {
+                    if (RecordStore.text(a, "group_id").equals(group) && RecordStore.text(a, "create_time").startsWith(month)
+                            && !RecordStore.text(a, "wf_state").equals("2")) {
+                        sum += amount(a, "apply_amount");
+                    }
+                }
+                g.addProperty(kind[1], sum);
+            }
+        }
+    }
+
+    /** The tasting sessions read: how long each has lasted, in minutes, to its end or, still open, to now. */
+    static void lasted(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (JsonElement e : res.data) {
+            JsonObject session = e.getAsJsonObject();
+            String end = RecordStore.text(session, "sign_end_time");
+            try {
+                long from = format.parse(RecordStore.text(session, "sign_start_time")).getTime();
+                long to = format.parse(end.isEmpty() ? RecordStore.now() : end).getTime();
+                session.addProperty("continue_time", (to - from) / 60000);
+            } catch (ParseException ignored) {
+                // a session without its times keeps what it has
+            }
+        }
     }
 
     /** apply_subTastWine: the lines as the list and detail read them (backup_title with nums); under review. */

@@ -70,6 +70,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.net.URL;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.stream.IntStream;
 
@@ -150,6 +152,9 @@ public class HomeTest extends AppTest {
     /** Job 8: end the open tasting session with guests, scanned bottles and the group photo; start a new one. */
     @Test
     public void tastingCheckIn() throws IOException {
+        JsonObject open = Backend.records("sign_judges").stream().filter(j -> j.get("id").getAsInt() == 801).findFirst().get();
+        open.addProperty("sign_start_time", minutesAgo(200));
+        Backend.put("sign_judges", open);
         FrameActivity frame = mainScreen();
         click(frame, R.id.home_page_clock_iv);
         HomeClockActivity clock = next(HomeClockActivity.class);
@@ -222,6 +227,11 @@ public class HomeTest extends AppTest {
         BindingSuccessActivity success = next(BindingSuccessActivity.class);
         waitUntil("the binding", () -> texts(success.getWindow().getDecorView())
                 .containsAll(List.of("新开酒坊", "经销商", "周老板", "13911110009")));
+        // bound to the account, the outlet can sign a five-code contract
+        click(frame, R.id.home_page_signing_tv);
+        FiveCodeContractAddActivity sign = next(FiveCodeContractAddActivity.class);
+        pick(sign, R.id.five_code_contract_add_select_point_ll, "新开酒坊");
+        waitUntil("the outlet", () -> texts(sign.getWindow().getDecorView()).contains("新开酒坊"));
     }
 
     /** Job 10: a five-code contract for a bound outlet with its products, dates, bank data, region and a photo; its detail and its change read it back. */
@@ -258,15 +268,17 @@ public class HomeTest extends AppTest {
         OAManagemetActivity oa = next(OAManagemetActivity.class);
         ((RadioButton) oa.findViewById(R.id.oa_management_five_code_list_rb)).setChecked(true);
         View contracts = page(oa, FiveCodeContractFragment.class);
-        waitUntil("the new contract", () -> find(contracts, "五码合同") != null);
+        waitUntil("the new contract", () -> find(contracts, "五码合同-鸿运名烟名酒") != null);
+        assertTrue("its outlet's sign authentication", texts(contracts).contains("已认证"));
         assertFalse(texts(contracts).contains("查看详情"));
-        tap(contracts, "五码合同");
-        Screens.tapRow(contracts, "五码合同", R.id.visit_info_item_text2);
+        tap(contracts, "五码合同-鸿运名烟名酒");
+        Screens.tapRow(contracts, "五码合同-鸿运名烟名酒", R.id.visit_info_item_text2);
         FiveCodeContractDetailActivity detail = next(FiveCodeContractDetailActivity.class);
         waitUntil("the contract", () -> texts(detail.getWindow().getDecorView()).containsAll(List.of("鸿运名烟名酒", "烟酒店", "25000",
                 "2019-05-01", "2020-04-30", "普罗维克·酱香典藏 53度 500ml", "36", "￥21528", "龙华中路12号", "上海鸿运名烟名酒商行")));
+        assertFalse("no e-contract before it is signed", texts(detail.getWindow().getDecorView()).contains("查看电子合同"));
 
-        Screens.tapRow(contracts, "五码合同", R.id.visit_info_item_text1);
+        Screens.tapRow(contracts, "五码合同-鸿运名烟名酒", R.id.visit_info_item_text1);
         FiveCodeContractAddActivity change = next(FiveCodeContractAddActivity.class);
         View root = change.getWindow().getDecorView();
         waitUntil("the contract", () -> texts(root).containsAll(List.of("修改合同", "鸿运名烟名酒", "烟酒店", "25000", "2020-04-30",
@@ -294,12 +306,13 @@ public class HomeTest extends AppTest {
         CostApplyActivity cost = next(CostApplyActivity.class);
         View root = cost.getWindow().getDecorView();
         waitUntil("the tasting wine requests", () -> find(root, "已发货") != null);
-        assertTrue(texts(root).containsAll(List.of("组员", "￥6,229.5", "￥2,770.5", "￥9,000")));
+        assertTrue("the month's budget, none used by this month's requests yet", texts(root).containsAll(List.of("组员", "￥9,000", "￥0")));
         tap(root, "全部");
         JudgeApplyInfoActivity judge = next(JudgeApplyInfoActivity.class);
         View judgeRoot = judge.getWindow().getDecorView();
         waitUntil("the request", () -> texts(judgeRoot).containsAll(List.of("￥2,392", "上海市-上海市-徐汇区", "漕溪北路88号",
                 "普罗维克·酱香典藏 53度 500ml", "【上海徐汇】已签收，签收人：张三")));
+        assertFalse("a shipped request offers no change", texts(judgeRoot).contains("修改"));
         click(judge, R.id.judge_apply_info_logistics_tv);
         dialog("【上海】已揽收");
 
@@ -324,6 +337,9 @@ public class HomeTest extends AppTest {
         JudgeApplyInfoActivity mine = next(JudgeApplyInfoActivity.class);
         waitUntil("the request", () -> texts(mine.getWindow().getDecorView()).containsAll(List.of("您的品鉴酒申请正在审核中",
                 "普罗维克·酱香经典 53度 500ml", "3", amount, "龙华中路12号", "上海分公司 分公司经理（李四）")));
+        click(frame, R.id.home_page_cost_tv);
+        CostApplyActivity used = next(CostApplyActivity.class);
+        waitUntil("the money used this month", () -> texts(used.getWindow().getDecorView()).contains(amount));
 
         ((RadioButton) cost.findViewById(R.id.cost_apply_treat_rb)).setChecked(true);
         View treats = page(cost, TreatApplyFragment.class);
@@ -406,7 +422,7 @@ public class HomeTest extends AppTest {
         member.addProperty("groupName", "");
         Backend.put("group_info", member);
         JsonObject session = Backend.records("sign_judges").get(0);
-        session.addProperty("continue_time", 100);
+        session.addProperty("sign_start_time", minutesAgo(100));
         Backend.put("sign_judges", session);
         FrameActivity frame = mainScreen();
         waitUntil("the home page", () -> frame.findViewById(R.id.home_page_sign_info_ll).getVisibility() == View.GONE);
@@ -487,6 +503,11 @@ public class HomeTest extends AppTest {
             Object socket = ReflectionHelpers.getField(service, "skt");
             if (socket != null) ReflectionHelpers.callInstanceMethod(socket, "disConnect");
         }
+    }
+
+    /** The time this many minutes ago, as the server writes times. */
+    private static String minutesAgo(int minutes) {
+        return LocalDateTime.now().minusMinutes(minutes).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** Gives the screen a GPS fix and waits until it has taken it. */
