@@ -4,6 +4,9 @@
  * list's first row carries the user's counts (allMyPoint: the customers he maintains, newMyPoint:
  * those created this month); a share request goes under review (t_point_share) and, approved,
  * shares the customer with the requester (is_share, share_point_id, as the list reads them). A
+ * customer-base report counts the user's customers that ordered (valid, with the days since their
+ * latest order) and those that never did (invalid), per customer type, from the stored orders; the
+ * balances per customer type add up the user's customers' stored balances. A
  * payment gets its customer's name and type and goes under review (t_receipts_report, state
  * receipts_type as its list reads it: 1 待确认, 3 已确认); the month's list's first row carries the
  * count still waiting (need_receipt); the payment summary adds up the user's stored receipts of the
@@ -59,6 +62,25 @@ final class Customers {
         first.addProperty("newMyPoint", fresh);
     }
 
+    /**
+     * get_point_fororder: the customer picker of the payment, order and application forms (share_way
+     * 3) lists the user's own approved customers and those shared with him; the contract pickers all.
+     */
+    static void pickable(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (!"3".equals(params.get("share_way"))) return;
+        String me = String.valueOf(user), keyword = params.getOrDefault("keyword", "");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject p : store.records("points")) {
+            if (!RecordStore.text(p, "maintain_user").equals(me) && !RecordStore.text(p, "is_share").equals(me)) continue;
+            if (!RecordStore.text(p, "wf_state").equals("3")) continue;
+            if (!keyword.isEmpty() && !RecordStore.text(p, "point_name").contains(keyword) && !RecordStore.text(p, "address_item").contains(keyword)) continue;
+            hits.add(p);
+        }
+        hits.sort(Comparator.comparingLong((JsonObject p) -> RecordStore.number(RecordStore.text(p, "id"))).reversed());
+        while (res.data.size() > 0) res.data.remove(0);
+        page(hits, params, res);
+    }
+
     /** add_pointShare: a share request (isSubmitWf 1) goes under review with its customer's name. */
     static void shareSaved(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         if (res.data.size() == 0) return;
@@ -94,6 +116,130 @@ final class Customers {
         point.addProperty("is_share", RecordStore.number(RecordStore.text(share, "create_user")));
         point.addProperty("share_point_id", share.get("id").getAsLong());
         store.put("points", point);
+    }
+
+    // ---- customer-base report (job 13)
+
+    /**
+     * get_point_by_true / get_point_by_false: the user's customers that ordered (valid) or never
+     * ordered (invalid), one row per customer type with its count (point_count) and, on each row,
+     * the user's valid, invalid and all customers; one row of type 0 when he has none of the kind.
+     */
+    static void validReport(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        report(store, user, true, res);
+    }
+
+    static void invalidReport(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        report(store, user, false, res);
+    }
+
+    private static void report(RecordStore store, Long user, boolean valid, RecordStore.Result res) {
+        Map<String, String> last = lastOrders(store);
+        TreeMap<Long, Integer> perType = new TreeMap<>();
+        int all = 0, ordered = 0;
+        for (JsonObject p : store.records("points")) {
+            if (!RecordStore.text(p, "maintain_user").equals(String.valueOf(user))) continue;
+            all++;
+            boolean hasOrder = last.containsKey(RecordStore.text(p, "id"));
+            if (hasOrder) ordered++;
+            if (hasOrder == valid) perType.merge(RecordStore.number(RecordStore.text(p, "point_type")), 1, Integer::sum);
+        }
+        if (perType.isEmpty()) perType.put(0L, 0);
+        for (Map.Entry<Long, Integer> e : perType.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("point_type", e.getKey());
+            row.addProperty("point_count", e.getValue());
+            row.addProperty("true_point_num", ordered);
+            row.addProperty("false_point_num", all - ordered);
+            row.addProperty("user_point_num", all);
+            res.data.add(row);
+        }
+        res.total = res.data.size();
+    }
+
+    /**
+     * get_point_by_TrueItem_page / get_point_by_FalseItem_page: the user's valid or invalid
+     * customers of one type, with the days since their latest order (day_num; none: never ordered).
+     */
+    static void validCustomers(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        reportCustomers(store, params, user, true, res);
+    }
+
+    static void invalidCustomers(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        reportCustomers(store, params, user, false, res);
+    }
+
+    private static void reportCustomers(RecordStore store, Map<String, String> params, Long user, boolean valid, RecordStore.Result res) {
+        Map<String, String> last = lastOrders(store);
+        long type = RecordStore.number(params.get("point_type"));
+        java.time.LocalDate today = java.time.LocalDate.parse(RecordStore.now("yyyy-MM-dd"));
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject p : store.records("points")) {
+            String id = RecordStore.text(p, "id");
+            if (!RecordStore.text(p, "maintain_user").equals(String.valueOf(user)) || RecordStore.number(RecordStore.text(p, "point_type")) != type
+                    || last.containsKey(id) != valid) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("id", RecordStore.number(id));
+            row.addProperty("point_type", type);
+            row.add("point_name", p.get("point_name"));
+            if (last.containsKey(id)) {
+                row.addProperty("day_num", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(last.get(id).substring(0, 10)), today));
+            }
+            hits.add(row);
+        }
+        page(hits, params, res);
+    }
+
+    /** The date of each customer's latest order (sales, not rejected), by customer id. */
+    private static Map<String, String> lastOrders(RecordStore store) {
+        Map<String, String> last = new TreeMap<>();
+        for (JsonObject o : store.records("orders")) {
+            String date = RecordStore.text(o, "create_date");
+            if (date.length() < 10 || RecordStore.number(RecordStore.text(o, "is_return")) == 1 || RecordStore.number(RecordStore.text(o, "wf_state")) == 4) continue;
+            last.merge(RecordStore.text(o, "point_id"), date, (a, b) -> a.compareTo(b) >= 0 ? a : b);
+        }
+        return last;
+    }
+
+    // ---- balances (job 14)
+
+    /**
+     * get_receiptsReport_point_money: the balances of the user's customers summed per customer type
+     * (count_money), with his customers (user_point_num) and those with a balance (receive_point_num);
+     * one row of type 0 when none. Each customer's balance is stored data (balance_points).
+     */
+    static void balanceTypes(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        TreeMap<Long, Double> perType = new TreeMap<>();
+        for (JsonObject b : myBalances(store, user)) perType.merge(pointType(store, b), money(b, "count_money"), Double::sum);
+        int mine = myPoints(store, user), owing = myBalances(store, user).size();
+        if (perType.isEmpty()) perType.put(0L, 0.0);
+        for (Map.Entry<Long, Double> e : perType.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("point_type", e.getKey());
+            row.addProperty("count_money", e.getValue());
+            row.addProperty("user_point_num", mine);
+            row.addProperty("receive_point_num", owing);
+            res.data.add(row);
+        }
+        res.total = res.data.size();
+    }
+
+    /** get_receiptsReport_point_money_item: the balances of the user's customers of one type, the largest first. */
+    static void balancePoints(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        long type = RecordStore.number(params.get("point_type"));
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject b : myBalances(store, user)) if (pointType(store, b) == type) hits.add(b);
+        hits.sort(Comparator.comparingDouble((JsonObject b) -> money(b, "count_money")).reversed());
+        page(hits, params, res);
+    }
+
+    private static List<JsonObject> myBalances(RecordStore store, Long user) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject b : store.records("balance_points")) {
+            JsonObject point = store.find("points", "id", RecordStore.text(b, "point_id"));
+            if (point != null && RecordStore.text(point, "maintain_user").equals(String.valueOf(user))) hits.add(b);
+        }
+        return hits;
     }
 
     // ---- payments (jobs 16, 17)
@@ -206,7 +352,8 @@ final class Customers {
     // ---- sales orders (jobs 18, 19)
 
     /**
-     * sub_order: the order gets its customer's, source's and creator's names, a code, its amount,
+     * sub_order: the order gets its customer's, source's and creator's names, a code, its amount (of its
+     * lines when the form sends none),
      * its lines the product names and final counts (nothing shipped yet) and what waits for
      * shipment, and goes under review. Runs after the save line (direct-orders.tsv): the order is the
      * one the request names by id, else the user's latest.
@@ -243,7 +390,7 @@ final class Customers {
             o.addProperty("supply_name", supply);
             o.addProperty("library_name", supply);
         }
-        double waiting = 0;
+        double waiting = 0, amount = 0;
         if (o.get("items") instanceof JsonArray) {
             JsonArray lines = new JsonArray();
             for (JsonElement e : o.getAsJsonArray("items")) {
@@ -266,10 +413,13 @@ final class Customers {
                 if (!line.has("no_stock_num")) line.addProperty("no_stock_num", count);
                 if (!line.has("attachments")) line.add("attachments", new JsonArray());
                 waiting += price * money(line, "no_stock_num");
+                amount += price * count;
                 lines.add(line);
             }
             o.add("items", lines);
         }
+        // the direct-delivery form sends no amount: it is that of its lines
+        if (RecordStore.text(o, "order_amount").isEmpty()) o.addProperty("order_amount", amount);
         o.addProperty("final_amount", money(o, "order_amount"));
         o.addProperty("wait_stock_money", waiting);
         Flow.submit(store, user, "t_order", "orders", o, "wf_state", 1, 3, 2,

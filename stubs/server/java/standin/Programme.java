@@ -279,16 +279,30 @@ final class Programme {
     /**
      * sub_order (the direct-delivery form's order type 7): the order's kind (order_item_type) from the
      * customer's agreement (1 dealer, 2 core customer) and the source (supply_type 0: the escrow stock,
-     * else picked up): 1 经销商提货, 2 经销商代管仓, 3 核心客户提货, 4 核心客户代管仓.
+     * else picked up): 1 经销商提货, 2 经销商代管仓, 3 核心客户提货, 4 核心客户代管仓; its lines their
+     * agreement product (contract_id) and escrow stock (stock_num).
      */
     static void directOrder(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
-        if (res.data.size() == 0 || !params.getOrDefault("order_type", "").equals("7")) return;
+        if (res.data.size() == 0 || !RecordStore.text(res.data.get(0).getAsJsonObject(), "order_type").equals("7")) return;
         JsonObject o = res.data.get(0).getAsJsonObject();
         JsonObject agreement = store.find("order_agreements", "point_id", RecordStore.text(o, "point_id"));
         boolean core = agreement != null && RecordStore.text(agreement, "agreement_type").equals("2");
         boolean escrow = RecordStore.text(o, "supply_type").equals("0");
         o.addProperty("order_item_type", (core ? 3 : 1) + (escrow ? 1 : 0));
         if (agreement != null) o.add("agreement_type", agreement.get("agreement_type"));
+        // each line names the agreement product it comes from and its escrow stock (a change of the
+        // order reads them back and checks its quantities against that stock)
+        if (agreement != null && o.get("items") instanceof JsonArray) {
+            for (JsonElement e : o.getAsJsonArray("items")) {
+                JsonObject line = e.getAsJsonObject();
+                for (JsonObject p : store.records("agreement_products")) {
+                    if (!RecordStore.text(p, "agreement_id").equals(RecordStore.text(agreement, "id"))
+                            || !RecordStore.text(p, "product_id").equals(RecordStore.text(line, "product_id"))) continue;
+                    line.add("contract_id", p.get("id"));
+                    line.add("stock_num", p.get("stock_num"));
+                }
+            }
+        }
         res.data.set(0, store.put("orders", o));
     }
 

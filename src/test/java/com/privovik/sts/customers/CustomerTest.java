@@ -253,9 +253,12 @@ public class CustomerTest extends AppTest {
         assertEquals("共享\n客户", ((TextView) row.findViewById(R.id.visit_info_item_logo_tv)).getText().toString());
     }
 
-    /** Job 13: valid and invalid customers per type, and the customers behind a type. */
+    /** Job 13: valid (ordered) and invalid customers per type, counted from my customers and their orders, and the customers behind a type. */
     @Test
     public void customerBaseReport() {
+        // my four customers: 百味酒行 ordered in 2019, 鸿福烟酒商行 orders now
+        Backend.put("orders", "{\"id\": 395, \"point_id\": 202, \"create_by\": 1001, \"wf_state\": 1, \"is_return\": 0, \"create_date\": \""
+                + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()) + "\"}");
         DotManagementActivity dots = customers();
         View root = dots.getWindow().getDecorView();
         // the list tab's figures come first, so they don't land on the report's after it
@@ -263,10 +266,11 @@ public class CustomerTest extends AppTest {
         click(dots, R.id.dot_management_report_form_rb);
         View pie = dots.findViewById(R.id.dot_report_from_fragment_cycle);
         waitUntil("the valid customers", () -> "有效占比".equals(text(dots, R.id.dot_management_text_two_tv)));
-        assertEquals("3", text(dots, R.id.dot_management_one_numb_tv));
-        assertEquals("66.67%", text(dots, R.id.dot_management_two_numb_tv));
+        assertEquals("4", text(dots, R.id.dot_management_one_numb_tv));
+        assertEquals("50.00%", text(dots, R.id.dot_management_two_numb_tv));
         tapRing(pie, 5);
-        waitUntil("the customers of the type", () -> find(root, "1. 百味酒行") != null);
+        // with the days since its latest order
+        waitUntil("the customers of the type", () -> find(root, "1. 百味酒行") != null && texts(root).stream().anyMatch(t -> t.endsWith("天未下单")));
         assertEquals("经销商", text(dots, R.id.dot_report_form_type_name_tv));
         assertEquals("有效客户：1个", text(dots, R.id.dot_report_form_true_number_tv));
 

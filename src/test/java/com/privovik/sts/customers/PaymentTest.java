@@ -52,6 +52,8 @@ public class PaymentTest extends AppTest {
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         SelectDotActivity select = launch(pick);
         waitUntil("the customers", () -> listed(select.getWindow().getDecorView(), "鸿福烟酒商行"));
+        // his own customers, not his subordinate's
+        assertFalse(listed(select.getWindow().getDecorView(), "老街烟酒店"));
         tap(select.getWindow().getDecorView(), "鸿福烟酒商行");
         shadowOf(form).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         type(form, R.id.activity_back_one_money, "6600");

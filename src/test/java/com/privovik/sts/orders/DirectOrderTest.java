@@ -140,6 +140,34 @@ public class DirectOrderTest extends AppTest {
         View order = detail.getWindow().getDecorView();
         waitUntil("the order", () -> texts(order).containsAll(List.of("订单类型: 经销商代管仓订单", "普罗维克·酱香典藏 53度 500ml")));
         assertTrue(shown(detail, "普罗维克·酱香经典 53度 500ml"));
+        // its amount is that of its lines: 10 x 598 + 4 x 398
+        assertTrue(texts(order).contains("7,572.00"));
+
+        // sent back by his superior, it is submitted again unchanged: its lines keep their escrow stock
+        FrameActivity boss = mainScreenAs("lisi");
+        ((com.flyco.tablayout.CommonTabLayout) boss.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        View toDo = boss.getWindow().getDecorView();
+        waitUntil("the order to approve", () -> listed(toDo, "概要:百味酒行 7572"));
+        tapRow(toDo, "概要:百味酒行 7572", R.id.i_comm_ll);
+        com.privovik.sts.function.commission.ApprovalDetailActivity approval = next(com.privovik.sts.function.commission.ApprovalDetailActivity.class);
+        waitUntil("the approval buttons", () -> approval.findViewById(R.id.a_approval_bottom_btn_modify) != null);
+        type(approval, R.id.a_approval_memo_et, "数量再确认");
+        click(approval, R.id.a_approval_bottom_btn_modify);
+        waitUntil("the send-back", approval::isFinishing);
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the approver's session opened
+        }
+        openTile(mainScreen(), "直配订单管理");
+        View mine = page(next(OrderNewManagementActivity.class), OrderListFragment.class);
+        waitUntil("the order sent back", () -> texts(mine).contains("打回\n修改"));
+        tapRow(mine, "百味酒行", R.id.adapter_order_list_two);
+        tapRow(mine, "百味酒行", R.id.visit_info_item_info_tv);
+        NewAddOrderActivity change = next(NewAddOrderActivity.class);
+        waitUntil("its lines", () -> shown(change, "普罗维克·酱香经典 53度 500ml"));
+        click(change, R.id.activity_new_add_order_commit);
+        waitUntil("the order submitted again", change::isFinishing);
+        ((XRecyclerView) mine.findViewById(R.id.fragment_order_list_rv)).refresh();
+        waitUntil("the order in review", () -> texts(mine).contains("审核中"));
     }
 
     /** Whether the screen shows the text, its lists scrolled through as a user does. */
