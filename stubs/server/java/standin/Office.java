@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: the server's own work of the office jobs (contracts, prices,
- * attendance, OA contract forms). A cost contract gets its partner unit's name; contracts,
- * attendance applications and OA contracts go under review for the submitter's superior
+ * attendance, OA contract forms). A cost contract gets its partner unit's name, a contract's rule products theirs; contracts,
+ * attendance applications, OA contracts and petitions go under review for the submitter's superior
  * (standin.Flow), a changed sent-back one too. The price list's distributor tab asks for the
  * caller's highest role weight. The attendance list filters by clock state, the application
  * records by the month their days meet; the attendance calendar and its day are computed from the
@@ -40,8 +40,38 @@ final class Office {
     static void customerContract(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         if (res.data.size() == 0) return;
         JsonObject c = res.data.get(0).getAsJsonObject();
+        // each rule's products (picked from the product list) get their names and picture for the rule product detail
+        if (c.get("item") instanceof JsonArray) {
+            for (JsonElement rule : c.getAsJsonArray("item")) {
+                JsonElement items = rule.getAsJsonObject().get("itemItems");
+                if (!(items instanceof JsonArray)) continue;
+                for (JsonElement e : (JsonArray) items) {
+                    JsonObject line = e.getAsJsonObject();
+                    JsonObject product = product(store, RecordStore.text(line, "product_id"));
+                    if (product != null) {
+                        line.add("product_name", product.get("product_name"));
+                        if (product.has("product_img")) line.add("product_img", product.get("product_img"));
+                    }
+                    JsonObject rebate = product(store, RecordStore.text(line, "rebate_product_id"));
+                    if (rebate != null) line.add("rebate_product_name", rebate.get("product_name"));
+                }
+            }
+        }
         replace(res, Flow.submit(store, user, "t_new_contract_user", "customer_contracts", c, "wf_state", 1, 3, 2,
                 "经销合同", RecordStore.text(c, "point_name")));
+    }
+
+    /** A product of the product list the pickers show (get_product_page), else of the product table. */
+    private static JsonObject product(RecordStore store, String id) {
+        JsonObject p = store.find("stock_products", "id", id);
+        return p != null ? p : store.find("products", "id", id);
+    }
+
+    /** add_Oa_Sign: a new or changed sent-back petition goes under review for the submitter's superior. */
+    static void petition(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject p = res.data.get(0).getAsJsonObject();
+        replace(res, Flow.submit(store, user, "t_oa_sign", "oa_contracts", p, "wf_state", 1, 3, 2, "签呈", RecordStore.text(p, "title")));
     }
 
     /** get_role_getmaxpower: the highest weight of the caller's roles (users' authorities). */

@@ -310,8 +310,17 @@ final class Reports {
         List<Cost> out = new ArrayList<>();
         for (JsonObject a : store.records("applies")) {
             long type = num(a, "apply_type");
+            JsonObject programme = type > 0 ? null : store.find("market_activities", "id", RecordStore.text(a, "activity_id"));
             for (JsonObject l : lines(a, "applyDetialList", "items", "details")) {
-                out.add(cost(store, a, l, applyOrg(store, a), type, false));
+                // an application of an activity programme: its wine, material and money lines are
+                // 酒水, 物料 and 费用 applications (apply_type 1-3, as activity_item_type); wine and
+                // material are applied for by count, at the programme's price
+                long kind = num(l, "activity_item_type");
+                Cost c = cost(store, a, l, applyOrg(store, a), type > 0 ? type : kind, false);
+                if (programme != null && (kind == 1 || kind == 2)) {
+                    c.fact.amount = money(l, "apply_count", "apply_amount") * money(programmeLine(programme, RecordStore.text(l, "activity_item_id")), "price");
+                }
+                out.add(c);
             }
         }
         for (JsonObject r : store.records("reimbursements")) {
@@ -322,6 +331,16 @@ final class Reports {
             }
         }
         return out;
+    }
+
+    private static JsonObject programmeLine(JsonObject programme, String id) {
+        JsonElement items = programme.get("activityItems");
+        if (items != null && items.isJsonArray()) {
+            for (JsonElement e : items.getAsJsonArray()) {
+                if (e.isJsonObject() && RecordStore.text(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
     }
 
     private static Cost cost(RecordStore store, JsonObject r, JsonObject line, long org, long type, boolean reimbursement) {
@@ -678,7 +697,10 @@ final class Reports {
                 r = new JsonObject();
                 r.addProperty("apply_id", c.reimbursement ? 0 : num(c.fact.record, "id"));
                 r.addProperty("reimbursement_id", c.reimbursement ? num(c.fact.record, "id") : 0);
-                r.addProperty(c.reimbursement ? "reimbursement_title" : "apply_title", RecordStore.text(c.fact.record, "apply_title"));
+                // a programme's application is titled with its programme
+                String title = RecordStore.text(c.fact.record, "apply_title");
+                if (title.isEmpty()) title = RecordStore.text(c.fact.record, "market_activity_name");
+                r.addProperty(c.reimbursement ? "reimbursement_title" : "apply_title", title);
                 r.addProperty("create_date", c.fact.date.length() >= 19 ? c.fact.date : (c.fact.date + " 00:00:00").substring(0, 19));
                 r.addProperty("state", num(c.fact.record, "wf_state"));
                 r.addProperty("amount", 0.0);

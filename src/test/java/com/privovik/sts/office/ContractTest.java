@@ -3,7 +3,9 @@ package com.privovik.sts.office;
 import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.onScreen;
 import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.reveal;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -68,8 +70,7 @@ public class ContractTest extends AppTest {
         tapBox(form, 2);
         pick(add, SelectDotActivity.class, dots -> tapWhenShown(dots, "东方商贸公司"));
         tapBox(form, 3);
-        pick(add, SelectAddressActivity.class, areas -> ((View) find(areas.getWindow().getDecorView(), "上海市").getParent())
-                .findViewById(R.id.d_organization_btn_selected).performClick());
+        pick(add, SelectAddressActivity.class, areas -> tapRow(areas.getWindow().getDecorView(), "上海市", R.id.d_organization_btn_selected));
         tapBox(form, 4);
         pick(add, StaffActivity.class, staff -> tapWhenShown(staff, "姓名:周八"));
         String start = pickDate(form, 5, R.id.a_datepicker_picker_day);
@@ -108,6 +109,7 @@ public class ContractTest extends AppTest {
         JsonObject rule = sent.getAsJsonArray("item").get(0).getAsJsonObject();
         assertEquals(2, rule.get("item_type").getAsInt());
         assertEquals(1, rule.getAsJsonArray("itemItems").get(0).getAsJsonObject().get("product_id").getAsInt());
+        assertEquals("国窖1573 500ml", rule.getAsJsonArray("itemItems").get(0).getAsJsonObject().get("product_name").getAsString());
 
         assertEquals(start + " 00:00:00", sent.get("start_time").getAsString());
 
@@ -278,6 +280,10 @@ public class ContractTest extends AppTest {
         Activity item = next(detail);
         waitUntil("the approval buttons", () -> item.findViewById(R.id.a_approval_bottom_btn_modify) != null);
         type(item, R.id.a_approval_memo_et, "请补全后再提交");
+        // on a phone the detail scrolls down to its approval buttons
+        View button = item.findViewById(R.id.a_approval_bottom_btn_modify);
+        reveal(button);
+        assertTrue("the send-back button in reach", onScreen(button));
         click(item, R.id.a_approval_bottom_btn_modify);
         waitUntil("the send-back", item::isFinishing);
     }

@@ -17,6 +17,7 @@ import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
 import com.privovik.sts.function.approval.ContractActivity;
@@ -95,6 +96,26 @@ public class OaContractTest extends AppTest {
         tapRow(root, "年份酒生产订单", R.id.visit_info_item_text2);
         View shown = next(OASignInDetailActivity.class).getWindow().getDecorView();
         waitUntil("the petition", () -> find(shown, "申请生产年份酒500箱") != null);
+
+        // 李四 sends it back from his to-do list; changed from its row, it goes back to him
+        ContractTest.sendBack("lisi", "年份酒生产订单", OASignInDetailActivity.class);
+        openTile(mainScreen(), "OA审批");
+        View back = next(OAManagemetActivity.class).getWindow().getDecorView();
+        waitUntil("the petition sent back", () -> find(back, "打回\n修改") != null);
+        tap(back, "年份酒生产订单");
+        tapRow(back, "年份酒生产订单", R.id.visit_info_item_text1);
+        OASignInActivity change = next(OASignInActivity.class);
+        waitUntil("the petition loaded", () -> "申请生产年份酒500箱".equals(change.<TextView>findViewById(R.id.activity_oasignin_content).getText().toString()));
+        type(change, R.id.activity_oasignin_content, "申请生产年份酒300箱");
+        click(change, R.id.activity_oasignin_commit);
+        waitUntil("the change sent", change::isFinishing);
+        FrameActivity lisi = mainScreenAs("lisi");
+        ((CommonTabLayout) lisi.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        View todo = lisi.getWindow().getDecorView();
+        waitUntil("the change in the to-do list", () -> find(todo, "概要:年份酒生产订单") != null);
+        tapRow(todo, "概要:年份酒生产订单", R.id.i_comm_ll);
+        View again = next(OASignInDetailActivity.class).getWindow().getDecorView();
+        waitUntil("the changed petition", () -> find(again, "申请生产年份酒300箱") != null);
     }
 
     /** Job 44: a dealer contract sent from "+" joins the OA list under review, where its detail shows its figures and product line. */
@@ -128,6 +149,8 @@ public class OaContractTest extends AppTest {
         View offered = products.getWindow().getDecorView();
         tap(offered, "普罗维克·酱香小酒 53度 100ml");
         giveBack(form, products);
+        // on a phone the form scrolls: the product line added shows under its list
+        assertTrue(texts(form.getWindow().getDecorView()).contains("普罗维克·酱香小酒 53度 100ml"));
         click(form, R.id.activity_contract);
         waitUntil("the contract sent", form::isFinishing);
 

@@ -53,6 +53,7 @@ import com.privovik.sts.function.activity.fragment.ActivityWriteOffListFragment;
 import com.privovik.sts.function.frame.FrameActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -408,9 +409,9 @@ public class ProgrammeTest extends AppTest {
 
     /**
      * Applies from the 三月品鉴会 row for this money of its 品鉴 cost and number of its cups (empty: none), paid in cash;
-     * returns the module, back from the form.
+     * returns the module, back from the form. The reports' cost figures follow it (ReportsTest).
      */
-    private ActivityManagementActivity apply(String money, String cups) {
+    public static ActivityManagementActivity apply(String money, String cups) {
         ActivityManagementActivity programmes = programmes();
         View list = programmes.getWindow().getDecorView();
         waitUntil("the programmes", () -> find(list, "品鉴会方案-上海分公司") != null);
@@ -424,6 +425,8 @@ public class ProgrammeTest extends AppTest {
         typeInRow(root, "活动费用-品鉴", R.id.activity_apply_item_num_et, money);
         if (!cups.isEmpty()) {
             typeInRow(root, "物料-品鉴酒杯", R.id.activity_apply_item_num_et, cups);
+            // the screen builds its warehouse list once, at the first tap: tap once the warehouses have come
+            waitUntil("the warehouses", () -> !((java.util.List<?>) ReflectionHelpers.getField(form, "librarys")).isEmpty());
             click(form, R.id.activity_apply_add_delivery_ll);
             choose("上海分公司仓库");
         }
@@ -461,7 +464,7 @@ public class ProgrammeTest extends AppTest {
     }
 
     /** The activity module from the 应用 tab, showing March 2019. */
-    private ActivityManagementActivity programmes() {
+    private static ActivityManagementActivity programmes() {
         FrameActivity frame = mainScreen();
         openTile(frame, "内测版活动");
         ActivityManagementActivity programmes = next(ActivityManagementActivity.class);

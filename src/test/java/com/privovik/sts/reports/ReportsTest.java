@@ -2,6 +2,7 @@ package com.privovik.sts.reports;
 
 import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
+import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.root;
@@ -38,13 +39,13 @@ import com.privovik.sts.function.statement.financialLevel.sales_cost_report.Bran
 import com.privovik.sts.function.statement.financialLevel.sales_cost_report.SalesCostDetailsActivity;
 import com.privovik.sts.function.statement.operation_level.atmosphere_report.BranchAtmosphereReportActivity;
 import com.privovik.sts.function.statement.operation_level.atmosphere_report.new_locations_added_report.BranchNewLocationsAddReportActivity;
+import com.privovik.sts.office.ProgrammeTest;
 import com.privovik.sts.warehouse.WarehouseTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -153,6 +154,24 @@ public class ReportsTest extends AppTest {
         assertEquals(2902L, ((Number) apply.getExtras().get("table_id")).longValue());
     }
 
+    /** Job 51: a programme's application counts its money and its cups at the programme's price, each under its type. */
+    @Test
+    public void salesCostFollowsAProgrammeApplication() {
+        ProgrammeTest.apply("450", "12");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the programme's screens, already followed
+        }
+        ReportFormActivity report = reportOfBranch();
+        shows(report, "费用使用", "594");
+        tap(root(report), "费用使用");
+        BranchSalesCostReportActivity cost = next(BranchSalesCostReportActivity.class);
+        tap(root(cost), "费用");
+        shows(cost, "物料申请", "费用申请");
+        tap(root(cost), "费用申请");
+        tap(root(cost), "品鉴");
+        shows(next(SalesCostDetailsActivity.class), "申请：三月品鉴会");
+    }
+
     /** Job 52: March 2019's new customers and atmosphere shops by unit, person and channel, down to the customers. */
     @Test
     public void newCustomersAndAtmosphereShops() {
@@ -240,7 +259,7 @@ public class ReportsTest extends AppTest {
     /** Picks a month on the report's date dialog (month from 0). */
     private static void pickMonth(ReportFormActivity report, int year, int month) {
         click(report, R.id.report_form_select_date_tv);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = dialog(AlertDialog.class);
         DatePicker picker = findPicker(dialog.getWindow().getDecorView());
         picker.updateDate(year, month, 1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -2,6 +2,7 @@ package com.privovik.sts.warehouse;
 
 import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.dialog;
+import static com.privovik.sts.Screens.dialogWith;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.Screens.locate;
@@ -61,7 +62,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -96,7 +96,7 @@ public class WarehouseTest extends AppTest {
         scanInto(products, "普罗维克·酱香经典 53度 500ml", 106, "690100020001", "690100020001", "上海浦东仓（库存：120）");
 
         click(products, R.id.out_stock_product_list_sub_btn_tv);
-        ShadowDialog.getLatestDialog().findViewById(R.id.out_stock_hint_dialog_confirm_tv).performClick();
+        dialogWith(R.id.out_stock_hint_dialog_confirm_tv).findViewById(R.id.out_stock_hint_dialog_confirm_tv).performClick();
         waitUntil("the shipment", products::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         JsonObject sent = Backend.records("warehouse_sends").stream()
@@ -148,7 +148,7 @@ public class WarehouseTest extends AppTest {
         OutStockProductListActivity products = next(OutStockProductListActivity.class);
         scanInto(products, "普罗维克·酱香典藏 53度 500ml", 106, "690100010001", "690100010001", "上海浦东仓（库存：200）");
         click(products, R.id.out_stock_product_list_sub_btn_tv);
-        ShadowDialog.getLatestDialog().findViewById(R.id.out_stock_hint_dialog_confirm_tv).performClick();
+        dialogWith(R.id.out_stock_hint_dialog_confirm_tv).findViewById(R.id.out_stock_hint_dialog_confirm_tv).performClick();
         waitUntil("the shipment", products::isFinishing);
         openTile(warehouse, "扫码出库");
         ScanOutStockManagementActivity after = next(ScanOutStockManagementActivity.class);
@@ -349,20 +349,19 @@ public class WarehouseTest extends AppTest {
         click(returns, R.id.return_scan_list_add_tv);
         ReturnScanLogisticsActivity waybill = next(ReturnScanLogisticsActivity.class);
         scan(106, "SF1029384756");
-        View carriers = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View carriers = dialogWith(R.id.spinner_logistics_sp).getWindow().getDecorView();
         ((Spinner) carriers.findViewById(R.id.spinner_logistics_sp)).setSelection(0);
         carriers.findViewById(R.id.spinner_logistics_confirm_tv).performClick();
         ReturnScanActivity scan = next(ReturnScanActivity.class);
         shows(scan, "顺丰速运　SF1029384756");
 
         scan(115, QR + "PVRT-0001");
-        waitUntil("the outlet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.return_scan_reason_confirm_tv) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.return_scan_reason_confirm_tv).performClick();
+        dialogWith(R.id.return_scan_reason_confirm_tv).findViewById(R.id.return_scan_reason_confirm_tv).performClick();
         scan(115, QR + "PVRT-0002");
         shows(scan, "百味酒行", "1", "0", "1", "普罗维克·酱香典藏 53度 500ml", "1箱 0件 1瓶");
 
         click(scan, R.id.return_scan_put_stock_btn_tv);
-        View stock = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View stock = dialogWith(R.id.return_scan_stock_sp).getWindow().getDecorView();
         ((Spinner) stock.findViewById(R.id.return_scan_stock_sp)).setSelection(1);
         stock.findViewById(R.id.return_scan_stock_confirm_tv).performClick();
         dialog("冲回保证金余额 5980.00 元");
@@ -460,8 +459,7 @@ public class WarehouseTest extends AppTest {
         scan(115, "http://qr.privovik.com/q?k=PVRT-0001");
         dialog("不能扫盖内码！");
         scan(115, QR + "PVRT-0001");
-        waitUntil("the outlet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.return_scan_reason_confirm_tv) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.return_scan_reason_confirm_tv).performClick();
+        dialogWith(R.id.return_scan_reason_confirm_tv).findViewById(R.id.return_scan_reason_confirm_tv).performClick();
         scan(115, QR + "PVRT-0003");
         dialog("此商品不属于百味酒行库存！\n系统核实属于江南人家酒楼库存。\n请核实");
         assertTrue(Backend.records("five_returns").size() == 1);
