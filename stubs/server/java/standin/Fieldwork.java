@@ -3,10 +3,12 @@
  * Visits: outlets added to a day's plan become planned visits; a finished visit moves its plan row
  * to visited (a temporary visit gets a visited row of its own) and leaves the record its detail
  * reads (visit_infos); an on-site visit starts with every section the screen reads, built from the
- * outlet's products and its last counted stock; the visit KPI report is counted from the customers
+ * outlet's products and its last counted stock, and finished it is the detail its plan row of the
+ * day (visited) leads to, and counted with the subordinates' visits of the month; the visit KPI report is counted from the customers
  * of the organisation (with its sub-organisations) and their visits in the month sent. Events: a
  * report gets its title and its lines under the name the closing reads; a case gets the report's
- * title and moves the report to closing / closed. Marketing activities, applications and
+ * title and moves the report to closing / closed. A daily report's figures of the day are counted
+ * from the user's records. Marketing activities, applications and
  * reimbursements get the names of what they point at, their lines under the names their details
  * read and their codes. Every item the app submits goes to the approval flow (Flow.submit).
  */
@@ -261,13 +263,14 @@ final class Fieldwork {
             JsonObject info = done ? store.find("visit_infos", "visit_id", RecordStore.text(plan, "id")) : null;
             JsonObject point = outlet(store, RecordStore.text(plan, "point_id"));
             JsonObject row = new JsonObject();
-            row.add("id", plan.get("id"));
+            // a row visited on site leads to that visit's record
+            row.add("id", plan.has("point_visit_id") ? plan.get("point_visit_id") : plan.get("id"));
             row.add("point_id", plan.get("point_id"));
             row.add("point_name", plan.get("point_name"));
             row.add("point_type", point == null ? null : point.get("point_type"));
             row.add("address", plan.get("address"));
             row.addProperty("type", done ? 1 : 0);
-            row.addProperty("end_time", info == null ? "" : RecordStore.text(info, "end_time"));
+            row.addProperty("end_time", info == null ? RecordStore.text(plan, "end_time") : RecordStore.text(info, "end_time"));
             row.addProperty("new_move", 0);
             days.computeIfAbsent(RecordStore.text(plan, "plan_time"), k -> new JsonArray()).add(row);
             if (done) visited++;
@@ -365,6 +368,122 @@ final class Fieldwork {
         }
         visit.add("pointVisitItemNews", items);
         res.data.set(0, store.put("point_visit_records", visit));
+    }
+
+    /**
+     * finish_point_visit: the finished record as its detail reads it (the sections sent as items
+     * under pointVisitItemNews, each with its lines of grandItems, the visitor, outlet and minutes);
+     * the day's plan row of the outlet becomes visited (2; without one, a visited row of its own, 4)
+     * and leads to this record (point_visit_id).
+     */
+    static void onSiteFinished(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        JsonObject visit = saved(res);
+        if (visit == null) return;
+        String pointId = RecordStore.text(visit, "point_id");
+        JsonObject point = outlet(store, pointId);
+        JsonArray grand = array(visit, "grandItems");
+        JsonArray sections = new JsonArray();
+        for (JsonElement e : array(visit, "items")) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            JsonArray lines = new JsonArray();
+            for (JsonElement g : grand) {
+                JsonObject line = g.getAsJsonObject().deepCopy();
+                if (!RecordStore.text(line, "visit_item_id").equals(RecordStore.text(item, "id"))) continue;
+                if (line.has("product_id")) line.addProperty("product_name", productName(store, RecordStore.text(line, "product_id")));
+                if (line.has("promotion_id")) {
+                    line.addProperty("promotion_name", name(store, "promotions", RecordStore.text(line, "promotion_id"), "promotion_name"));
+                }
+                lines.add(line);
+            }
+            item.add("pointVisitProductPromotionNews", lines);
+            if (!item.has("attachments")) item.add("attachments", new JsonArray());
+            sections.add(item);
+        }
+        if (sections.size() > 0) visit.add("pointVisitItemNews", sections);
+        visit.addProperty("visitName", userName(store, user));
+        if (point != null) {
+            visit.add("point_name", point.get("point_name"));
+            visit.add("paddress", point.get("address"));
+            visit.add("pgpsx", point.get("gpsx"));
+            visit.add("pgpsy", point.get("gpsy"));
+        }
+        visit.addProperty("time", String.valueOf(minutes(RecordStore.text(visit, "start_time"), RecordStore.text(visit, "end_time"))));
+        visit = store.put("point_visit_records", visit);
+        res.data.set(0, visit);
+
+        String day = RecordStore.text(visit, "end_time").length() >= 10 ? RecordStore.text(visit, "end_time").substring(0, 10) : RecordStore.now("yyyy-MM-dd");
+        JsonObject plan = null;
+        for (JsonObject v : store.records("visit_plans")) {
+            if (RecordStore.text(v, "user_id").equals(String.valueOf(user)) && RecordStore.text(v, "plan_time").equals(day)
+                    && RecordStore.text(v, "point_id").equals(pointId) && RecordStore.text(v, "visit_type").equals("0")) plan = v;
+        }
+        if (plan == null) {
+            plan = new JsonObject();
+            plan.addProperty("user_id", user);
+            plan.addProperty("plan_time", day);
+            plan.addProperty("point_id", RecordStore.number(pointId));
+            if (point != null) {
+                plan.add("point_name", point.get("point_name"));
+                plan.add("address", point.get("address"));
+            }
+            plan.addProperty("visit_type", 4);
+        } else {
+            plan.addProperty("visit_type", 2);
+        }
+        plan.add("point_visit_id", visit.get("id"));
+        plan.add("end_time", visit.get("end_time"));
+        store.put("visit_plans", plan);
+    }
+
+    /** get_point_visit_detail_by_id of no stored detail: the finished on-site visit of that id. */
+    static void onSiteDetail(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        if (res.error == null) return;
+        JsonObject visit = byId(store, "point_visit_records", p.getOrDefault("id", ""));
+        if (visit == null || RecordStore.text(visit, "end_time").isEmpty()) return;
+        res.error = null;
+        res.data.add(visit);
+        res.total = 1;
+    }
+
+    /**
+     * get_pointvisit_circle: the finished on-site visits of the users under the signed-in user in
+     * the month sent (year, month), searched by visitor or outlet (keyword), newest first, one page
+     * (page_start, page_size); total counts the month's, today the day's.
+     */
+    static void visitCircle(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        String month = p.getOrDefault("year", "") + "-" + String.format("%02d", RecordStore.number(p.getOrDefault("month", "0")));
+        String today = RecordStore.now("yyyy-MM-dd"), keyword = p.getOrDefault("keyword", "");
+        List<JsonObject> hits = new ArrayList<>();
+        int todays = 0;
+        for (JsonObject v : store.records("point_visit_records")) {
+            String end = RecordStore.text(v, "end_time");
+            if (!end.startsWith(month) || !name(store, "users", RecordStore.text(v, "user_id"), "parent_user_id").equals(String.valueOf(user))) continue;
+            if (!RecordStore.text(v, "visitName").contains(keyword) && !RecordStore.text(v, "point_name").contains(keyword)) continue;
+            hits.add(v);
+            if (end.startsWith(today)) todays++;
+        }
+        hits.sort((a, b) -> RecordStore.text(b, "end_time").compareTo(RecordStore.text(a, "end_time")));
+        int start = (int) RecordStore.number(p.getOrDefault("page_start", "0"));
+        int size = (int) RecordStore.number(p.getOrDefault("page_size", "8"));
+        if (size <= 0) size = 8;
+        JsonArray lst = new JsonArray();
+        for (int i = start; i < hits.size() && i < start + size; i++) lst.add(hits.get(i));
+        JsonObject bean = new JsonObject();
+        bean.addProperty("currentPage", start / size + 1);
+        bean.addProperty("pageCount", (hits.size() + size - 1) / size);
+        bean.addProperty("pageSize", size);
+        bean.addProperty("rowStart", start);
+        bean.addProperty("rowEnd", start + lst.size());
+        bean.addProperty("totalCount", hits.size());
+        JsonObject page = new JsonObject();
+        page.add("pageBean", bean);
+        page.add("lst", lst);
+        JsonObject o = new JsonObject();
+        o.addProperty("total", hits.size());
+        o.addProperty("today", todays);
+        o.add("page", page);
+        res.data.add(o);
+        res.total = 1;
     }
 
     // ---- job 24: the visit KPI report ----
@@ -652,6 +771,59 @@ final class Fieldwork {
         res.total = hits.size();
     }
 
+    /**
+     * get_dailyItem_all: the signed-in user's figures of the day sent (time yyyy-MM-dd), from the
+     * records: payments reported (销售达成), orders of outlets (终端动销) and of distributors (客户订单,
+     * point type 1), money applied for (费用使用), customers created (客户开发), visits finished
+     * (客户拜访) and the outlets visited on site (氛围店). Goods sent (客户发货) the stand-in has no
+     * amounts for: 0.
+     */
+    static void dailyFigures(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        String day = p.getOrDefault("time", RecordStore.now("yyyy-MM-dd"));
+        String me = String.valueOf(user);
+        double received = 0, outletOrders = 0, distributorOrders = 0, applied = 0;
+        for (JsonObject r : store.records("receipts")) {
+            String when = r.has("create_time") ? RecordStore.text(r, "create_time") : RecordStore.text(r, "receipts_time");
+            if (RecordStore.text(r, "user_id").equals(me) && when.startsWith(day)) received += RecordStore.number(RecordStore.text(r, "money"));
+        }
+        for (JsonObject o : store.records("orders")) {
+            if (!RecordStore.text(o, "create_by").equals(me) || !RecordStore.text(o, "create_date").startsWith(day)) continue;
+            String amount = o.has("final_amount") ? RecordStore.text(o, "final_amount") : RecordStore.text(o, "order_amount");
+            if (RecordStore.text(o, "point_type").equals("1")) distributorOrders += RecordStore.number(amount);
+            else outletOrders += RecordStore.number(amount);
+        }
+        for (JsonObject a : store.records("applies")) {
+            if (!RecordStore.text(a, "user_id").equals(me) || !RecordStore.text(a, "create_time").startsWith(day)) continue;
+            for (JsonElement e : array(a, "applyDetialList")) {
+                if (RecordStore.text(e.getAsJsonObject(), "apply_detial").equals("1")) applied += RecordStore.number(RecordStore.text(e.getAsJsonObject(), "apply_amount"));
+            }
+        }
+        int created = 0, visits = 0;
+        for (JsonObject o : store.records("points")) {
+            if (RecordStore.text(o, "create_user").equals(me) && RecordStore.text(o, "create_time").startsWith(day)) created++;
+        }
+        Set<String> onSite = new LinkedHashSet<>();
+        for (String c : new String[]{"visits", "point_visit_records"}) {
+            for (JsonObject v : store.records(c)) {
+                if (!RecordStore.text(v, "user_id").equals(me) || !RecordStore.text(v, "end_time").startsWith(day)) continue;
+                visits++;
+                if (c.equals("point_visit_records")) onSite.add(RecordStore.text(v, "point_id"));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", user);
+        o.addProperty("receive_money", received);
+        o.addProperty("order_money_point", outletOrders);
+        o.addProperty("apply_money", applied);
+        o.addProperty("order_money_org", distributorOrders);
+        o.addProperty("stock_money", 0.0);
+        o.addProperty("point_count", created);
+        o.addProperty("point_visit", visits);
+        o.addProperty("point_visit_org", onSite.size());
+        res.data.add(o);
+        res.total = 1;
+    }
+
     // ---- job 28: marketing activities ----
 
     /**
@@ -727,6 +899,16 @@ final class Fieldwork {
         res.total = r.total;
     }
 
+    /** get_productPromotion_page with promotion_type -1 (materials of any series): the same list without that filter. */
+    static void anyMaterial(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        if (!"-1".equals(p.get("promotion_type"))) return;
+        Map<String, String> all = new HashMap<>(p);
+        all.remove("promotion_type");
+        RecordStore.Result r = store.run(route, all, user);
+        res.data.addAll(r.data);
+        res.total = r.total;
+    }
+
     private static void bearer(RecordStore store, JsonObject o) {
         if (RecordStore.number(RecordStore.text(o, "bear_org_id")) > 0) {
             o.addProperty("bear_org_name", name(store, "organizations", RecordStore.text(o, "bear_org_id"), "org_name"));
@@ -749,7 +931,11 @@ final class Fieldwork {
         a.addProperty("user_name", userName(store, user));
         a.addProperty("org_name", name(store, "organizations", RecordStore.text(a, "org_id"), "org_name"));
         bearer(store, a);
-        if (a.has("library_id")) a.addProperty("library_name", name(store, "libraries", RecordStore.text(a, "library_id"), "name"));
+        if (a.has("library_id")) {
+            // the stock keeper picked is a libraries record's user (get_getLibrary_page: user_id, user_name)
+            JsonObject keeper = store.find("libraries", "user_id", RecordStore.text(a, "library_id"));
+            a.addProperty("library_name", keeper == null ? "" : RecordStore.text(keeper, "user_name"));
+        }
         if (a.has("in_org_id")) {
             for (JsonObject w : store.records("warehouses")) {
                 if (RecordStore.text(w, "code").equals(RecordStore.text(a, "in_org_id"))) a.add("warehouse_name", w.get("name"));

@@ -4,9 +4,11 @@ import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.giveBack;
+import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.picker;
+import static com.privovik.sts.Screens.root;
 import static com.privovik.sts.Screens.shows;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
@@ -22,21 +24,25 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
+import com.privovik.sts.function.activity.SelectDotOrOrgActivity;
 import com.privovik.sts.function.activity_new.ActivityAddActivity;
 import com.privovik.sts.function.activity_new.ActivityDetailedAddActivity;
 import com.privovik.sts.function.activity_new.ActivityInfoActivity;
 import com.privovik.sts.function.activity_new.ActivityListActivity;
 import com.privovik.sts.function.activity_new.SelectProductActivity;
+import com.privovik.sts.function.activity_new.SelectPromotionActivity;
 import com.privovik.sts.function.activity_new.fragment.MoneyAddFragment;
 import com.privovik.sts.function.apply.ApplyAddNewActivity;
 import com.privovik.sts.function.apply.ApplyDetailedAddActivity;
 import com.privovik.sts.function.apply.ApplyInfoNewActivity;
 import com.privovik.sts.function.apply.ApplyManagementActivity;
+import com.privovik.sts.function.apply.ReimbursementAddActivity;
 import com.privovik.sts.function.apply.ReimbursementDetailedAddActivity;
 import com.privovik.sts.function.apply.ReimbursementInfoActivity;
 import com.privovik.sts.function.apply.SelectOrgOrPointActivity;
 import com.privovik.sts.function.apply.WaitReimbursementAddActivity;
 import com.privovik.sts.function.apply.fragment.ApplyAlcoholFragment;
+import com.privovik.sts.function.apply.fragment.ApplyMaterielFragment;
 import com.privovik.sts.function.apply.fragment.ReimbursementListFragment;
 import com.privovik.sts.function.apply.fragment.WaitReimbursementListFragment;
 import com.privovik.sts.function.frame.FrameActivity;
@@ -69,6 +75,12 @@ public class ApplicationTest extends AppTest {
         choose("宴席");
         click(add, R.id.activity_add_select_product_type_ll);
         choose("6+1系列");
+        // the scope: a sub-organisation, picked with its select button
+        click(add, R.id.activity_add_select_scope_ll);
+        SelectDotOrOrgActivity scope = picker(add);
+        shows(scope, "徐汇办事处");
+        tapRow(root(scope), "徐汇办事处", R.id.d_organization_btn_selected);
+        giveBack(add, scope);
         click(add, R.id.activity_add_select_start_time_ll);
         confirm();
         click(add, R.id.activity_add_select_end_time_ll);
@@ -148,7 +160,7 @@ public class ApplicationTest extends AppTest {
         tap(rows, "中秋宴席推广");
         tap(rows, "查看详情");
         ActivityInfoActivity info = next(ActivityInfoActivity.class);
-        shows(info, saved.get("activity_code").getAsString(), "上海分公司", "宴席赠酒-普罗维克·酱香典藏 53度 500ml（6+1）",
+        shows(info, saved.get("activity_code").getAsString(), "徐汇办事处", "宴席赠酒-普罗维克·酱香典藏 53度 500ml（6+1）",
                 "国窖1573 500ml-浦东办事处", "品鉴用酒-国窖1573 500ml");
         tap(rows, "修改");
         ActivityAddActivity change = next(ActivityAddActivity.class);
@@ -162,6 +174,26 @@ public class ApplicationTest extends AppTest {
         openTile(frame, "申请报销");
         ApplyManagementActivity applies = next(ApplyManagementActivity.class);
         ApplyAddNewActivity add = apply(applies, "四月门店推广");
+        // a material line (of any series) asks for the stock keeper who sends it
+        click(add, R.id.apply_add_new_add_cost_btn_ll);
+        ApplyDetailedAddActivity line = picker(add);
+        click(line, R.id.detailed_add_materiel_rb);
+        View material = page(line, ApplyMaterielFragment.class);
+        material.findViewById(R.id.apply_product_add_select_product_btn_ll).performClick();
+        SelectPromotionActivity materials = picker(line);
+        shows(materials, "门头广告牌");
+        tap(root(materials), "门头广告牌");
+        giveBack(line, materials);
+        ((EditText) material.findViewById(R.id.apply_product_add_number_et)).setText("2");
+        material.findViewById(R.id.apply_product_add_select_cost_type_btn_ll).performClick();
+        choose("市场推广费");
+        material.findViewById(R.id.apply_product_add_submit_btn_tv).performClick();
+        giveBack(add, line);
+        shows(add, "市场推广费-门头广告牌");
+        click(add, R.id.apply_add_new_submit_tv);
+        assertEquals("请选择发货库管", toast());
+        click(add, R.id.apply_add_new_add_send_stock_btn_ll);
+        choose("杭州中转仓库");
         click(add, R.id.apply_add_new_submit_tv);
         waitUntil("the application saved", add::isFinishing);
         JsonObject saved = Backend.records("applies").get(Backend.records("applies").size() - 1);
@@ -175,7 +207,9 @@ public class ApplicationTest extends AppTest {
         assertTrue(texts(rows).contains("审核中"));
         tap(rows, "四月门店推广");
         tap(rows, "查看详情");
-        shows(next(ApplyInfoNewActivity.class), "四月门店推广", saved.get("apply_code").getAsString(), "浦东办事处", "银行转账", "差旅费", "1500.0");
+        ApplyInfoNewActivity info = next(ApplyInfoNewActivity.class);
+        shows(info, "四月门店推广", saved.get("apply_code").getAsString(), "浦东办事处", "银行转账", "差旅费", "1500.0", "杭州中转仓库");
+        assertTrue(listed(root(info), "市场推广费-门头广告牌"));
     }
 
     /** Job 30: an application approved by the superior, reimbursed with its amount capped by the applied one, read back. */
@@ -233,8 +267,45 @@ public class ApplicationTest extends AppTest {
         shows(next(ReimbursementInfoActivity.class), saved.get("reimbursement_code").getAsString(), "浦东办事处", "差旅费", "1200");
     }
 
+    /** Job 30: a reimbursement filed without an application, an outlet bearing it, read back in the list and its details. */
+    @Test
+    public void fileAReimbursement() {
+        openTile(mainScreenAs("wangwu"), "申请报销");
+        ApplyManagementActivity applies = next(ApplyManagementActivity.class);
+        click(applies, R.id.apply_management_reimbursement_list_rb);
+        View rows = page(applies, ReimbursementListFragment.class);
+        rows.findViewById(R.id.apply_list_fragment_add_btn).performClick();
+        ReimbursementAddActivity add = next(ReimbursementAddActivity.class);
+        type(add, R.id.reimbursement_add_title_et, "七月差旅报销");
+        click(add, R.id.reimbursement_add_select_org_ll);
+        SelectOrgOrPointActivity bearers = picker(add);
+        click(bearers, R.id.select_org_or_point_point_rb);
+        shows(bearers, "老街烟酒店");
+        tap(root(bearers), "老街烟酒店");
+        giveBack(add, bearers);
+        click(add, R.id.reimbursement_add_submit_tv);
+        assertEquals("请录入明细项", toast());
+        click(add, R.id.apply_add_new_add_cost_btn_ll);
+        ReimbursementDetailedAddActivity line = picker(add);
+        type(line, R.id.reimbursement_info_add_money_et, "366");
+        click(line, R.id.reimbursement_info_add_cost_type_btn_ll);
+        choose("市场推广费");
+        click(line, R.id.reimbursement_info_add_submit_btn_tv);
+        giveBack(add, line);
+        shows(add, "市场推广费", "366");
+        click(add, R.id.reimbursement_add_submit_tv);
+        waitUntil("the reimbursement saved", add::isFinishing);
+
+        ((XRecyclerView) rows.findViewById(R.id.apply_list_fragment_rv)).refresh();
+        waitUntil("the reimbursement listed", () -> texts(rows).containsAll(List.of("七月差旅报销", "审核中")));
+        tap(rows, "七月差旅报销");
+        tap(rows, "查看详情");
+        JsonObject saved = Backend.records("reimbursements").get(Backend.records("reimbursements").size() - 1);
+        shows(next(ReimbursementInfoActivity.class), saved.get("reimbursement_code").getAsString(), "老街烟酒店", "市场推广费", "366");
+    }
+
     /** Opens a new application, refused until complete: title, bearer 浦东办事处, a travel-cost line of 1500 paid by bank transfer. */
-    private static ApplyAddNewActivity apply(ApplyManagementActivity applies, String title) {
+    static ApplyAddNewActivity apply(ApplyManagementActivity applies, String title) {
         click(applies, R.id.apply_list_fragment_add_btn);
         ApplyAddNewActivity add = next(ApplyAddNewActivity.class);
         // an ordinary application asks for no warehouse
@@ -268,6 +339,7 @@ public class ApplicationTest extends AppTest {
         choose("差旅费");
         click(line, R.id.apply_info_add_submit_btn_tv);
         giveBack(add, line);
+        shows(add, "差旅费");
         click(add, R.id.apply_add_new_submit_tv);
         assertEquals("请选择支付类型", toast());
         click(add, R.id.apply_add_new_pay_type_btn_ll);

@@ -25,6 +25,8 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
+import com.privovik.sts.function.apply.ApplyAddNewActivity;
+import com.privovik.sts.function.apply.ApplyManagementActivity;
 import com.privovik.sts.function.day_report.DayReportManagementActivity;
 import com.privovik.sts.function.day_report.WriteDayReportActivity;
 import com.privovik.sts.function.frame.FrameActivity;
@@ -52,10 +54,16 @@ public class EventTest extends AppTest {
     /** Job 27: a subordinate's report and the user's own written today, read back in the month's own and subordinates' lists. */
     @Test
     public void writeAndReadDailyReports() {
-        writeReport(mainScreenAs("wangwu"), "筹备品鉴会", "8800.0");
+        // 王五 has no figures today
+        writeReport(mainScreenAs("wangwu"), "筹备品鉴会", null);
 
+        // 张三's figures are those of his day: the money he applied for
         FrameActivity frame = mainScreen();
-        DayReportManagementActivity reports = writeReport(frame, "回款一笔，新开一家", "12800.0");
+        openTile(frame, "申请报销");
+        ApplyAddNewActivity apply = ApplicationTest.apply(next(ApplyManagementActivity.class), "日报费用申请");
+        click(apply, R.id.apply_add_new_submit_tv);
+        waitUntil("the application saved", apply::isFinishing);
+        DayReportManagementActivity reports = writeReport(frame, "回款一笔，新开一家", "1500.0");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         JsonObject saved = Backend.records("daily_reports").get(Backend.records("daily_reports").size() - 1);
         assertEquals(today, saved.get("daily_date").getAsString());
@@ -63,20 +71,21 @@ public class EventTest extends AppTest {
         // the list, pulled, shows the report with its figures
         View root = reports.getWindow().getDecorView();
         ((XRecyclerView) reports.findViewById(R.id.my_day_report_rv)).refresh();
-        waitUntil("the written report", () -> texts(root).containsAll(List.of("总结：回款一笔，新开一家", "张三", "12800.0")));
-        assertTrue(texts(root).contains("销售达成"));
+        waitUntil("the written report", () -> texts(root).containsAll(List.of("总结：回款一笔，新开一家", "张三", "1500.0")));
+        assertTrue(texts(root).contains("费用使用"));
 
         click(reports, R.id.day_report_management_underling_rb);
         waitUntil("the subordinate's report", () -> texts(root).containsAll(List.of("总结：筹备品鉴会", "王五")));
     }
 
-    /** Writes today's report with this summary (refused without one) from the 日报 tile, once the day's figures show. */
+    /** Writes today's report with this summary (refused without one) from the 日报 tile, once the day's figures (or none) show. */
     private static DayReportManagementActivity writeReport(FrameActivity frame, String summary, String figure) {
         openTile(frame, "日报");
         DayReportManagementActivity reports = next(DayReportManagementActivity.class);
         click(reports, R.id.add_day_report_btn);
         WriteDayReportActivity write = next(WriteDayReportActivity.class);
-        waitUntil("today's figures", () -> texts(write.getWindow().getDecorView()).contains(figure));
+        waitUntil("today's figures", () -> figure == null ? write.findViewById(R.id.write_day_report_caiwu_ll).getVisibility() == View.GONE
+                : texts(write.getWindow().getDecorView()).contains(figure));
         click(write, R.id.write_day_report_submit_tv);
         assertEquals("请输入总结！", toast());
         type(write, R.id.write_day_report_memo_et, summary);
@@ -128,6 +137,9 @@ public class EventTest extends AppTest {
         tap(root, "报备详情");
         JudgeReportPreparedDetailActivity detail = next(JudgeReportPreparedDetailActivity.class);
         shows(detail, "漕溪北路88号", "私企", "春季品鉴推广", "普罗维克·酱香典藏 53度 500ml", "张三");
+        // the row's change opens the report under its form's name
+        tap(root, "修改报备");
+        shows(next(JudgeReportPreparedAddActivity.class), "品鉴会信息报备修改", "漕溪北路88号");
     }
 
     /** Job 26: a banquet reported in the app, approved by the superior, closed with its returned bottles capped by what was reported. */

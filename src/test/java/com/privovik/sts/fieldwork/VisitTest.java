@@ -6,6 +6,7 @@ import static com.privovik.sts.Screens.giveBack;
 import static com.privovik.sts.Screens.longPress;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.picker;
+import static com.privovik.sts.Screens.root;
 import static com.privovik.sts.Screens.shows;
 import static com.privovik.sts.Screens.submitUntil;
 import static com.privovik.sts.Screens.takePhoto;
@@ -44,13 +45,12 @@ import com.privovik.sts.model.Attachment;
 import com.privovik.sts.view.SelectPieView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
 import java.util.List;
 
 import standin.Backend;
@@ -223,31 +223,57 @@ public class VisitTest extends AppTest {
         assertEquals("201", done.get("point_id").getAsString());
         String items = done.get("items").toString();
         for (int type : new int[]{91, 92, 93, 81}) assertTrue(items, items.contains("\"visit_implement_type\":" + type));
+
     }
 
-    /** Job 23: this month's visits by day, a finished visit's details, and the subordinates' visits. */
+    /** Job 23: a subordinate's on-site visit in his month's records with its detail, and counted in his superior's subordinates' tab. */
     @Test
-    public void reviewVisitRecords() {
-        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        Backend.put("visit_months", "{user_id:1001,plan_time:'" + month + "',visit_count:5,move_count:2,timeList:[{time:'" + today
-                + "',list:[{id:6002,point_id:201,point_name:'百味酒行',point_type:1,address:'张杨路1188号',type:1,end_time:'" + today
-                + " 10:05:00',new_move:4},{id:0,point_id:202,point_name:'鸿福烟酒商行',point_type:3,address:'漕溪北路88号',type:0,end_time:'',new_move:0}]}]}");
-        FrameActivity frame = mainScreen();
-        openTile(frame, "拜访");
+    public void reviewVisitRecords() throws IOException {
+        FrameActivity wangwu = mainScreenAs("wangwu");
+        visitOnSite(wangwu);
+        openTile(wangwu, "拜访");
+        VisitManagementActivity records = next(VisitManagementActivity.class);
+        shows(records, "百味酒行", "已拜访");
+        tapRow(root(records), "百味酒行", R.id.visit_new_info_two_fragment_linear);
+        shows(next(VisitDetileActivity.class), "百味酒行", "王五", "店招");
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+        openTile(mainScreen(), "拜访");
         VisitManagementActivity visits = next(VisitManagementActivity.class);
-        shows(visits, "百味酒行");
-        View root = visits.getWindow().getDecorView();
-        assertTrue(texts(root).containsAll(List.of("拜访数", "5", "动作数", "2", "已拜访", "4/ 6", "未拜访", "鸿福烟酒商行")));
-
-        tapRow(root, "百味酒行", R.id.visit_new_info_two_fragment_linear);
-        VisitDetileActivity detail = next(VisitDetileActivity.class);
-        shows(detail, "35分钟");
-        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(List.of("百味酒行", "张三", "陈列", "店招")));
-
         click(visits, R.id.visit_management_radio_subordinate);
-        shows(visits, "40分钟");
-        assertTrue(texts(root).containsAll(List.of("拜访总量", "26", "今日新增", "3", "王五")));
+        shows(visits, "王五", "百味酒行");
+        // the totals come with the tab's own reply, which may follow its rows
+        waitUntil("the subordinates' totals, 1 and 1", () -> texts(root(visits)).containsAll(List.of("拜访总量", "今日新增"))
+                && java.util.Collections.frequency(texts(root(visits)), "1") == 2);
+    }
+
+    /** Carries out an on-site visit at 百味酒行 (no display, no materials, the storefront photographed, no stock). */
+    private static void visitOnSite(FrameActivity frame) throws IOException {
+        openTile(frame, "拜访");
+        click(next(VisitManagementActivity.class), R.id.plan_visit_visiting);
+        VisitSelectCustomerActivity near = next(VisitSelectCustomerActivity.class);
+        locate(near);
+        shows(near, "百味酒行");
+        VisitSelectManagerActivity onSite;
+        synchronized (standInStore()) {
+            tapRow(near.getWindow().getDecorView(), "百味酒行", R.id.visit_select_customer_05);
+            onSite = next(VisitSelectManagerActivity.class);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        locate(onSite);
+        shows(onSite, "百味酒行(0/13)");
+        click(onSite, R.id.activity_visit_select_manager_01);
+        click(onSite, R.id.visit_atmosphere_fragment_no_display);
+        click(onSite, R.id.visit_atmosphere_fragment_no_guangxuan);
+        click(onSite, R.id.visit_atmosphere_fragment_shop_tips_product);
+        MediaStandIn.install();
+        click(onSite, R.id.activity_back_one_add_picture_shop);
+        takePhoto(onSite);
+        click(onSite, R.id.activity_visit_select_manager_02);
+        click(onSite, R.id.visit_atmosphere_fragment_no_stock);
+        submitUntil(onSite, R.id.activity_visit_select_manager_06, onSite::isFinishing);
     }
 
     /** Job 24: the visit KPI report after a visit, coverage by outlet type with its outlets, then the non-visit rates. */

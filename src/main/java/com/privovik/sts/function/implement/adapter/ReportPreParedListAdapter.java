@@ -298,6 +298,7 @@ public class ReportPreParedListAdapter extends RecyclerView.Adapter<ReportPrePar
                             break;
                     }
                     if(i != null){
+                        i.putExtra("activity_type", data.getActivity_form());
                         // No FLAG_ACTIVITY_NEW_TASK is added, so the constructor context should be
                         // an Activity.
                         context.startActivity(i);
