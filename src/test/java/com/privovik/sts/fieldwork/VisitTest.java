@@ -208,17 +208,7 @@ public class VisitTest extends AppTest {
         submitUntil(onSite, R.id.activity_visit_select_manager_06, () -> "陈列、广宣、店招、库存为必填项".equals(toast()));
         assertTrue(Backend.records("point_visit_records").stream().noneMatch(r -> r.has("grandItems")));
 
-        // no display, no materials, the storefront with its photo, no stock: the visit finishes
-        click(onSite, R.id.activity_visit_select_manager_01);
-        click(onSite, R.id.visit_atmosphere_fragment_no_display);
-        click(onSite, R.id.visit_atmosphere_fragment_no_guangxuan);
-        click(onSite, R.id.visit_atmosphere_fragment_shop_tips_product);
-        MediaStandIn.install();
-        click(onSite, R.id.activity_back_one_add_picture_shop);
-        takePhoto(onSite);
-        click(onSite, R.id.activity_visit_select_manager_02);
-        click(onSite, R.id.visit_atmosphere_fragment_no_stock);
-        submitUntil(onSite, R.id.activity_visit_select_manager_06, onSite::isFinishing);
+        finishOnSite(onSite);
         JsonObject done = Backend.records("point_visit_records").get(0);
         assertEquals("201", done.get("point_id").getAsString());
         String items = done.get("items").toString();
@@ -264,6 +254,11 @@ public class VisitTest extends AppTest {
         }
         locate(onSite);
         shows(onSite, "百味酒行(0/13)");
+        finishOnSite(onSite);
+    }
+
+    /** Finishes an on-site visit: no display, no materials, the storefront with its photo, no stock. */
+    private static void finishOnSite(VisitSelectManagerActivity onSite) throws IOException {
         click(onSite, R.id.activity_visit_select_manager_01);
         click(onSite, R.id.visit_atmosphere_fragment_no_display);
         click(onSite, R.id.visit_atmosphere_fragment_no_guangxuan);
