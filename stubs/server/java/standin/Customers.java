@@ -210,7 +210,7 @@ final class Customers {
      */
     static void balanceTypes(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         TreeMap<Long, Double> perType = new TreeMap<>();
-        for (JsonObject b : myBalances(store, user)) perType.merge(pointType(store, b), money(b, "count_money"), Double::sum);
+        for (JsonObject b : myBalances(store, user)) perType.merge(pointType(store, b), RecordStore.decimal(b, "count_money"), Double::sum);
         int mine = myPoints(store, user), owing = myBalances(store, user).size();
         if (perType.isEmpty()) perType.put(0L, 0.0);
         for (Map.Entry<Long, Double> e : perType.entrySet()) {
@@ -229,7 +229,7 @@ final class Customers {
         long type = RecordStore.number(params.get("point_type"));
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject b : myBalances(store, user)) if (pointType(store, b) == type) hits.add(b);
-        hits.sort(Comparator.comparingDouble((JsonObject b) -> money(b, "count_money")).reversed());
+        hits.sort(Comparator.comparingDouble((JsonObject b) -> RecordStore.decimal(b, "count_money")).reversed());
         page(hits, params, res);
     }
 
@@ -290,7 +290,7 @@ final class Customers {
         TreeMap<Long, Double> perType = new TreeMap<>();
         Set<String> payers = new HashSet<>();
         for (JsonObject r : paid) {
-            perType.merge(pointType(store, r), money(r, "money"), Double::sum);
+            perType.merge(pointType(store, r), RecordStore.decimal(r, "money"), Double::sum);
             payers.add(RecordStore.text(r, "point_id"));
         }
         int mine = myPoints(store, user);
@@ -326,17 +326,17 @@ final class Customers {
                 o.addProperty("count_money", 0.0);
                 o.addProperty("receive_count_money", 0.0);
                 JsonObject target = store.find("receipt_targets", "point_id", id);
-                o.addProperty("year_money", target == null ? 0.0 : money(target, "year_money"));
+                o.addProperty("year_money", target == null ? 0.0 : RecordStore.decimal(target, "year_money"));
                 return o;
             });
-            row.addProperty("receive_count_money", money(row, "receive_count_money") + money(r, "money"));
+            row.addProperty("receive_count_money", RecordStore.decimal(row, "receive_count_money") + RecordStore.decimal(r, "money"));
             if (RecordStore.text(r, "receipts_time").startsWith(period)) {
-                row.addProperty("count_money", money(row, "count_money") + money(r, "money"));
+                row.addProperty("count_money", RecordStore.decimal(row, "count_money") + RecordStore.decimal(r, "money"));
             }
         }
         List<JsonObject> hits = new ArrayList<>();
-        for (JsonObject row : rows.values()) if (money(row, "count_money") != 0) hits.add(row);
-        hits.sort(Comparator.comparingDouble((JsonObject o) -> money(o, "count_money")).reversed());
+        for (JsonObject row : rows.values()) if (RecordStore.decimal(row, "count_money") != 0) hits.add(row);
+        hits.sort(Comparator.comparingDouble((JsonObject o) -> RecordStore.decimal(o, "count_money")).reversed());
         page(hits, params, res);
     }
 
@@ -405,14 +405,14 @@ final class Customers {
                     line.add("productUnit", product.get("unit"));
                 }
                 if (!line.has("product_type")) line.addProperty("product_type", 1);
-                double count = money(line, line.has("product_count") ? "product_count" : "promotion_count");
-                double price = money(line, "product_price");
+                double count = RecordStore.decimal(line, line.has("product_count") ? "product_count" : "promotion_count");
+                double price = RecordStore.decimal(line, "product_price");
                 line.addProperty("product_price", price);
                 line.addProperty("final_product_count", count);
-                line.addProperty("final_gift_count", money(line, "gift_count"));
+                line.addProperty("final_gift_count", RecordStore.decimal(line, "gift_count"));
                 if (!line.has("no_stock_num")) line.addProperty("no_stock_num", count);
                 if (!line.has("attachments")) line.add("attachments", new JsonArray());
-                waiting += price * money(line, "no_stock_num");
+                waiting += price * RecordStore.decimal(line, "no_stock_num");
                 amount += price * count;
                 lines.add(line);
             }
@@ -420,7 +420,7 @@ final class Customers {
         }
         // the direct-delivery form sends no amount: it is that of its lines
         if (RecordStore.text(o, "order_amount").isEmpty()) o.addProperty("order_amount", amount);
-        o.addProperty("final_amount", money(o, "order_amount"));
+        o.addProperty("final_amount", RecordStore.decimal(o, "order_amount"));
         o.addProperty("wait_stock_money", waiting);
         Flow.submit(store, user, "t_order", "orders", o, "wf_state", 1, 3, 2,
                 "订单", RecordStore.text(o, "point_name") + " " + RecordStore.text(o, "order_amount"));
@@ -464,7 +464,7 @@ final class Customers {
         TreeMap<Long, Double> perType = new TreeMap<>();
         Set<String> buyers = new HashSet<>();
         for (JsonObject o : sales(store, user, params.getOrDefault("order_time", ""))) {
-            perType.merge(pointType(store, o), money(o, "final_amount"), Double::sum);
+            perType.merge(pointType(store, o), RecordStore.decimal(o, "final_amount"), Double::sum);
             buyers.add(RecordStore.text(o, "point_id"));
         }
         if (perType.isEmpty()) perType.put(0L, 0.0);
@@ -487,10 +487,10 @@ final class Customers {
         for (JsonObject o : sales(store, user, params.getOrDefault("order_time", ""))) {
             if (pointType(store, o) != type) continue;
             JsonObject row = rows.computeIfAbsent(RecordStore.text(o, "point_id"), id -> pointRow(id, o, type));
-            row.addProperty("final_amount", money(row, "final_amount") + money(o, "final_amount"));
+            row.addProperty("final_amount", RecordStore.decimal(row, "final_amount") + RecordStore.decimal(o, "final_amount"));
         }
         List<JsonObject> hits = new ArrayList<>(rows.values());
-        hits.sort(Comparator.comparingDouble((JsonObject r) -> money(r, "final_amount")).reversed());
+        hits.sort(Comparator.comparingDouble((JsonObject r) -> RecordStore.decimal(r, "final_amount")).reversed());
         page(hits, params, res);
     }
 
@@ -500,7 +500,7 @@ final class Customers {
         Set<String> waitingPoints = new HashSet<>();
         for (JsonObject o : myOrders(store, user)) {
             if (!waiting(o) || RecordStore.number(RecordStore.text(o, "is_return")) == 1) continue;
-            perType.merge(pointType(store, o), money(o, "wait_stock_money"), Double::sum);
+            perType.merge(pointType(store, o), RecordStore.decimal(o, "wait_stock_money"), Double::sum);
             waitingPoints.add(RecordStore.text(o, "point_id"));
         }
         int mine = myPoints(store, user);
@@ -522,10 +522,10 @@ final class Customers {
         for (JsonObject o : myOrders(store, user)) {
             if (!waiting(o) || RecordStore.number(RecordStore.text(o, "is_return")) == 1 || pointType(store, o) != type) continue;
             JsonObject row = rows.computeIfAbsent(RecordStore.text(o, "point_id"), id -> pointRow(id, o, type));
-            row.addProperty("wait_stock_money", money(row, "wait_stock_money") + money(o, "wait_stock_money"));
+            row.addProperty("wait_stock_money", RecordStore.decimal(row, "wait_stock_money") + RecordStore.decimal(o, "wait_stock_money"));
         }
         List<JsonObject> hits = new ArrayList<>(rows.values());
-        hits.sort(Comparator.comparingDouble((JsonObject r) -> money(r, "wait_stock_money")).reversed());
+        hits.sort(Comparator.comparingDouble((JsonObject r) -> RecordStore.decimal(r, "wait_stock_money")).reversed());
         page(hits, params, res);
     }
 
@@ -594,15 +594,6 @@ final class Customers {
         int n = 0;
         for (JsonObject p : store.records("points")) if (RecordStore.text(p, "maintain_user").equals(String.valueOf(user))) n++;
         return n;
-    }
-
-    private static double money(JsonObject o, String field) {
-        try {
-            String t = RecordStore.text(o, field);
-            return t.isEmpty() ? 0 : Double.parseDouble(t);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** The parameter, when sent and not empty, equals the record's field. */

@@ -4,7 +4,8 @@
  * listed under the submitter's applications (my_applies). exec_workflow_success moves the item:
  * approved (result 1) or acknowledged (3) sets its approved state, sent back (2) or rejected (4)
  * its sent-back state. Where the item lives and which state codes its lists read are kept in the
- * step (fields starting with "flow_"), given by the area's save hook that calls submit.
+ * step (fields starting with "flow_"), given by the area's save hook that calls submit. The flow's
+ * table names compare without case, as the database does.
  */
 package standin;
 
@@ -104,6 +105,29 @@ final class Flow {
                 store.put("my_applies", m);
             }
         }
+    }
+
+    /**
+     * The flow's lines: flowName names the table as the step does, whatever its case (a detail may
+     * send t_point_agreeMent for t_point_agreement); a list or get that found nothing runs again.
+     */
+    static void flowName(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String name = params.getOrDefault("flowName", ""), found = name;
+        for (JsonObject step : store.records("audits")) {
+            String t = RecordStore.text(step, "table_name");
+            if (t.equalsIgnoreCase(name) && RecordStore.text(step, "table_id").equals(params.getOrDefault("itemId", ""))) found = t;
+        }
+        for (JsonObject record : store.records("audit_records")) {
+            String t = RecordStore.text(record, "flow_name");
+            if (t.equalsIgnoreCase(name) && RecordStore.text(record, "item_id").equals(params.getOrDefault("itemId", ""))) found = t;
+        }
+        if (found.equals(name)) return;
+        params.put("flowName", found);
+        if (route.op.equals("java") || res.data.size() > 0) return;
+        RecordStore.Result again = store.run(route, params, user);
+        res.data.addAll(again.data);
+        res.total = again.total;
+        res.error = again.error;
     }
 
     private static void set(JsonObject o, String field, Object v) {

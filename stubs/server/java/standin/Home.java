@@ -11,8 +11,7 @@
  * cost request is added up from the group's requests of the month that are not sent back. An
  * uploaded file joins the record that owns it: the model it is sent with names the collection
  * and field (records of attachment_owners: model, collection, field), its item_id the record. The
- * flow's table names compare without case, as the database does. The e-contract service answers
- * the address of a contract's page.
+ * e-contract service answers the address of a contract's page.
  */
 package standin;
 
@@ -51,7 +50,7 @@ final class Home {
             for (JsonElement e : c.getAsJsonArray("items")) {
                 JsonObject line = e.getAsJsonObject().deepCopy();
                 line.addProperty("product_name", productName(store, RecordStore.text(line, "product_id")));
-                total += amount(line, "nums") * amount(line, "price");
+                total += RecordStore.decimal(line, "nums") * RecordStore.decimal(line, "price");
                 lines.add(line);
             }
             c.add("pointAgreeMentItemList", lines);
@@ -118,7 +117,7 @@ final class Home {
                 for (JsonObject a : store.records(kind[0])) {
                     if (RecordStore.text(a, "group_id").equals(group) && RecordStore.text(a, "create_time").startsWith(month)
                             && !RecordStore.text(a, "wf_state").equals("2")) {
-                        sum += amount(a, "apply_amount");
+                        sum += RecordStore.decimal(a, "apply_amount");
                     }
                 }
                 g.addProperty(kind[1], sum);
@@ -235,37 +234,6 @@ final class Home {
         JsonObject c = res.data.get(0).getAsJsonObject();
         String root = System.getProperty("sts.server", "http://127.0.0.1:18080/");
         if (!RecordStore.text(c, "url").contains("://")) c.addProperty("url", (root.endsWith("/") ? root : root + "/") + RecordStore.text(c, "url"));
-    }
-
-    /**
-     * The flow's lines: flowName names the table as the step does, whatever its case (a detail may
-     * send t_point_agreeMent for t_point_agreement); a list or get that found nothing runs again.
-     */
-    static void flowName(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
-        String name = params.getOrDefault("flowName", ""), found = name;
-        for (JsonObject step : store.records("audits")) {
-            String t = RecordStore.text(step, "table_name");
-            if (t.equalsIgnoreCase(name) && RecordStore.text(step, "table_id").equals(params.getOrDefault("itemId", ""))) found = t;
-        }
-        for (JsonObject record : store.records("audit_records")) {
-            String t = RecordStore.text(record, "flow_name");
-            if (t.equalsIgnoreCase(name) && RecordStore.text(record, "item_id").equals(params.getOrDefault("itemId", ""))) found = t;
-        }
-        if (found.equals(name)) return;
-        params.put("flowName", found);
-        if (route.op.equals("java") || res.data.size() > 0) return;
-        RecordStore.Result again = store.run(route, params, user);
-        res.data.addAll(again.data);
-        res.total = again.total;
-        res.error = again.error;
-    }
-
-    private static double amount(JsonObject o, String field) {
-        try {
-            return Double.parseDouble(RecordStore.text(o, field));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static String productName(RecordStore store, String id) {

@@ -515,6 +515,21 @@ final class RecordStore {
         }
     }
 
+    /** Field f of a record as a whole number (0 when missing). */
+    static long number(JsonObject o, String f) {
+        return number(text(o, f));
+    }
+
+    /** Field f of a record as a decimal number (0 when missing or not a number). */
+    static double decimal(JsonObject o, String f) {
+        try {
+            String t = text(o, f);
+            return t.isEmpty() ? 0 : Double.parseDouble(t);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** A form value: JSON arrays and objects sent as text are stored parsed, everything else as text. */
     static JsonElement value(String s) {
         String t = s.trim();

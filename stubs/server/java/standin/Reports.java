@@ -58,10 +58,6 @@ final class Reports {
         return Math.max(1, e - s + 1);
     }
 
-    private static long num(JsonObject o, String f) {
-        return RecordStore.number(RecordStore.text(o, f));
-    }
-
     private static double money(JsonObject o, String... fields) {
         for (String f : fields) {
             String t = RecordStore.text(o, f);
@@ -87,7 +83,7 @@ final class Reports {
     private static List<JsonObject> children(RecordStore store, long org) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : store.records("organizations")) {
-            if (num(o, "parent_id") == org && num(o, "id") != org) out.add(o);
+            if (RecordStore.number(o, "parent_id") == org && RecordStore.number(o, "id") != org) out.add(o);
         }
         return out;
     }
@@ -98,7 +94,7 @@ final class Reports {
             if (org == ancestor) return true;
             JsonObject o = store.find("organizations", "id", String.valueOf(org));
             if (o == null) return false;
-            org = num(o, "parent_id");
+            org = RecordStore.number(o, "parent_id");
         }
         return false;
     }
@@ -106,12 +102,12 @@ final class Reports {
     /** The organisation a customer belongs to: the unit of its district under its organisation, else that. */
     private static long pointOrg(RecordStore store, JsonObject point, long fallback) {
         if (point == null) return fallback;
-        long org = num(point, "org_id");
+        long org = RecordStore.number(point, "org_id");
         if (org <= 0) org = fallback;
         String area = RecordStore.text(point, "area_name");
         if (!area.isEmpty()) {
             for (JsonObject unit : children(store, org)) {
-                if (area.equals(RecordStore.text(unit, "area_name"))) return num(unit, "id");
+                if (area.equals(RecordStore.text(unit, "area_name"))) return RecordStore.number(unit, "id");
             }
         }
         return org;
@@ -123,7 +119,7 @@ final class Reports {
 
     private static long userOrg(RecordStore store, long user) {
         JsonObject u = store.find("users", "id", String.valueOf(user));
-        return u == null ? 0 : num(u, "org_id");
+        return u == null ? 0 : RecordStore.number(u, "org_id");
     }
 
     /** A record of the scope: the person sent (user), else the organisation sent with its units. */
@@ -137,7 +133,7 @@ final class Reports {
 
     private static String dictionary(RecordStore store, String cate, long code) {
         for (JsonObject d : store.records("dictionary")) {
-            if (cate.equals(RecordStore.text(d, "cate_name")) && num(d, "code") == code) return RecordStore.text(d, "value");
+            if (cate.equals(RecordStore.text(d, "cate_name")) && RecordStore.number(d, "code") == code) return RecordStore.text(d, "value");
         }
         return "";
     }
@@ -169,7 +165,7 @@ final class Reports {
         f.user = user;
         f.point = point;
         JsonObject pt = point > 0 ? store.find("points", "id", String.valueOf(point)) : null;
-        f.pointType = num(r, "point_type") > 0 ? num(r, "point_type") : pt == null ? 0 : num(pt, "point_type");
+        f.pointType = RecordStore.number(r, "point_type") > 0 ? RecordStore.number(r, "point_type") : pt == null ? 0 : RecordStore.number(pt, "point_type");
         f.date = date;
         f.amount = amount;
         return f;
@@ -186,10 +182,10 @@ final class Reports {
     private static List<Fact> orders(RecordStore store) {
         List<Fact> out = new ArrayList<>();
         for (JsonObject o : store.records("orders")) {
-            if (num(o, "is_return") == 1) continue;
-            long user = num(o, "create_by");
-            long point = num(o, "point_id");
-            long org = pointOrg(store, point, num(o, "org_id") > 0 ? num(o, "org_id") : userOrg(store, user));
+            if (RecordStore.number(o, "is_return") == 1) continue;
+            long user = RecordStore.number(o, "create_by");
+            long point = RecordStore.number(o, "point_id");
+            long org = pointOrg(store, point, RecordStore.number(o, "org_id") > 0 ? RecordStore.number(o, "org_id") : userOrg(store, user));
             out.add(fact(store, o, org, user, point, date(o, "create_date", "modify_time"), money(o, "final_amount", "order_amount")));
         }
         return out;
@@ -198,8 +194,8 @@ final class Reports {
     private static List<Fact> receipts(RecordStore store) {
         List<Fact> out = new ArrayList<>();
         for (JsonObject r : store.records("receipts")) {
-            long user = num(r, "user_id");
-            long point = num(r, "point_id");
+            long user = RecordStore.number(r, "user_id");
+            long point = RecordStore.number(r, "point_id");
             out.add(fact(store, r, pointOrg(store, point, userOrg(store, user)), user, point,
                     date(r, "receipts_time", "create_time"), money(r, "money")));
         }
@@ -215,30 +211,30 @@ final class Reports {
         if (atmosphere) {
             for (String c : new String[]{"point_visit_records", "point_visit_details"}) {
                 for (JsonObject v : store.records(c)) {
-                    if (num(v, "is_atmosphere") != 1) continue;
-                    JsonObject first = madeBy.get(num(v, "point_id"));
+                    if (RecordStore.number(v, "is_atmosphere") != 1) continue;
+                    JsonObject first = madeBy.get(RecordStore.number(v, "point_id"));
                     if (first == null || date(v, "start_time", "create_time").compareTo(date(first, "start_time", "create_time")) < 0) {
-                        madeBy.put(num(v, "point_id"), v);
+                        madeBy.put(RecordStore.number(v, "point_id"), v);
                     }
                 }
             }
         }
         List<Fact> out = new ArrayList<>();
         for (JsonObject pt : store.records("points")) {
-            long user = num(pt, "create_user") > 0 ? num(pt, "create_user") : num(pt, "maintain_user");
+            long user = RecordStore.number(pt, "create_user") > 0 ? RecordStore.number(pt, "create_user") : RecordStore.number(pt, "maintain_user");
             String when = date(pt, "create_time");
             if (atmosphere) {
-                JsonObject visit = madeBy.get(num(pt, "id"));
+                JsonObject visit = madeBy.get(RecordStore.number(pt, "id"));
                 if (visit != null) {
-                    user = num(visit, "user_id");
+                    user = RecordStore.number(visit, "user_id");
                     when = date(visit, "start_time", "create_time");
-                } else if (num(pt, "is_atmosphere") == 1) {
+                } else if (RecordStore.number(pt, "is_atmosphere") == 1) {
                     when = date(pt, "atmosphere_time", "create_time");
                 } else {
                     continue;
                 }
             }
-            out.add(fact(store, pt, pointOrg(store, pt, userOrg(store, user)), user, num(pt, "id"), when, 1));
+            out.add(fact(store, pt, pointOrg(store, pt, userOrg(store, user)), user, RecordStore.number(pt, "id"), when, 1));
         }
         return out;
     }
@@ -261,8 +257,8 @@ final class Reports {
     private static double target(RecordStore store, String index, long org, long user, long pointType, Map<String, String> p) {
         double t = 0;
         for (JsonObject r : store.records("rpt_targets")) {
-            if (!index.equals(RecordStore.text(r, "index_name")) || num(r, "point_type") != pointType) continue;
-            if (user > 0 ? num(r, "user_id") == user : org > 0 && num(r, "user_id") == 0 && num(r, "org_id") == org) t += money(r, "budget");
+            if (!index.equals(RecordStore.text(r, "index_name")) || RecordStore.number(r, "point_type") != pointType) continue;
+            if (user > 0 ? RecordStore.number(r, "user_id") == user : org > 0 && RecordStore.number(r, "user_id") == 0 && RecordStore.number(r, "org_id") == org) t += money(r, "budget");
         }
         return t * months(p);
     }
@@ -281,7 +277,7 @@ final class Reports {
         if (amount != 0) return amount;
         double count = money(line, "apply_count", "count", "product_count");
         double price = money(line, "product_price", "price");
-        if (price == 0 && num(line, "product_id") > 0) {
+        if (price == 0 && RecordStore.number(line, "product_id") > 0) {
             JsonObject product = store.find("products", "id", RecordStore.text(line, "product_id"));
             if (product != null) price = money(product, "min_price", "price");
         }
@@ -301,21 +297,21 @@ final class Reports {
     }
 
     private static long applyOrg(RecordStore store, JsonObject a) {
-        long user = num(a, "user_id");
-        long org = num(a, "bear_org_id") > 0 ? num(a, "bear_org_id") : num(a, "org_id") > 0 ? num(a, "org_id") : userOrg(store, user);
-        return num(a, "bear_point_id") > 0 ? pointOrg(store, num(a, "bear_point_id"), org) : org;
+        long user = RecordStore.number(a, "user_id");
+        long org = RecordStore.number(a, "bear_org_id") > 0 ? RecordStore.number(a, "bear_org_id") : RecordStore.number(a, "org_id") > 0 ? RecordStore.number(a, "org_id") : userOrg(store, user);
+        return RecordStore.number(a, "bear_point_id") > 0 ? pointOrg(store, RecordStore.number(a, "bear_point_id"), org) : org;
     }
 
     private static List<Cost> costs(RecordStore store) {
         List<Cost> out = new ArrayList<>();
         for (JsonObject a : store.records("applies")) {
-            long type = num(a, "apply_type");
+            long type = RecordStore.number(a, "apply_type");
             JsonObject programme = type > 0 ? null : store.find("market_activities", "id", RecordStore.text(a, "activity_id"));
             for (JsonObject l : lines(a, "applyDetialList", "items", "details")) {
                 // an application of an activity programme: its wine, material and money lines are
                 // 酒水, 物料 and 费用 applications (apply_type 1-3, as activity_item_type); wine and
                 // material are applied for by count, at the programme's price
-                long kind = num(l, "activity_item_type");
+                long kind = RecordStore.number(l, "activity_item_type");
                 Cost c = cost(store, a, l, applyOrg(store, a), type > 0 ? type : kind, false);
                 if (programme != null && (kind == 1 || kind == 2)) {
                     c.fact.amount = money(l, "apply_count", "apply_amount") * money(programmeLine(programme, RecordStore.text(l, "activity_item_id")), "price");
@@ -324,8 +320,8 @@ final class Reports {
             }
         }
         for (JsonObject r : store.records("reimbursements")) {
-            if (num(r, "apply_id") > 0) continue;
-            long type = num(r, "apply_type") > 0 ? num(r, "apply_type") : 3;
+            if (RecordStore.number(r, "apply_id") > 0) continue;
+            long type = RecordStore.number(r, "apply_type") > 0 ? RecordStore.number(r, "apply_type") : 3;
             for (JsonObject l : lines(r, "applyReimbursementItems", "items", "details")) {
                 out.add(cost(store, r, l, applyOrg(store, r), type, true));
             }
@@ -345,11 +341,11 @@ final class Reports {
 
     private static Cost cost(RecordStore store, JsonObject r, JsonObject line, long org, long type, boolean reimbursement) {
         Cost c = new Cost();
-        c.fact = fact(store, r, org, num(r, "user_id"), num(r, "bear_point_id"), date(r, "create_time", "create_date"), linePrice(store, line));
+        c.fact = fact(store, r, org, RecordStore.number(r, "user_id"), RecordStore.number(r, "bear_point_id"), date(r, "create_time", "create_date"), linePrice(store, line));
         c.type = type;
         c.typeName = dictionary(store, "apply_type", type);
         if (c.typeName.isEmpty()) c.typeName = RecordStore.text(r, "apply_type_name");
-        c.item = num(line, "apply_purpose");
+        c.item = RecordStore.number(line, "apply_purpose");
         c.itemName = RecordStore.text(line, "apply_purpose_name");
         if (c.itemName.isEmpty()) c.itemName = dictionary(store, "apply_purpose", c.item);
         c.reimbursement = reimbursement;
@@ -367,9 +363,9 @@ final class Reports {
     private static double budget(RecordStore store, long org, long type, long item, Map<String, String> p) {
         double b = 0;
         for (JsonObject r : store.records("rpt_cost_budgets")) {
-            if (!under(store, num(r, "org_id"), org)) continue;
-            if (type > 0 && num(r, "type_id") != type) continue;
-            if (item > 0 && num(r, "item") != item) continue;
+            if (!under(store, RecordStore.number(r, "org_id"), org)) continue;
+            if (type > 0 && RecordStore.number(r, "type_id") != type) continue;
+            if (item > 0 && RecordStore.number(r, "item") != item) continue;
             b += money(r, "budget");
         }
         return b * months(p);
@@ -440,7 +436,7 @@ final class Reports {
     static void collectionUnits(RecordStore store, RecordStore.Route route, Map<String, String> p, Long me, RecordStore.Result res) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject unit : children(store, param(p, "org_id"))) {
-            long id = num(unit, "id");
+            long id = RecordStore.number(unit, "id");
             Map<String, String> q = with(p, "org_id", id);
             double amount = 0;
             for (Fact f : select(store, receipts(store), q)) if (channel(p, f)) amount += f.amount;
@@ -463,7 +459,7 @@ final class Reports {
             if (!channel(p, f)) continue;
             JsonObject r = customerRow(store, rows, f);
             r.addProperty("amount", money(r, "amount") + f.amount);
-            r.addProperty("count", num(r, "count") + 1);
+            r.addProperty("count", RecordStore.number(r, "count") + 1);
         }
         for (Fact f : select(store, orders(store), p)) {
             if (!channel(p, f)) continue;
@@ -497,16 +493,16 @@ final class Reports {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : store.records("receipts")) {
             String when = date(r, "receipts_time", "create_time");
-            if (num(r, "point_id") != point || !inPeriod(q, when)) continue;
+            if (RecordStore.number(r, "point_id") != point || !inPeriod(q, when)) continue;
             JsonObject pay = store.find("statement_payments", "receipts_report_id", RecordStore.text(r, "id"));
             JsonObject row = new JsonObject();
-            long type = pay != null ? num(pay, "type") : num(r, "payment_type");
-            row.addProperty("received_id", pay != null ? num(pay, "detail_id") : num(r, "id"));
+            long type = pay != null ? RecordStore.number(pay, "type") : RecordStore.number(r, "payment_type");
+            row.addProperty("received_id", pay != null ? RecordStore.number(pay, "detail_id") : RecordStore.number(r, "id"));
             row.addProperty("receive_type", type);
             row.addProperty("type_name", dictionary(store, "payment_type", type));
             row.addProperty("amount", money(r, "money"));
             row.addProperty("point_name", RecordStore.text(r, "point_name"));
-            row.addProperty("point_type", num(r, "point_type"));
+            row.addProperty("point_type", RecordStore.number(r, "point_type"));
             row.addProperty("receive_time", when);
             row.addProperty("create_date", when.length() >= 10 ? when : when + "-01");
             rows.add(row);
@@ -523,11 +519,11 @@ final class Reports {
         if (store.find("statement_payments", "receipts_report_id", RecordStore.text(r, "id")) != null) return;
         JsonObject pay = new JsonObject();
         pay.addProperty("point_name", RecordStore.text(r, "point_name"));
-        pay.addProperty("receipts_report_id", num(r, "id"));
-        pay.addProperty("type", num(r, "payment_type"));
+        pay.addProperty("receipts_report_id", RecordStore.number(r, "id"));
+        pay.addProperty("type", RecordStore.number(r, "payment_type"));
         pay.addProperty("receive_time", date(r, "receipts_time", "create_time"));
         pay.addProperty("amount", money(r, "money"));
-        pay.addProperty("receive_name", dictionary(store, "bank", num(r, "bank_id")));
+        pay.addProperty("receive_name", dictionary(store, "bank", RecordStore.number(r, "bank_id")));
         pay.addProperty("pay_name", RecordStore.text(r, "memo"));
         pay.add("picture", r.has("attachments") ? r.get("attachments") : new JsonArray());
         pay = store.put("statement_payments", pay);
@@ -559,7 +555,7 @@ final class Reports {
             rows.addAll(people.values());
         } else {
             for (JsonObject unit : children(store, org)) {
-                long id = num(unit, "id");
+                long id = RecordStore.number(unit, "id");
                 double sold = 0;
                 for (Fact f : select(store, orders(store), with(p, "org_id", id))) if (channel(p, f)) sold += f.amount;
                 JsonObject r = new JsonObject();
@@ -585,7 +581,7 @@ final class Reports {
                 for (JsonObject l : lines(f.record, "items")) {
                     String key = RecordStore.text(l, "product_id");
                     JsonObject r = row(store, rows, key, f);
-                    r.addProperty("product_id", num(l, "product_id"));
+                    r.addProperty("product_id", RecordStore.number(l, "product_id"));
                     String name = RecordStore.text(l, "product_name");
                     if (name.isEmpty()) name = RecordStore.text(l, "productName");
                     JsonObject product = name.isEmpty() ? store.find("products", "id", key) : null;
@@ -623,7 +619,7 @@ final class Reports {
         for (Fact f : select(store, orders(store), p)) {
             if (!channel(p, f) || point > 0 && f.point != point) continue;
             boolean has = product <= 0;
-            for (JsonObject l : lines(f.record, "items")) has |= num(l, "product_id") == product;
+            for (JsonObject l : lines(f.record, "items")) has |= RecordStore.number(l, "product_id") == product;
             if (!has) continue;
             JsonObject r = new JsonObject();
             for (String k : new String[]{"id", "code", "point_id", "point_name", "wf_state", "modify_time"}) {
@@ -651,7 +647,7 @@ final class Reports {
     static void costUnits(RecordStore store, RecordStore.Route route, Map<String, String> p, Long me, RecordStore.Result res) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject unit : children(store, param(p, "id"))) {
-            long id = num(unit, "id");
+            long id = RecordStore.number(unit, "id");
             JsonObject r = new JsonObject();
             r.addProperty("orgid", id);
             r.addProperty("org_name", RecordStore.text(unit, "org_name"));
@@ -695,14 +691,14 @@ final class Reports {
             JsonObject r = rows.get(key);
             if (r == null) {
                 r = new JsonObject();
-                r.addProperty("apply_id", c.reimbursement ? 0 : num(c.fact.record, "id"));
-                r.addProperty("reimbursement_id", c.reimbursement ? num(c.fact.record, "id") : 0);
+                r.addProperty("apply_id", c.reimbursement ? 0 : RecordStore.number(c.fact.record, "id"));
+                r.addProperty("reimbursement_id", c.reimbursement ? RecordStore.number(c.fact.record, "id") : 0);
                 // a programme's application is titled with its programme
                 String title = RecordStore.text(c.fact.record, "apply_title");
                 if (title.isEmpty()) title = RecordStore.text(c.fact.record, "market_activity_name");
                 r.addProperty(c.reimbursement ? "reimbursement_title" : "apply_title", title);
                 r.addProperty("create_date", c.fact.date.length() >= 19 ? c.fact.date : (c.fact.date + " 00:00:00").substring(0, 19));
-                r.addProperty("state", num(c.fact.record, "wf_state"));
+                r.addProperty("state", RecordStore.number(c.fact.record, "wf_state"));
                 r.addProperty("amount", 0.0);
                 rows.put(key, r);
             }
@@ -732,7 +728,7 @@ final class Reports {
         List<JsonObject> rows = new ArrayList<>();
         if (level.equals("area")) {
             for (JsonObject unit : children(store, param(p, "org_id"))) {
-                long id = num(unit, "id");
+                long id = RecordStore.number(unit, "id");
                 int real = select(store, customers(store, atmosphere), with(p, "org_id", id)).size();
                 JsonObject r = new JsonObject();
                 double budget = target(store, index, id, 0, 0, p);
@@ -760,7 +756,7 @@ final class Reports {
                     r.addProperty("real", 0);
                     people.put(f.user, r);
                 }
-                r.addProperty("real", num(r, "real") + 1);
+                r.addProperty("real", RecordStore.number(r, "real") + 1);
             }
             rows.addAll(people.values());
         } else if (level.equals("channel")) {
@@ -778,8 +774,8 @@ final class Reports {
                     r.addProperty("num", 0);
                     channels.put(f.pointType, r);
                 }
-                r.addProperty("real", num(r, "real") + 1);
-                r.addProperty("num", num(r, "num") + 1);
+                r.addProperty("real", RecordStore.number(r, "real") + 1);
+                r.addProperty("num", RecordStore.number(r, "num") + 1);
             }
             rows.addAll(channels.values());
         } else {

@@ -28,19 +28,6 @@ final class Warehouse {
     private Warehouse() {
     }
 
-    private static long num(JsonObject o, String f) {
-        return RecordStore.number(RecordStore.text(o, f));
-    }
-
-    private static double dbl(JsonObject o, String f) {
-        try {
-            String t = RecordStore.text(o, f);
-            return t.isEmpty() ? 0 : Double.parseDouble(t);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private static JsonArray array(JsonObject r, String f) {
         JsonElement e = r.get(f);
         if (e != null && e.isJsonPrimitive()) {
@@ -70,8 +57,8 @@ final class Warehouse {
     static void shipped(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         if (res.data.size() == 0 || !res.data.get(0).isJsonObject()) return;
         JsonObject send = res.data.get(0).getAsJsonObject();
-        long id = num(send, "id");
-        long type = num(send, "table_type");
+        long id = RecordStore.number(send, "id");
+        long type = RecordStore.number(send, "table_type");
         String day = RecordStore.now("yyyyMMdd");
         send.addProperty("code", (type == 5 ? "PS" : type == 6 || type == 9 ? "TH" : "FH") + day + String.format("%04d", id));
         send.addProperty("user_name", userName(store, user == null ? 0 : user));
@@ -141,10 +128,10 @@ final class Warehouse {
             JsonObject sent = e.getAsJsonObject();
             JsonObject line = new JsonObject();
             for (String f : new String[]{"product_id", "product_name", "price", "send_num"}) line.add(f, sent.get(f));
-            line.addProperty("stock_money", Math.abs(dbl(sent, "send_num")) * dbl(sent, "price"));
+            line.addProperty("stock_money", Math.abs(RecordStore.decimal(sent, "send_num")) * RecordStore.decimal(sent, "price"));
             line.add("create_time", send.get("create_time"));
             lines.add(line);
-            total += Math.abs(dbl(sent, "send_num")) * dbl(sent, "price");
+            total += Math.abs(RecordStore.decimal(sent, "send_num")) * RecordStore.decimal(sent, "price");
         }
         delivery.add("items", lines);
         delivery.addProperty("stock_money", total);
@@ -164,20 +151,20 @@ final class Warehouse {
         JsonArray lines = array(record, linesField);
         for (JsonElement e : lines) {
             JsonObject line = e.getAsJsonObject();
-            long already = num(line, "already_num");
+            long already = RecordStore.number(line, "already_num");
             for (JsonElement s : sent) {
                 JsonObject one = s.getAsJsonObject();
-                long key = num(one, lineKey);
-                boolean same = key > 0 ? key == num(line, "id") || key == num(line, "_id") : num(one, "product_id") == num(line, "product_id");
-                if (same) already += Math.abs(num(one, "send_num"));
+                long key = RecordStore.number(one, lineKey);
+                boolean same = key > 0 ? key == RecordStore.number(line, "id") || key == RecordStore.number(line, "_id") : RecordStore.number(one, "product_id") == RecordStore.number(line, "product_id");
+                if (same) already += Math.abs(RecordStore.number(one, "send_num"));
             }
             line.addProperty("already_num", already);
-            long need = num(line, needField) > 0 ? num(line, needField) : Math.max(num(line, "need_stock_num"), num(line, "final_count"));
+            long need = RecordStore.number(line, needField) > 0 ? RecordStore.number(line, needField) : Math.max(RecordStore.number(line, "need_stock_num"), RecordStore.number(line, "final_count"));
             if (already < need) complete = false;
             if (line.has("no_stock_num")) {
                 // a sales order's line: what is still to ship, and its value
                 line.addProperty("no_stock_num", Math.max(0, need - already));
-                waiting += Math.max(0, need - already) * dbl(line, "product_price");
+                waiting += Math.max(0, need - already) * RecordStore.decimal(line, "product_price");
             }
         }
         record.add(linesField, lines);
@@ -206,7 +193,7 @@ final class Warehouse {
         JsonObject point = store.find("points", "id", RecordStore.text(order, "point_id"));
         JsonObject contact = null;
         for (JsonObject c : store.records("point_contacts")) {
-            if (RecordStore.text(c, "point_id").equals(RecordStore.text(order, "point_id")) && (contact == null || num(c, "is_main") == 1)) contact = c;
+            if (RecordStore.text(c, "point_id").equals(RecordStore.text(order, "point_id")) && (contact == null || RecordStore.number(c, "is_main") == 1)) contact = c;
         }
         if (contact == null && point != null && array(point, "contacts").size() > 0) contact = array(point, "contacts").get(0).getAsJsonObject();
         if (contact != null && RecordStore.text(order, "receive_goods_person").isEmpty()) {
@@ -218,17 +205,17 @@ final class Warehouse {
         JsonArray lines = array(order, "items");
         for (int i = 0; i < lines.size(); i++) {
             JsonObject line = lines.get(i).getAsJsonObject();
-            if (num(line, "id") <= 0) {
-                line.addProperty("id", num(order, "id") * 100 + i + 1);
-                line.addProperty("_id", num(order, "id") * 100 + i + 1);
+            if (RecordStore.number(line, "id") <= 0) {
+                line.addProperty("id", RecordStore.number(order, "id") * 100 + i + 1);
+                line.addProperty("_id", RecordStore.number(order, "id") * 100 + i + 1);
             }
             JsonObject product = store.find("products", "id", RecordStore.text(line, "product_id"));
             JsonObject sap = store.find("sap_stock", "product_desc", productName(store, line));
             line.addProperty("product_code", sap == null ? 0 : RecordStore.number(RecordStore.text(sap, "product_code")));
-            line.addProperty("unit_conversion", product == null ? 1 : dbl(product, "unit_conversion"));
+            line.addProperty("unit_conversion", product == null ? 1 : RecordStore.decimal(product, "unit_conversion"));
             line.addProperty("is_product", 1);
-            line.addProperty("final_count", dbl(line, "final_product_count"));
-            line.addProperty("need_stock_num", dbl(line, "final_product_count"));
+            line.addProperty("final_count", RecordStore.decimal(line, "final_product_count"));
+            line.addProperty("need_stock_num", RecordStore.decimal(line, "final_product_count"));
             if (!line.has("already_num")) line.addProperty("already_num", 0);
         }
         order.add("items", lines);
@@ -237,10 +224,10 @@ final class Warehouse {
 
     /** An approved sales order from a company warehouse (supply_type 0) with goods still to ship. */
     private static boolean shipsFromWarehouse(JsonObject order) {
-        if (num(order, "wf_state") != 3 || num(order, "is_return") == 1 || num(order, "supply_type") != 0
-                || num(order, "stock_send_state") >= 3) return false;
+        if (RecordStore.number(order, "wf_state") != 3 || RecordStore.number(order, "is_return") == 1 || RecordStore.number(order, "supply_type") != 0
+                || RecordStore.number(order, "stock_send_state") >= 3) return false;
         for (JsonElement e : array(order, "items")) {
-            if (dbl(e.getAsJsonObject(), "no_stock_num") > 0) return true;
+            if (RecordStore.decimal(e.getAsJsonObject(), "no_stock_num") > 0) return true;
         }
         return false;
     }
@@ -255,7 +242,7 @@ final class Warehouse {
             if (shipsFromWarehouse(o)) rows.add(o);
         }
         String keyword = params.getOrDefault("keyword", "");
-        rows.removeIf(r -> num(r, "stock_send_state") >= 3 || !keyword.isEmpty() && !(RecordStore.text(r, "code")
+        rows.removeIf(r -> RecordStore.number(r, "stock_send_state") >= 3 || !keyword.isEmpty() && !(RecordStore.text(r, "code")
                 + "\n" + RecordStore.text(r, "point_name") + "\n" + RecordStore.text(r, "create_by_name")).contains(keyword));
         rows.sort((a, b) -> RecordStore.text(b, "create_date").compareTo(RecordStore.text(a, "create_date")));
         int start = (int) RecordStore.number(params.get("page_start"));
@@ -268,7 +255,7 @@ final class Warehouse {
     static void orderProducts(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         if (res.error == null) return;
         JsonObject order = store.find("orders", "id", params.getOrDefault("id", ""));
-        if (order == null || num(order, "wf_state") != 3) return;
+        if (order == null || RecordStore.number(order, "wf_state") != 3) return;
         res.error = null;
         res.data.add(order);
         res.total = 1;
@@ -277,7 +264,7 @@ final class Warehouse {
     /** The warehouse's lists keep only what is still to ship (not yet or part shipped). */
     static void toShip(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         for (Iterator<JsonElement> i = res.data.iterator(); i.hasNext(); ) {
-            if (num(i.next().getAsJsonObject(), "stock_send_state") >= 3) {
+            if (RecordStore.number(i.next().getAsJsonObject(), "stock_send_state") >= 3) {
                 i.remove();
                 res.total--;
             }
@@ -289,7 +276,7 @@ final class Warehouse {
         boolean delivered = "1".equals(params.get("is_send"));
         if (!delivered) {
             for (Iterator<JsonElement> i = res.data.iterator(); i.hasNext(); ) {
-                if (num(i.next().getAsJsonObject(), "is_send") == 1) {
+                if (RecordStore.number(i.next().getAsJsonObject(), "is_send") == 1) {
                     i.remove();
                     res.total--;
                 }
@@ -297,8 +284,8 @@ final class Warehouse {
         }
         int done = 0, open = 0;
         for (JsonObject o : store.records("driver_orders")) {
-            if (user == null || num(o, "driver") != user) continue;
-            if (num(o, "is_send") == 1) done++;
+            if (user == null || RecordStore.number(o, "driver") != user) continue;
+            if (RecordStore.number(o, "is_send") == 1) done++;
             else open++;
         }
         for (JsonElement e : res.data) {
@@ -322,12 +309,12 @@ final class Warehouse {
         for (JsonElement e : array(back, "items")) {
             JsonObject item = e.getAsJsonObject();
             JsonObject line = new JsonObject();
-            line.addProperty("product_id", num(item, "product_id"));
+            line.addProperty("product_id", RecordStore.number(item, "product_id"));
             line.addProperty("product_name", productName(store, item));
-            line.addProperty("product_count", -Math.abs(num(item, "product_count")));
-            line.addProperty("product_price", dbl(item, "product_price"));
+            line.addProperty("product_count", -Math.abs(RecordStore.number(item, "product_count")));
+            line.addProperty("product_price", RecordStore.decimal(item, "product_price"));
             lines.add(line);
-            deposit += Math.abs(num(item, "product_count")) * dbl(item, "product_price");
+            deposit += Math.abs(RecordStore.number(item, "product_count")) * RecordStore.decimal(item, "product_price");
         }
         back.add("orderFiveReturnItems", lines);
         back.addProperty("deposit", deposit);
