@@ -195,7 +195,11 @@ public class EventTest extends AppTest {
         waitUntil("the approved report", () -> texts(root).containsAll(List.of("南京西路1000号宴席", "待结案")));
         // a row offers its actions once tapped
         assertNull(find(root, "开始结案"));
-        tap(root, "南京西路1000号宴席");
+        // (a list reply that comes late lays the rows out anew, closing them: tap the row again then)
+        waitUntil("the row's actions", () -> {
+            if (find(root, "开始结案") == null) tap(root, "南京西路1000号宴席");
+            return find(root, "开始结案") != null;
+        });
         tap(root, "开始结案");
         BanquetCaseAddActivity close = next(BanquetCaseAddActivity.class);
         // the products to choose from come with the report, which loads after the screen opens
