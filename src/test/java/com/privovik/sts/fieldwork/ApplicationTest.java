@@ -95,8 +95,8 @@ public class ApplicationTest extends AppTest {
         type(detail, R.id.alcohol_add_apply_number_et, "12");
         click(detail, R.id.alcohol_add_select_activity_product_btn_ll);
         SelectProductActivity products = picker(detail);
-        shows(products, "国窖1573 500ml");
-        tap(products.getWindow().getDecorView(), "国窖1573 500ml");
+        shows(products, "普罗维克·酱香典藏 53度 500ml");
+        tap(products.getWindow().getDecorView(), "普罗维克·酱香典藏 53度 500ml");
         giveBack(detail, products);
         click(detail, R.id.alcohol_add_select_bear_btn_ll);
         SelectOrgOrPointActivity bearers = picker(detail);
@@ -123,8 +123,8 @@ public class ApplicationTest extends AppTest {
         ((EditText) moneyPage.findViewById(R.id.alcohol_add_apply_number_et)).setText("800");
         moneyPage.findViewById(R.id.alcohol_add_select_activity_product_btn_ll).performClick();
         SelectProductActivity moneyProducts = picker(money);
-        shows(moneyProducts, "国窖1573 500ml");
-        tap(moneyProducts.getWindow().getDecorView(), "国窖1573 500ml");
+        shows(moneyProducts, "普罗维克·酱香典藏 53度 500ml");
+        tap(moneyProducts.getWindow().getDecorView(), "普罗维克·酱香典藏 53度 500ml");
         giveBack(money, moneyProducts);
         moneyPage.findViewById(R.id.alcohol_add_select_bear_btn_ll).performClick();
         SelectOrgOrPointActivity moneyBearers = picker(money);
@@ -136,7 +136,7 @@ public class ApplicationTest extends AppTest {
         ((EditText) moneyPage.findViewById(R.id.alcohol_add_memo_et)).setText("品鉴会场地");
         moneyPage.findViewById(R.id.alcohol_add_submit_btn_tv).performClick();
         giveBack(add, money);
-        shows(add, "品鉴用酒-国窖1573 500ml");
+        shows(add, "品鉴用酒-普罗维克·酱香典藏 53度 500ml");
 
         click(add, R.id.activity_add_submit_tv);
         waitUntil("the activity saved", add::isFinishing);
@@ -161,7 +161,7 @@ public class ApplicationTest extends AppTest {
         tap(rows, "查看详情");
         ActivityInfoActivity info = next(ActivityInfoActivity.class);
         shows(info, saved.get("activity_code").getAsString(), "徐汇办事处", "宴席赠酒-普罗维克·酱香典藏 53度 500ml（6+1）",
-                "国窖1573 500ml-浦东办事处", "品鉴用酒-国窖1573 500ml");
+                "普罗维克·酱香典藏 53度 500ml-浦东办事处", "品鉴用酒-普罗维克·酱香典藏 53度 500ml");
         tap(rows, "修改");
         ActivityAddActivity change = next(ActivityAddActivity.class);
         shows(change, "修改活动", "中秋宴席推广", "6+1系列");
@@ -328,8 +328,8 @@ public class ApplicationTest extends AppTest {
         // the wine of any series (非6+1系列) can be picked
         page(line, ApplyAlcoholFragment.class).findViewById(R.id.apply_product_add_select_product_btn_ll).performClick();
         SelectProductActivity wines = picker(line);
-        shows(wines, "国窖1573 500ml");
-        tap(wines.getWindow().getDecorView(), "国窖1573 500ml");
+        shows(wines, "普罗维克·酱香典藏 53度 500ml");
+        tap(wines.getWindow().getDecorView(), "普罗维克·酱香典藏 53度 500ml");
         giveBack(line, wines);
         click(line, R.id.detailed_add_money_rb);
         type(line, R.id.apply_info_add_money_et, "1500");

@@ -88,7 +88,7 @@ public class ContractTest extends AppTest {
             pick(rules, AgreementRulesProductActivity.class, product -> {
                 InputForm top = product.findViewById(R.id.agreement_rules_product_top);
                 tapBox(top, 1);
-                pick(product, OrderAddItemActivity.class, products -> tapWhenShown(products, "国窖1573 500ml"));
+                pick(product, OrderAddItemActivity.class, products -> tapWhenShown(products, "普罗维克·酱香典藏 53度 500ml"));
                 enter(top, 2, "880");
                 enter(top, 3, "920");
                 enter(top, 4, "960");
@@ -109,7 +109,7 @@ public class ContractTest extends AppTest {
         JsonObject rule = sent.getAsJsonArray("item").get(0).getAsJsonObject();
         assertEquals(2, rule.get("item_type").getAsInt());
         assertEquals(1, rule.getAsJsonArray("itemItems").get(0).getAsJsonObject().get("product_id").getAsInt());
-        assertEquals("国窖1573 500ml", rule.getAsJsonArray("itemItems").get(0).getAsJsonObject().get("product_name").getAsString());
+        assertEquals("普罗维克·酱香典藏 53度 500ml", rule.getAsJsonArray("itemItems").get(0).getAsJsonObject().get("product_name").getAsString());
 
         assertEquals(start + " 00:00:00", sent.get("start_time").getAsString());
 
@@ -180,7 +180,7 @@ public class ContractTest extends AppTest {
         assertTrue(texts(shown).contains("HT-2019-001"));
         tap(shown, "销售量（瓶）");
         AgreementRulesInfoActivity rule = next(AgreementRulesInfoActivity.class);
-        tap(rule.getWindow().getDecorView(), "国窖1573 500ml");
+        tap(rule.getWindow().getDecorView(), "普罗维克·酱香典藏 53度 500ml");
         AgreementRulesProductInfoActivity product = next(AgreementRulesProductInfoActivity.class);
         assertTrue(texts(product.getWindow().getDecorView()).contains("按比例返利"));
 

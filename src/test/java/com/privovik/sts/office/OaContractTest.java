@@ -54,11 +54,11 @@ public class OaContractTest extends AppTest {
         openTile(frame, "OA审批");
         OAManagemetActivity oa = next(OAManagemetActivity.class);
         View root = oa.getWindow().getDecorView();
-        waitUntil("the OA forms", () -> find(root, "国窖1573春节促销价格调整") != null);
+        waitUntil("the OA forms", () -> find(root, "酱香典藏春节促销价格调整") != null);
         assertTrue(texts(root).contains("类型（市场签呈（产品价格）审批）"));
 
-        tap(root, "国窖1573春节促销价格调整");
-        tapRow(root, "国窖1573春节促销价格调整", R.id.visit_info_item_text2);
+        tap(root, "酱香典藏春节促销价格调整");
+        tapRow(root, "酱香典藏春节促销价格调整", R.id.visit_info_item_text2);
         OASignInDetailActivity detail = next(OASignInDetailActivity.class);
         View shown = detail.getWindow().getDecorView();
         waitUntil("the petition", () -> find(shown, "春节期间终端价下调20元，申请费用补贴。") != null);
@@ -69,7 +69,7 @@ public class OaContractTest extends AppTest {
         tapRow(root, "徐汇名酒坊核心客户合同", R.id.visit_info_item_text2);
         View contract = next(CoreCustomerContractDetailActivity.class).getWindow().getDecorView();
         waitUntil("the contract", () -> find(contract, "徐汇名酒坊") != null);
-        assertTrue(texts(contract).containsAll(List.of("国窖1573 500ml", "2020-03-11")));
+        assertTrue(texts(contract).containsAll(List.of("普罗维克·酱香典藏 53度 500ml", "2020-03-11")));
     }
 
     /** Job 45: a petition sent closes its form and joins the OA list, where its detail opens. */

@@ -76,10 +76,10 @@ public class ProgrammeTest extends AppTest {
         click(programmes, R.id.activity_management_title_two_btn_ll);
         EscrowStockActivity stock = next(EscrowStockActivity.class);
         View root = stock.getWindow().getDecorView();
-        waitUntil("the escrow stock", () -> find(root, "国窖1573 500ml") != null);
+        waitUntil("the escrow stock", () -> find(root, "普罗维克·酱香典藏 53度 500ml") != null);
         assertTrue(texts(root).containsAll(List.of("X36", "品鉴酒杯", "X200")));
 
-        tap(root, "国窖1573 500ml");
+        tap(root, "普罗维克·酱香典藏 53度 500ml");
         EscrowStockListActivity moves = next(EscrowStockListActivity.class);
         View shown = moves.getWindow().getDecorView();
         waitUntil("the movements", () -> find(shown, "三月品鉴会") != null);

@@ -61,14 +61,14 @@ public class StockAttendanceTest extends AppTest {
         openTile(frame, "产品库存");
         StockListActivity list = next(StockListActivity.class);
         View root = list.getWindow().getDecorView();
-        waitUntil("the stock list", () -> find(root, "国窖1573 500ml") != null);
+        waitUntil("the stock list", () -> find(root, "普罗维克·酱香典藏 53度 500ml") != null);
         assertTrue(texts(root).contains("特曲 500ml"));
 
-        tap(root, "国窖1573 500ml");
+        tap(root, "普罗维克·酱香典藏 53度 500ml");
         SeparateWarehouseActivity warehouses = next(SeparateWarehouseActivity.class);
         View shown = warehouses.getWindow().getDecorView();
         waitUntil("the warehouses", () -> find(shown, "x120") != null);
-        assertTrue(texts(shown).toString(), texts(shown).contains("国窖1573 500ml"));
+        assertTrue(texts(shown).toString(), texts(shown).contains("普罗维克·酱香典藏 53度 500ml"));
     }
 
     /**
