@@ -232,11 +232,18 @@ public class VisitTest extends AppTest {
         }
         openTile(mainScreen(), "拜访");
         VisitManagementActivity visits = next(VisitManagementActivity.class);
+        // the user's own month (the first tab) shows its figures whichever tab is checked: it is in first
+        shows(visits, "拜访数");
         click(visits, R.id.visit_management_radio_subordinate);
         shows(visits, "王五", "百味酒行");
         // the totals come with the tab's own reply, which may follow its rows
-        waitUntil("the subordinates' totals, 1 and 1", () -> texts(root(visits)).containsAll(List.of("拜访总量", "今日新增"))
-                && java.util.Collections.frequency(texts(root(visits)), "1") == 2);
+        waitUntil("the subordinates' totals, 1 and 1", () -> List.of("拜访总量", "1", "今日新增", "1").equals(List.of(
+                text(visits, R.id.visit_management_visit_num_today1), text(visits, R.id.visit_management_visit_num_today),
+                text(visits, R.id.visit_management_stay_visit_num1), text(visits, R.id.visit_management_stay_visit_num))));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Carries out an on-site visit at 百味酒行 (no display, no materials, the storefront photographed, no stock). */
@@ -285,10 +292,11 @@ public class VisitTest extends AppTest {
         click(outlets, R.id.select_dot_confirm);
         finishVisit(next(VisitingActivity.class), R.id.display_label_one_rb);
 
-        // visits opened again: the month's visits (the first tab) are in before the report is read, both fill the header
+        // visits opened again: the month's visits (the first tab) and the report (the page beside it) are in
+        // before the report is read, both fill the header
         openTile(frame, "拜访");
         visits = next(VisitManagementActivity.class);
-        shows(visits, "拜访数");
+        shows(visits, "拜访数", "网点总数：1 拜访家数：1");
         click(visits, R.id.visit_management_radio_report_form);
         // 5 approved customers of 上海分公司, 百味酒行 (经销商) visited
         shows(visits, "客户总数", "5", "拜访覆盖率", "20%", "经销商", "100%", "网点总数：1 拜访家数：1");

@@ -67,7 +67,7 @@ public class StockAttendanceTest extends AppTest {
         tap(root, "普罗维克·酱香典藏 53度 500ml");
         SeparateWarehouseActivity warehouses = next(SeparateWarehouseActivity.class);
         View shown = warehouses.getWindow().getDecorView();
-        waitUntil("the warehouses", () -> find(shown, "x120") != null);
+        waitUntil("the warehouses", () -> find(shown, "x204") != null);
         assertTrue(texts(shown).toString(), texts(shown).contains("普罗维克·酱香典藏 53度 500ml"));
     }
 

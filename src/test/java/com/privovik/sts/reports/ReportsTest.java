@@ -43,6 +43,7 @@ import com.privovik.sts.office.ProgrammeTest;
 import com.privovik.sts.warehouse.WarehouseTest;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import standin.Backend;
@@ -263,7 +265,10 @@ public class ReportsTest extends AppTest {
         DatePicker picker = findPicker(dialog.getWindow().getDecorView());
         picker.updateDate(year, month, 1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the report's tiles open the period of the rows the month's reply lays out anew
+        android.support.v7.widget.RecyclerView rows = report.findViewById(R.id.report_form_rv);
+        waitUntil("the rows of the month", () -> List.of(year, month).equals(List.of(
+                ReflectionHelpers.getField(rows.getAdapter(), "year"), ReflectionHelpers.getField(rows.getAdapter(), "month"))));
     }
 
     /** Taps the text itself: only the row or button around it takes the tap. */
