@@ -67,7 +67,7 @@ public class CustomerTest extends AppTest {
         DotManagementActivity dots = next(DotManagementActivity.class);
         View root = dots.getWindow().getDecorView();
         waitUntil("the customers", () -> listed(root, "江南人家酒楼"));
-        assertTrue(texts(root).contains("打回修改"));
+        waitUntil("the texts 打回修改", () -> texts(root).contains("打回修改"));
         assertTrue(listed(root, "百味酒行") && listed(root, "鸿福烟酒商行"));
         // my customers, and those new this month
         int mine = Integer.parseInt(text(dots, R.id.dot_management_one_numb_tv));
@@ -78,7 +78,7 @@ public class CustomerTest extends AppTest {
         tap(root, "客户详情");
         DotInfoActivity info = next(DotInfoActivity.class);
         waitUntil("the detail", () -> texts(info.getWindow().getDecorView()).contains("王老板"));
-        assertTrue(texts(info.getWindow().getDecorView()).containsAll(List.of("百味酒行", "13911110001", "一级经销商", "张杨路1188号")));
+        waitUntil("the texts 百味酒行, 13911110001, 一级经销商, 张杨路1188号", () -> texts(info.getWindow().getDecorView()).containsAll(List.of("百味酒行", "13911110001", "一级经销商", "张杨路1188号")));
 
         tapText(root, "新增");
         DotAddActivity add = next(DotAddActivity.class);
@@ -117,7 +117,7 @@ public class CustomerTest extends AppTest {
         // a search finds it, under the area the form named
         ((android.support.v7.widget.SearchView) dots.findViewById(R.id.search_view)).setQuery("新开酒坊", true);
         waitUntil("the new customer", () -> find(root, "黄浦区复兴中路1号") != null);
-        assertTrue(texts(root).contains("审核中"));
+        waitUntil("the texts 审核中", () -> texts(root).contains("审核中"));
         assertEquals(String.valueOf(mine + 1), text(dots, R.id.dot_management_one_numb_tv));
         assertEquals(String.valueOf(fresh + 1), text(dots, R.id.dot_management_two_numb_tv));
 
@@ -280,7 +280,7 @@ public class CustomerTest extends AppTest {
         tapRing(pie, 5);
         waitUntil("the invalid customers of the type", () -> find(root, "1. 江南人家酒楼") != null);
         assertEquals("餐饮", text(dots, R.id.dot_report_form_type_name_tv));
-        assertTrue(texts(root).contains("从未下单"));
+        waitUntil("the texts 从未下单", () -> texts(root).contains("从未下单"));
     }
 
     /** Job 14: a customer's balance, the payment and delivery behind its lines, and its bill history. */
@@ -296,7 +296,7 @@ public class CustomerTest extends AppTest {
         BalanceDetailsActivity balance = next(BalanceDetailsActivity.class);
         View sheet = balance.getWindow().getDecorView();
         waitUntil("the statement", () -> texts(sheet).contains("￥ 12,000.00"));
-        assertTrue(texts(sheet).containsAll(List.of("￥ 9,000.00", "2019-03-06", "2019-03-09")));
+        waitUntil("the texts ￥ 9,000.00, 2019-03-06, 2019-03-09", () -> texts(sheet).containsAll(List.of("￥ 9,000.00", "2019-03-06", "2019-03-09")));
         tapText(sheet, "2019-03-06");
         MoneyBackDetailsActivity payment = next(MoneyBackDetailsActivity.class);
         waitUntil("the payment", () -> texts(payment.getWindow().getDecorView()).contains("中国建设银行"));
@@ -310,7 +310,7 @@ public class CustomerTest extends AppTest {
         tapText(history.getWindow().getDecorView(), "2019.02月账单");
         MonthlyBillingActivity month = next(MonthlyBillingActivity.class);
         waitUntil("the month", () -> texts(month.getWindow().getDecorView()).contains("￥ 9,000.00"));
-        assertTrue(texts(month.getWindow().getDecorView()).contains("2019-02-18"));
+        waitUntil("the texts 2019-02-18", () -> texts(month.getWindow().getDecorView()).contains("2019-02-18"));
     }
 
     /** Job 15: escrow stock per customer, summed per product, and its orders by month or year. */
@@ -322,7 +322,7 @@ public class CustomerTest extends AppTest {
         View list = dots.findViewById(R.id.dot_escrow_stock_fragment_rv);
         waitUntil("the stock", () -> find(list, "百味酒行") != null);
         // the two rows of the same product add up
-        assertTrue(texts(list).containsAll(List.of("30", "12")));
+        waitUntil("the texts 30, 12", () -> texts(list).containsAll(List.of("30", "12")));
         // an escrow order of this month, besides the seeded ones of 2019
         String month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
         Backend.put("escrow_orders", "{\"order_id\": 361, \"order_type\": 2, \"point_id\": 201, \"point_name\": \"百味酒行\", \"create_time\": \""
@@ -331,7 +331,7 @@ public class CustomerTest extends AppTest {
         EscrowStockDetailActivity detail = next(EscrowStockDetailActivity.class);
         View orders = detail.getWindow().getDecorView();
         waitUntil("this month's orders", () -> find(orders, "百味酒行-经销商代管订单") != null);
-        assertTrue(texts(orders).contains(month + "-02"));
+        waitUntil("the texts -02", () -> texts(orders).contains(month + "-02"));
         press(orders, R.id.dot_escrow_stock_detail_go_to_info_tv);
         OrderNewDetailActivity order = next(OrderNewDetailActivity.class);
         waitUntil("the order", () -> texts(order.getWindow().getDecorView()).contains("订单编号: XS20190301001"));

@@ -9,7 +9,6 @@ import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.customers.CustomerTest.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -79,17 +78,17 @@ public class PaymentTest extends AppTest {
         ReportMoneyBackActivity again = next(ReportMoneyBackActivity.class);
         View root = again.getWindow().getDecorView();
         waitUntil("today's payment", () -> listed(root, "6,600"));
-        assertTrue(texts(root).contains("鸿福烟酒商行-名烟酒"));
+        waitUntil("the texts 鸿福烟酒商行-名烟酒", () -> texts(root).contains("鸿福烟酒商行-名烟酒"));
         tap(root, "6,600");
         ReportMoneyInfoActivity info = next(ReportMoneyInfoActivity.class);
         waitUntil("the payment", () -> texts(info.getWindow().getDecorView()).contains("6600.0"));
-        assertTrue(texts(info.getWindow().getDecorView()).containsAll(List.of("鸿福烟酒商行", "转账", "中国建设银行", today)));
+        waitUntil("the texts 鸿福烟酒商行, 转账, 中国建设银行", () -> texts(info.getWindow().getDecorView()).containsAll(List.of("鸿福烟酒商行", "转账", "中国建设银行", today)));
 
         // the month's summary holds it under its customer's type
         tapText(root, "报表");
         View list = again.findViewById(R.id.fragment_return_report_recycle_view);
         waitUntil("the month's summary", () -> listed(list, "1. 鸿福烟酒商行"));
-        assertTrue(texts(list).contains("6,600"));
+        waitUntil("the texts 6,600", () -> texts(list).contains("6,600"));
         assertEquals("名烟酒", ((android.widget.TextView) again.findViewById(R.id.fragment_return_report_product)).getText().toString());
     }
 
@@ -126,12 +125,12 @@ public class PaymentTest extends AppTest {
         ReportMoneyBackActivity payments = next(ReportMoneyBackActivity.class);
         View root = payments.getWindow().getDecorView();
         waitUntil("the month's payments", () -> listed(root, "百味酒行-经销商"));
-        assertTrue(texts(root).containsAll(List.of("鸿福烟酒商行-名烟酒", "4,200", "1,800")));
-        assertTrue(texts(root).stream().anyMatch(t -> t.startsWith(month + "-03 ")));
+        waitUntil("the texts 鸿福烟酒商行-名烟酒, 4,200, 1,800", () -> texts(root).containsAll(List.of("鸿福烟酒商行-名烟酒", "4,200", "1,800")));
+        waitUntil("the texts -03 ", () -> texts(root).stream().anyMatch(t -> t.startsWith(month + "-03 ")));
         tapText(root, "报表");
         View list = payments.findViewById(R.id.fragment_return_report_recycle_view);
         waitUntil("the summary of the first type", () -> listed(list, "1. 百味酒行"));
-        assertTrue(texts(list).contains("4,200"));
+        waitUntil("the texts 4,200", () -> texts(list).contains("4,200"));
         assertEquals("经销商", ((android.widget.TextView) payments.findViewById(R.id.fragment_return_report_product)).getText().toString());
         tapText(list, "1. 百味酒行");
         PersonalBackDetailsActivity personal = next(PersonalBackDetailsActivity.class);

@@ -204,7 +204,7 @@ public class ApplicationTest extends AppTest {
         ((XRecyclerView) applies.findViewById(R.id.apply_list_fragment_rv)).refresh();
         View rows = applies.getWindow().getDecorView();
         waitUntil("the application listed", () -> texts(rows).contains("四月门店推广"));
-        assertTrue(texts(rows).contains("审核中"));
+        waitUntil("the texts 审核中", () -> texts(rows).contains("审核中"));
         tap(rows, "四月门店推广");
         tap(rows, "查看详情");
         ApplyInfoNewActivity info = next(ApplyInfoNewActivity.class);

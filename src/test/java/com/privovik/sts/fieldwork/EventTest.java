@@ -72,7 +72,7 @@ public class EventTest extends AppTest {
         View root = reports.getWindow().getDecorView();
         ((XRecyclerView) reports.findViewById(R.id.my_day_report_rv)).refresh();
         waitUntil("the written report", () -> texts(root).containsAll(List.of("总结：回款一笔，新开一家", "张三", "1500.0")));
-        assertTrue(texts(root).contains("费用使用"));
+        waitUntil("the texts 费用使用", () -> texts(root).contains("费用使用"));
 
         click(reports, R.id.day_report_management_underling_rb);
         waitUntil("the subordinate's report", () -> texts(root).containsAll(List.of("总结：筹备品鉴会", "王五")));
@@ -132,7 +132,7 @@ public class EventTest extends AppTest {
         // the month's list, pulled, names the report under review; its details show what was reported
         ((XRecyclerView) events.findViewById(R.id.report_prepared_list_fragment_rv)).refresh();
         waitUntil("the new report", () -> texts(root).contains("漕溪北路88号品鉴会"));
-        assertTrue(texts(root).contains("审核中"));
+        waitUntil("the texts 审核中", () -> texts(root).contains("审核中"));
         tap(root, "漕溪北路88号品鉴会");
         tap(root, "报备详情");
         JudgeReportPreparedDetailActivity detail = next(JudgeReportPreparedDetailActivity.class);

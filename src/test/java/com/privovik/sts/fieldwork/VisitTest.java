@@ -81,7 +81,7 @@ public class VisitTest extends AppTest {
         waitUntil("the plan added", outlets::isFinishing);
         planScreen.pause().resume();
         shows(plans, "鸿福烟酒商行", "江南人家酒楼");
-        assertTrue(texts(root).contains("未拜访"));
+        waitUntil("the texts 未拜访", () -> texts(root).contains("未拜访"));
 
         longPress(root, "江南人家酒楼");
         confirm();
@@ -95,7 +95,7 @@ public class VisitTest extends AppTest {
         // the plan, read again, shows the outlet visited, and its details the visit
         planScreen.pause().resume();
         shows(plans, "已拜访");
-        assertTrue(texts(root).containsAll(List.of("鸿福烟酒商行", "已拜访")));
+        waitUntil("the texts 鸿福烟酒商行, 已拜访", () -> texts(root).containsAll(List.of("鸿福烟酒商行", "已拜访")));
         assertNull(find(root, "未拜访"));
         tap(root, "鸿福烟酒商行");
         tapRow(root, "鸿福烟酒商行", R.id.visit_info_item_info_tv);
@@ -136,7 +136,7 @@ public class VisitTest extends AppTest {
         takePhoto(storefront);
         click(storefront, R.id.shop_inviting_submit_tv);
         giveBack(visiting, storefront);
-        assertTrue(texts(visiting.getWindow().getDecorView()).contains("1/个"));
+        waitUntil("the texts 1/个", () -> texts(visiting.getWindow().getDecorView()).contains("1/个"));
         click(visiting, R.id.visiting_over);
         assertEquals("请录入陈列数据", toast());
 
@@ -190,7 +190,7 @@ public class VisitTest extends AppTest {
         VisitSelectCustomerActivity near = next(VisitSelectCustomerActivity.class);
         locate(near);
         shows(near, "百味酒行");
-        assertTrue(texts(near.getWindow().getDecorView()).containsAll(List.of("本月拜访2次", "距你120米 | 上海市浦东新区张杨路1188号")));
+        waitUntil("the texts 本月拜访2次, 距你120米 | 上海市浦东新区张杨路1188号", () -> texts(near.getWindow().getDecorView()).containsAll(List.of("本月拜访2次", "距你120米 | 上海市浦东新区张杨路1188号")));
 
         // A phone lays the screen out before the reply to its first request comes; here the stand-in
         // answers within milliseconds, so it is held until the sections are laid out.

@@ -87,7 +87,7 @@ public class HomeTest extends AppTest {
         FrameActivity frame = mainScreen();
         View root = frame.getWindow().getDecorView();
         waitUntil("the monthly figures", () -> find(root, "7/17") != null);
-        assertTrue(texts(root).containsAll(List.of("上海一组", "组长：李四", "组员：张三、王五", "120万", "¥41.2万", "9家",
+        waitUntil("the texts 上海一组, 组长：李四, 组员：张三、王五, 120万, ¥41.2万, 9家, 5/14, 17/20, 20, 40%, ¥7.8万/19.8万, 66.2%", () -> texts(root).containsAll(List.of("上海一组", "组长：李四", "组员：张三、王五", "120万", "¥41.2万", "9家",
                 "5/14", "17/20", "20", "40%", "¥7.8万/19.8万", "66.2%")));
 
         JsonObject month = Backend.records("month_data").stream().filter(m -> m.get("user_id").getAsInt() == 1001).findFirst().get();
@@ -98,7 +98,7 @@ public class HomeTest extends AppTest {
         SwipeRefreshLayout pull = frame.findViewById(R.id.home_page_refresh_srl);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
         waitUntil("the reloaded figures", () -> find(root, "8/18") != null && !pull.isRefreshing());
-        assertTrue(texts(root).contains("18/20"));
+        waitUntil("the texts 18/20", () -> texts(root).contains("18/20"));
         View foot = frame.findViewById(R.id.home_page_sale_percentage_tv);
         Screens.reveal(foot);
         assertTrue("the foot of the dashboard, scrolled to", Screens.onScreen(foot));
@@ -203,7 +203,7 @@ public class HomeTest extends AppTest {
         MyBindingListActivity list = next(MyBindingListActivity.class);
         View listRoot = list.getWindow().getDecorView();
         waitUntil("the bindings", () -> find(listRoot, "鸿运名烟名酒—网点") != null);
-        assertTrue(texts(listRoot).containsAll(List.of("百味酒行—经销商", "未签约", "已签约")));
+        waitUntil("the texts 百味酒行—经销商, 未签约, 已签约", () -> texts(listRoot).containsAll(List.of("百味酒行—经销商", "未签约", "已签约")));
 
         click(list, R.id.my_binding_list_add_tv);
         MyBindingActivity add = next(MyBindingActivity.class);
@@ -256,7 +256,7 @@ public class HomeTest extends AppTest {
         tap(dialog("确定").getWindow().getDecorView(), "确定");
         type(add, R.id.five_code_contract_add_point_address_et, "龙华中路12号");
         photo(add, R.id.five_code_contract_add_image_rv, R.id.contract_img_item_add_siv);
-        assertTrue(texts(add.getWindow().getDecorView()).containsAll(List.of("企业签署", "￥21528")));
+        waitUntil("the texts 企业签署, ￥21528", () -> texts(add.getWindow().getDecorView()).containsAll(List.of("企业签署", "￥21528")));
         click(add, R.id.five_code_contract_add_submit_data_tv);
         waitUntil("the contract", add::isFinishing);
         JsonObject saved = Backend.records("point_agreements").stream().filter(c -> c.get("id").getAsInt() != 971).findFirst().get();
@@ -269,7 +269,7 @@ public class HomeTest extends AppTest {
         ((RadioButton) oa.findViewById(R.id.oa_management_five_code_list_rb)).setChecked(true);
         View contracts = page(oa, FiveCodeContractFragment.class);
         waitUntil("the new contract", () -> find(contracts, "五码合同-鸿运名烟名酒") != null);
-        assertTrue("its outlet's sign authentication", texts(contracts).contains("已认证"));
+        waitUntil("its outlet's sign authentication", () -> texts(contracts).contains("已认证"));
         assertFalse(texts(contracts).contains("查看详情"));
         tap(contracts, "五码合同-鸿运名烟名酒");
         Screens.tapRow(contracts, "五码合同-鸿运名烟名酒", R.id.visit_info_item_text2);
@@ -306,7 +306,7 @@ public class HomeTest extends AppTest {
         CostApplyActivity cost = next(CostApplyActivity.class);
         View root = cost.getWindow().getDecorView();
         waitUntil("the tasting wine requests", () -> find(root, "已发货") != null);
-        assertTrue("the month's budget, none used by this month's requests yet", texts(root).containsAll(List.of("组员", "￥9,000", "￥0")));
+        waitUntil("the month's budget, none used by this month's requests yet", () -> texts(root).containsAll(List.of("组员", "￥9,000", "￥0")));
         tap(root, "全部");
         JudgeApplyInfoActivity judge = next(JudgeApplyInfoActivity.class);
         View judgeRoot = judge.getWindow().getDecorView();
@@ -332,7 +332,7 @@ public class HomeTest extends AppTest {
         waitUntil("the request " + toast(), wine::isFinishing);
         ((XRecyclerView) judges.findViewById(R.id.cost_apply_list_rv)).refresh();
         waitUntil("the new request", () -> find(judges, "普罗维克·酱香经典 53度 500ml") != null);
-        assertTrue(texts(judges).contains("审核中"));
+        waitUntil("the texts 审核中", () -> texts(judges).contains("审核中"));
         Screens.tapRow(judges, "普罗维克·酱香经典 53度 500ml", R.id.judge_apply_list_all_ll);
         JudgeApplyInfoActivity mine = next(JudgeApplyInfoActivity.class);
         waitUntil("the request", () -> texts(mine.getWindow().getDecorView()).containsAll(List.of("您的品鉴酒申请正在审核中",
@@ -408,7 +408,7 @@ public class HomeTest extends AppTest {
 
         ((XRecyclerView) travels.findViewById(R.id.cost_apply_list_rv)).refresh();
         waitUntil("the new request", () -> find(travels, "上海市徐汇区") != null);
-        assertTrue(texts(travels).containsAll(List.of("审核中", "￥800")));
+        waitUntil("the texts 审核中, ￥800", () -> texts(travels).containsAll(List.of("审核中", "￥800")));
         tap(travels, "上海市徐汇区");
         TravelApplyInfoActivity info = next(TravelApplyInfoActivity.class);
         waitUntil("the request", () -> texts(info.getWindow().getDecorView())
@@ -489,7 +489,7 @@ public class HomeTest extends AppTest {
             shadowOf(travel).receiveResult(request, shadowOf(here).getResultCode(), shadowOf(here).getResultIntent());
         }
         refused("出差起点与目的地不能为同一地点");
-        assertTrue(texts(travel.getWindow().getDecorView()).contains("上海市徐汇区漕溪北路88号"));
+        waitUntil("the texts 上海市徐汇区漕溪北路88号", () -> texts(travel.getWindow().getDecorView()).contains("上海市徐汇区漕溪北路88号"));
     }
 
     /** Runs the app's CoreService, as the sign-in starts it, until it has uploaded the photos the screens queued. */

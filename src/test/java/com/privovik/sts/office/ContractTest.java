@@ -97,7 +97,7 @@ public class ContractTest extends AppTest {
             });
             click(rules, R.id.agreement_rules_btn);
         });
-        assertTrue(texts(add.findViewById(R.id.agreement_add_recyclerView)).contains("销售量（瓶）"));
+        waitUntil("the texts 销售量（瓶）", () -> texts(add.findViewById(R.id.agreement_add_recyclerView)).contains("销售量（瓶）"));
 
         click(add, R.id.agreement_add_button);
         waitUntil("the contract sent", () -> contract("HT-2019-101") != null);
@@ -162,7 +162,7 @@ public class ContractTest extends AppTest {
         tap(listed, dates);
         View shown = next(ContractCostInfoActivity.class).getWindow().getDecorView();
         waitUntil("the contract", () -> texts(shown).contains("黄浦区中山东一路18号3楼"));
-        assertTrue(texts(shown).toString(), texts(shown).containsAll(List.of(start, end, "上海广告有限公司", "6个月")));
+        waitUntil("the texts 上海广告有限公司, 6个月", () -> texts(shown).containsAll(List.of(start, end, "上海广告有限公司", "6个月")));
     }
 
     /** Job 33: the contract list, an approved contract's detail down to its product, then its change sent. */
@@ -171,18 +171,18 @@ public class ContractTest extends AppTest {
         ContractShowListActivity list = openList();
         View root = list.getWindow().getDecorView();
         waitUntil("the contracts", () -> find(root, "网点名称:百味酒行") != null);
-        assertTrue(texts(root).contains("打回修改"));
+        waitUntil("the texts 打回修改", () -> texts(root).contains("打回修改"));
 
         tap(root, "网点名称:百味酒行");
         ApprovalDetailActivity detail = next(ApprovalDetailActivity.class);
         View shown = detail.getWindow().getDecorView();
         waitUntil("the contract", () -> find(shown, "销售量（瓶）") != null);
-        assertTrue(texts(shown).contains("HT-2019-001"));
+        waitUntil("the texts HT-2019-001", () -> texts(shown).contains("HT-2019-001"));
         tap(shown, "销售量（瓶）");
         AgreementRulesInfoActivity rule = next(AgreementRulesInfoActivity.class);
         tap(rule.getWindow().getDecorView(), "普罗维克·酱香典藏 53度 500ml");
         AgreementRulesProductInfoActivity product = next(AgreementRulesProductInfoActivity.class);
-        assertTrue(texts(product.getWindow().getDecorView()).contains("按比例返利"));
+        waitUntil("the texts 按比例返利", () -> texts(product.getWindow().getDecorView()).contains("按比例返利"));
 
         View row = find(root, "网点名称:百味酒行");
         while (!(row.getParent() instanceof RecyclerView)) {

@@ -11,7 +11,6 @@ import static com.privovik.sts.Screens.refused;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.view.View;
@@ -55,21 +54,21 @@ public class OaContractTest extends AppTest {
         OAManagemetActivity oa = next(OAManagemetActivity.class);
         View root = oa.getWindow().getDecorView();
         waitUntil("the OA forms", () -> find(root, "酱香典藏春节促销价格调整") != null);
-        assertTrue(texts(root).contains("类型（市场签呈（产品价格）审批）"));
+        waitUntil("the texts 类型（市场签呈（产品价格）审批）", () -> texts(root).contains("类型（市场签呈（产品价格）审批）"));
 
         tap(root, "酱香典藏春节促销价格调整");
         tapRow(root, "酱香典藏春节促销价格调整", R.id.visit_info_item_text2);
         OASignInDetailActivity detail = next(OASignInDetailActivity.class);
         View shown = detail.getWindow().getDecorView();
         waitUntil("the petition", () -> find(shown, "春节期间终端价下调20元，申请费用补贴。") != null);
-        assertTrue(texts(shown).contains("2019-04-15"));
+        waitUntil("the texts 2019-04-15", () -> texts(shown).contains("2019-04-15"));
 
         // the core-customer contract's detail, with its product
         tap(root, "徐汇名酒坊核心客户合同");
         tapRow(root, "徐汇名酒坊核心客户合同", R.id.visit_info_item_text2);
         View contract = next(CoreCustomerContractDetailActivity.class).getWindow().getDecorView();
         waitUntil("the contract", () -> find(contract, "徐汇名酒坊") != null);
-        assertTrue(texts(contract).containsAll(List.of("普罗维克·酱香典藏 53度 500ml", "2020-03-11")));
+        waitUntil("the texts 普罗维克·酱香典藏 53度 500ml, 2020-03-11", () -> texts(contract).containsAll(List.of("普罗维克·酱香典藏 53度 500ml", "2020-03-11")));
     }
 
     /** Job 45: a petition sent closes its form and joins the OA list, where its detail opens. */
@@ -91,7 +90,7 @@ public class OaContractTest extends AppTest {
         openTile(frame, "OA审批");
         View root = next(OAManagemetActivity.class).getWindow().getDecorView();
         waitUntil("the petition listed", () -> find(root, "年份酒生产订单") != null);
-        assertTrue(texts(root).contains("类型（行政签呈审批）"));
+        waitUntil("the texts 类型（行政签呈审批）", () -> texts(root).contains("类型（行政签呈审批）"));
         tap(root, "年份酒生产订单");
         tapRow(root, "年份酒生产订单", R.id.visit_info_item_text2);
         View shown = next(OASignInDetailActivity.class).getWindow().getDecorView();
@@ -150,18 +149,18 @@ public class OaContractTest extends AppTest {
         tap(offered, "普罗维克·酱香小酒 53度 100ml");
         giveBack(form, products);
         // on a phone the form scrolls: the product line added shows under its list
-        assertTrue(texts(form.getWindow().getDecorView()).contains("普罗维克·酱香小酒 53度 100ml"));
+        waitUntil("the texts 普罗维克·酱香小酒 53度 100ml", () -> texts(form.getWindow().getDecorView()).contains("普罗维克·酱香小酒 53度 100ml"));
         click(form, R.id.activity_contract);
         waitUntil("the contract sent", form::isFinishing);
 
         openTile(frame, "OA审批");
         View root = next(OAManagemetActivity.class).getWindow().getDecorView();
         waitUntil("the contract listed", () -> find(root, "百味酒行") != null);
-        assertTrue(texts(root).contains("类型（销售合同审批）"));
+        waitUntil("the texts 类型（销售合同审批）", () -> texts(root).contains("类型（销售合同审批）"));
         tapRow(root, "百味酒行", R.id.visit_info_item_text2);
         View shown = next(ContractDetailActivity.class).getWindow().getDecorView();
         waitUntil("the contract", () -> find(shown, "百味酒行") != null);
-        assertTrue(texts(shown).toString(), texts(shown).containsAll(List.of("50000.0", "20000.0", "2000.0",
+        waitUntil("the texts 50000.0, 20000.0, 2000.0, 普罗维克·酱香小酒 53度 100ml, 销售：48.0  服务：10.0, 58.0", () -> texts(shown).containsAll(List.of("50000.0", "20000.0", "2000.0",
                 "普罗维克·酱香小酒 53度 100ml", "销售：48.0  服务：10.0", "58.0")));
     }
 
@@ -195,11 +194,11 @@ public class OaContractTest extends AppTest {
         openTile(frame, "OA审批");
         View root = next(OAManagemetActivity.class).getWindow().getDecorView();
         waitUntil("the contract listed", () -> find(root, "鸿福烟酒商行") != null);
-        assertTrue(texts(root).contains("类型（核心客户合同审批）"));
+        waitUntil("the texts 类型（核心客户合同审批）", () -> texts(root).contains("类型（核心客户合同审批）"));
         tapRow(root, "鸿福烟酒商行", R.id.visit_info_item_text2);
         View shown = next(CoreCustomerContractDetailActivity.class).getWindow().getDecorView();
         waitUntil("the contract", () -> find(shown, "普罗维克·酱香经典 53度 500ml") != null);
-        assertTrue(texts(shown).toString(), texts(shown).containsAll(List.of("鸿福烟酒商行", start, "供货价：￥368")));
+        waitUntil("the texts 鸿福烟酒商行, 供货价：￥368", () -> texts(shown).containsAll(List.of("鸿福烟酒商行", start, "供货价：￥368")));
     }
 
     /** Job 44: an old tavern's contract sent from "+" joins the OA list; its detail shows its customer with address, region, dates and figures. */
@@ -236,11 +235,11 @@ public class OaContractTest extends AppTest {
         openTile(frame, "OA审批");
         View root = next(OAManagemetActivity.class).getWindow().getDecorView();
         waitUntil("the contract listed", () -> find(root, "江南人家酒楼") != null);
-        assertTrue(texts(root).contains("类型（老酒铺合同审批）"));
+        waitUntil("the texts 类型（老酒铺合同审批）", () -> texts(root).contains("类型（老酒铺合同审批）"));
         tapRow(root, "江南人家酒楼", R.id.visit_info_item_text2);
         View shown = next(OldTavernContractDetailActivity.class).getWindow().getDecorView();
         waitUntil("the contract", () -> find(shown, "江南人家酒楼") != null);
-        assertTrue(texts(shown).toString(), texts(shown).containsAll(List.of("上海市静安区南京西路1000号", region, until,
+        waitUntil("the texts 上海市静安区南京西路1000号, 30000, 5000, 200000, 20000", () -> texts(shown).containsAll(List.of("上海市静安区南京西路1000号", region, until,
                 "30000", "5000", "200000", "20000")));
     }
 
@@ -286,7 +285,7 @@ public class OaContractTest extends AppTest {
         tapRow(root, "类型（系列酒合同审批）", R.id.visit_info_item_text2);
         View shown = next(SeriesAlcoholContractDetailActivity.class).getWindow().getDecorView();
         waitUntil("the contract", () -> find(shown, "百味酒行") != null);
-        assertTrue(texts(shown).toString(), texts(shown).containsAll(List.of("8000", "300000", "50000", "1200",
+        waitUntil("the texts 8000, 300000, 50000, 1200, 产品暂定名称-百味特供酱香, 使用酒体：五年基酒, 酒水价格（元/500ml）：￥120", () -> texts(shown).containsAll(List.of("8000", "300000", "50000", "1200",
                 "产品暂定名称-百味特供酱香", "使用酒体：五年基酒", "酒水价格（元/500ml）：￥120")));
     }
 

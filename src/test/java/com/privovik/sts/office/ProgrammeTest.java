@@ -77,13 +77,13 @@ public class ProgrammeTest extends AppTest {
         EscrowStockActivity stock = next(EscrowStockActivity.class);
         View root = stock.getWindow().getDecorView();
         waitUntil("the escrow stock", () -> find(root, "普罗维克·酱香典藏 53度 500ml") != null);
-        assertTrue(texts(root).containsAll(List.of("X36", "品鉴酒杯", "X200")));
+        waitUntil("the texts X36, 品鉴酒杯, X200", () -> texts(root).containsAll(List.of("X36", "品鉴酒杯", "X200")));
 
         tap(root, "普罗维克·酱香典藏 53度 500ml");
         EscrowStockListActivity moves = next(EscrowStockListActivity.class);
         View shown = moves.getWindow().getDecorView();
         waitUntil("the movements", () -> find(shown, "三月品鉴会") != null);
-        assertTrue(texts(shown).contains("品鉴会-徐汇名酒坊"));
+        waitUntil("the texts 品鉴会-徐汇名酒坊", () -> texts(shown).contains("品鉴会-徐汇名酒坊"));
     }
 
     /** Job 39: a 品鉴会 programme with its wine, a cost, its dates, range and bearer is saved. */
@@ -113,7 +113,7 @@ public class ProgrammeTest extends AppTest {
         ((EditText) costs.findViewById(R.id.content_product_item_edit)).setText("800");
         click(costs, R.id.activity_content_add_activity_confirm_tv);
         answer(form, costRequest, costs);
-        assertTrue(texts(root).contains("活动费用-品鉴"));
+        waitUntil("the texts 活动费用-品鉴", () -> texts(root).contains("活动费用-品鉴"));
 
         click(form, R.id.activity_create_start_time_tv);
         pickDate(2019, 3, 15);
@@ -143,13 +143,13 @@ public class ProgrammeTest extends AppTest {
         click(programmes, R.id.activity_management_activity_date);
         pickDate(2019, 3, 1);
         waitUntil("the new programme", () -> find(list, "四月品鉴会") != null);
-        assertTrue(texts(list).containsAll(List.of("品鉴会方案-百味酒行", "审核中")));
+        waitUntil("the texts 品鉴会方案-百味酒行, 审核中", () -> texts(list).containsAll(List.of("品鉴会方案-百味酒行", "审核中")));
         tap(list, "四月品鉴会");
         tapRow(list, "四月品鉴会", R.id.activity_item_info_tv);
         ActivityInfoExamineActivity info = next(ActivityInfoExamineActivity.class);
         View shown = info.getWindow().getDecorView();
         waitUntil("the programme", () -> find(shown, "四月品鉴会") != null);
-        assertTrue(texts(shown).toString(), texts(shown).containsAll(List.of("上海分公司", "百味酒行", "2019-03-15", "2019-03-16")));
+        waitUntil("the texts 上海分公司, 百味酒行, 2019-03-15, 2019-03-16", () -> texts(shown).containsAll(List.of("上海分公司", "百味酒行", "2019-03-15", "2019-03-16")));
     }
 
     /** Job 40: money and cups of the approved 三月品鉴会 are applied for, paid in cash; lisi approves it in his to-do tab. */
@@ -166,14 +166,14 @@ public class ProgrammeTest extends AppTest {
         click(programmes, R.id.activity_management_activity_date);
         pickDate(2019, 3, 1);
         waitUntil("the applications", () -> find(list, "品鉴会使用申请-上海分公司") != null);
-        assertTrue(texts(list).contains("审核中"));
+        waitUntil("the texts 审核中", () -> texts(list).contains("审核中"));
         tap(list, "品鉴会使用申请-上海分公司");
         tapRow(list, "品鉴会使用申请-上海分公司", R.id.activity_apply_list_item_info_tv);
         ActivityApplyInfoActivity info = next(ActivityApplyInfoActivity.class);
         View shown = info.getWindow().getDecorView();
         waitUntil("the application", () -> find(shown, "现金支付") != null);
         String code = apply.get("apply_code").getAsString();
-        assertTrue(texts(shown).toString(), texts(shown).containsAll(List.of("三月品鉴会", "7001", "上海分公司", "申请单号：" + code,
+        waitUntil("the texts 三月品鉴会, 7001, 上海分公司, 申请单号：, 活动费用-品鉴, 450.0, 物料-品鉴酒杯, 12.0, 上海分公司仓库", () -> texts(shown).containsAll(List.of("三月品鉴会", "7001", "上海分公司", "申请单号：" + code,
                 "活动费用-品鉴", "450.0", "物料-品鉴酒杯", "12.0", "上海分公司仓库")));
 
         // lisi approves it from his to-do tab; zhangsan's application tab then shows it approved
@@ -182,7 +182,7 @@ public class ProgrammeTest extends AppTest {
         again.findViewById(R.id.activity_management_activity_apply_rb).performClick();
         View approved = page(again, ActivityApplyListFragment.class);
         waitUntil("the approved application", () -> find(approved, "品鉴会使用申请-上海分公司") != null);
-        assertTrue(texts(approved).contains("审核\n通过"));
+        waitUntil("the texts 审核\n通过", () -> texts(approved).contains("审核\n通过"));
     }
 
     /** Job 41: 250 of the 450 applied for the 三月品鉴会 and approved is written off. */
@@ -197,7 +197,7 @@ public class ProgrammeTest extends AppTest {
         tapRow(list, "品鉴会方案-上海分公司", R.id.activity_item_modify_tv);
         SelectApplyActivity select = next(SelectApplyActivity.class);
         waitUntil("the approved application", () -> find(select.getWindow().getDecorView(), "三月品鉴会") != null);
-        assertTrue(texts(select.getWindow().getDecorView()).contains("品鉴会使用申请"));
+        waitUntil("the texts 品鉴会使用申请", () -> texts(select.getWindow().getDecorView()).contains("品鉴会使用申请"));
         tap(select.getWindow().getDecorView(), "三月品鉴会");
         click(select, R.id.select_apply_confirm_tv);
         Intent request = shadowOf(select).getNextStartedActivityForResult().intent;
@@ -205,7 +205,7 @@ public class ProgrammeTest extends AppTest {
         View root = form.getWindow().getDecorView();
         waitUntil("the applied money", () -> find(root, "费用-品鉴") != null);
         String code = Backend.records("applies").stream().filter(a -> a.has("activity_id")).findFirst().get().get("apply_code").getAsString();
-        assertTrue(texts(root).containsAll(List.of("申请单号：" + code, "申请：450.0", "现金支付")));
+        waitUntil("the texts 申请单号：, 申请：450.0, 现金支付", () -> texts(root).containsAll(List.of("申请单号：" + code, "申请：450.0", "现金支付")));
 
         typeInRow(root, "费用-品鉴", R.id.write_off_content_item_num_et, "250");
         click(form, R.id.write_off_add_confirm_tv);
@@ -221,17 +221,17 @@ public class ProgrammeTest extends AppTest {
         View writeOffs = page(programmes, ActivityWriteOffListFragment.class);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         waitUntil("the write-offs", () -> find(writeOffs, today) != null);
-        assertTrue(texts(writeOffs).containsAll(List.of("审核中", "品鉴会核销-上海分公司")));
+        waitUntil("the texts 审核中, 品鉴会核销-上海分公司", () -> texts(writeOffs).containsAll(List.of("审核中", "品鉴会核销-上海分公司")));
         tap(writeOffs, today);
         tapRow(writeOffs, today, R.id.activity_apply_list_item_info_tv);
         WriteOffInfoActivity info = next(WriteOffInfoActivity.class);
         View shown = info.getWindow().getDecorView();
         waitUntil("the write-off", () -> find(shown, "申请单号：" + code + " >>") != null);
-        assertTrue(texts(shown).toString(), texts(shown).stream().anyMatch(t -> t.startsWith("核销单号：HX")));
+        waitUntil("the texts 核销单号：HX", () -> texts(shown).stream().anyMatch(t -> t.startsWith("核销单号：HX")));
         tap(shown, "申请单号：" + code + " >>");
         ActivityApplyInfoActivity apply = next(ActivityApplyInfoActivity.class);
         waitUntil("the application", () -> find(apply.getWindow().getDecorView(), "申请单号：" + code) != null);
-        assertTrue(texts(apply.getWindow().getDecorView()).containsAll(List.of("三月品鉴会", "现金支付")));
+        waitUntil("the texts 三月品鉴会, 现金支付", () -> texts(apply.getWindow().getDecorView()).containsAll(List.of("三月品鉴会", "现金支付")));
 
         // it waits for lisi, and in zhangsan's applications it opens with its money against the plan
         assertTrue(Backend.records("audits").stream().anyMatch(a -> a.get("table_name").getAsString().equals("t_market_activity_reimbursement")
@@ -247,7 +247,7 @@ public class ProgrammeTest extends AppTest {
         tapRow(pending, "概要:三月品鉴会核销250元", R.id.i_comm_ll);
         ActivityWriteOffInfoActivity writeOff = next(ActivityWriteOffInfoActivity.class);
         waitUntil("the write-off", () -> find(writeOff.getWindow().getDecorView(), "活动费用-品鉴") != null);
-        assertTrue(texts(writeOff.getWindow().getDecorView()).containsAll(List.of("上海分公司", "250.0", "计划：800.0")));
+        waitUntil("the texts 上海分公司, 250.0, 计划：800.0", () -> texts(writeOff.getWindow().getDecorView()).containsAll(List.of("上海分公司", "250.0", "计划：800.0")));
     }
 
     /** Job 42: from the write-off in my applications, the programme is executed at 百味酒行 with 6 bottles, which its detail shows. */
@@ -259,18 +259,18 @@ public class ProgrammeTest extends AppTest {
         ((RadioButton) frame.findViewById(R.id.pending_my_examine_rb)).setChecked(true);
         View pending = frame.getWindow().getDecorView();
         waitUntil("my applications", () -> find(pending, "概要:三月品鉴会核销300元") != null);
-        assertTrue(texts(pending).contains("活动核销"));
+        waitUntil("the texts 活动核销", () -> texts(pending).contains("活动核销"));
         tapRow(pending, "概要:三月品鉴会核销300元", R.id.i_comm_ll);
         ActivityWriteOffInfoActivity writeOff = next(ActivityWriteOffInfoActivity.class);
         View shown = writeOff.getWindow().getDecorView();
         waitUntil("the write-off", () -> find(shown, "活动费用-品鉴") != null);
-        assertTrue(texts(shown).containsAll(List.of("上海分公司", "300.0", "计划：800.0", "备注：品鉴会当天结清")));
+        waitUntil("the texts 上海分公司, 300.0, 计划：800.0, 备注：品鉴会当天结清", () -> texts(shown).containsAll(List.of("上海分公司", "300.0", "计划：800.0", "备注：品鉴会当天结清")));
 
         tap(shown, "执行列表");
         ImplementListActivity executions = next(ImplementListActivity.class);
         View list = executions.getWindow().getDecorView();
         waitUntil("the executions", () -> find(list, "百味酒行") != null);
-        assertTrue(texts(list).containsAll(List.of("品鉴会：三月品鉴会", "打回修改", "2019-03-10")));
+        waitUntil("the texts 品鉴会：三月品鉴会, 打回修改, 2019-03-10", () -> texts(list).containsAll(List.of("品鉴会：三月品鉴会", "打回修改", "2019-03-10")));
         tapRow(list, "百味酒行", R.id.implement_item_activity_implement);
         ActivityImplementActivity execute = next(ActivityImplementActivity.class);
         View form = execute.getWindow().getDecorView();
@@ -293,12 +293,12 @@ public class ProgrammeTest extends AppTest {
         ImplementListActivity again = next(ImplementListActivity.class);
         View listed = again.getWindow().getDecorView();
         waitUntil("the executions", () -> find(listed, "百味酒行") != null);
-        assertTrue(texts(listed).toString(), texts(listed).contains("执行中"));
+        waitUntil("the texts 执行中", () -> texts(listed).contains("执行中"));
         tapRow(listed, "百味酒行", R.id.implement_item_implement_info);
         ActivityImplementInfoActivity info = next(ActivityImplementInfoActivity.class);
         View detail = info.getWindow().getDecorView();
         waitUntil("the execution", () -> find(detail, "承担网点：百味酒行") != null);
-        assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("酒水-普罗维克·酱香典藏 53度 500ml", "6")));
+        waitUntil("the texts 酒水-普罗维克·酱香典藏 53度 500ml, 6", () -> texts(detail).containsAll(List.of("酒水-普罗维克·酱香典藏 53度 500ml", "6")));
     }
 
     /** A programme is refused without its dates in order, its range, or with a name over 20 characters. */
@@ -393,7 +393,7 @@ public class ProgrammeTest extends AppTest {
         WriteOffModifyActivity change = next(WriteOffModifyActivity.class);
         View form = change.getWindow().getDecorView();
         waitUntil("the write-off", () -> find(form, "申请单号：SQ2019030101") != null);
-        assertTrue(texts(form).toString(), texts(form).containsAll(List.of("费用-品鉴", "申请：500.0", "300.0")));
+        waitUntil("the texts 费用-品鉴, 申请：500.0, 300.0", () -> texts(form).containsAll(List.of("费用-品鉴", "申请：500.0", "300.0")));
         typeInRow(form, "费用-品鉴", R.id.write_off_content_item_num_et, "400");
         click(change, R.id.write_off_add_confirm_tv);
         waitUntil("the change", change::isFinishing);
@@ -415,13 +415,13 @@ public class ProgrammeTest extends AppTest {
         ActivityManagementActivity programmes = programmes();
         View list = programmes.getWindow().getDecorView();
         waitUntil("the programmes", () -> find(list, "品鉴会方案-上海分公司") != null);
-        assertTrue(texts(list).containsAll(List.of("三月品鉴会", "审核\n通过", "未执行")));
+        waitUntil("the texts 三月品鉴会, 审核\n通过, 未执行", () -> texts(list).containsAll(List.of("三月品鉴会", "审核\n通过", "未执行")));
         tap(list, "品鉴会方案-上海分公司");
         tapRow(list, "品鉴会方案-上海分公司", R.id.activity_item_write_off_tv);
         ActivityApplyAddActivity form = next(ActivityApplyAddActivity.class);
         View root = form.getWindow().getDecorView();
         waitUntil("what can be applied for", () -> find(root, "活动费用-品鉴") != null);
-        assertTrue(texts(root).containsAll(List.of("品鉴会申请-上海分公司", "物料-品鉴酒杯", "可用：800.0")));
+        waitUntil("the texts 品鉴会申请-上海分公司, 物料-品鉴酒杯, 可用：800.0", () -> texts(root).containsAll(List.of("品鉴会申请-上海分公司", "物料-品鉴酒杯", "可用：800.0")));
         typeInRow(root, "活动费用-品鉴", R.id.activity_apply_item_num_et, money);
         if (!cups.isEmpty()) {
             typeInRow(root, "物料-品鉴酒杯", R.id.activity_apply_item_num_et, cups);

@@ -62,13 +62,13 @@ public class StockAttendanceTest extends AppTest {
         StockListActivity list = next(StockListActivity.class);
         View root = list.getWindow().getDecorView();
         waitUntil("the stock list", () -> find(root, "普罗维克·酱香典藏 53度 500ml") != null);
-        assertTrue(texts(root).contains("特曲 500ml"));
+        waitUntil("the texts 特曲 500ml", () -> texts(root).contains("特曲 500ml"));
 
         tap(root, "普罗维克·酱香典藏 53度 500ml");
         SeparateWarehouseActivity warehouses = next(SeparateWarehouseActivity.class);
         View shown = warehouses.getWindow().getDecorView();
         waitUntil("the warehouses", () -> find(shown, "x204") != null);
-        assertTrue(texts(shown).toString(), texts(shown).contains("普罗维克·酱香典藏 53度 500ml"));
+        waitUntil("the texts 普罗维克·酱香典藏 53度 500ml", () -> texts(shown).contains("普罗维克·酱香典藏 53度 500ml"));
     }
 
     /**
@@ -94,7 +94,7 @@ public class StockAttendanceTest extends AppTest {
         // the toolbar (back arrow, title, search box) sits on top; the list takes the room left
         View list = manager.findViewById(R.id.price_list_xrv);
         assertTrue(manager.findViewById(R.id.search_view).getBottom() <= list.getTop() && list.getHeight() > 0);
-        assertTrue(texts(shown).contains("产品价格清单"));
+        waitUntil("the texts 产品价格清单", () -> texts(shown).contains("产品价格清单"));
         android.support.v7.widget.SearchView search = manager.findViewById(R.id.search_view);
         search.setIconified(false);
         search.setQuery("经典", true);

@@ -78,7 +78,7 @@ public class DirectOrderTest extends AppTest {
         click(orders, R.id.activity_order_new_management_customer);
         View receiving = page(orders, WaitReceivingGoodsFragment.class);
         waitUntil("the goods to receive", () -> find(receiving, "百味酒行") != null);
-        assertTrue(texts(receiving).contains("发货仓库: 上海分公司仓库") && !texts(receiving).contains("发货仓库: null"));
+        waitUntil("the texts 发货仓库: 上海分公司仓库, 发货仓库: null", () -> texts(receiving).contains("发货仓库: 上海分公司仓库") && !texts(receiving).contains("发货仓库: null"));
         tap(receiving, "百味酒行");
         press(receiving, R.id.visit_info_item_start_tv);
         OrderDeliveryListDetailsActivity goods = next(OrderDeliveryListDetailsActivity.class);
@@ -91,7 +91,7 @@ public class DirectOrderTest extends AppTest {
         click(orders, R.id.activity_order_new_management_dot_stock_rb);
         View stock = page(orders, DotStockFragment.class);
         waitUntil("the outlet stock", () -> find(stock, "百味酒行") != null);
-        assertTrue(texts(stock).containsAll(List.of("24", "普罗维克·酱香典藏 53度 500ml")));
+        waitUntil("the texts 24, 普罗维克·酱香典藏 53度 500ml", () -> texts(stock).containsAll(List.of("24", "普罗维克·酱香典藏 53度 500ml")));
         press(stock, R.id.dot_escrow_stock_go_to_info_tv);
         DotStockInfoActivity moves = next(DotStockInfoActivity.class);
         View list = moves.getWindow().getDecorView();
@@ -141,7 +141,7 @@ public class DirectOrderTest extends AppTest {
         waitUntil("the order", () -> texts(order).containsAll(List.of("订单类型: 经销商代管仓订单", "普罗维克·酱香典藏 53度 500ml")));
         assertTrue(shown(detail, "普罗维克·酱香经典 53度 500ml"));
         // its amount is that of its lines: 10 x 598 + 4 x 398
-        assertTrue(texts(order).contains("7,572.00"));
+        waitUntil("the texts 7,572.00", () -> texts(order).contains("7,572.00"));
 
         // sent back by his superior, it is submitted again unchanged: its lines keep their escrow stock
         FrameActivity boss = mainScreenAs("lisi");

@@ -63,7 +63,7 @@ public class SalesOrderTest extends AppTest {
         OrderNewDetailActivity detail = next(OrderNewDetailActivity.class);
         View order = detail.getWindow().getDecorView();
         waitUntil("the order", () -> texts(order).contains("订单编号: XS20190301001"));
-        assertTrue(texts(order).containsAll(List.of("普罗维克·酱香典藏 53度 500ml", "发货源: 上海分公司仓库")));
+        waitUntil("the texts 普罗维克·酱香典藏 53度 500ml, 发货源: 上海分公司仓库", () -> texts(order).containsAll(List.of("普罗维克·酱香典藏 53度 500ml", "发货源: 上海分公司仓库")));
         click(detail, R.id.toolbar_titles);
         OrderDeliveryListActivity deliveries = next(OrderDeliveryListActivity.class);
         View sends = deliveries.getWindow().getDecorView();
@@ -89,7 +89,7 @@ public class SalesOrderTest extends AppTest {
         OrderListActivity toShip = next(OrderListActivity.class);
         // only the order not fully shipped (363) waits, not this month's shipped one
         waitUntil("the orders waiting", () -> texts(toShip.getWindow().getDecorView()).contains("14352.0"));
-        assertTrue(texts(toShip.getWindow().getDecorView()).contains("待发货列表"));
+        waitUntil("the texts 待发货列表", () -> texts(toShip.getWindow().getDecorView()).contains("待发货列表"));
         assertFalse(texts(toShip.getWindow().getDecorView()).contains("0.0"));
     }
 
@@ -108,7 +108,7 @@ public class SalesOrderTest extends AppTest {
         setLine(form, "普罗维克·酱香经典 53度 500ml", "6", "400");
         addProduct(form, "普罗维克·酱香典藏 53度 500ml");
         setLine(form, "普罗维克·酱香典藏 53度 500ml", "2", "650");
-        assertTrue(texts(form.getWindow().getDecorView()).contains("￥ 3,700.00"));
+        waitUntil("the texts ￥ 3,700.00", () -> texts(form.getWindow().getDecorView()).contains("￥ 3,700.00"));
 
         // without a source of the goods the order is refused
         click(form, R.id.activity_new_add_order_commit);
@@ -133,12 +133,12 @@ public class SalesOrderTest extends AppTest {
         View root = orders.getWindow().getDecorView();
         waitUntil("the new order", () -> listed(root, "3700.0"));
         tapRow(root, "3700.0", R.id.adapter_order_list_two);
-        assertTrue(texts(root).containsAll(List.of("鸿福烟酒商行", "审核中")));
+        waitUntil("the texts 鸿福烟酒商行, 审核中", () -> texts(root).containsAll(List.of("鸿福烟酒商行", "审核中")));
         press(root, R.id.visit_info_item_start_tv);
         OrderNewDetailActivity detail = next(OrderNewDetailActivity.class);
         View order = detail.getWindow().getDecorView();
         waitUntil("the order", () -> texts(order).contains("鸿福烟酒商行"));
-        assertTrue(texts(order).containsAll(List.of("发货源: 杭州中转仓库", "备注: 月底前送到", "3,700.00")));
+        waitUntil("the texts 发货源: 杭州中转仓库, 备注: 月底前送到, 3,700.00", () -> texts(order).containsAll(List.of("发货源: 杭州中转仓库", "备注: 月底前送到", "3,700.00")));
         assertTrue(listed(order, "普罗维克·酱香经典 53度 500ml") && listed(order, "普罗维克·酱香典藏 53度 500ml"));
 
         // the month's amounts per customer type now hold it
@@ -147,7 +147,7 @@ public class SalesOrderTest extends AppTest {
         click(again, R.id.activity_order_new_management_report);
         View amounts = again.findViewById(R.id.fragment_order_count_recycle_view);
         waitUntil("the month's amount", () -> listed(amounts, "1. 鸿福烟酒商行"));
-        assertTrue(texts(amounts).contains("3,700"));
+        waitUntil("the texts 3,700", () -> texts(amounts).contains("3,700"));
         assertEquals("订单金额3,700", ((android.widget.TextView) again.findViewById(R.id.fragment_order_count_back)).getText().toString());
     }
 

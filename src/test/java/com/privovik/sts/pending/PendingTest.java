@@ -106,7 +106,7 @@ public class PendingTest extends AppTest {
         View root = frame.getWindow().getDecorView();
         tap(root, "我的申请");
         waitUntil("my applications", () -> find(root, "概要:年假2天（2019-04-01至2019-04-02）") != null);
-        assertTrue(texts(root).contains("请假"));
+        waitUntil("the texts 请假", () -> texts(root).contains("请假"));
         open(root, "概要:年假2天（2019-04-01至2019-04-02）");
         ApplicationInfoActivity leave = next(ApplicationInfoActivity.class);
         View leaveRoot = leave.getWindow().getDecorView();

@@ -40,7 +40,7 @@ public class SettingsTest extends AppTest {
         next(SynActivity.class);
         FrameActivity frame = next(FrameActivity.class);
         SetUpActivity settings = settings(frame);
-        assertTrue(texts(settings.getWindow().getDecorView()).containsAll(List.of("张三", "登陆名：zhangsan", "上海分公司业务代表")));
+        waitUntil("the texts 张三, 登陆名：zhangsan, 上海分公司业务代表", () -> texts(settings.getWindow().getDecorView()).containsAll(List.of("张三", "登陆名：zhangsan", "上海分公司业务代表")));
 
         tap(root(settings), "登录设置");
         SetUpLoginSetActivity login = next(SetUpLoginSetActivity.class);

@@ -48,7 +48,7 @@ public class ScannerTest extends AppTest {
         waitUntil("the first box", () -> count(scan).equals("6"));
         app.sendBroadcast(new Intent("android.intent.action.SCANRESULT").putExtra("type", 106).putExtra("value", "6901234567891"));
         waitUntil("the second box", () -> count(scan).equals("12"));
-        assertTrue(texts(scan.getWindow().getDecorView()).containsAll(List.of("6901234567890", "6901234567891")));
+        waitUntil("the texts 6901234567890, 6901234567891", () -> texts(scan.getWindow().getDecorView()).containsAll(List.of("6901234567890", "6901234567891")));
 
         // the same box again, and a code too long for a box code, are refused
         app.sendBroadcast(new Intent("android.intent.action.SCANRESULT").putExtra("type", 106).putExtra("value", "6901234567891"));

@@ -114,7 +114,7 @@ public class WarehouseTest extends AppTest {
         SendOutGoodsInfoActivity shipped = next(SendOutGoodsInfoActivity.class);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
         shows(shipped, "普罗维克·酱香典藏 53度 500ml", "普罗维克·酱香经典 53度 500ml", "未签收");
-        assertTrue(texts(root(shipped)).toString(), texts(root(shipped)).stream().anyMatch(t -> t.startsWith("赵六　" + today)));
+        waitUntil("the texts 赵六　", () -> texts(root(shipped)).stream().anyMatch(t -> t.startsWith("赵六　" + today)));
         assertNull(find(root(shipped), "重新发货"));
     }
 
