@@ -167,6 +167,8 @@ public class ReportsTest extends AppTest {
         shows(report, "费用使用", "594");
         tap(root(report), "费用使用");
         BranchSalesCostReportActivity cost = next(BranchSalesCostReportActivity.class);
+        // the units come first: the rows of a tab tapped before them would be laid over by them
+        shows(cost, "浦东办事处");
         tap(root(cost), "费用");
         shows(cost, "物料申请", "费用申请");
         tap(root(cost), "费用申请");
