@@ -49,6 +49,7 @@ import com.privovik.sts.input.InputForm;
 import net.simonvt.numberpicker.NumberPicker;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -257,6 +258,8 @@ public class ContractTest extends AppTest {
         ContractShowListActivity list = openList();
         View root = list.getWindow().getDecorView();
         waitUntil("the contracts", () -> find(root, "网点名称:百味酒行") != null);
+        // the cost tab lays out its rows with the partner units, which come with a reply of their own
+        waitUntil("the partner units", () -> ReflectionHelpers.getField(list, "costAdapter") != null);
         list.<Spinner>findViewById(R.id.toolbar_action).setSelection(1);
         return root;
     }
