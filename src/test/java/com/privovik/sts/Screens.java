@@ -32,10 +32,12 @@ import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.privovik.sts.function.frame.FrameActivity;
+import com.privovik.sts.net.LoadDialog;
 import com.privovik.sts.utils.ImageUtil;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -345,17 +347,38 @@ public final class Screens {
     /**
      * Taps a button again until the condition holds: the centred warnings (MyToast) stay silent
      * while an earlier one is still up, so a new one shows once the looper's clock has moved on.
+     * As a user, it does not tap again while the screen's request runs (its loading dialog shows),
+     * so a form is not sent twice.
      */
     public static void submitUntil(Activity activity, int id, java.util.function.BooleanSupplier condition) {
         try {
             waitUntil("the outcome of tapping " + activity.getResources().getResourceEntryName(id), () -> {
                 activity.findViewById(id).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
+                long end = System.currentTimeMillis() + 10000;
+                while (sending(activity) && !condition.getAsBoolean() && System.currentTimeMillis() < end) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                    try {
+                        Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                        throw new AssertionError(e);
+                    }
+                }
                 return condition.getAsBoolean();
             });
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + " (last toast: " + toast() + ")", e);
         }
+    }
+
+    /** Whether a request of this screen runs: its loading dialog shows. */
+    private static boolean sending(Activity activity) {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof LoadDialog && shown.isShowing() && ReflectionHelpers.getField(shown, "context") == activity) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Waits for the app to show this toast, then lets it go (the app's own toast takes no other message for 2 s). */
