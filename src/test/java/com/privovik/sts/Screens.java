@@ -353,22 +353,20 @@ public final class Screens {
     public static void submitUntil(Activity activity, int id, java.util.function.BooleanSupplier condition) {
         try {
             waitUntil("the outcome of tapping " + activity.getResources().getResourceEntryName(id), () -> {
-                activity.findViewById(id).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                long end = System.currentTimeMillis() + 10000;
-                while (sending(activity) && !condition.getAsBoolean() && System.currentTimeMillis() < end) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                    try {
-                        Thread.sleep(10);
-                    } catch (InterruptedException e) {
-                        throw new AssertionError(e);
-                    }
+                if (!sending(activity)) {
+                    activity.findViewById(id).performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
                 }
                 return condition.getAsBoolean();
             });
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + " (last toast: " + toast() + ")", e);
         }
+    }
+
+    /** The text of a text view of the screen. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Whether a request of this screen runs: its loading dialog shows. */

@@ -13,6 +13,7 @@ import static com.privovik.sts.Screens.takePhoto;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRing;
 import static com.privovik.sts.Screens.tapRow;
+import static com.privovik.sts.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -162,7 +163,7 @@ public class CustomerTest extends AppTest {
         tap(root, "修改客户");
         DotAddActivity edit = next(DotAddActivity.class);
         waitUntil("the customer's data", () -> "赵经理".equals(((EditText) edit.findViewById(R.id.dot_add_contacts_et)).getText().toString()));
-        assertEquals("中餐厅", ((TextView) edit.findViewById(R.id.dot_add_type_name_tv)).getText().toString());
+        assertEquals("中餐厅", text(edit, R.id.dot_add_type_name_tv));
         type(edit, R.id.dot_add_contact_number_et, "13911119999");
         click(edit, R.id.dot_add_submit_btn);
         waitUntil("the save", edit::isFinishing);
@@ -351,10 +352,6 @@ public class CustomerTest extends AppTest {
         }
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void assertRefusal(DotAddActivity add, String message) {

@@ -13,6 +13,7 @@ import static com.privovik.sts.Screens.takePhoto;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRing;
 import static com.privovik.sts.Screens.tapRow;
+import static com.privovik.sts.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -240,10 +241,6 @@ public class VisitTest extends AppTest {
         waitUntil("the subordinates' totals, 1 and 1", () -> List.of("拜访总量", "1", "今日新增", "1").equals(List.of(
                 text(visits, R.id.visit_management_visit_num_today1), text(visits, R.id.visit_management_visit_num_today),
                 text(visits, R.id.visit_management_stay_visit_num1), text(visits, R.id.visit_management_stay_visit_num))));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Carries out an on-site visit at 百味酒行 (no display, no materials, the storefront photographed, no stock). */

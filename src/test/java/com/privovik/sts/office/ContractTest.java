@@ -49,9 +49,9 @@ import com.privovik.sts.input.InputForm;
 import net.simonvt.numberpicker.NumberPicker;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
