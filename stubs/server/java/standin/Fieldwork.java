@@ -51,24 +51,15 @@ final class Fieldwork {
         return id == null || id.isEmpty() ? null : store.find(c, "id", id);
     }
 
-    private static String name(RecordStore store, String c, String id, String field) {
-        JsonObject o = byId(store, c, id);
-        return o == null ? "" : RecordStore.text(o, field);
-    }
-
     private static String productName(RecordStore store, String id) {
-        String n = name(store, "products", id, "product_name");
-        return n.isEmpty() ? name(store, "stock_products", id, "product_name") : n;
+        String n = store.name("products", id, "product_name");
+        return n.isEmpty() ? store.name("stock_products", id, "product_name") : n;
     }
 
     /** A product the wine pickers offer (get_product_page lists stock_products), else of the product list. */
     private static String stockProductName(RecordStore store, String id) {
-        String n = name(store, "stock_products", id, "product_name");
+        String n = store.name("stock_products", id, "product_name");
         return n.isEmpty() ? productName(store, id) : n;
-    }
-
-    private static String userName(RecordStore store, Long user) {
-        return name(store, "users", String.valueOf(user), "user_name");
     }
 
     /** The dictionary's value of code in category cate_name. */
@@ -138,7 +129,7 @@ final class Fieldwork {
         if (visit == null) return;
         JsonObject point = outlet(store, RecordStore.text(visit, "point_id"));
         if (point != null) visit.add("point_name", point.get("point_name"));
-        visit.addProperty("user_name", userName(store, user));
+        visit.addProperty("user_name", store.userName(user));
         res.data.set(0, store.put("visits", visit));
     }
 
@@ -172,7 +163,7 @@ final class Fieldwork {
         if (info == null) info = new JsonObject();
         info.add("visit_id", plan.get("id"));
         info.addProperty("user_id", user);
-        info.addProperty("user_name", userName(store, user));
+        info.addProperty("user_name", store.userName(user));
         info.addProperty("point_id", RecordStore.number(pointId));
         if (point != null) {
             info.add("point_name", point.get("point_name"));
@@ -210,7 +201,7 @@ final class Fieldwork {
         for (JsonElement e : array(visit, "publicitylist")) {
             JsonObject line = e.getAsJsonObject();
             JsonObject row = new JsonObject();
-            row.addProperty("promotion_name", name(store, "propaganda_materials", RecordStore.text(line, "product_id"), "propaganda_name"));
+            row.addProperty("promotion_name", store.name("propaganda_materials", RecordStore.text(line, "product_id"), "propaganda_name"));
             row.addProperty("count", RecordStore.number(RecordStore.text(line, "display_count")));
             promoted.add(row);
         }
@@ -314,7 +305,7 @@ final class Fieldwork {
             visit.add("point_address", point.get("address"));
         }
         visit.addProperty("user_id", user);
-        visit.addProperty("visitName", userName(store, user));
+        visit.addProperty("visitName", store.userName(user));
         visit.addProperty("memo", "");
         Map<String, Long> lastCounts = new HashMap<>();
         JsonObject last = null;
@@ -391,7 +382,7 @@ final class Fieldwork {
                 if (!RecordStore.text(line, "visit_item_id").equals(RecordStore.text(item, "id"))) continue;
                 if (line.has("product_id")) line.addProperty("product_name", productName(store, RecordStore.text(line, "product_id")));
                 if (line.has("promotion_id")) {
-                    line.addProperty("promotion_name", name(store, "promotions", RecordStore.text(line, "promotion_id"), "promotion_name"));
+                    line.addProperty("promotion_name", store.name("promotions", RecordStore.text(line, "promotion_id"), "promotion_name"));
                 }
                 lines.add(line);
             }
@@ -400,7 +391,7 @@ final class Fieldwork {
             sections.add(item);
         }
         if (sections.size() > 0) visit.add("pointVisitItemNews", sections);
-        visit.addProperty("visitName", userName(store, user));
+        visit.addProperty("visitName", store.userName(user));
         if (point != null) {
             visit.add("point_name", point.get("point_name"));
             visit.add("paddress", point.get("address"));
@@ -457,7 +448,7 @@ final class Fieldwork {
         int todays = 0;
         for (JsonObject v : store.records("point_visit_records")) {
             String end = RecordStore.text(v, "end_time");
-            if (!end.startsWith(month) || !name(store, "users", RecordStore.text(v, "user_id"), "parent_user_id").equals(String.valueOf(user))) continue;
+            if (!end.startsWith(month) || !store.name("users", RecordStore.text(v, "user_id"), "parent_user_id").equals(String.valueOf(user))) continue;
             if (!RecordStore.text(v, "visitName").contains(keyword) && !RecordStore.text(v, "point_name").contains(keyword)) continue;
             hits.add(v);
             if (end.startsWith(today)) todays++;
@@ -502,7 +493,7 @@ final class Fieldwork {
     private static List<JsonObject> scopeOutlets(RecordStore store, Map<String, String> p, Long user) {
         String org = p.getOrDefault("orgid", "");
         // the screen asks before its organisations have come (orgid 0): the user's own
-        if (RecordStore.number(org) <= 0) org = name(store, "users", String.valueOf(user), "org_id");
+        if (RecordStore.number(org) <= 0) org = store.name("users", String.valueOf(user), "org_id");
         Set<String> scope = orgs(store, org);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : store.records("points")) {
@@ -693,8 +684,8 @@ final class Fieldwork {
         if (report == null) return;
         String form = dictionary(store, "activity_form", RecordStore.text(report, "activity_form"));
         report.addProperty("title", RecordStore.text(report, "activity_address") + form);
-        report.addProperty("union_activity_name", name(store, "product_activities", RecordStore.text(report, "union_activity"), "activity_name"));
-        report.addProperty("user_name", userName(store, user));
+        report.addProperty("union_activity_name", store.name("product_activities", RecordStore.text(report, "union_activity"), "activity_name"));
+        report.addProperty("user_name", store.userName(user));
         if (p.containsKey("items")) report.add("activityFourThreeReadyItems", namedLines(store, array(report, "items")));
         if (RecordStore.text(report, "wf_state").equals("1")) {
             report = Flow.submit(store, user, "t_activity_four_three_ready", "implement_reports", report, "wf_state", 1, 3, 2,
@@ -716,8 +707,8 @@ final class Fieldwork {
         JsonObject report = byId(store, "implement_reports", RecordStore.text(c, "activity_id"));
         String form = dictionary(store, "activity_form", RecordStore.text(c, "activity_form"));
         c.addProperty("title", report != null ? RecordStore.text(report, "title") : RecordStore.text(c, "activity_address") + form);
-        c.addProperty("union_activity_name", name(store, "product_activities", RecordStore.text(c, "union_activity"), "activity_name"));
-        c.addProperty("user_name", userName(store, user));
+        c.addProperty("union_activity_name", store.name("product_activities", RecordStore.text(c, "union_activity"), "activity_name"));
+        c.addProperty("user_name", store.userName(user));
         if (p.containsKey("items")) c.add("activityFourThreeCaseItems", namedLines(store, array(c, "items")));
         if (RecordStore.text(c, "wf_state").equals("1")) {
             c = Flow.submit(store, user, "t_activity_four_three_case", "implement_cases", c, "wf_state", 1, 3, 2,
@@ -757,7 +748,7 @@ final class Fieldwork {
         for (JsonObject r : store.records("daily_reports")) {
             String author = RecordStore.text(r, "user");
             if (children) {
-                if (!name(store, "users", author, "parent_user_id").equals(String.valueOf(user))) continue;
+                if (!store.name("users", author, "parent_user_id").equals(String.valueOf(user))) continue;
             } else if (!own.isEmpty() && !author.equals(own)) {
                 continue;
             }
@@ -838,10 +829,10 @@ final class Fieldwork {
             JsonObject r = e.getAsJsonObject().deepCopy();
             r.add("activity_id", a.get("id"));
             if (RecordStore.number(RecordStore.text(r, "org_id")) > 0) {
-                r.addProperty("org_name", name(store, "organizations", RecordStore.text(r, "org_id"), "org_name"));
+                r.addProperty("org_name", store.name("organizations", RecordStore.text(r, "org_id"), "org_name"));
             }
             if (RecordStore.number(RecordStore.text(r, "point_id")) > 0) {
-                r.addProperty("point_name", name(store, "points", RecordStore.text(r, "point_id"), "point_name"));
+                r.addProperty("point_name", store.name("points", RecordStore.text(r, "point_id"), "point_name"));
             }
             ranges.add(r);
         }
@@ -853,10 +844,10 @@ final class Fieldwork {
             String type = RecordStore.text(line, "item_type");
             line.addProperty("product_name_activity", stockProductName(store, RecordStore.text(line, "product_id")));
             if (RecordStore.number(RecordStore.text(line, "org_id")) > 0) {
-                line.addProperty("org_name", name(store, "organizations", RecordStore.text(line, "org_id"), "org_name"));
+                line.addProperty("org_name", store.name("organizations", RecordStore.text(line, "org_id"), "org_name"));
             }
             if (RecordStore.number(RecordStore.text(line, "point_id")) > 0) {
-                line.addProperty("point_name", name(store, "points", RecordStore.text(line, "point_id"), "point_name"));
+                line.addProperty("point_name", store.name("points", RecordStore.text(line, "point_id"), "point_name"));
             }
             String key = RecordStore.text(line, "key");
             String cost = type.equals("1") ? key : RecordStore.text(line, "cost_type");
@@ -865,7 +856,7 @@ final class Fieldwork {
                 if (RecordStore.text(c, "code").equals(cost)) line.add("cost", c.get("value"));
             }
             if (type.equals("2")) line.addProperty("product_name", stockProductName(store, key));
-            else if (type.equals("3")) line.addProperty("product_name", name(store, "promotions", key, "promotion_name"));
+            else if (type.equals("3")) line.addProperty("product_name", store.name("promotions", key, "promotion_name"));
             else line.add("product_name", line.get("product_name_activity"));
             if (!line.has("apply_count")) line.addProperty("apply_count", 0);
             if (!line.has("reimbursement_count")) line.addProperty("reimbursement_count", 0);
@@ -878,7 +869,7 @@ final class Fieldwork {
             for (JsonObject o : store.records("product_activities")) if (RecordStore.text(o, "activity_code").startsWith(head)) n++;
             a.addProperty("activity_code", head + String.format("%03d", n + 1));
         }
-        if (!a.has("issued_user_name")) a.addProperty("issued_user_name", userName(store, user));
+        if (!a.has("issued_user_name")) a.addProperty("issued_user_name", store.userName(user));
         JsonObject issuer = byId(store, "users", String.valueOf(user));
         if (issuer != null && !a.has("org_id")) a.add("org_id", issuer.get("org_id"));
         if (issuer != null && !a.has("org_name")) a.add("org_name", issuer.get("org_name"));
@@ -911,10 +902,10 @@ final class Fieldwork {
 
     private static void bearer(RecordStore store, JsonObject o) {
         if (RecordStore.number(RecordStore.text(o, "bear_org_id")) > 0) {
-            o.addProperty("bear_org_name", name(store, "organizations", RecordStore.text(o, "bear_org_id"), "org_name"));
+            o.addProperty("bear_org_name", store.name("organizations", RecordStore.text(o, "bear_org_id"), "org_name"));
             o.add("bear_name", o.get("bear_org_name"));
         } else if (RecordStore.number(RecordStore.text(o, "bear_point_id")) > 0) {
-            o.addProperty("bear_point_name", name(store, "points", RecordStore.text(o, "bear_point_id"), "point_name"));
+            o.addProperty("bear_point_name", store.name("points", RecordStore.text(o, "bear_point_id"), "point_name"));
             o.add("bear_name", o.get("bear_point_name"));
         }
     }
@@ -928,8 +919,8 @@ final class Fieldwork {
         JsonObject a = saved(res);
         if (a == null) return;
         if (RecordStore.text(a, "apply_code").isEmpty()) a.addProperty("apply_code", code(store, "applies", "apply_code", "SQ"));
-        a.addProperty("user_name", userName(store, user));
-        a.addProperty("org_name", name(store, "organizations", RecordStore.text(a, "org_id"), "org_name"));
+        a.addProperty("user_name", store.userName(user));
+        a.addProperty("org_name", store.name("organizations", RecordStore.text(a, "org_id"), "org_name"));
         bearer(store, a);
         if (a.has("library_id")) {
             // the stock keeper picked is a libraries record's user (get_getLibrary_page: user_id, user_name)
@@ -941,7 +932,7 @@ final class Fieldwork {
                 if (RecordStore.text(w, "code").equals(RecordStore.text(a, "in_org_id"))) a.add("warehouse_name", w.get("name"));
             }
         }
-        if (a.has("activity_id")) a.addProperty("activity_name", name(store, "product_activities", RecordStore.text(a, "activity_id"), "activity_name"));
+        if (a.has("activity_id")) a.addProperty("activity_name", store.name("product_activities", RecordStore.text(a, "activity_id"), "activity_name"));
         if (p.containsKey("apply_detial_str")) {
             JsonArray lines = new JsonArray();
             long n = 0;
@@ -951,7 +942,7 @@ final class Fieldwork {
                 line.add("apply_id", a.get("id"));
                 if (line.has("product_id")) line.addProperty("product_name", stockProductName(store, RecordStore.text(line, "product_id")));
                 if (line.has("promotion_id")) {
-                    line.addProperty("promotion_name", name(store, "promotions", RecordStore.text(line, "promotion_id"), "promotion_name"));
+                    line.addProperty("promotion_name", store.name("promotions", RecordStore.text(line, "promotion_id"), "promotion_name"));
                 }
                 lines.add(line);
             }
@@ -998,7 +989,7 @@ final class Fieldwork {
         if (RecordStore.text(r, "reimbursement_code").isEmpty()) {
             r.addProperty("reimbursement_code", code(store, "reimbursements", "reimbursement_code", "BX"));
         }
-        r.addProperty("user_name", userName(store, user));
+        r.addProperty("user_name", store.userName(user));
         bearer(store, r);
         JsonObject apply = byId(store, "applies", RecordStore.text(r, "apply_id"));
         if (apply != null) {
@@ -1031,7 +1022,7 @@ final class Fieldwork {
                     line.addProperty("product_name", stockProductName(store, RecordStore.text(line, "product_id")));
                 }
                 if (RecordStore.number(RecordStore.text(line, "promotion_id")) > 0) {
-                    line.addProperty("promotion_name", name(store, "promotions", RecordStore.text(line, "promotion_id"), "promotion_name"));
+                    line.addProperty("promotion_name", store.name("promotions", RecordStore.text(line, "promotion_id"), "promotion_name"));
                 }
                 if (!line.has("apply_purpose_name")) {
                     for (JsonObject c : store.records("apply_costs")) {

@@ -31,13 +31,13 @@ final class Programme {
         }
         if (RecordStore.text(a, "activity_code").isEmpty()) a.add("activity_code", a.get("id"));
         a.addProperty("activity_type_name", dictionary(store, "market_activity_type", RecordStore.text(a, "activity_type")));
-        a.addProperty("org_name", name(store, "organizations", RecordStore.text(a, "org_id"), "org_name"));
+        a.addProperty("org_name", store.name("organizations", RecordStore.text(a, "org_id"), "org_name"));
         if (RecordStore.number(RecordStore.text(a, "bear_org_id")) > 0) {
-            a.addProperty("bear_org_name", name(store, "organizations", RecordStore.text(a, "bear_org_id"), "org_name"));
+            a.addProperty("bear_org_name", store.name("organizations", RecordStore.text(a, "bear_org_id"), "org_name"));
         } else {
-            a.addProperty("bear_point_name", name(store, "points", RecordStore.text(a, "bear_point_id"), "point_name"));
+            a.addProperty("bear_point_name", store.name("points", RecordStore.text(a, "bear_point_id"), "point_name"));
         }
-        a.addProperty("create_user_name", name(store, "users", String.valueOf(user), "user_name"));
+        a.addProperty("create_user_name", store.name("users", String.valueOf(user), "user_name"));
         if (!a.has("implement_state")) a.addProperty("implement_state", 1);
         JsonArray items = new JsonArray();
         JsonElement sent = a.get("activity_items");
@@ -49,10 +49,10 @@ final class Programme {
                 item.add("activity_id", a.get("id"));
                 JsonObject offered = offered(store, a, item);
                 if (item.has("product_id")) {
-                    item.addProperty("product_name", name(store, "products", RecordStore.text(item, "product_id"), "product_name"));
+                    item.addProperty("product_name", store.name("products", RecordStore.text(item, "product_id"), "product_name"));
                     if (offered != null && offered.has("product_price")) item.add("price", offered.get("product_price"));
                 } else if (item.has("promotion_id")) {
-                    item.addProperty("promotion_name", name(store, "promotions", RecordStore.text(item, "promotion_id"), "promotion_name"));
+                    item.addProperty("promotion_name", store.name("promotions", RecordStore.text(item, "promotion_id"), "promotion_name"));
                     if (offered != null && offered.has("promotion_price")) item.add("price", offered.get("promotion_price"));
                 }
                 item.add("balance", item.has("money") ? item.get("money") : item.get("num"));
@@ -73,7 +73,7 @@ final class Programme {
         if (RecordStore.text(apply, "apply_code").isEmpty()) {
             apply.addProperty("apply_code", "SQ" + RecordStore.now("yyyyMM") + String.format("%04d", apply.get("id").getAsLong() % 10000));
         }
-        apply.addProperty("user_name", name(store, "users", RecordStore.text(apply, "user_id"), "user_name"));
+        apply.addProperty("user_name", store.name("users", RecordStore.text(apply, "user_id"), "user_name"));
         if (!apply.has("memo")) apply.addProperty("memo", "");
         JsonObject library = store.find("libraries", "user_id", RecordStore.text(apply, "library_id"));
         if (library == null) library = store.find("libraries", "id", RecordStore.text(apply, "library_id"));
@@ -103,7 +103,7 @@ final class Programme {
                 for (String f : new String[]{"product", "promotion"}) {
                     if (!line.has(f + "_id")) continue;
                     line.addProperty(f + "_name", item != null && item.has(f + "_name") ? RecordStore.text(item, f + "_name")
-                            : name(store, f + "s", RecordStore.text(line, f + "_id"), f + "_name"));
+                            : store.name(f + "s", RecordStore.text(line, f + "_id"), f + "_name"));
                 }
                 if (item != null && !line.has("activity_item_type")) line.add("activity_item_type", item.get("activity_item_type"));
                 lines.add(line);
@@ -158,9 +158,9 @@ final class Programme {
         JsonObject programme = store.find("market_activities", "id", RecordStore.text(w, "activity_id"));
         JsonObject apply = store.find("applies", "id", RecordStore.text(w, "apply_id"));
         JsonObject waiting = store.find("reimbursements", "apply_id", RecordStore.text(w, "apply_id"));
-        w.addProperty("org_name", name(store, "organizations", RecordStore.text(w, "org_id"), "org_name"));
+        w.addProperty("org_name", store.name("organizations", RecordStore.text(w, "org_id"), "org_name"));
         w.addProperty("create_user", user);
-        w.addProperty("create_user_name", name(store, "users", String.valueOf(user), "user_name"));
+        w.addProperty("create_user_name", store.name("users", String.valueOf(user), "user_name"));
         if (programme != null) {
             w.add("market_activity_id", programme.get("id"));
             w.add("bear_org_id", programme.get("bear_org_id"));
@@ -239,7 +239,7 @@ final class Programme {
         if (res.data.size() == 0) return;
         JsonObject x = res.data.get(0).getAsJsonObject();
         JsonObject programme = store.find("market_activities", "id", RecordStore.text(x, "activity_id"));
-        x.addProperty("point_name", name(store, "points", RecordStore.text(x, "point_id"), "point_name"));
+        x.addProperty("point_name", store.name("points", RecordStore.text(x, "point_id"), "point_name"));
         String bearer = programme == null ? "" : RecordStore.text(programme, "bear_point_name");
         x.addProperty("bear_point_name", bearer.isEmpty() ? RecordStore.text(x, "point_name") : bearer);
         JsonArray lines = x.has("implementItems") && x.get("implementItems").isJsonArray() ? x.getAsJsonArray("implementItems") : new JsonArray();
@@ -255,10 +255,10 @@ final class Programme {
                 line.add("implement_id", x.get("id"));
                 JsonObject item = programmeItem(programme, RecordStore.text(line, "activity_item_id"));
                 if (line.has("product_id")) {
-                    line.addProperty("product_name", name(store, "products", RecordStore.text(line, "product_id"), "product_name"));
+                    line.addProperty("product_name", store.name("products", RecordStore.text(line, "product_id"), "product_name"));
                 } else if (line.has("promotion_id")) {
                     line.addProperty("promotion_name", item != null && item.has("promotion_name") ? RecordStore.text(item, "promotion_name")
-                            : name(store, "promotions", RecordStore.text(line, "promotion_id"), "promotion_name"));
+                            : store.name("promotions", RecordStore.text(line, "promotion_id"), "promotion_name"));
                 }
                 lines.add(line);
             }
@@ -358,11 +358,5 @@ final class Programme {
             if (RecordStore.text(d, "cate_name").equals(category) && RecordStore.text(d, "code").equals(code)) return RecordStore.text(d, "value");
         }
         return "";
-    }
-
-    /** A field of the record of a collection with this id, or "". */
-    static String name(RecordStore store, String collection, String id, String field) {
-        JsonObject o = id.isEmpty() ? null : store.find(collection, "id", id);
-        return o == null ? "" : RecordStore.text(o, field);
     }
 }

@@ -515,6 +515,17 @@ final class RecordStore {
         }
     }
 
+    /** Field f of the record of a collection with this id ("" when there is none). */
+    synchronized String name(String collection, String id, String f) {
+        JsonObject o = id == null || id.isEmpty() ? null : find(collection, "id", id);
+        return o == null ? "" : text(o, f);
+    }
+
+    /** The name of a user. */
+    String userName(Long user) {
+        return name("users", String.valueOf(user), "user_name");
+    }
+
     /** Field f of a record as a whole number (0 when missing). */
     static long number(JsonObject o, String f) {
         return number(text(o, f));

@@ -138,14 +138,8 @@ final class Reports {
         return "";
     }
 
-    private static String userName(RecordStore store, long user) {
-        JsonObject u = store.find("users", "id", String.valueOf(user));
-        return u == null ? "" : RecordStore.text(u, "user_name");
-    }
-
     private static String roleName(RecordStore store, long user) {
-        JsonObject u = store.find("users", "id", String.valueOf(user));
-        return u == null ? "" : RecordStore.text(u, "role_name");
+        return store.name("users", String.valueOf(user), "role_name");
     }
 
     // ---- the records a report reads, each with the organisation and person it belongs to ----
@@ -544,7 +538,7 @@ final class Reports {
                 if (r == null) {
                     r = new JsonObject();
                     r.addProperty("user_id", f.user);
-                    r.addProperty("user_name", userName(store, f.user));
+                    r.addProperty("user_name", store.userName(f.user));
                     r.addProperty("role_name", roleName(store, f.user));
                     r.addProperty("sale_money", target(store, "终端动销", 0, f.user, 0, p));
                     r.addProperty("stock_send_money", 0.0);
@@ -750,7 +744,7 @@ final class Reports {
                 if (r == null) {
                     r = new JsonObject();
                     r.addProperty("user_id", f.user);
-                    r.addProperty("user_name", userName(store, f.user));
+                    r.addProperty("user_name", store.userName(f.user));
                     r.addProperty("role_name", roleName(store, f.user));
                     r.addProperty("budget", target(store, index, 0, f.user, 0, p));
                     r.addProperty("real", 0);

@@ -40,11 +40,6 @@ final class Warehouse {
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
-    private static String userName(RecordStore store, long user) {
-        JsonObject u = store.find("users", "id", String.valueOf(user));
-        return u == null ? "" : RecordStore.text(u, "user_name");
-    }
-
     private static String productName(RecordStore store, JsonObject line) {
         for (String f : new String[]{"product_name", "productName"}) {
             if (!RecordStore.text(line, f).isEmpty()) return RecordStore.text(line, f);
@@ -61,7 +56,7 @@ final class Warehouse {
         long type = RecordStore.number(send, "table_type");
         String day = RecordStore.now("yyyyMMdd");
         send.addProperty("code", (type == 5 ? "PS" : type == 6 || type == 9 ? "TH" : "FH") + day + String.format("%04d", id));
-        send.addProperty("user_name", userName(store, user == null ? 0 : user));
+        send.addProperty("user_name", store.userName(user == null ? 0 : user));
         send.addProperty("sap_num", "49" + String.format("%08d", id));
         send.addProperty("sap_num_sub", "50" + String.format("%08d", id));
         send.addProperty("send_exception", "");
@@ -94,7 +89,7 @@ final class Warehouse {
             if (escrow != null) {
                 String driver = params.getOrDefault("driver", params.getOrDefault("driver_id", ""));
                 escrow.addProperty("driver", driver);
-                escrow.addProperty("driver_name", userName(store, RecordStore.number(driver)));
+                escrow.addProperty("driver_name", store.userName(RecordStore.number(driver)));
                 escrow.addProperty("stock_send_state", 1);
                 store.put("escrow_send_orders", escrow);
             }
@@ -302,7 +297,7 @@ final class Warehouse {
         JsonObject point = store.find("points", "id", RecordStore.text(back, "point_id"));
         if (point == null) point = store.find("return_codes", "point_id", RecordStore.text(back, "point_id"));
         back.addProperty("point_name", point == null ? "" : RecordStore.text(point, "point_name"));
-        back.addProperty("user_name", userName(store, user == null ? 0 : user));
+        back.addProperty("user_name", store.userName(user == null ? 0 : user));
         back.addProperty("return_house_name", RecordStore.text(back, "return_home_name"));
         JsonArray lines = new JsonArray();
         double deposit = 0;
