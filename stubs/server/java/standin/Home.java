@@ -8,7 +8,10 @@
  * product lines under the name its detail reads and its total, and goes under review; a
  * tasting-wine request gets its product lines as its list and detail read them; each group cost
  * request goes under review (standin.Flow); the group's money used this month on each kind of
- * cost request is added up from the group's requests of the month that are not sent back. An
+ * cost request is added up from the group's requests of the month that are not sent back. The
+ * dashboard's figures of the caller and the group are computed from the receipts, new customers
+ * (as the report cards count them, standin.Reports), five-code contracts and bindings, against
+ * the targets stored as data. An
  * uploaded file joins the record that owns it: the model it is sent with names the collection
  * and field (records of attachment_owners: model, collection, field), its item_id the record. The
  * e-contract service answers the address of a contract's page.
@@ -19,9 +22,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -123,6 +129,87 @@ final class Home {
                 g.addProperty(kind[1], sum);
             }
         }
+    }
+
+    /** sts_index_all_target: the caller's receipts of the year (销售达成 of the report cards) and bindings signed or not; the year's target is data. */
+    static void yearFigures(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        for (JsonElement e : res.data) {
+            JsonObject y = e.getAsJsonObject();
+            long who = RecordStore.number(y, "user_id");
+            y.addProperty("year_total_money", Reports.result(store, "销售达成", period(who, RecordStore.now("yyyy"))));
+            int signed = 0, notSigned = 0;
+            for (JsonObject b : store.records("point_bounds")) {
+                if (RecordStore.number(b, "create_user") != who) continue;
+                if (RecordStore.text(b, "is_sgin").equals("1")) signed++;
+                else notSigned++;
+            }
+            y.addProperty("signedWineCount", signed);
+            y.addProperty("notSignedWineCount", notSigned);
+        }
+    }
+
+    /**
+     * sts_index_current_month: this month's and last month's new customers (Point, 客户开发 of the
+     * report cards), outlets signed to five-code contracts not sent back (Shop) and receipts (Sale,
+     * 销售达成) of the caller and of the caller's group; the group's month figure against the month's
+     * target (data) as a fraction and as the result shown.
+     */
+    static void monthFigures(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String month = RecordStore.now("yyyy-MM"), last = java.time.YearMonth.parse(month).minusMonths(1).toString();
+        for (JsonElement e : res.data) {
+            JsonObject m = e.getAsJsonObject();
+            long who = RecordStore.number(m, "user_id");
+            List<Long> team = new ArrayList<>();
+            String group = "";
+            for (JsonObject g : store.records("group_info")) if (RecordStore.number(g, "user_id") == who) group = RecordStore.text(g, "group_id");
+            for (JsonObject g : store.records("group_info")) {
+                if (!group.isEmpty() && !group.equals("0") && RecordStore.text(g, "group_id").equals(group)) team.add(RecordStore.number(g, "user_id"));
+            }
+            if (team.isEmpty()) team.add(who);
+            for (String kind : new String[]{"Point", "Shop", "Sale"}) {
+                double mine = figure(store, kind, List.of(who), month), ours = figure(store, kind, team, month);
+                double target = RecordStore.decimal(m, "curTarget" + kind), done = target > 0 ? ours / target : 0;
+                boolean count = !kind.equals("Sale");
+                put(m, "curPerson" + kind, mine, count);
+                put(m, "curTeam" + kind, ours, count);
+                put(m, "lastPerson" + kind, figure(store, kind, List.of(who), last), count);
+                put(m, "lastTeam" + kind, figure(store, kind, team, last), count);
+                put(m, "curMonth" + kind, ours, count);
+                m.addProperty(kind.toLowerCase() + "Percentage", done);
+                m.addProperty("result" + kind, count ? (long) ours + "/" + (long) target : BigDecimal.valueOf(done).movePointRight(2).setScale(1, RoundingMode.DOWN) + "%");
+            }
+        }
+    }
+
+    /** One dashboard figure of these users in a month (yyyy-MM). */
+    private static double figure(RecordStore store, String kind, List<Long> users, String month) {
+        if (kind.equals("Shop")) {
+            List<String> outlets = new ArrayList<>();
+            for (JsonObject c : store.records("point_agreements")) {
+                if (users.contains(RecordStore.number(c, "create_user")) && RecordStore.text(c, "create_date").startsWith(month)
+                        && !RecordStore.text(c, "wf_state").equals("2") && !outlets.contains(RecordStore.text(c, "point_id"))) {
+                    outlets.add(RecordStore.text(c, "point_id"));
+                }
+            }
+            return outlets.size();
+        }
+        double sum = 0;
+        for (long u : users) sum += Reports.result(store, kind.equals("Point") ? "客户开发" : "销售达成", period(u, month));
+        return sum;
+    }
+
+    /** The report parameters of a person in a year (yyyy) or month (yyyy-MM). */
+    private static Map<String, String> period(long user, String when) {
+        Map<String, String> p = new HashMap<>();
+        p.put("user", String.valueOf(user));
+        p.put("year", when.substring(0, 4));
+        if (when.length() > 4) p.put("month", when.substring(5, 7));
+        return p;
+    }
+
+    private static void put(JsonObject o, String field, double value, boolean count) {
+        if (count) o.addProperty(field, (long) value);
+        else o.addProperty(field, value);
     }
 
     /** The tasting sessions read: how long each has lasted, in minutes, to its end or, still open, to now. */

@@ -393,15 +393,27 @@ final class Reports {
         long user = param(p, "user");
         long org = user > 0 ? 0 : param(p, "org_id");
         JsonObject sales = card("销售", "SALES");
-        add(sales, "销售达成", target(store, "销售达成", org, user, 0, p), sum(select(store, receipts(store), p)));
-        add(sales, "终端动销", target(store, "终端动销", org, user, 0, p), sum(select(store, orders(store), p)));
+        add(sales, "销售达成", target(store, "销售达成", org, user, 0, p), result(store, "销售达成", p));
+        add(sales, "终端动销", target(store, "终端动销", org, user, 0, p), result(store, "终端动销", p));
         add(sales, "费用使用", user > 0 ? 0 : budget(store, org, 0, 0, p), costSum(costsOf(store, p)));
         JsonObject market = card("市场", "MARKET");
-        add(market, "客户开发", target(store, "客户开发", org, user, 0, p), select(store, customers(store, false), p).size());
-        add(market, "氛围店", target(store, "氛围店", org, user, 0, p), select(store, customers(store, true), p).size());
+        add(market, "客户开发", target(store, "客户开发", org, user, 0, p), result(store, "客户开发", p));
+        add(market, "氛围店", target(store, "氛围店", org, user, 0, p), result(store, "氛围店", p));
         res.data.add(sales);
         res.data.add(market);
         res.total = 2;
+    }
+
+    /** The result of a card's index (销售达成, 终端动销, 客户开发, 氛围店) for the scope and period of p; the 工作台 reads it too (standin.Home). */
+    static double result(RecordStore store, String index, Map<String, String> p) {
+        switch (index) {
+            case "销售达成":
+                return sum(select(store, receipts(store), p));
+            case "终端动销":
+                return sum(select(store, orders(store), p));
+            default:
+                return select(store, customers(store, index.equals("氛围店")), p).size();
+        }
     }
 
     private static JsonObject card(String name, String english) {

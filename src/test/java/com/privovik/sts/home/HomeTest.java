@@ -1,5 +1,6 @@
 package com.privovik.sts.home;
 
+import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
@@ -38,6 +39,8 @@ import com.privovik.sts.function.approval.FiveCodeContractAddActivity;
 import com.privovik.sts.function.approval.FiveCodeContractDetailActivity;
 import com.privovik.sts.function.approval.OAManagemetActivity;
 import com.privovik.sts.function.approval.fragment.FiveCodeContractFragment;
+import com.privovik.sts.function.back_payment.BackOneActivity;
+import com.privovik.sts.function.back_payment.ReportMoneyBackActivity;
 import com.privovik.sts.function.cost_apply.CostApplyActivity;
 import com.privovik.sts.function.cost_apply.JudgeApplyInfoActivity;
 import com.privovik.sts.function.cost_apply.JudgeApplyAddActivity;
@@ -81,24 +84,34 @@ import standin.Backend;
 @Config(shadows = Geocoding.class)
 public class HomeTest extends AppTest {
 
-    /** Job 6: group, yearly target and this month against last month; a pull reloads them. */
+    /** Job 6: group, targets and the figures computed from the records: a payment entered moves the year's and the month's receipts of the person and the team; a pull reloads them. */
     @Test
     public void dashboard() {
         FrameActivity frame = mainScreen();
         View root = frame.getWindow().getDecorView();
-        waitUntil("the monthly figures", () -> find(root, "7/17") != null);
-        waitUntil("the texts 上海一组, 组长：李四, 组员：张三、王五, 120万, ¥41.2万, 9家, 5/14, 17/20, 20, 40%, ¥7.8万/19.8万, 66.2%", () -> texts(root).containsAll(List.of("上海一组", "组长：李四", "组员：张三、王五", "120万", "¥41.2万", "9家",
-                "5/14", "17/20", "20", "40%", "¥7.8万/19.8万", "66.2%")));
+        waitUntil("the texts 上海一组, 组长：李四, 组员：张三、王五, 120万, ¥0, 1家, 0/20, 20, ¥0/0, 0.0%", () -> texts(root).containsAll(List.of("上海一组",
+                "组长：李四", "组员：张三、王五", "120万", "¥0", "1家", "0/20", "20", "¥0/0", "0.0%")));
 
-        JsonObject month = Backend.records("month_data").stream().filter(m -> m.get("user_id").getAsInt() == 1001).findFirst().get();
-        month.addProperty("curPersonPoint", 8);
-        month.addProperty("curTeamPoint", 18);
-        month.addProperty("resultPoint", "18/20");
-        Backend.put("month_data", month);
+        Screens.openTile(frame, "回款");
+        ReportMoneyBackActivity payments = next(ReportMoneyBackActivity.class);
+        tap(payments.getWindow().getDecorView(), "￥ 回一笔");
+        BackOneActivity payment = next(BackOneActivity.class);
+        pick(payment, R.id.activity_back_one_customer, "鸿福烟酒商行");
+        type(payment, R.id.activity_back_one_money, "123456");
+        click(payment, R.id.activity_back_one_pay_type_ll);
+        choose("转账");
+        click(payment, R.id.activity_back_one_back);
+        choose("中国建设银行");
+        click(payment, R.id.activity_back_one_time);
+        confirm();
+        click(payment, R.id.activity_back_one_commit);
+        waitUntil("the payment", payment::isFinishing);
+
+        tap(root, "工作台");
         SwipeRefreshLayout pull = frame.findViewById(R.id.home_page_refresh_srl);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
-        waitUntil("the reloaded figures", () -> find(root, "8/18") != null && !pull.isRefreshing());
-        waitUntil("the texts 18/20", () -> texts(root).contains("18/20"));
+        waitUntil("the texts ¥12.3万, ¥12.3万/12.3万, 41.1%", () -> texts(root).containsAll(List.of("¥12.3万", "¥12.3万/12.3万", "41.1%"))
+                && !pull.isRefreshing());
         View foot = frame.findViewById(R.id.home_page_sale_percentage_tv);
         Screens.reveal(foot);
         assertTrue("the foot of the dashboard, scrolled to", Screens.onScreen(foot));
