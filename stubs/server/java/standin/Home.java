@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend: the server's own work of the 工作台 requests, the to-do flow and
- * the attachments. A tasting session has lasted from its start to its end or, still open, to now.
+ * the attachments. A tasting session has lasted from its start to its end or, still open, to now;
+ * ending it stores its end, and its scanned bottles get their products' names.
  * An outlet that follows the account through its binding's QR code becomes a customer bound to
  * the account (open_id), the one of that name its binder keeps or a new one, so that the
  * five-code contract can pick it. A five-code contract gets its outlet's and products' names, a
@@ -210,6 +211,23 @@ final class Home {
     private static void put(JsonObject o, String field, double value, boolean count) {
         if (count) o.addProperty(field, (long) value);
         else o.addProperty(field, value);
+    }
+
+    /** save_or_update_sign_judge: ending a session (its id sent) stores its end; the scanned bottles as the detail reads them, with their products' names. */
+    static void session(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        if (res.data.size() == 0) return;
+        JsonObject s = res.data.get(0).getAsJsonObject();
+        if (!params.getOrDefault("id", "").isEmpty() && RecordStore.text(s, "sign_end_time").isEmpty()) s.addProperty("sign_end_time", RecordStore.now());
+        if (s.get("items") instanceof JsonArray) {
+            JsonArray bottles = new JsonArray();
+            for (JsonElement e : s.getAsJsonArray("items")) {
+                JsonObject bottle = e.getAsJsonObject().deepCopy();
+                bottle.addProperty("product_name", productName(store, RecordStore.text(bottle, "product_id")));
+                bottles.add(bottle);
+            }
+            s.add("signJudgeItems", bottles);
+        }
+        res.data.set(0, store.put(route.collection, s));
     }
 
     /** The tasting sessions read: how long each has lasted, in minutes, to its end or, still open, to now. */

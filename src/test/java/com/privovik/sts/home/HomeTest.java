@@ -55,6 +55,7 @@ import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.home_clock.ClockHistoryActivity;
 import com.privovik.sts.function.home_clock.HomeClockActivity;
 import com.privovik.sts.function.home_clock.JudgeClockActivity;
+import com.privovik.sts.function.home_clock.JudgeClockInfoActivity;
 import com.privovik.sts.function.home_clock.VisitClockActivity;
 import com.privovik.sts.function.home_clock.VisitClockInfoActivity;
 import com.privovik.sts.function.location.LocationBean;
@@ -192,6 +193,11 @@ public class HomeTest extends AppTest {
         JsonObject ended = Backend.records("sign_judges").stream().filter(j -> j.get("id").getAsInt() == 801).findFirst().get();
         assertEquals("6", ended.get("person_count").getAsString());
         assertEquals(2, ended.getAsJsonArray("items").size());
+        // the ended session opens its detail with its end and its bottles
+        JudgeClockInfoActivity detail = launch(new Intent(frame, JudgeClockInfoActivity.class).putExtra("id", 801L));
+        String over = ended.get("sign_end_time").getAsString();
+        waitUntil("the ended session", () -> texts(detail.getWindow().getDecorView()).containsAll(List.of(
+                over.substring(0, 10).replace('-', '.') + "　" + over.substring(11), "普罗维克·酱香典藏 53度 500ml　x2")));
         click(frame, R.id.home_page_clock_iv);
         HomeClockActivity again = next(HomeClockActivity.class);
         waitUntil("the open sessions", () -> again.findViewById(R.id.home_clock_wait_rv).getVisibility() == View.GONE);
