@@ -5,8 +5,9 @@
  * An outlet that follows the account through its binding's QR code becomes a customer bound to
  * the account (open_id), the one of that name its binder keeps or a new one, so that the
  * five-code contract can pick it. A five-code contract gets its outlet's and products' names, a
- * title naming its outlet, its outlet's sign authentication (as the form's lookup counts it), its
- * product lines under the name its detail reads and its total, and goes under review; a
+ * title naming its outlet, its outlet's sign authentication (the method of the outlet's first
+ * contract, recorded on signing and answered to the form's lookup), its product lines under the
+ * name its detail reads and its total, and goes under review; a
  * tasting-wine request gets its product lines as its list and detail read them; each group cost
  * request goes under review (standin.Flow); the group's money used this month on each kind of
  * cost request is added up from the group's requests of the month that are not sent back. The
@@ -44,11 +45,14 @@ final class Home {
         JsonObject point = store.find("points", "id", RecordStore.text(c, "point_id"));
         if (point != null) c.add("point_name", point.get("point_name"));
         c.addProperty("title", "五码合同-" + RecordStore.text(c, "point_name"));
-        int auths = 0;
-        for (JsonObject auth : store.records("point_sign_auths")) {
-            if (RecordStore.text(auth, "point_id").equals(RecordStore.text(c, "point_id"))) auths++;
+        long signedWith = RecordStore.number(c, "reg_type");
+        if (authentication(store, RecordStore.text(c, "point_id")) == 0 && (signedWith == 1 || signedWith == 2)) {
+            JsonObject auth = new JsonObject();
+            auth.add("point_id", c.get("point_id"));
+            auth.addProperty("authentication_type", signedWith);
+            store.put("point_sign_auths", auth);
         }
-        c.addProperty("authentication_type", auths);
+        c.addProperty("authentication_type", authentication(store, RecordStore.text(c, "point_id")));
         JsonObject parent = store.find("points", "id", RecordStore.text(c, "parent_point_id"));
         if (parent != null) c.add("parent_point_name", parent.get("point_name"));
         if (c.get("items") instanceof JsonArray) {
@@ -65,6 +69,18 @@ final class Home {
         }
         if (!c.has("attachments")) c.add("attachments", new JsonArray());
         res.data.set(0, submit(store, user, "t_point_agreement", route.collection, c, "五码合同", RecordStore.text(c, "point_name")));
+    }
+
+    /** pointAgreeMent_get_point_sign_authentication: the outlet's sign authentication (1 enterprise, 2 personal, 0 none yet). */
+    static void signAuthentication(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        res.data.add(authentication(store, params.getOrDefault("point_id", "")));
+        res.total = 1;
+    }
+
+    /** The method an outlet authenticated with on file (point_sign_auths), 0 if none. */
+    private static long authentication(RecordStore store, String point) {
+        JsonObject auth = store.find("point_sign_auths", "point_id", point);
+        return auth == null ? 0 : RecordStore.number(auth, "authentication_type");
     }
 
     /** public_update_enable_byid: the outlet that followed is the binder's customer of that name (a new one if none), bound by its open_id. */

@@ -251,6 +251,31 @@ public class HomeTest extends AppTest {
         FiveCodeContractAddActivity sign = next(FiveCodeContractAddActivity.class);
         pick(sign, R.id.five_code_contract_add_select_point_ll, "新开酒坊");
         waitUntil("the outlet", () -> texts(sign.getWindow().getDecorView()).contains("新开酒坊"));
+        // with no authentication on file it signs personally, and its contract's change keeps that method
+        click(sign, R.id.five_code_contract_add_select_auth_ll);
+        Screens.pick("个人签署");
+        click(sign, R.id.five_code_contract_add_select_point_type_ll);
+        tap(shadowOf(sign.getApplication()).getLatestPopupWindow().getContentView(), "烟酒店");
+        type(sign, R.id.five_code_contract_add_bond_et, "2000");
+        date(sign, R.id.five_code_contract_add_select_start_time_ll, 2027, 0, 1);
+        date(sign, R.id.five_code_contract_add_select_end_time_ll, 2027, 11, 31);
+        pick(sign, R.id.five_code_contract_add_select_product_ll, "普罗维克·酱香典藏 53度 500ml");
+        RecyclerView products = sign.findViewById(R.id.five_code_contract_add_detail_rv);
+        waitUntil("the product", () -> products.getChildCount() == 1);
+        ((EditText) products.getChildAt(0).findViewById(R.id.five_code_product_adapter_product_count_et)).setText("3");
+        type(sign, R.id.five_code_contract_add_bank_of_deposit_et, "中国银行上海龙华支行");
+        type(sign, R.id.five_code_contract_add_account_et, "新开酒坊");
+        type(sign, R.id.five_code_contract_add_account_number_et, "6216610000000009");
+        click(sign, R.id.five_code_contract_add_select_province_ll);
+        tap(dialog("确定").getWindow().getDecorView(), "确定");
+        type(sign, R.id.five_code_contract_add_point_address_et, "龙华中路12号");
+        click(sign, R.id.five_code_contract_add_submit_data_tv);
+        waitUntil("the contract " + toast(), sign::isFinishing);
+        long contract = Backend.records("point_agreements").stream().filter(c -> c.get("point_name").getAsString().equals("新开酒坊"))
+                .findFirst().get().get("id").getAsLong();
+        FiveCodeContractAddActivity change = launch(new Intent(frame, FiveCodeContractAddActivity.class).putExtra("id", contract));
+        waitUntil("the contract", () -> texts(change.getWindow().getDecorView()).containsAll(List.of("新开酒坊", "个人签署", "￥1794")));
+        Screens.submitUntil(change, R.id.five_code_contract_add_submit_data_tv, change::isFinishing);
     }
 
     /** Job 10: a five-code contract for a bound outlet with its products, dates, bank data, region and a photo; its detail and its change read it back. */
