@@ -5,7 +5,9 @@
  * (standin.Flow), a changed sent-back one too. The price list's distributor tab asks for the
  * caller's highest role weight. The attendance list filters by clock state, the application
  * records by the month their days meet; the attendance calendar and its day are computed from the
- * stored day records (filled by each clock-in), the sign-ins and the approved applications. An OA
+ * stored day records (filled by each clock-in), the sign-ins and the approved applications. The
+ * clock-in check and a clock's on-duty or off-duty state (正常, 迟到, 早退) follow from the time of the
+ * clock against the work schedule (data). An OA
  * contract's lines get their products' names; a core customer's contract offers the products of
  * the approved dealer contracts.
  */
@@ -167,6 +169,36 @@ final class Office {
         day.add("checkworkHoliday", holidays);
         res.data.add(day);
         res.total = 1;
+    }
+
+    /** check_checkwork_sign: the warning of a clock-in after the start of work or a clock-out before its end; none when in time. */
+    static void clockCheck(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        JsonObject check = new JsonObject();
+        String state = dutyState(store, params.getOrDefault("sign_type", ""), RecordStore.now("HH:mm:ss"));
+        if (state.equals("迟到")) check.addProperty("check_login", "已过上班时间，是否现在打卡？");
+        if (state.equals("早退")) check.addProperty("check_login", "未到下班时间，是否现在打卡？");
+        check.addProperty("on_date", "");
+        res.data.add(check);
+        res.total = 1;
+    }
+
+    /** sub_checkwork_sign: the day record's on-duty (sign_type 1) or off-duty (2) state from the time of the clock. */
+    static void clocked(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String type = params.getOrDefault("sign_type", "");
+        if (res.data.size() == 0 || !type.equals("1") && !type.equals("2")) return;
+        JsonObject d = res.data.get(0).getAsJsonObject();
+        String half = type.equals("1") ? "on" : "off", time = RecordStore.text(d, half + "duty_time");
+        d.addProperty(half + "_state", dutyState(store, type, time.substring(Math.max(0, time.length() - 8))));
+        replace(res, store.put(route.collection, d));
+    }
+
+    /** 迟到 for a clock-in (sign_type 1) after the start of work, 早退 for a clock-out (2) before its end, else 正常; the hours are data (work_schedules). */
+    private static String dutyState(RecordStore store, String type, String time) {
+        for (JsonObject hours : store.records("work_schedules")) {
+            if (type.equals("1") && time.compareTo(RecordStore.text(hours, "onduty_time")) > 0) return "迟到";
+            if (type.equals("2") && time.compareTo(RecordStore.text(hours, "offduty_time")) < 0) return "早退";
+        }
+        return "正常";
     }
 
     /** add_Oa_Contract: the lines get their products' names; the contract goes under review. */

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -202,25 +203,33 @@ public class StockAttendanceTest extends AppTest {
         waitUntil("today's clock rows", () -> texts(day).contains(place) && texts(day).contains("未打卡"));
     }
 
-    /** Job 36: clock in, then clock out past the server's warning; the stand-in holds both with the place. */
+    /** Job 36: clock in late, then clock out early past the check's warnings; the day lists both halves as anomalies, and the stand-in holds both with the place. */
     @Test
     @Config(shadows = Geocoding.class)
     public void clockInAndOut() {
+        // the work schedule (data) puts any time of the day after the start of work and before its end
+        JsonObject hours = Backend.records("work_schedules").get(0);
+        hours.addProperty("onduty_time", "00:00:00");
+        hours.addProperty("offduty_time", "23:59:59");
+        Backend.put("work_schedules", hours);
         FrameActivity frame = mainScreen();
         openTile(frame, "考勤");
         AttendanceManagementActivity attendance = next(AttendanceManagementActivity.class);
+        View root = attendance.getWindow().getDecorView();
 
-        assertEquals("时间地点正常，是否现在打卡？", clock(attendance, R.id.clock_select_go_work_tv));
+        assertEquals("已过上班时间，是否现在打卡？", clock(attendance, R.id.clock_select_go_work_tv));
         press(popupShowing(R.id.show_clock_hint_confirm_tv).getContentView(), R.id.show_clock_hint_confirm_tv);
         View info = popupShowing(R.id.show_clock_info_confirm_tv).getContentView();
         assertEquals("地点：上海市徐汇区漕溪北路88号", ((TextView) info.findViewById(R.id.show_clock_info_address_tv)).getText().toString());
         assertTrue(((TextView) info.findViewById(R.id.show_clock_info_time_tv)).getText().toString().startsWith("时间："));
         press(info, R.id.show_clock_info_confirm_tv);
-        waitUntil("the clock-in listed", () -> texts(attendance.getWindow().getDecorView()).contains("上班地点：上海市徐汇区漕溪北路88号"));
+        waitUntil("the late clock-in listed", () -> texts(root).containsAll(List.of("上班地点：上海市徐汇区漕溪北路88号", "异常", "未打卡")));
 
         assertEquals("未到下班时间，是否现在打卡？", clock(attendance, R.id.clock_select_off_work_tv));
         press(popupShowing(R.id.show_clock_hint_confirm_tv).getContentView(), R.id.show_clock_hint_confirm_tv);
-        popupShowing(R.id.show_clock_info_confirm_tv);
+        press(popupShowing(R.id.show_clock_info_confirm_tv).getContentView(), R.id.show_clock_info_confirm_tv);
+        waitUntil("the early clock-out listed", () -> texts(root).contains("下班地点：上海市徐汇区漕溪北路88号")
+                && Collections.frequency(texts(root), "异常") == 2);
 
         List<JsonObject> signs = Backend.records("checkwork_signs");
         assertEquals(2, signs.size());
@@ -236,14 +245,14 @@ public class StockAttendanceTest extends AppTest {
         assertEquals("上海市徐汇区漕溪北路88号", Backend.records("checkwork_details").get(0).get("offduty_address").getAsString());
     }
 
-    /** Job 36: a fix no address is known for is refused; cancelling the server's warning sends nothing. */
+    /** Job 36: a fix no address is known for is refused; cancelling the check's prompt sends nothing. */
     @Test
     public void clockingNeedsAnAddressAndConsent() {
         FrameActivity frame = mainScreen();
         openTile(frame, "考勤");
         AttendanceManagementActivity attendance = next(AttendanceManagementActivity.class);
 
-        assertEquals("未到下班时间，是否现在打卡？", clock(attendance, R.id.clock_select_off_work_tv));
+        clock(attendance, R.id.clock_select_off_work_tv);
         press(popupShowing(R.id.show_clock_hint_chanel_tv).getContentView(), R.id.show_clock_hint_chanel_tv);
         assertFalse(shadowOf(attendance.getApplication()).getLatestPopupWindow().isShowing());
 
