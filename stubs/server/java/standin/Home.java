@@ -28,6 +28,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -172,7 +173,7 @@ final class Home {
      * target (data) as a fraction and as the result shown.
      */
     static void monthFigures(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
-        String month = RecordStore.now("yyyy-MM"), last = java.time.YearMonth.parse(month).minusMonths(1).toString();
+        String month = RecordStore.now("yyyy-MM"), last = YearMonth.parse(month).minusMonths(1).toString();
         for (JsonElement e : res.data) {
             JsonObject m = e.getAsJsonObject();
             long who = RecordStore.number(m, "user_id");
