@@ -2,15 +2,17 @@
  * Stand-in for the app's backend: the server's work of the field jobs (JOBS.md jobs 20-30).
  * Visits: outlets added to a day's plan become planned visits; a finished visit moves its plan row
  * to visited (a temporary visit gets a visited row of its own) and leaves the record its detail
- * reads (visit_infos); an on-site visit starts with every section the screen reads, built from the
- * outlet's products and its last counted stock, and finished it is the detail its plan row of the
- * day (visited) leads to, and counted with the subordinates' visits of the month; the visit KPI report is counted from the customers
+ * reads (visit_infos); a nearby outlet gets its distance and its visits of the month; an on-site
+ * visit starts with every section the screen reads, built from the outlet's products and its last
+ * counted stock, and finished it is the detail its plan row of the day (visited) leads to (with its
+ * sections' photos), and counted with the subordinates' visits of the month; a visited row counts
+ * the sections its visit recorded; the visit KPI report is counted from the customers
  * of the organisation (with its sub-organisations) and their visits in the month sent. Events: a
  * report gets its title and its lines under the name the closing reads; a case gets the report's
  * title and moves the report to closing / closed. A daily report's figures of the day are counted
  * from the user's records. Marketing activities, applications and
  * reimbursements get the names of what they point at, their lines under the names their details
- * read and their codes. Every item the app submits goes to the approval flow (Flow.submit).
+ * read and their codes; their lists carry their counts. Every item the app submits goes to the approval flow (Flow.submit).
  */
 package standin;
 
@@ -22,6 +24,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -87,6 +90,14 @@ final class Fieldwork {
         return o != null ? o : byId(store, "visit_outlets", id);
     }
 
+    /** Metres between two points (degrees) on a sphere of the earth's mean radius (haversine). */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371008.8 * Math.asin(Math.min(1, Math.sqrt(a)));
+    }
+
     private static long minutes(String start, String end) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
@@ -123,6 +134,28 @@ final class Fieldwork {
         }
     }
 
+    /**
+     * get_pointNearby_id: each outlet's distance in metres from the position sent (gpsx longitude,
+     * gpsy latitude, as the screens send it; the outlets hold gpsx latitude, gpsy longitude) and
+     * its finished visits of this month; nearest first.
+     */
+    static void nearby(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        Map<String, String> month = new HashMap<>();
+        month.put("year", RecordStore.now("yyyy"));
+        month.put("month", RecordStore.now("MM"));
+        Map<String, Integer> visits = monthVisits(store, month);
+        double lat = Double.parseDouble(p.getOrDefault("gpsy", "0")), lng = Double.parseDouble(p.getOrDefault("gpsx", "0"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : res.data) {
+            JsonObject o = e.getAsJsonObject();
+            o.addProperty("distance", String.valueOf(Math.round(metres(lat, lng, RecordStore.decimal(o, "gpsx"), RecordStore.decimal(o, "gpsy")))));
+            o.addProperty("visit_count", visits.getOrDefault(RecordStore.text(o, "id"), 0));
+            rows.add(o);
+        }
+        rows.sort((a, b) -> Long.compare(RecordStore.number(a, "distance"), RecordStore.number(b, "distance")));
+        for (int i = 0; i < rows.size(); i++) res.data.set(i, rows.get(i));
+    }
+
     /** add_ActionVisit_day: the started visit gets its outlet's name. */
     static void visitStarted(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
         JsonObject visit = saved(res);
@@ -131,6 +164,25 @@ final class Fieldwork {
         if (point != null) visit.add("point_name", point.get("point_name"));
         visit.addProperty("user_name", store.userName(user));
         res.data.set(0, store.put("visits", visit));
+    }
+
+    /**
+     * The sections a finished visit recorded, which its row reads out of 6: a section-by-section
+     * visit's storefront, display, materials, stock and policies; an on-site visit's display,
+     * materials, storefront and stock items, its policy items (7x) and its follow-ups (6x).
+     */
+    private static int moves(JsonObject visit) {
+        Set<Long> done = new HashSet<>();
+        for (JsonElement e : array(visit, "items")) {
+            long type = RecordStore.number(e.getAsJsonObject(), "visit_implement_type");
+            done.add(type >= 90 ? type : type / 10);
+        }
+        if (RecordStore.number(visit, "shop_photo_type") > 0) done.add(93L);
+        if (array(visit, "displaylist").size() > 0 || RecordStore.number(visit, "is_have") > 0) done.add(91L);
+        if (array(visit, "publicitylist").size() > 0) done.add(92L);
+        if (array(visit, "inventorylist").size() > 0) done.add(8L);
+        if (!RecordStore.text(visit, "policy_type").isEmpty()) done.add(7L);
+        return done.size();
     }
 
     /**
@@ -157,6 +209,7 @@ final class Fieldwork {
         } else {
             plan.addProperty("visit_type", 2);
         }
+        plan.addProperty("new_move", moves(visit));
         plan = store.put("visit_plans", plan);
 
         JsonObject info = store.find("visit_infos", "visit_id", RecordStore.text(plan, "id"));
@@ -240,14 +293,15 @@ final class Fieldwork {
 
     /**
      * get_pointVisitPlan_month without a stored month: the user's plan rows of the month
-     * (plan_time yyyy-MM) by day, visited ones (type 1) with their end time; visit_count counts
-     * the visited ones.
+     * (plan_time yyyy-MM) by day, visited ones (type 1) with their end time and the sections their
+     * visit recorded (new_move); visit_count counts the visited ones, move_count their sections.
      */
     static void monthPlans(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
         if (res.error == null) return;
         String month = p.getOrDefault("plan_time", "");
         Map<String, JsonArray> days = new java.util.TreeMap<>();
         int visited = 0;
+        long moves = 0;
         for (JsonObject plan : store.records("visit_plans")) {
             if (!RecordStore.text(plan, "user_id").equals(String.valueOf(user)) || !RecordStore.text(plan, "plan_time").startsWith(month)) continue;
             boolean done = RecordStore.text(plan, "visit_type").equals("2") || RecordStore.text(plan, "visit_type").equals("4");
@@ -262,9 +316,10 @@ final class Fieldwork {
             row.add("address", plan.get("address"));
             row.addProperty("type", done ? 1 : 0);
             row.addProperty("end_time", info == null ? RecordStore.text(plan, "end_time") : RecordStore.text(info, "end_time"));
-            row.addProperty("new_move", 0);
+            row.addProperty("new_move", RecordStore.number(plan, "new_move"));
             days.computeIfAbsent(RecordStore.text(plan, "plan_time"), k -> new JsonArray()).add(row);
             if (done) visited++;
+            moves += RecordStore.number(plan, "new_move");
         }
         JsonArray timeList = new JsonArray();
         for (Map.Entry<String, JsonArray> d : days.entrySet()) {
@@ -277,7 +332,7 @@ final class Fieldwork {
         o.addProperty("user_id", user);
         o.addProperty("plan_time", month);
         o.addProperty("visit_count", visited);
-        o.addProperty("move_count", 0);
+        o.addProperty("move_count", moves);
         o.add("timeList", timeList);
         res.error = null;
         res.data.add(o);
@@ -382,21 +437,23 @@ final class Fieldwork {
                 if (!RecordStore.text(line, "visit_item_id").equals(RecordStore.text(item, "id"))) continue;
                 if (line.has("product_id")) line.addProperty("product_name", productName(store, RecordStore.text(line, "product_id")));
                 if (line.has("promotion_id")) {
-                    line.addProperty("promotion_name", store.name("promotions", RecordStore.text(line, "promotion_id"), "promotion_name"));
+                    line.addProperty("promotion_name", store.name("propaganda_materials", RecordStore.text(line, "promotion_id"), "propaganda_name"));
                 }
                 lines.add(line);
             }
             item.add("pointVisitProductPromotionNews", lines);
             if (!item.has("attachments")) item.add("attachments", new JsonArray());
             sections.add(item);
+            store.put("point_visit_items", item);
         }
         if (sections.size() > 0) visit.add("pointVisitItemNews", sections);
         visit.addProperty("visitName", store.userName(user));
         if (point != null) {
             visit.add("point_name", point.get("point_name"));
             visit.add("paddress", point.get("address"));
-            visit.add("pgpsx", point.get("gpsx"));
-            visit.add("pgpsy", point.get("gpsy"));
+            // the outlets hold gpsx latitude, the visit's points are read as gpsx longitude
+            visit.add("pgpsx", point.get("gpsy"));
+            visit.add("pgpsy", point.get("gpsx"));
         }
         visit.addProperty("time", String.valueOf(minutes(RecordStore.text(visit, "start_time"), RecordStore.text(visit, "end_time"))));
         visit = store.put("point_visit_records", visit);
@@ -422,8 +479,19 @@ final class Fieldwork {
             plan.addProperty("visit_type", 2);
         }
         plan.add("point_visit_id", visit.get("id"));
+        plan.addProperty("new_move", moves(visit));
         plan.add("end_time", visit.get("end_time"));
         store.put("visit_plans", plan);
+    }
+
+    /** An on-site visit whose sections carry their photos (an upload of model 13 joins its section in point_visit_items). */
+    private static JsonObject withPhotos(RecordStore store, JsonObject visit) {
+        JsonObject v = visit.deepCopy();
+        for (JsonElement e : array(v, "pointVisitItemNews")) {
+            JsonObject section = byId(store, "point_visit_items", RecordStore.text(e.getAsJsonObject(), "id"));
+            if (section != null) e.getAsJsonObject().add("attachments", section.get("attachments"));
+        }
+        return v;
     }
 
     /** get_point_visit_detail_by_id of no stored detail: the finished on-site visit of that id. */
@@ -432,7 +500,7 @@ final class Fieldwork {
         JsonObject visit = byId(store, "point_visit_records", p.getOrDefault("id", ""));
         if (visit == null || RecordStore.text(visit, "end_time").isEmpty()) return;
         res.error = null;
-        res.data.add(visit);
+        res.data.add(withPhotos(store, visit));
         res.total = 1;
     }
 
@@ -450,7 +518,7 @@ final class Fieldwork {
             String end = RecordStore.text(v, "end_time");
             if (!end.startsWith(month) || !store.name("users", RecordStore.text(v, "user_id"), "parent_user_id").equals(String.valueOf(user))) continue;
             if (!RecordStore.text(v, "visitName").contains(keyword) && !RecordStore.text(v, "point_name").contains(keyword)) continue;
-            hits.add(v);
+            hits.add(withPhotos(store, v));
             if (end.startsWith(today)) todays++;
         }
         hits.sort((a, b) -> RecordStore.text(b, "end_time").compareTo(RecordStore.text(a, "end_time")));
@@ -878,7 +946,68 @@ final class Fieldwork {
         res.data.set(0, a);
     }
 
+    /**
+     * get_product_activity_list: every row carries the list's counts, the same whatever state, name
+     * or page is asked: activities under review (wait_wf_count) and approved ones none of whose
+     * applications has a reimbursement filed (is_not_reimburse_count).
+     */
+    static void activityCounts(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        Set<String> reimbursed = new HashSet<>();
+        for (JsonObject r : store.records("reimbursements")) {
+            if (RecordStore.number(r, "wf_state") > 0) reimbursed.add(store.name("applies", RecordStore.text(r, "apply_id"), "activity_id"));
+        }
+        int waiting = 0, open = 0;
+        for (JsonObject a : store.records("product_activities")) {
+            if (RecordStore.text(a, "wf_state").equals("1")) waiting++;
+            if (RecordStore.text(a, "wf_state").equals("3") && !reimbursed.contains(RecordStore.text(a, "id"))) open++;
+        }
+        for (JsonElement e : res.data) {
+            e.getAsJsonObject().addProperty("wait_wf_count", waiting);
+            e.getAsJsonObject().addProperty("is_not_reimburse_count", open);
+        }
+    }
+
     // ---- job 29, 30: applications and reimbursements ----
+
+    /**
+     * get_apply_page: every row carries the counts of the user's applications of the year asked
+     * (apply_time), the same whatever state, name or page is asked: all (is_apply_count) and those
+     * under review (is_wait_apply_count).
+     */
+    static void applyCounts(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        int all = 0, review = 0;
+        for (JsonObject a : store.records("applies")) {
+            if (!RecordStore.text(a, "user_id").equals(String.valueOf(user))
+                    || !RecordStore.text(a, "create_time").contains(p.getOrDefault("apply_time", ""))) continue;
+            all++;
+            if (RecordStore.text(a, "wf_state").equals("1")) review++;
+        }
+        for (JsonElement e : res.data) {
+            e.getAsJsonObject().addProperty("is_apply_count", all);
+            e.getAsJsonObject().addProperty("is_wait_apply_count", review);
+        }
+    }
+
+    /**
+     * get_applyReimbursement_page: every row carries the counts of the user's reimbursements of the
+     * year asked (apply_time), the same whatever state, name or page is asked: of the list to file
+     * (wf_states 0, its header reads is_reimburse_count as 待提交数) the ones waiting, of the filed
+     * list the filed ones (is_reimburse_count) and those under review (is_wait_reimburse_count).
+     */
+    static void reimbursementCounts(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        boolean toFile = "0".equals(p.get("wf_states"));
+        int all = 0, review = 0;
+        for (JsonObject r : store.records("reimbursements")) {
+            if (!RecordStore.text(r, "user_id").equals(String.valueOf(user)) || (RecordStore.number(r, "wf_state") == 0) != toFile
+                    || !RecordStore.text(r, "create_time").contains(p.getOrDefault("apply_time", ""))) continue;
+            all++;
+            if (RecordStore.text(r, "wf_state").equals("1")) review++;
+        }
+        for (JsonElement e : res.data) {
+            e.getAsJsonObject().addProperty("is_reimburse_count", all);
+            e.getAsJsonObject().addProperty("is_wait_reimburse_count", review);
+        }
+    }
 
     /** get_product_page with product_catena -1 (any series): the same list without that filter. */
     static void anySeries(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {

@@ -31,10 +31,13 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.privovik.sts.db.AttachmentDao;
 import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.net.LoadDialog;
+import com.privovik.sts.service.CoreService;
 import com.privovik.sts.utils.ImageUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -406,6 +409,19 @@ public final class Screens {
         }
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the app's CoreService, as the sign-in starts it, until it has uploaded the photos the screens queued. */
+    public static void uploadQueued(Activity screen) {
+        Object service = Robolectric.buildService(CoreService.class, new Intent(screen, CoreService.class)).create().startCommand(0, 1).get();
+        try {
+            screen.sendBroadcast(new Intent(CoreService.ACTION).putExtra(CoreService.ACTION_TYPE, CoreService.ACTION_IMG));
+            waitUntil("the uploads", () -> AttachmentDao.getInstance(screen).queryUpload().isEmpty());
+        } finally {
+            ReflectionHelpers.setField(service, "reconnection", false);
+            Object socket = ReflectionHelpers.getField(service, "skt");
+            if (socket != null) ReflectionHelpers.callInstanceMethod(socket, "disConnect");
+        }
     }
 
     /** The view of the page of this type in a screen's view pager. */

@@ -3,6 +3,7 @@ package com.privovik.sts.fieldwork;
 import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.giveBack;
+import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.Screens.longPress;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.picker;
@@ -14,12 +15,14 @@ import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRing;
 import static com.privovik.sts.Screens.tapRow;
 import static com.privovik.sts.Screens.text;
+import static com.privovik.sts.Screens.uploadQueued;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -39,6 +42,7 @@ import com.privovik.sts.function.visit.ShopInvitingInfoActivity;
 import com.privovik.sts.function.visit.VisitDetileActivity;
 import com.privovik.sts.function.visit.VisitInfoActivity;
 import com.privovik.sts.function.visit.VisitManagementActivity;
+import com.privovik.sts.function.visit.VisitPromotionActivity;
 import com.privovik.sts.function.visit.VisitSelectCustomerActivity;
 import com.privovik.sts.function.visit.VisitSelectManagerActivity;
 import com.privovik.sts.function.visit.VisitingActivity;
@@ -101,7 +105,7 @@ public class VisitTest extends AppTest {
         tap(root, "鸿福烟酒商行");
         tapRow(root, "鸿福烟酒商行", R.id.visit_info_item_info_tv);
         VisitInfoActivity info = next(VisitInfoActivity.class);
-        shows(info, "鸿福烟酒商行", "张三", "0分钟", "无陈列\n无陈列位");
+        shows(info, "鸿福烟酒商行", "张三", "0分钟", "无陈列\n无此产品");
     }
 
     /** Job 21: a temporary visit near the user, its storefront and display entered, refused until then, and finished. */
@@ -181,7 +185,7 @@ public class VisitTest extends AppTest {
         shows(info, "陈列奖励\n其他：\n\t\t竞品买赠");
     }
 
-    /** Job 22: the customers near the user, an on-site visit started at one of them, refused while its sections are empty, then finished. */
+    /** Job 22: the customers near the user, nearest first, an on-site visit started at one of them, refused while its sections are empty, then finished and counted there. */
     @Test
     public void carryOutAnOnSiteVisit() throws IOException {
         FrameActivity frame = mainScreen();
@@ -189,9 +193,9 @@ public class VisitTest extends AppTest {
         VisitManagementActivity visits = next(VisitManagementActivity.class);
         click(visits, R.id.plan_visit_visiting);
         VisitSelectCustomerActivity near = next(VisitSelectCustomerActivity.class);
-        locate(near);
-        shows(near, "百味酒行");
-        waitUntil("the texts 本月拜访2次, 距你120米 | 上海市浦东新区张杨路1188号", () -> texts(near.getWindow().getDecorView()).containsAll(List.of("本月拜访2次", "距你120米 | 上海市浦东新区张杨路1188号")));
+        atTheOutlet(near);
+        // at 百味酒行 it comes first, not yet visited this month
+        shows(near, "百味酒行", "本月拜访0次", "距你13米 | 上海市浦东新区张杨路1188号");
 
         // A phone lays the screen out before the reply to its first request comes; here the stand-in
         // answers within milliseconds, so it is held until the sections are laid out.
@@ -215,18 +219,35 @@ public class VisitTest extends AppTest {
         String items = done.get("items").toString();
         for (int type : new int[]{91, 92, 93, 81}) assertTrue(items, items.contains("\"visit_implement_type\":" + type));
 
+        // the customers near the user again: 百味酒行 visited once this month, 鸿福烟酒商行 9 km off further down
+        click(visits, R.id.plan_visit_visiting);
+        VisitSelectCustomerActivity again = next(VisitSelectCustomerActivity.class);
+        atTheOutlet(again);
+        shows(again, "本月拜访1次", "距你13米 | 上海市浦东新区张杨路1188号");
+        assertTrue(listed(root(again), "距你9251米 | 上海市徐汇区漕溪北路88号"));
     }
 
-    /** Job 23: a subordinate's on-site visit in his month's records with its detail, and counted in his superior's subordinates' tab. */
+    /**
+     * Job 23: a subordinate's on-site visit in his month's records with the sections it recorded and its detail (where
+     * it was made, its storefront and material with their photos), and counted in his superior's subordinates' tab.
+     */
     @Test
     public void reviewVisitRecords() throws IOException {
         FrameActivity wangwu = mainScreenAs("wangwu");
-        visitOnSite(wangwu);
+        uploadQueued(visitOnSite(wangwu));
         openTile(wangwu, "拜访");
         VisitManagementActivity records = next(VisitManagementActivity.class);
-        shows(records, "百味酒行", "已拜访");
+        // display, materials, storefront, stock and the policy page recorded
+        shows(records, "百味酒行", "已拜访", "5/ 6");
+        waitUntil("the month's sections, 5", () -> "5".equals(text(records, R.id.visit_management_stay_visit_num)));
         tapRow(root(records), "百味酒行", R.id.visit_new_info_two_fragment_linear);
-        shows(next(VisitDetileActivity.class), "百味酒行", "王五", "店招");
+        VisitDetileActivity detail = next(VisitDetileActivity.class);
+        shows(detail, "百味酒行", "王五", "上海市浦东新区张杨路1188号（偏移差距：13m）");
+        tap(root(detail), "店招");
+        shows(detail, "酒店");
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.visit_underling_item_img_rv)).getAdapter().getItemCount());
+        tap(root(detail), "广宣");
+        shows(detail, "门头广告牌");
 
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             continue;
@@ -243,12 +264,12 @@ public class VisitTest extends AppTest {
                 text(visits, R.id.visit_management_stay_visit_num1), text(visits, R.id.visit_management_stay_visit_num))));
     }
 
-    /** Carries out an on-site visit at 百味酒行 (no display, no materials, the storefront photographed, no stock). */
-    private static void visitOnSite(FrameActivity frame) throws IOException {
+    /** Carries out an on-site visit standing at 百味酒行 (see finishOnSite); answers its screen. */
+    private static VisitSelectManagerActivity visitOnSite(FrameActivity frame) throws IOException {
         openTile(frame, "拜访");
         click(next(VisitManagementActivity.class), R.id.plan_visit_visiting);
         VisitSelectCustomerActivity near = next(VisitSelectCustomerActivity.class);
-        locate(near);
+        atTheOutlet(near);
         shows(near, "百味酒行");
         VisitSelectManagerActivity onSite;
         synchronized (standInStore()) {
@@ -256,18 +277,25 @@ public class VisitTest extends AppTest {
             onSite = next(VisitSelectManagerActivity.class);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        locate(onSite);
+        atTheOutlet(onSite);
         shows(onSite, "百味酒行(0/13)");
         finishOnSite(onSite);
+        return onSite;
     }
 
-    /** Finishes an on-site visit: no display, no materials, the storefront with its photo, no stock. */
+    /** Finishes an on-site visit: no display, a 门头广告牌 (its count left 0) with its photo, the storefront (酒店) with its photo, no stock. */
     private static void finishOnSite(VisitSelectManagerActivity onSite) throws IOException {
         click(onSite, R.id.activity_visit_select_manager_01);
         click(onSite, R.id.visit_atmosphere_fragment_no_display);
-        click(onSite, R.id.visit_atmosphere_fragment_no_guangxuan);
-        click(onSite, R.id.visit_atmosphere_fragment_shop_tips_product);
+        click(onSite, R.id.visit_atmosphere_fragment_no_guangxuan_add);
+        VisitPromotionActivity materials = picker(onSite);
+        shows(materials, "门头广告牌");
+        tap(root(materials), "门头广告牌");
+        giveBack(onSite, materials);
         MediaStandIn.install();
+        click(onSite, R.id.activity_back_one_add_picture_guangxuan);
+        takePhoto(onSite);
+        click(onSite, R.id.visit_atmosphere_fragment_shop_tips_hotel);
         click(onSite, R.id.activity_back_one_add_picture_shop);
         takePhoto(onSite);
         click(onSite, R.id.activity_visit_select_manager_02);
@@ -347,5 +375,10 @@ public class VisitTest extends AppTest {
     /** A GPS fix on 漕溪北路 for the screen that asks for one. */
     static void locate(Activity screen) {
         Screens.locate(screen, 31.1885, 121.4365);
+    }
+
+    /** A GPS fix at the door of 百味酒行 (张杨路) for the screen that asks for one. */
+    static void atTheOutlet(Activity screen) {
+        Screens.locate(screen, 31.2239, 121.5146);
     }
 }

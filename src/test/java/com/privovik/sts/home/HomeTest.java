@@ -7,6 +7,7 @@ import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.refused;
 import static com.privovik.sts.Screens.takePhoto;
 import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.uploadQueued;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,10 +62,8 @@ import com.privovik.sts.function.main.BindingSuccessActivity;
 import com.privovik.sts.function.main.MyBindingActivity;
 import com.privovik.sts.function.main.MyBindingListActivity;
 import com.privovik.sts.model.Attachment;
-import com.privovik.sts.service.CoreService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -490,19 +489,6 @@ public class HomeTest extends AppTest {
         }
         refused("出差起点与目的地不能为同一地点");
         waitUntil("the texts 上海市徐汇区漕溪北路88号", () -> texts(travel.getWindow().getDecorView()).contains("上海市徐汇区漕溪北路88号"));
-    }
-
-    /** Runs the app's CoreService, as the sign-in starts it, until it has uploaded the photos the screens queued. */
-    private static void uploadQueued(Activity screen) {
-        Object service = Robolectric.buildService(CoreService.class, new Intent(screen, CoreService.class)).create().startCommand(0, 1).get();
-        try {
-            screen.sendBroadcast(new Intent(CoreService.ACTION).putExtra(CoreService.ACTION_TYPE, CoreService.ACTION_IMG));
-            waitUntil("the uploads", () -> AttachmentDao.getInstance(screen).queryUpload().isEmpty());
-        } finally {
-            ReflectionHelpers.setField(service, "reconnection", false);
-            Object socket = ReflectionHelpers.getField(service, "skt");
-            if (socket != null) ReflectionHelpers.callInstanceMethod(socket, "disConnect");
-        }
     }
 
     /** The time this many minutes ago, as the server writes times. */
