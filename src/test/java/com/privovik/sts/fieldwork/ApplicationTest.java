@@ -12,10 +12,12 @@ import static com.privovik.sts.Screens.root;
 import static com.privovik.sts.Screens.shows;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
+import static com.privovik.sts.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -58,13 +60,15 @@ import standin.Backend;
 /** Jobs 28-30: marketing activities, applications and reimbursements. */
 public class ApplicationTest extends AppTest {
 
-    /** Job 28: the activity list, and a new activity with a wine line, its products picked from the product list. */
+    /** Job 28: the activity list with its counts, and a new activity with a wine line, its products picked from the product list, counted under review. */
     @Test
     public void createAMarketingActivity() {
         FrameActivity frame = mainScreen();
         openTile(frame, "市场活动");
         ActivityListActivity list = next(ActivityListActivity.class);
         waitUntil("the activities", () -> texts(list.getWindow().getDecorView()).contains("春季品鉴推广"));
+        // none under review, the approved one not reimbursed
+        waitUntil("the counts 0 and 1", () -> List.of("0", "1").equals(counts(list, R.id.activity_list_number_one, R.id.activity_list_number_two)));
 
         click(list, R.id.activity_list_add_btn);
         ActivityAddActivity add = next(ActivityAddActivity.class);
@@ -156,6 +160,7 @@ public class ApplicationTest extends AppTest {
 
         // the list, pulled, shows the activity under review: its details name its scope and lines
         ((XRecyclerView) list.findViewById(R.id.activity_list_rv)).refresh();
+        waitUntil("the counts 1 and 1", () -> List.of("1", "1").equals(counts(list, R.id.activity_list_number_one, R.id.activity_list_number_two)));
         View rows = list.getWindow().getDecorView();
         tap(rows, "中秋宴席推广");
         tap(rows, "查看详情");
@@ -167,7 +172,7 @@ public class ApplicationTest extends AppTest {
         shows(change, "修改活动", "中秋宴席推广", "6+1系列");
     }
 
-    /** Job 29: a new expense application, its wine picker offering every series, read back in the list and its details. */
+    /** Job 29: a new expense application, its wine picker offering every series, read back in the list, its counts and its details. */
     @Test
     public void applyForExpenses() {
         FrameActivity frame = mainScreen();
@@ -205,6 +210,7 @@ public class ApplicationTest extends AppTest {
         View rows = applies.getWindow().getDecorView();
         waitUntil("the application listed", () -> texts(rows).contains("四月门店推广"));
         waitUntil("the texts 审核中", () -> texts(rows).contains("审核中"));
+        waitUntil("the counts 1 and 1 under review", () -> List.of("1", "1").equals(counts(applies, R.id.apply_management_number_one, R.id.apply_management_number_two)));
         tap(rows, "四月门店推广");
         tap(rows, "查看详情");
         ApplyInfoNewActivity info = next(ApplyInfoNewActivity.class);
@@ -212,7 +218,7 @@ public class ApplicationTest extends AppTest {
         assertTrue(listed(root(info), "市场推广费-门头广告牌"));
     }
 
-    /** Job 30: an application approved by the superior, reimbursed with its amount capped by the applied one, read back. */
+    /** Job 30: an application approved by the superior, reimbursed with its amount capped by the applied one, read back with the lists' counts. */
     @Test
     public void reimburseAnApprovedApplication() {
         FrameActivity frame = mainScreen();
@@ -242,6 +248,7 @@ public class ApplicationTest extends AppTest {
         click(applies, R.id.apply_management_wait_reimbursement_list_rb);
         View waiting = page(applies, WaitReimbursementListFragment.class);
         waitUntil("the application to reimburse", () -> find(waiting, "五月招待费用") != null);
+        waitUntil("one to file", () -> List.of("1", "").equals(counts(applies, R.id.apply_management_number_one, R.id.apply_management_number_two)));
         tap(waiting, "五月招待费用");
         WaitReimbursementAddActivity reimburse = next(WaitReimbursementAddActivity.class);
         shows(reimburse, "五月招待费用申请的报销");
@@ -261,6 +268,7 @@ public class ApplicationTest extends AppTest {
         click(applies, R.id.apply_management_reimbursement_list_rb);
         View rows = page(applies, ReimbursementListFragment.class);
         waitUntil("the reimbursement listed", () -> texts(rows).containsAll(List.of("五月招待费用申请的报销", "审核中")));
+        waitUntil("one filed, under review", () -> List.of("1", "1").equals(counts(applies, R.id.apply_management_number_one, R.id.apply_management_number_two)));
         tap(rows, "五月招待费用申请的报销");
         tap(rows, "查看详情");
         JsonObject saved = Backend.records("reimbursements").get(Backend.records("reimbursements").size() - 1);
@@ -302,6 +310,11 @@ public class ApplicationTest extends AppTest {
         tap(rows, "查看详情");
         JsonObject saved = Backend.records("reimbursements").get(Backend.records("reimbursements").size() - 1);
         shows(next(ReimbursementInfoActivity.class), saved.get("reimbursement_code").getAsString(), "老街烟酒店", "市场推广费", "366");
+    }
+
+    /** The figures of a list's header. */
+    private static List<String> counts(Activity screen, int one, int two) {
+        return List.of(text(screen, one), text(screen, two));
     }
 
     /** Opens a new application, refused until complete: title, bearer 浦东办事处, a travel-cost line of 1500 paid by bank transfer. */
