@@ -12,7 +12,8 @@
  * title and moves the report to closing / closed. A daily report's figures of the day are counted
  * from the user's records. Marketing activities, applications and
  * reimbursements get the names of what they point at, their lines under the names their details
- * read and their codes; their lists carry their counts. Every item the app submits goes to the approval flow (Flow.submit).
+ * read and their codes; their lists carry their counts. Every item the app submits goes to the
+ * approval flow (Flow.submit).
  */
 package standin;
 
