@@ -7,7 +7,8 @@
  * records by the month their days meet; the attendance calendar and its day are computed from the
  * stored day records (filled by each clock-in), the sign-ins and the approved applications. An OA
  * contract's lines get their products' names; a core customer's contract offers the products of
- * the approved dealer contracts.
+ * the approved dealer contracts, at whose price its lines are supplied; the OA list's header counts
+ * the user's forms of the year. A customer contract keeps its dates as dates.
  */
 package standin;
 
@@ -36,10 +37,12 @@ final class Office {
                 "费用合同", RecordStore.text(c, "address")));
     }
 
-    /** add_newContractUser / update_newContract: a display, dealer or OEM contract under review. */
+    /** add_newContractUser / update_newContract: a display, dealer or OEM contract, with its dates, under review. */
     static void customerContract(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         if (res.data.size() == 0) return;
         JsonObject c = res.data.get(0).getAsJsonObject();
+        // the form sends "<date> 00:00:00" and loads what is stored into its date boxes: the dates are kept
+        for (String f : new String[]{"start_time", "end_time"}) c.addProperty(f, day(RecordStore.text(c, f)));
         // each rule's products (picked from the product list) get their names and picture for the rule product detail
         if (c.get("item") instanceof JsonArray) {
             for (JsonElement rule : c.getAsJsonArray("item")) {
@@ -184,8 +187,44 @@ final class Office {
             c.add("oaContractItems", items);
         }
         String type = RecordStore.text(c, "order_type");
+        // a core customer's line is sent with its contract price alone: its supply price is the
+        // dealer's (distributor) approved contract price of the product
+        if (type.equals("10") && items instanceof JsonArray) {
+            for (JsonElement e : (JsonArray) items) {
+                JsonObject line = e.getAsJsonObject();
+                for (JsonObject dealer : store.records("oa_contracts")) {
+                    if (!RecordStore.text(dealer, "order_type").equals("1") || !RecordStore.text(dealer, "wf_state").equals("3")
+                            || !RecordStore.text(dealer, "point_id").equals(RecordStore.text(c, "distributor"))
+                            || !(dealer.get("oaContractItems") instanceof JsonArray) || line.has("edit_price")) continue;
+                    for (JsonElement d : dealer.getAsJsonArray("oaContractItems")) {
+                        if (!RecordStore.text(d.getAsJsonObject(), "product_id").equals(RecordStore.text(line, "product_id"))) continue;
+                        line.add("edit_price", line.get("price"));
+                        line.add("price", d.getAsJsonObject().get("price"));
+                    }
+                }
+            }
+        }
         String name = type.equals("8") ? "老酒铺合同" : type.equals("9") ? "系列酒合同" : type.equals("10") ? "核心客户合同" : "销售合同";
         replace(res, Flow.submit(store, user, "t_oa_contract", "oa_contracts", c, "wf_state", 1, 3, 2, name, RecordStore.text(c, "point_name")));
+    }
+
+    /**
+     * get_oa_contract_page: every row carries the counters of the list's header, of the user's forms
+     * of the year asked (time) not voided: finished (approved or rejected) and under review.
+     */
+    static void oaCounted(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        long finished = 0, reviewing = 0;
+        for (JsonObject c : store.records("oa_contracts")) {
+            if (!RecordStore.text(c, "create_id").equals(String.valueOf(user)) || RecordStore.text(c, "enable").equals("0")
+                    || !RecordStore.text(c, "create_time").startsWith(params.getOrDefault("time", ""))) continue;
+            String state = RecordStore.text(c, "wf_state");
+            if (state.equals("3") || state.equals("4")) finished++;
+            if (state.equals("1")) reviewing++;
+        }
+        for (JsonElement e : res.data) {
+            e.getAsJsonObject().addProperty("off_wf_state_count", finished);
+            e.getAsJsonObject().addProperty("wait_wf_state_count", reviewing);
+        }
     }
 
     /** get_oa_contract_product_by_point: the products of the approved dealer contracts, with their dealer and contract price. */

@@ -112,10 +112,10 @@ public class ContractTest extends AppTest {
         assertEquals(1, rule.getAsJsonArray("itemItems").get(0).getAsJsonObject().get("product_id").getAsInt());
         assertEquals("普罗维克·酱香典藏 53度 500ml", rule.getAsJsonArray("itemItems").get(0).getAsJsonObject().get("product_name").getAsString());
 
-        assertEquals(start + " 00:00:00", sent.get("start_time").getAsString());
+        assertEquals(start, sent.get("start_time").getAsString());
 
         View listed = openList().getWindow().getDecorView();
-        String dates = start + " 00:00:00-" + end + " 00:00:00";
+        String dates = start + "-" + end;
         waitUntil("the drafted contract listed", () -> find(listed, dates) != null);
         assertTrue(rowTexts(listed, dates).containsAll(List.of("审核中", "网点名称:东方商贸公司")));
 
@@ -197,11 +197,12 @@ public class ContractTest extends AppTest {
         String end = pickDate(form, 6, R.id.a_datepicker_picker_year);
         assertEquals("2020-12-31", end);
         click(change, R.id.agreement_add_button);
-        waitUntil("the change sent", () -> "2020-12-31 00:00:00".equals(contract("HT-2019-001").get("end_time").getAsString()));
+        waitUntil("the change sent", () -> "2020-12-31".equals(contract("HT-2019-001").get("end_time").getAsString()));
+        assertEquals("2019-01-01", contract("HT-2019-001").get("start_time").getAsString());
         assertEquals(2, Backend.records("customer_contracts").size());
 
         View listed = openList().getWindow().getDecorView();
-        String dates = "2019-01-01 00:00:00-2020-12-31 00:00:00";
+        String dates = "2019-01-01-2020-12-31";
         waitUntil("the changed contract listed", () -> find(listed, dates) != null);
         assertTrue(rowTexts(listed, dates).contains("审核中"));
     }

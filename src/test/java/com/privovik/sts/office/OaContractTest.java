@@ -10,6 +10,7 @@ import static com.privovik.sts.Screens.picker;
 import static com.privovik.sts.Screens.refused;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
+import static com.privovik.sts.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.DatePickerDialog;
@@ -88,9 +89,12 @@ public class OaContractTest extends AppTest {
         waitUntil("the petition sent", petition::isFinishing);
 
         openTile(frame, "OA审批");
-        View root = next(OAManagemetActivity.class).getWindow().getDecorView();
+        OAManagemetActivity oa = next(OAManagemetActivity.class);
+        View root = oa.getWindow().getDecorView();
         waitUntil("the petition listed", () -> find(root, "年份酒生产订单") != null);
         waitUntil("the texts 类型（行政签呈审批）", () -> texts(root).contains("类型（行政签呈审批）"));
+        // the header counts the year's forms: none finished, this one under review
+        waitUntil("the counters 0, 1", () -> "0 1".equals(text(oa, R.id.oa_management_yi_num) + " " + text(oa, R.id.activity_report_money_back_dai)));
         tap(root, "年份酒生产订单");
         tapRow(root, "年份酒生产订单", R.id.visit_info_item_text2);
         View shown = next(OASignInDetailActivity.class).getWindow().getDecorView();
@@ -99,8 +103,10 @@ public class OaContractTest extends AppTest {
         // 李四 sends it back from his to-do list; changed from its row, it goes back to him
         ContractTest.sendBack("lisi", "年份酒生产订单", OASignInDetailActivity.class);
         openTile(mainScreen(), "OA审批");
-        View back = next(OAManagemetActivity.class).getWindow().getDecorView();
+        OAManagemetActivity returned = next(OAManagemetActivity.class);
+        View back = returned.getWindow().getDecorView();
         waitUntil("the petition sent back", () -> find(back, "打回\n修改") != null);
+        waitUntil("the counters 0, 0", () -> "0 0".equals(text(returned, R.id.oa_management_yi_num) + " " + text(returned, R.id.activity_report_money_back_dai)));
         tap(back, "年份酒生产订单");
         tapRow(back, "年份酒生产订单", R.id.visit_info_item_text1);
         OASignInActivity change = next(OASignInActivity.class);
@@ -146,10 +152,11 @@ public class OaContractTest extends AppTest {
         click(form, R.id.activity_contract_add_product);
         OASlectProductActivity products = picker(form);
         View offered = products.getWindow().getDecorView();
-        tap(offered, "普罗维克·酱香小酒 53度 100ml");
+        waitUntil("the products", () -> find(offered, "普罗维克·酱香典藏 53度 500ml") != null);
+        tap(offered, "普罗维克·酱香典藏 53度 500ml");
         giveBack(form, products);
         // on a phone the form scrolls: the product line added shows under its list
-        waitUntil("the texts 普罗维克·酱香小酒 53度 100ml", () -> texts(form.getWindow().getDecorView()).contains("普罗维克·酱香小酒 53度 100ml"));
+        waitUntil("the texts 普罗维克·酱香典藏 53度 500ml", () -> texts(form.getWindow().getDecorView()).contains("普罗维克·酱香典藏 53度 500ml"));
         click(form, R.id.activity_contract);
         waitUntil("the contract sent", form::isFinishing);
 
@@ -160,13 +167,14 @@ public class OaContractTest extends AppTest {
         tapRow(root, "百味酒行", R.id.visit_info_item_text2);
         View shown = next(ContractDetailActivity.class).getWindow().getDecorView();
         waitUntil("the contract", () -> find(shown, "百味酒行") != null);
-        waitUntil("the texts 50000.0, 20000.0, 2000.0, 普罗维克·酱香小酒 53度 100ml, 销售：48.0  服务：10.0, 58.0", () -> texts(shown).containsAll(List.of("50000.0", "20000.0", "2000.0",
-                "普罗维克·酱香小酒 53度 100ml", "销售：48.0  服务：10.0", "58.0")));
+        waitUntil("the texts 50000.0, 20000.0, 2000.0, 普罗维克·酱香典藏 53度 500ml, 销售：508.0  服务：90.0, 598.0", () -> texts(shown).containsAll(List.of("50000.0", "20000.0", "2000.0",
+                "普罗维克·酱香典藏 53度 500ml", "销售：508.0  服务：90.0", "598.0")));
     }
 
     /**
      * Job 44: a core customer's contract offers the products of the approved dealer contracts; sent, it
-     * joins the OA list, where its detail shows its customer, dates and product with its supply price.
+     * joins the OA list, where its detail shows its customer, dates and product with its supply price and the
+     * contract price typed.
      */
     @Test
     public void submitCoreCustomerContract() {
@@ -188,6 +196,8 @@ public class OaContractTest extends AppTest {
         View offered = products.getWindow().getDecorView();
         tap(offered, "普罗维克·酱香经典 53度 500ml");
         giveBack(form, products);
+        waitUntil("the product line", () -> find(form.getWindow().getDecorView(), "供货价：￥368") != null);
+        type(form, R.id.core_customer_contract_item_edit_price_et, "350");
         click(form, R.id.core_customer_contract_add_submit_data_tv);
         waitUntil("the contract sent", form::isFinishing);
 
@@ -196,9 +206,11 @@ public class OaContractTest extends AppTest {
         waitUntil("the contract listed", () -> find(root, "鸿福烟酒商行") != null);
         waitUntil("the texts 类型（核心客户合同审批）", () -> texts(root).contains("类型（核心客户合同审批）"));
         tapRow(root, "鸿福烟酒商行", R.id.visit_info_item_text2);
-        View shown = next(CoreCustomerContractDetailActivity.class).getWindow().getDecorView();
+        CoreCustomerContractDetailActivity detail = next(CoreCustomerContractDetailActivity.class);
+        View shown = detail.getWindow().getDecorView();
         waitUntil("the contract", () -> find(shown, "普罗维克·酱香经典 53度 500ml") != null);
-        waitUntil("the texts 鸿福烟酒商行, 供货价：￥368", () -> texts(shown).containsAll(List.of("鸿福烟酒商行", start, "供货价：￥368")));
+        waitUntil("the texts 鸿福烟酒商行, 供货价：￥368 and the contract price 350", () -> texts(shown).containsAll(List.of("鸿福烟酒商行", start, "供货价：￥368"))
+                && "350".equals(text(detail, R.id.core_customer_contract_item_edit_price_et)));
     }
 
     /** Job 44: an old tavern's contract sent from "+" joins the OA list; its detail shows its customer with address, region, dates and figures. */
