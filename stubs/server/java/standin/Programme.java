@@ -1,11 +1,13 @@
 /*
  * Stand-in for the app's backend: the server's work of the activity programme module (内测版活动) and
  * of direct-delivery orders. A designed programme gets its month, its names (type, organisation,
- * bearer) and its lines and goes under review; an application and a write-off get their codes and
- * the names of their lines and go under review; an approved application becomes the reimbursement
- * waiting to be written off; an execution at an outlet keeps its lines with their names and, when
- * submitted, goes under review. A direct-delivery order gets its kind from the customer's agreement;
- * its deliveries show their warehouse and its dealer agreements their products.
+ * bearer) and its lines and goes under review; approved, it gets its execution at the dealer bearing
+ * it; an application and a write-off get their codes and the names of their lines and go under
+ * review; an approved application becomes the reimbursement waiting to be written off; an execution
+ * at an outlet keeps its lines with their names and, when submitted, goes under review. The module's
+ * header counters are computed for the month. A direct-delivery order gets its kind from the
+ * customer's agreement and an escrow one the warehouse it ships from; its deliveries show their
+ * warehouse and its dealer agreements their products.
  */
 package standin;
 
@@ -83,10 +85,7 @@ final class Programme {
             apply.add("market_activity_name", programme.get("activity_name"));
             apply.add("bear_org_name", programme.get("bear_org_name"));
             apply.add("bear_point_name", programme.get("bear_point_name"));
-            if (RecordStore.text(apply, "bear_name").isEmpty()) {
-                apply.addProperty("bear_name", RecordStore.number(RecordStore.text(programme, "bear_org_id")) > 0
-                        ? RecordStore.text(programme, "bear_org_name") : RecordStore.text(programme, "bear_point_name"));
-            }
+            if (RecordStore.text(apply, "bear_name").isEmpty()) apply.addProperty("bear_name", bearer(programme));
         }
         JsonArray lines = new JsonArray();
         JsonElement sent = apply.get("applyDetialList");
@@ -116,12 +115,17 @@ final class Programme {
     }
 
     /**
-     * exec_workflow_success (runs before the approvals' lines): an approved application of a
-     * programme becomes its submitter's reimbursement waiting to be written off (wf_state 0).
+     * exec_workflow_success (runs before the approvals' lines): an approved programme gets its
+     * executions; an approved application of a programme becomes its submitter's reimbursement
+     * waiting to be written off (wf_state 0).
      */
     static void decided(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         String result = params.getOrDefault("result", "");
-        if (!params.getOrDefault("flowName", "").equals("t_apply") || !(result.equals("1") || result.equals("3"))) return;
+        if (!(result.equals("1") || result.equals("3"))) return;
+        if (params.getOrDefault("flowName", "").equalsIgnoreCase("t_market_activity")) {
+            executions(store, store.find("market_activities", "id", params.getOrDefault("itemId", "")));
+        }
+        if (!params.getOrDefault("flowName", "").equals("t_apply")) return;
         JsonObject apply = store.find("applies", "id", params.getOrDefault("itemId", ""));
         if (apply == null || RecordStore.number(RecordStore.text(apply, "activity_id")) <= 0
                 || store.find("reimbursements", "apply_id", RecordStore.text(apply, "id")) != null) return;
@@ -149,6 +153,57 @@ final class Programme {
     }
 
     /**
+     * An approved programme's executions, one at each outlet it names (the dealer bearing it), not
+     * yet executed (wf_state 0, implement_state 1) and dated by the programme's start.
+     */
+    private static void executions(RecordStore store, JsonObject programme) {
+        if (programme == null || RecordStore.number(programme, "bear_point_id") <= 0) return;
+        for (JsonObject x : store.records("activity_implements")) {
+            if (RecordStore.text(x, "activity_id").equals(RecordStore.text(programme, "id"))
+                    && RecordStore.text(x, "point_id").equals(RecordStore.text(programme, "bear_point_id"))) return;
+        }
+        JsonObject x = new JsonObject();
+        x.add("activity_id", programme.get("id"));
+        for (String f : new String[]{"activity_name", "activity_type", "bear_point_name", "create_user"}) x.add(f, programme.get(f));
+        x.add("point_id", programme.get("bear_point_id"));
+        x.add("point_name", programme.get("bear_point_name"));
+        x.add("implement_time", programme.get("start_time"));
+        x.addProperty("implement_state", 1);
+        x.addProperty("wf_state", 0);
+        x.addProperty("memo", "");
+        store.put("activity_implements", x);
+    }
+
+    /**
+     * The counters of the activity module's header, the same on every row of its three lists (their
+     * replies come in any order and the last sets the header) for the month asked (year, month):
+     * the user's applications waiting for their write-off (is_not_reimburse_count, wait_count) and
+     * the write-offs of the user under review (implement_count, is_reimburse_count, org_stock_num).
+     */
+    static void counted(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String year = params.getOrDefault("year", ""), month = params.getOrDefault("month", "");
+        if (year.isEmpty() || month.isEmpty()) return;
+        long waiting = 0, reviewing = 0;
+        for (JsonObject r : store.records("reimbursements")) {
+            JsonObject programme = store.find("market_activities", "id", RecordStore.text(r, "activity_id"));
+            if (programme != null && RecordStore.text(r, "user_id").equals(String.valueOf(user)) && RecordStore.text(r, "wf_state").equals("0")
+                    && RecordStore.text(programme, "year").equals(year) && RecordStore.text(programme, "month").equals(month)) waiting++;
+        }
+        for (JsonObject w : store.records("activity_write_offs")) {
+            if (RecordStore.text(w, "create_user").equals(String.valueOf(user)) && RecordStore.text(w, "wf_state").equals("1")
+                    && RecordStore.text(w, "year").equals(year) && RecordStore.text(w, "month").equals(month)) reviewing++;
+        }
+        for (JsonElement e : res.data) {
+            JsonObject row = e.getAsJsonObject();
+            row.addProperty("is_not_reimburse_count", waiting);
+            row.addProperty("wait_count", waiting);
+            row.addProperty("implement_count", reviewing);
+            row.addProperty("is_reimburse_count", reviewing);
+            row.addProperty("org_stock_num", reviewing);
+        }
+    }
+
+    /**
      * sub_applyReimbursements: the write-off's lines with their names and planned amounts, the
      * application it writes off listed under it, its reimbursement no longer waiting; under review.
      */
@@ -167,6 +222,7 @@ final class Programme {
             w.add("bear_org_name", programme.get("bear_org_name"));
             w.add("bear_point_id", programme.get("bear_point_id"));
             w.add("bear_point_name", programme.get("bear_point_name"));
+            w.addProperty("bear_name", bearer(programme));
         }
         JsonArray items = new JsonArray(), applied = new JsonArray();
         double total = 0;
@@ -183,6 +239,8 @@ final class Programme {
                     for (String f : new String[]{"apply_amount", "apply_count", "apply_purpose_name", "product_name", "promotion_name", "activity_item_type"}) {
                         if (applyLine.has(f)) shown.add(f, applyLine.get(f));
                     }
+                    // a money line is applied for as an amount, which the detail reads as its count
+                    if (!shown.has("apply_count")) shown.add("apply_count", applyLine.get("apply_amount"));
                 }
                 if (line.has("product_id") || line.has("promotion_id")) {
                     String f = line.has("product_id") ? "product_id" : "promotion_id";
@@ -290,6 +348,12 @@ final class Programme {
         boolean escrow = RecordStore.text(o, "supply_type").equals("0");
         o.addProperty("order_item_type", (core ? 3 : 1) + (escrow ? 1 : 0));
         if (agreement != null) o.add("agreement_type", agreement.get("agreement_type"));
+        // an escrow order ships from the stock its agreement's supplier (a warehouse) holds
+        JsonObject supplier = agreement == null || !escrow ? null : store.find("libraries", "user_id", RecordStore.text(agreement, "supply_id"));
+        if (supplier != null) {
+            o.add("supply_name", supplier.get("user_name"));
+            o.add("library_name", supplier.get("user_name"));
+        }
         // each line names the agreement product it comes from and its escrow stock (a change of the
         // order reads them back and checks its quantities against that stock)
         if (agreement != null && o.get("items") instanceof JsonArray) {
@@ -324,6 +388,11 @@ final class Programme {
             }
             if (items.size() > 0) agreement.add("pointAgreeMentItemList", items);
         }
+    }
+
+    /** The name of the programme's bearer: its organisation, else its dealer. */
+    private static String bearer(JsonObject programme) {
+        return RecordStore.number(programme, "bear_org_id") > 0 ? RecordStore.text(programme, "bear_org_name") : RecordStore.text(programme, "bear_point_name");
     }
 
     /** What the programme's type offers for an item (its price), or null. */

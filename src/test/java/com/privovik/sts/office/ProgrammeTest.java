@@ -1,12 +1,16 @@
 package com.privovik.sts.office;
 
 import static com.privovik.sts.Screens.choose;
+import static com.privovik.sts.Screens.confirm;
+import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
+import static com.privovik.sts.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +35,7 @@ import com.privovik.sts.R;
 import com.privovik.sts.function.activity.ActivityApplyAddActivity;
 import com.privovik.sts.function.activity.ActivityApplyInfoActivity;
 import com.privovik.sts.function.activity.ActivityApplyModifyActivity;
+import com.privovik.sts.function.activity.ActivityContentAddActivity;
 import com.privovik.sts.function.activity.ActivityCostContentActivity;
 import com.privovik.sts.function.activity.ActivityCreateActivity;
 import com.privovik.sts.function.activity.ActivityCreateProductActivity;
@@ -86,8 +91,12 @@ public class ProgrammeTest extends AppTest {
         waitUntil("the texts 品鉴会-徐汇名酒坊", () -> texts(shown).contains("品鉴会-徐汇名酒坊"));
     }
 
-    /** Job 39: a 品鉴会 programme with its wine, a cost, its dates, range and bearer is saved. */
+    /**
+     * Job 39: a 品鉴会 programme with its wine, cups, a cost, its dates, range and a dealer bearing it is saved;
+     * approved, it goes through jobs 40-42: applied for, written off, executed at its dealer and ended.
+     */
     @Test
+    @Config(shadows = Geocoding.class)
     public void designProgramme() {
         ActivityManagementActivity programmes = programmes();
         tap(programmes.getWindow().getDecorView(), "添加方案");
@@ -96,6 +105,14 @@ public class ProgrammeTest extends AppTest {
         ActivityCreateActivity form = next(ActivityCreateActivity.class);
         View root = form.getWindow().getDecorView();
         waitUntil("the contents", () -> find(root, "酒水") != null);
+
+        tap(root, "物料");
+        Intent cupsRequest = shadowOf(form).getNextStartedActivityForResult().intent;
+        ActivityContentAddActivity cups = launch(cupsRequest);
+        waitUntil("the cups", () -> find(cups.getWindow().getDecorView(), "品鉴酒杯") != null);
+        typeInRow(cups.getWindow().getDecorView(), "品鉴酒杯", R.id.content_product_item_edit, "20");
+        click(cups, R.id.activity_content_add_activity_confirm_tv);
+        answer(form, cupsRequest, cups);
 
         tap(root, "酒水");
         Intent wineRequest = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -136,7 +153,7 @@ public class ProgrammeTest extends AppTest {
                 .filter(a -> a.get("activity_name").getAsString().equals("四月品鉴会")).findFirst().get();
         assertEquals("2019-03-15 00:00:00 10101 201", saved.get("start_time").getAsString() + " "
                 + saved.get("org_id").getAsString() + " " + saved.get("bear_point_id").getAsString());
-        assertEquals(2, saved.getAsJsonArray("activity_items").size());
+        assertEquals(3, saved.getAsJsonArray("activity_items").size());
 
         // the month's programmes list it under its type and bearer, under review; it opens with its range and bearer
         View list = programmes.getWindow().getDecorView();
@@ -150,6 +167,61 @@ public class ProgrammeTest extends AppTest {
         View shown = info.getWindow().getDecorView();
         waitUntil("the programme", () -> find(shown, "四月品鉴会") != null);
         waitUntil("the texts 上海分公司, 百味酒行, 2019-03-15, 2019-03-16", () -> texts(shown).containsAll(List.of("上海分公司", "百味酒行", "2019-03-15", "2019-03-16")));
+        waitUntil("the cups", () -> listed(shown, "物料-品鉴酒杯"));
+
+        // approved by lisi, it is applied for (its cups named) and the application approved: the header
+        // counts it waiting for its write-off beside the month's write-off under review
+        decide("概要:四月品鉴会", R.id.a_approval_bottom_btn_ok, ActivityInfoExamineActivity.class);
+        apply("四月品鉴会", "百味酒行", "600", "10");
+        decide("概要:四月品鉴会活动申请", R.id.a_approval_bottom_btn_ok, ActivityApplyInfoActivity.class);
+        ActivityManagementActivity month = programmes();
+        waitUntil("the counters 01, 01", () -> "01 01".equals(text(month, R.id.activity_management_activity_number_one) + " "
+                + text(month, R.id.activity_management_activity_number_two)));
+
+        // written off, it is no longer waiting but under review; the write-off names its dealer and
+        // its detail the money applied for
+        ActivityManagementActivity writtenOff = writeOff(month, "四月品鉴会", "百味酒行", "600.0", "500");
+        View writeOffs = page(writtenOff, ActivityWriteOffListFragment.class);
+        waitUntil("the texts 品鉴会核销-百味酒行", () -> texts(writeOffs).contains("品鉴会核销-百味酒行"));
+        waitUntil("the counters 0, 02", () -> "0 02".equals(text(writtenOff, R.id.activity_management_activity_number_one) + " "
+                + text(writtenOff, R.id.activity_management_activity_number_two)));
+        tap(writeOffs, "品鉴会核销-百味酒行");
+        tapRow(writeOffs, "品鉴会核销-百味酒行", R.id.activity_apply_list_item_info_tv);
+        View detail = next(WriteOffInfoActivity.class).getWindow().getDecorView();
+        waitUntil("the texts 申请：600.0, 500.0", () -> texts(detail).containsAll(List.of("申请：600.0", "500.0")));
+
+        // the programme is executed at its dealer from the write-off in my applications, then ended: the
+        // execution is dated the day it ends
+        View mine = myWriteOff("概要:四月品鉴会核销500元");
+        tap(mine, "执行列表");
+        View listed = next(ImplementListActivity.class).getWindow().getDecorView();
+        waitUntil("the execution at the dealer", () -> find(listed, "百味酒行") != null);
+        waitUntil("the texts 品鉴会：四月品鉴会, 未执行, 2019-03-15", () -> texts(listed).containsAll(List.of("品鉴会：四月品鉴会", "未执行", "2019-03-15")));
+        tapRow(listed, "百味酒行", R.id.implement_item_activity_implement);
+        ActivityImplementActivity execute = next(ActivityImplementActivity.class);
+        View used = execute.getWindow().getDecorView();
+        locate(execute, 31.1885, 121.4365);
+        waitUntil("the wine and cups", () -> find(used, "品鉴酒杯") != null);
+        typeInRow(used, "品鉴酒杯", R.id.implement_item_num_et, "10");
+        waitUntil("the position", () -> {
+            int toasts = ShadowToast.shownToastCount();
+            click(execute, R.id.activity_implement_submit_tv);
+            return ShadowToast.shownToastCount() == toasts;
+        });
+        waitUntil("the execution", execute::isFinishing);
+        tap(mine, "执行列表");
+        View running = next(ImplementListActivity.class).getWindow().getDecorView();
+        waitUntil("the execution under way", () -> find(running, "百味酒行") != null && texts(running).contains("执行中"));
+        tapRow(running, "百味酒行", R.id.implement_item_activity_over);
+        dialog("确定结束该活动执行吗？");
+        int before = ShadowToast.shownToastCount();
+        confirm();
+        waitUntil("the end", () -> ShadowToast.shownToastCount() > before);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        tap(mine, "执行列表");
+        View ended = next(ImplementListActivity.class).getWindow().getDecorView();
+        waitUntil("the execution ended", () -> find(ended, "百味酒行") != null);
+        waitUntil("the texts 审核中, " + today, () -> texts(ended).containsAll(List.of("审核中", today)));
     }
 
     /** Job 40: money and cups of the approved 三月品鉴会 are applied for, paid in cash; lisi approves it in his to-do tab. */
@@ -190,34 +262,8 @@ public class ProgrammeTest extends AppTest {
     public void writeOffProgramme() {
         apply("450", "");
         decide("概要:三月品鉴会活动申请", R.id.a_approval_bottom_btn_ok);
-        ActivityManagementActivity programmes = programmes();
-        View list = programmes.getWindow().getDecorView();
-        waitUntil("the programmes", () -> find(list, "品鉴会方案-上海分公司") != null);
-        tap(list, "品鉴会方案-上海分公司");
-        tapRow(list, "品鉴会方案-上海分公司", R.id.activity_item_modify_tv);
-        SelectApplyActivity select = next(SelectApplyActivity.class);
-        waitUntil("the approved application", () -> find(select.getWindow().getDecorView(), "三月品鉴会") != null);
-        waitUntil("the texts 品鉴会使用申请", () -> texts(select.getWindow().getDecorView()).contains("品鉴会使用申请"));
-        tap(select.getWindow().getDecorView(), "三月品鉴会");
-        click(select, R.id.select_apply_confirm_tv);
-        Intent request = shadowOf(select).getNextStartedActivityForResult().intent;
-        ActivityWriteOffAddActivity form = launch(request);
-        View root = form.getWindow().getDecorView();
-        waitUntil("the applied money", () -> find(root, "费用-品鉴") != null);
+        ActivityManagementActivity programmes = writeOff(programmes(), "三月品鉴会", "上海分公司", "450.0", "250");
         String code = Backend.records("applies").stream().filter(a -> a.has("activity_id")).findFirst().get().get("apply_code").getAsString();
-        waitUntil("the texts 申请单号：, 申请：450.0, 现金支付", () -> texts(root).containsAll(List.of("申请单号：" + code, "申请：450.0", "现金支付")));
-
-        typeInRow(root, "费用-品鉴", R.id.write_off_content_item_num_et, "250");
-        click(form, R.id.write_off_add_confirm_tv);
-        waitUntil("the write-off", form::isFinishing);
-        assertEquals("操作成功！", toast());
-
-        // the write-off tab shows it beside the month's earlier one; it opens with the application it writes off
-        answer(select, request, form);
-        answer(programmes, shadowOf(programmes).getNextStartedActivityForResult().intent, select);
-        programmes.findViewById(R.id.activity_management_activity_write_off_rb).performClick();
-        click(programmes, R.id.activity_management_activity_date);
-        pickDate(2019, 3, 1);
         View writeOffs = page(programmes, ActivityWriteOffListFragment.class);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         waitUntil("the write-offs", () -> find(writeOffs, today) != null);
@@ -227,7 +273,7 @@ public class ProgrammeTest extends AppTest {
         WriteOffInfoActivity info = next(WriteOffInfoActivity.class);
         View shown = info.getWindow().getDecorView();
         waitUntil("the write-off", () -> find(shown, "申请单号：" + code + " >>") != null);
-        waitUntil("the texts 核销单号：HX", () -> texts(shown).stream().anyMatch(t -> t.startsWith("核销单号：HX")));
+        waitUntil("the texts 核销单号：HX, 申请：450.0", () -> texts(shown).stream().anyMatch(t -> t.startsWith("核销单号：HX")) && texts(shown).contains("申请：450.0"));
         tap(shown, "申请单号：" + code + " >>");
         ActivityApplyInfoActivity apply = next(ActivityApplyInfoActivity.class);
         waitUntil("the application", () -> find(apply.getWindow().getDecorView(), "申请单号：" + code) != null);
@@ -236,9 +282,7 @@ public class ProgrammeTest extends AppTest {
         // it waits for lisi, and in zhangsan's applications it opens with its money against the plan
         assertTrue(Backend.records("audits").stream().anyMatch(a -> a.get("table_name").getAsString().equals("t_market_activity_reimbursement")
                 && a.get("assign_id").getAsLong() == 1000));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the screens started above, already followed
-        }
+        skipStarted();
         FrameActivity frame = mainScreen();
         ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(2);
         ((RadioButton) frame.findViewById(R.id.pending_my_examine_rb)).setChecked(true);
@@ -254,16 +298,7 @@ public class ProgrammeTest extends AppTest {
     @Test
     @Config(shadows = Geocoding.class)
     public void executeAtOutlet() {
-        FrameActivity frame = mainScreen();
-        ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(2);
-        ((RadioButton) frame.findViewById(R.id.pending_my_examine_rb)).setChecked(true);
-        View pending = frame.getWindow().getDecorView();
-        waitUntil("my applications", () -> find(pending, "概要:三月品鉴会核销300元") != null);
-        waitUntil("the texts 活动核销", () -> texts(pending).contains("活动核销"));
-        tapRow(pending, "概要:三月品鉴会核销300元", R.id.i_comm_ll);
-        ActivityWriteOffInfoActivity writeOff = next(ActivityWriteOffInfoActivity.class);
-        View shown = writeOff.getWindow().getDecorView();
-        waitUntil("the write-off", () -> find(shown, "活动费用-品鉴") != null);
+        View shown = myWriteOff("概要:三月品鉴会核销300元");
         waitUntil("the texts 上海分公司, 300.0, 计划：800.0, 备注：品鉴会当天结清", () -> texts(shown).containsAll(List.of("上海分公司", "300.0", "计划：800.0", "备注：品鉴会当天结清")));
 
         tap(shown, "执行列表");
@@ -412,16 +447,22 @@ public class ProgrammeTest extends AppTest {
      * returns the module, back from the form. The reports' cost figures follow it (ReportsTest).
      */
     public static ActivityManagementActivity apply(String money, String cups) {
+        return apply("三月品鉴会", "上海分公司", money, cups);
+    }
+
+    /** The same from the row of the programme with this name and bearer (its 品鉴 cost 800). */
+    private static ActivityManagementActivity apply(String name, String bearer, String money, String cups) {
         ActivityManagementActivity programmes = programmes();
         View list = programmes.getWindow().getDecorView();
-        waitUntil("the programmes", () -> find(list, "品鉴会方案-上海分公司") != null);
-        waitUntil("the texts 三月品鉴会, 审核\n通过, 未执行", () -> texts(list).containsAll(List.of("三月品鉴会", "审核\n通过", "未执行")));
-        tap(list, "品鉴会方案-上海分公司");
-        tapRow(list, "品鉴会方案-上海分公司", R.id.activity_item_write_off_tv);
+        String row = "品鉴会方案-" + bearer;
+        waitUntil("the programmes", () -> find(list, row) != null);
+        waitUntil("the texts " + name + ", 审核\n通过, 未执行", () -> texts(list).containsAll(List.of(name, "审核\n通过", "未执行")));
+        tap(list, row);
+        tapRow(list, row, R.id.activity_item_write_off_tv);
         ActivityApplyAddActivity form = next(ActivityApplyAddActivity.class);
         View root = form.getWindow().getDecorView();
         waitUntil("what can be applied for", () -> find(root, "活动费用-品鉴") != null);
-        waitUntil("the texts 品鉴会申请-上海分公司, 物料-品鉴酒杯, 可用：800.0", () -> texts(root).containsAll(List.of("品鉴会申请-上海分公司", "物料-品鉴酒杯", "可用：800.0")));
+        waitUntil("the texts 品鉴会申请-" + bearer + ", 物料-品鉴酒杯, 可用：800.0", () -> texts(root).containsAll(List.of("品鉴会申请-" + bearer, "物料-品鉴酒杯", "可用：800.0")));
         typeInRow(root, "活动费用-品鉴", R.id.activity_apply_item_num_et, money);
         if (!cups.isEmpty()) {
             typeInRow(root, "物料-品鉴酒杯", R.id.activity_apply_item_num_et, cups);
@@ -439,14 +480,72 @@ public class ProgrammeTest extends AppTest {
         return programmes;
     }
 
+    /**
+     * Writes off this amount of the money applied for (applied, as the form shows it) under the approved application
+     * of the programme (its name and bearer), from the programme's row; returns the module on its write-off tab of
+     * March 2019.
+     */
+    private static ActivityManagementActivity writeOff(ActivityManagementActivity programmes, String name, String bearer, String applied, String amount) {
+        View list = programmes.getWindow().getDecorView();
+        String row = "品鉴会方案-" + bearer;
+        waitUntil("the programmes", () -> find(list, row) != null);
+        tap(list, row);
+        tapRow(list, row, R.id.activity_item_modify_tv);
+        SelectApplyActivity select = next(SelectApplyActivity.class);
+        waitUntil("the approved application", () -> find(select.getWindow().getDecorView(), name) != null);
+        waitUntil("the texts 品鉴会使用申请", () -> texts(select.getWindow().getDecorView()).contains("品鉴会使用申请"));
+        tap(select.getWindow().getDecorView(), name);
+        click(select, R.id.select_apply_confirm_tv);
+        Intent request = shadowOf(select).getNextStartedActivityForResult().intent;
+        ActivityWriteOffAddActivity form = launch(request);
+        View root = form.getWindow().getDecorView();
+        waitUntil("the applied money", () -> find(root, "费用-品鉴") != null);
+        String code = Backend.records("applies").stream().filter(a -> a.has("market_activity_name") && a.get("market_activity_name").getAsString().equals(name))
+                .findFirst().get().get("apply_code").getAsString();
+        waitUntil("the texts 申请单号：, 申请：" + applied + ", 现金支付", () -> texts(root).containsAll(List.of("申请单号：" + code, "申请：" + applied, "现金支付")));
+
+        typeInRow(root, "费用-品鉴", R.id.write_off_content_item_num_et, amount);
+        click(form, R.id.write_off_add_confirm_tv);
+        waitUntil("the write-off", form::isFinishing);
+        assertEquals("操作成功！", toast());
+
+        answer(select, request, form);
+        answer(programmes, shadowOf(programmes).getNextStartedActivityForResult().intent, select);
+        programmes.findViewById(R.id.activity_management_activity_write_off_rb).performClick();
+        click(programmes, R.id.activity_management_activity_date);
+        pickDate(2019, 3, 1);
+        return programmes;
+    }
+
+    /** Opens the write-off with this summary from zhangsan's applications in the to-do tab. */
+    private static View myWriteOff(String summary) {
+        skipStarted();
+        FrameActivity frame = mainScreen();
+        ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        ((RadioButton) frame.findViewById(R.id.pending_my_examine_rb)).setChecked(true);
+        View pending = frame.getWindow().getDecorView();
+        waitUntil("my applications", () -> find(pending, summary) != null);
+        waitUntil("the texts 活动核销", () -> texts(pending).contains("活动核销"));
+        tapRow(pending, summary, R.id.i_comm_ll);
+        View shown = next(ActivityWriteOffInfoActivity.class).getWindow().getDecorView();
+        waitUntil("the write-off", () -> find(shown, "活动费用-品鉴") != null);
+        return shown;
+    }
+
     /** lisi opens the application with this summary from his to-do tab and approves it or sends it back (button id). */
     private static void decide(String summary, int button) {
+        decide(summary, button, ActivityApplyInfoActivity.class);
+    }
+
+    /** The same for an item (a programme, an application) its screen shows. */
+    private static void decide(String summary, int button, Class<? extends Activity> screen) {
+        skipStarted();
         FrameActivity frame = mainScreenAs("lisi");
         ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(2);
         View pending = frame.getWindow().getDecorView();
         waitUntil("the item waiting", () -> find(pending, summary) != null);
         tapRow(pending, summary, R.id.i_comm_ll);
-        ActivityApplyInfoActivity item = next(ActivityApplyInfoActivity.class);
+        Activity item = next(screen);
         waitUntil("the application", () -> find(item.getWindow().getDecorView(), "活动费用-品鉴") != null
                 && item.findViewById(R.id.a_approval_bottom_btn_ok).getVisibility() == View.VISIBLE);
         type(item, R.id.a_approval_memo_et, "按方案执行");
@@ -465,12 +564,20 @@ public class ProgrammeTest extends AppTest {
 
     /** The activity module from the 应用 tab, showing March 2019. */
     private static ActivityManagementActivity programmes() {
+        skipStarted();
         FrameActivity frame = mainScreen();
         openTile(frame, "内测版活动");
         ActivityManagementActivity programmes = next(ActivityManagementActivity.class);
         click(programmes, R.id.activity_management_activity_date);
         pickDate(2019, 3, 1);
         return programmes;
+    }
+
+    /** Forgets the screens the app started that the test has already followed (or opened for a result). */
+    private static void skipStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // followed already
+        }
     }
 
     /** Sets the date picker shown last to this day (month 1-12) and confirms it. */

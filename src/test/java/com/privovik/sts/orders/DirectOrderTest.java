@@ -101,7 +101,10 @@ public class DirectOrderTest extends AppTest {
         waitUntil("the order behind it", () -> texts(shipped.getWindow().getDecorView()).contains("订单编号: ZP20190305001"));
     }
 
-    /** Job 46: a direct-delivery order of two products of the customer's dealer agreement, read back in the month's list and its detail. */
+    /**
+     * Job 46: a direct-delivery order of two products of the customer's dealer agreement, read back in the month's list
+     * and its detail with the warehouse it ships from.
+     */
     @Test
     public void placeDirectOrder() {
         FrameActivity frame = mainScreen();
@@ -138,7 +141,7 @@ public class DirectOrderTest extends AppTest {
         press(list, R.id.visit_info_item_start_tv);
         com.privovik.sts.function.order_pilot.OrderNewDetailActivity detail = next(com.privovik.sts.function.order_pilot.OrderNewDetailActivity.class);
         View order = detail.getWindow().getDecorView();
-        waitUntil("the order", () -> texts(order).containsAll(List.of("订单类型: 经销商代管仓订单", "普罗维克·酱香典藏 53度 500ml")));
+        waitUntil("the order", () -> texts(order).containsAll(List.of("订单类型: 经销商代管仓订单", "普罗维克·酱香典藏 53度 500ml", "发货源: 上海分公司仓库")));
         assertTrue(shown(detail, "普罗维克·酱香经典 53度 500ml"));
         // its amount is that of its lines: 10 x 598 + 4 x 398
         waitUntil("the texts 7,572.00", () -> texts(order).contains("7,572.00"));
