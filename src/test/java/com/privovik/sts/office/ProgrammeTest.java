@@ -263,6 +263,8 @@ public class ProgrammeTest extends AppTest {
         apply("450", "");
         decide("概要:三月品鉴会活动申请", R.id.a_approval_bottom_btn_ok);
         ActivityManagementActivity programmes = writeOff(programmes(), "三月品鉴会", "上海分公司", "450.0", "250");
+
+        // the write-off tab shows it beside the month's earlier one; it opens with the application it writes off
         String code = Backend.records("applies").stream().filter(a -> a.has("activity_id")).findFirst().get().get("apply_code").getAsString();
         View writeOffs = page(programmes, ActivityWriteOffListFragment.class);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
