@@ -973,7 +973,7 @@ final class Fieldwork {
     /**
      * get_apply_page: every row carries the counts of the user's applications of the year asked
      * (apply_time), the same whatever state, name or page is asked: all (is_apply_count) and those
-     * under review (is_wait_apply_count).
+     * under review (is_wait_apply_count); then the activity module's header counters (Programme.counted).
      */
     static void applyCounts(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
         int all = 0, review = 0;
@@ -987,6 +987,7 @@ final class Fieldwork {
             e.getAsJsonObject().addProperty("is_apply_count", all);
             e.getAsJsonObject().addProperty("is_wait_apply_count", review);
         }
+        Programme.counted(store, route, p, user, res);
     }
 
     /**
