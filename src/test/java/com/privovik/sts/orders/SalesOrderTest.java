@@ -176,6 +176,13 @@ public class SalesOrderTest extends AppTest {
         assertEquals(1, saved.get("is_return").getAsInt());
         assertEquals(363, saved.get("related_order_id").getAsInt());
         assertEquals(1, saved.getAsJsonArray("items").size());
+        // its detail names the source it took from the order
+        View root = orders.getWindow().getDecorView();
+        waitUntil("the return", () -> listed(root, "百味酒行"));
+        tapRow(root, "百味酒行", R.id.adapter_order_list_two);
+        press(root, R.id.visit_info_item_start_tv);
+        OrderNewDetailActivity detail = next(OrderNewDetailActivity.class);
+        waitUntil("the texts 发货源: 上海分公司仓库", () -> texts(detail.getWindow().getDecorView()).contains("发货源: 上海分公司仓库"));
     }
 
     /** Job 18: a product already on the order cannot be added twice, and a price may not be lowered. */
@@ -224,13 +231,13 @@ public class SalesOrderTest extends AppTest {
         waitUntil("the order in review", () -> texts(root).contains("审核中") && !texts(root).contains("打回\n修改"));
     }
 
-    /** Job 19: the filter screen's shipping state narrows the month's orders. */
+    /** Job 19: the filter screen's shipping state narrows the month's orders: 全部发货 to the shipped one, 未发货 to the one not shipped. */
     @Test
     public void filterOrdersByShippingState() {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         copy("orders", 361, 391, "create_date", now);
         copy("orders", 391, 392, "point_name", "江南人家酒楼");
-        copy("orders", 392, 392, "stock_send_state", 3);
+        copy("orders", 392, 392, "stock_send_state", 1);
         FrameActivity frame = mainScreen();
         openTile(frame, "订单");
         OrderNewManagementActivity orders = next(OrderNewManagementActivity.class);
@@ -238,8 +245,14 @@ public class SalesOrderTest extends AppTest {
         waitUntil("the month's orders", () -> listed(list, "百味酒行") && listed(list, "江南人家酒楼"));
         click(orders, R.id.image02_01);
         OrderScreenActivity filter = next(OrderScreenActivity.class);
-        click(filter, R.id.activity_screen_flow_03);
+        click(filter, R.id.activity_screen_flow_01);
         click(filter, R.id.activity_screen_reset_02);
+        waitUntil("the orders fully shipped", () -> !listed(list, "江南人家酒楼"));
+        assertTrue(listed(list, "百味酒行"));
+        click(orders, R.id.image02_01);
+        OrderScreenActivity again = next(OrderScreenActivity.class);
+        click(again, R.id.activity_screen_flow_03);
+        click(again, R.id.activity_screen_reset_02);
         waitUntil("the orders not shipped", () -> !listed(list, "百味酒行"));
         assertTrue(listed(list, "江南人家酒楼"));
     }

@@ -161,7 +161,7 @@ public class WarehouseTest extends AppTest {
         OrderNewManagementActivity mine = next(OrderNewManagementActivity.class);
         click(mine, R.id.image02_01);
         OrderScreenActivity filter = next(OrderScreenActivity.class);
-        click(filter, R.id.activity_screen_flow_03);
+        click(filter, R.id.activity_screen_flow_01);
         click(filter, R.id.activity_screen_reset_02);
         waitUntil("the shipped order", () -> listed(root(mine), "3900.0"));
         tapRow(root(mine), "3900.0", R.id.adapter_order_list_two);
