@@ -1,13 +1,15 @@
 /*
  * Stand-in for the app's backend: the server's own work of the customer, payment and sales-order
- * requests (JOBS.md jobs 12, 16-19). A new customer goes under review (t_point) and the customer
+ * requests (JOBS.md jobs 12-14, 16-19). A new customer goes under review (t_point) and the customer
  * list's first row carries the user's counts (allMyPoint: the customers he maintains, newMyPoint:
  * those created this month); a share request goes under review (t_point_share) and, approved,
  * shares the customer with the requester (is_share, share_point_id, as the list reads them). A
  * customer-base report counts the user's customers that ordered (valid, with the days since their
- * latest order) and those that never did (invalid), per customer type, from the stored orders; the
- * balances per customer type add up the user's customers' stored balances. A
- * payment gets its customer's name and type and goes under review (t_receipts_report, state
+ * latest order) and those that never did (invalid), per customer type, from the stored orders. A
+ * customer's balance and its monthly statements add up its opening balance (data), its approved
+ * payments and, taken off, the deliveries of its orders; its amount not yet shipped is that its
+ * orders wait for, as the order screen shows it. A payment gets its customer's name and type and
+ * goes under review (t_receipts_report, state
  * receipts_type as its list reads it: 1 待确认, 3 已确认); the month's list's first row carries the
  * count still waiting (need_receipt); the payment summary adds up the user's stored receipts of the
  * period sent, per customer type and per customer (the year's target per customer, year_money, is
@@ -30,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 final class Customers {
 
@@ -201,17 +204,18 @@ final class Customers {
         return last;
     }
 
-    // ---- balances (job 14)
+    // ---- balances and statements (job 14)
 
     /**
      * get_receiptsReport_point_money: the balances of the user's customers summed per customer type
-     * (count_money), with his customers (user_point_num) and those with a balance (receive_point_num);
-     * one row of type 0 when none. Each customer's balance is stored data (balance_points).
+     * (count_money), with his customers (user_point_num) and those with an account (receive_point_num);
+     * one row of type 0 when none.
      */
     static void balanceTypes(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         TreeMap<Long, Double> perType = new TreeMap<>();
-        for (JsonObject b : myBalances(store, user)) perType.merge(pointType(store, b), RecordStore.decimal(b, "count_money"), Double::sum);
-        int mine = myPoints(store, user), owing = myBalances(store, user).size();
+        List<JsonObject> accounts = myAccounts(store, user);
+        for (JsonObject b : accounts) perType.merge(pointType(store, b), RecordStore.decimal(b, "count_money"), Double::sum);
+        int mine = myPoints(store, user), owing = accounts.size();
         if (perType.isEmpty()) perType.put(0L, 0.0);
         for (Map.Entry<Long, Double> e : perType.entrySet()) {
             JsonObject row = new JsonObject();
@@ -228,18 +232,146 @@ final class Customers {
     static void balancePoints(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         long type = RecordStore.number(params.get("point_type"));
         List<JsonObject> hits = new ArrayList<>();
-        for (JsonObject b : myBalances(store, user)) if (pointType(store, b) == type) hits.add(b);
+        for (JsonObject b : myAccounts(store, user)) if (pointType(store, b) == type) hits.add(b);
         hits.sort(Comparator.comparingDouble((JsonObject b) -> RecordStore.decimal(b, "count_money")).reversed());
         page(hits, params, res);
     }
 
-    private static List<JsonObject> myBalances(RecordStore store, Long user) {
+    /**
+     * The user's customers with an account (an opening balance, an approved payment, a delivery or
+     * an order waiting for shipment), each with its balance (count_money: the opening balance and
+     * its statement lines), its approved payments (payment_money), its deposit (margin_money, data
+     * of the opening balance), what its orders still wait to ship (not_stock_money, as the order
+     * screen adds it up) and what it can still order (point_money: the balance less that).
+     */
+    private static List<JsonObject> myAccounts(RecordStore store, Long user) {
         List<JsonObject> hits = new ArrayList<>();
-        for (JsonObject b : store.records("balance_points")) {
-            JsonObject point = store.find("points", "id", RecordStore.text(b, "point_id"));
-            if (point != null && RecordStore.text(point, "maintain_user").equals(String.valueOf(user))) hits.add(b);
+        for (JsonObject p : store.records("points")) {
+            if (!RecordStore.text(p, "maintain_user").equals(String.valueOf(user))) continue;
+            String id = RecordStore.text(p, "id");
+            JsonObject opening = store.find("opening_balances", "point_id", id);
+            List<JsonObject> lines = statementLines(store, id);
+            double balance = opening == null ? 0 : RecordStore.decimal(opening, "money"), paid = 0, unshipped = 0;
+            for (JsonObject l : lines) {
+                balance += signed(l);
+                if (RecordStore.number(l, "type") != 9) paid += RecordStore.decimal(l, "money");
+            }
+            boolean ordered = false;
+            for (JsonObject o : store.records("orders")) {
+                if (!RecordStore.text(o, "point_id").equals(id) || !waiting(o) || RecordStore.number(o, "is_return") == 1) continue;
+                unshipped += RecordStore.decimal(o, "wait_stock_money");
+                ordered = true;
+            }
+            if (opening == null && lines.isEmpty() && !ordered) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("id", RecordStore.number(id));
+            row.addProperty("point_id", RecordStore.number(id));
+            row.add("point_name", p.get("point_name"));
+            row.addProperty("point_type", RecordStore.number(p, "point_type"));
+            row.addProperty("count_money", cents(balance));
+            row.addProperty("margin_money", opening == null ? 0.0 : RecordStore.decimal(opening, "margin_money"));
+            row.addProperty("payment_money", cents(paid));
+            row.addProperty("not_stock_money", cents(unshipped));
+            row.addProperty("point_money", cents(balance - unshipped));
+            hits.add(row);
         }
         return hits;
+    }
+
+    /** get_point_account_balance: the customer's statement of this month. */
+    static void currentStatement(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        res.data.add(statement(store, params.getOrDefault("point_id", ""), RecordStore.now("yyyy-MM")));
+        res.total = 1;
+    }
+
+    /** get_accounts_receivable_detail: the customer's statement of the month asked (year, month). */
+    static void monthStatement(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String month = String.format("%s-%02d", params.getOrDefault("year", ""), RecordStore.number(params.get("month")));
+        res.data.add(statement(store, params.getOrDefault("point_id", ""), month));
+        res.total = 1;
+    }
+
+    /** get_all_accounts_receivable_detail: the customer's statements of the months that have lines, the latest first. */
+    static void statements(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String point = params.getOrDefault("point_id", "");
+        TreeSet<String> months = new TreeSet<>(Comparator.reverseOrder());
+        for (JsonObject l : statementLines(store, point)) if (RecordStore.text(l, "time").length() >= 7) months.add(RecordStore.text(l, "time").substring(0, 7));
+        for (String month : months) res.data.add(statement(store, point, month));
+        res.total = res.data.size();
+    }
+
+    /**
+     * A customer's statement of a month (yyyy-MM): the balance at its start (the opening balance and
+     * the lines before it), the month's lines and their sum (happen), the balance at its end, the
+     * deposit (bond) and whether the customer confirmed it (sign, data: statements; 0 none).
+     */
+    private static JsonObject statement(RecordStore store, String point, String month) {
+        JsonObject opening = store.find("opening_balances", "point_id", point);
+        double start = opening == null ? 0 : RecordStore.decimal(opening, "money"), happen = 0;
+        JsonArray lines = new JsonArray();
+        for (JsonObject l : statementLines(store, point)) {
+            if (RecordStore.text(l, "time").startsWith(month)) {
+                happen += signed(l);
+                lines.add(l);
+            } else if (RecordStore.text(l, "time").compareTo(month) < 0) {
+                start += signed(l);
+            }
+        }
+        JsonObject s = new JsonObject();
+        s.addProperty("point_id", RecordStore.number(point));
+        s.addProperty("year", month.substring(0, 4));
+        s.addProperty("month", month.substring(5));
+        s.addProperty("start_balance", cents(start));
+        s.addProperty("happen", cents(happen));
+        s.addProperty("end_balance", cents(start + happen));
+        s.addProperty("bond", opening == null ? 0.0 : RecordStore.decimal(opening, "margin_money"));
+        s.addProperty("sign", 0);
+        for (JsonObject c : store.records("statements")) {
+            if (RecordStore.text(c, "point_id").equals(point) && (RecordStore.text(c, "year") + "-" + RecordStore.text(c, "month")).equals(month)) s.add("sign", c.get("sign"));
+        }
+        s.add("balanceList", lines);
+        return s;
+    }
+
+    /**
+     * A customer's statement lines by date: its approved payments (type: the payment's, with the
+     * payment entry it opens) and the deliveries of its orders (type 9, taken off the balance).
+     */
+    private static List<JsonObject> statementLines(RecordStore store, String point) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonObject r : store.records("receipts")) {
+            if (!RecordStore.text(r, "point_id").equals(point) || RecordStore.number(r, "receipts_type") != 3) continue;
+            JsonObject pay = store.find("statement_payments", "receipts_report_id", RecordStore.text(r, "id"));
+            long detail = pay == null ? RecordStore.number(r, "id") : RecordStore.number(pay, "detail_id");
+            long type = pay == null ? RecordStore.number(r, "payment_type") : RecordStore.number(pay, "type");
+            lines.add(line(RecordStore.decimal(r, "money"), RecordStore.text(r, "receipts_time"), detail, type));
+        }
+        for (JsonObject d : store.records("stock_sends")) {
+            JsonObject order = store.find("orders", "id", RecordStore.text(d, "order_id"));
+            if (!RecordStore.text(order == null ? d : order, "point_id").equals(point)) continue;
+            lines.add(line(RecordStore.decimal(d, "stock_money"), RecordStore.text(d, "create_time"), RecordStore.number(d, "id"), 9));
+        }
+        lines.sort(Comparator.comparing((JsonObject l) -> RecordStore.text(l, "time")));
+        return lines;
+    }
+
+    private static JsonObject line(double money, String time, long detail, long type) {
+        JsonObject l = new JsonObject();
+        l.addProperty("money", money);
+        l.addProperty("time", time.length() > 10 ? time.substring(0, 10) : time);
+        l.addProperty("detail_id", detail);
+        l.addProperty("type", type);
+        l.addProperty("processId", 0);
+        return l;
+    }
+
+    /** A statement line as it moves the balance: a delivery (type 9) takes its amount off. */
+    private static double signed(JsonObject line) {
+        return (RecordStore.number(line, "type") == 9 ? -1 : 1) * RecordStore.decimal(line, "money");
+    }
+
+    private static double cents(double money) {
+        return Math.round(money * 100) / 100.0;
     }
 
     // ---- payments (jobs 16, 17)

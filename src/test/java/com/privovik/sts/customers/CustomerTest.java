@@ -30,19 +30,24 @@ import com.privovik.sts.AppTest;
 import com.privovik.sts.MediaStandIn;
 import com.privovik.sts.R;
 import com.privovik.sts.function.commission.ApprovalDetailActivity;
+import com.privovik.sts.function.back_payment.BackOneActivity;
 import com.privovik.sts.function.back_payment.BalanceDetailsActivity;
 import com.privovik.sts.function.back_payment.HistoricalBillingActivity;
 import com.privovik.sts.function.back_payment.MoneyBackDetailsActivity;
 import com.privovik.sts.function.back_payment.MonthlyBillingActivity;
 import com.privovik.sts.function.back_payment.OrderDetailsActivity;
+import com.privovik.sts.function.back_payment.ReportMoneyBackActivity;
+import com.privovik.sts.function.back_payment.ReportMoneyInfoActivity;
 import com.privovik.sts.function.dot.DotAddActivity;
 import com.privovik.sts.function.dot.DotAddImageActivity;
 import com.privovik.sts.function.dot.DotInfoActivity;
 import com.privovik.sts.function.dot.DotManagementActivity;
 import com.privovik.sts.function.dot.EscrowStockDetailActivity;
 import com.privovik.sts.function.dot.MyDotMapActivity;
+import com.privovik.sts.function.dot.SelectDotActivity;
 import com.privovik.sts.function.order_new.OrderNewDetailActivity;
 import com.privovik.sts.function.frame.FrameActivity;
+import com.privovik.sts.warehouse.WarehouseTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -284,34 +289,51 @@ public class CustomerTest extends AppTest {
         waitUntil("the texts 从未下单", () -> texts(root).contains("从未下单"));
     }
 
-    /** Job 14: a customer's balance, the payment and delivery behind its lines, and its bill history. */
+    /**
+     * Job 14: a customer's balance and what its orders wait to ship, its statements by month with the
+     * payment and delivery behind their lines; an approved payment and a new order move them.
+     */
     @Test
     public void balancesAndStatements() {
         DotManagementActivity dots = customers();
         View root = dots.getWindow().getDecorView();
         tapText(root, "余额");
         View list = dots.findViewById(R.id.fragment_account_balance_recycle_view);
+        // 4,000 at the start, payments of 5,000 and 8,000, deliveries of 7,176 and 5,000; order 363 waits for 14,352
         waitUntil("the customers with a balance", () -> find(list, "1. 百味酒行") != null);
-        // a tap anywhere on a row opens what it shows
+        waitUntil("the texts 4,824.00, 可下单金额：-9528.0    | 未发货金额：14352.0", () -> texts(list).containsAll(List.of("4,824.00", "可下单金额：-9528.0    | 未发货金额：14352.0")));
+        // a tap anywhere on a row opens what it shows: this month's statement
         tapText(list, "1. 百味酒行");
         BalanceDetailsActivity balance = next(BalanceDetailsActivity.class);
-        View sheet = balance.getWindow().getDecorView();
-        waitUntil("the statement", () -> texts(sheet).contains("￥ 12,000.00"));
-        waitUntil("the texts ￥ 9,000.00, 2019-03-06, 2019-03-09", () -> texts(sheet).containsAll(List.of("￥ 9,000.00", "2019-03-06", "2019-03-09")));
-        tapText(sheet, "2019-03-06");
-        MoneyBackDetailsActivity payment = next(MoneyBackDetailsActivity.class);
-        waitUntil("the payment", () -> texts(payment.getWindow().getDecorView()).contains("中国建设银行"));
-        tapText(sheet, "-5,000.00");
-        OrderDetailsActivity delivery = next(OrderDetailsActivity.class);
-        waitUntil("the delivery", () -> texts(delivery.getWindow().getDecorView()).contains("订单编号: XS20190301001"));
+        waitUntil("the statement", () -> texts(balance.getWindow().getDecorView()).contains("￥ 4,824.00"));
 
         click(balance, R.id.toolbar_titles);
         HistoricalBillingActivity history = next(HistoricalBillingActivity.class);
         waitUntil("the bills", () -> find(history.getWindow().getDecorView(), "2019.02月账单") != null);
-        tapText(history.getWindow().getDecorView(), "2019.02月账单");
-        MonthlyBillingActivity month = next(MonthlyBillingActivity.class);
-        waitUntil("the month", () -> texts(month.getWindow().getDecorView()).contains("￥ 9,000.00"));
-        waitUntil("the texts 2019-02-18", () -> texts(month.getWindow().getDecorView()).contains("2019-02-18"));
+        tapText(history.getWindow().getDecorView(), "2019.03月账单");
+        View month = next(MonthlyBillingActivity.class).getWindow().getDecorView();
+        waitUntil("the texts ￥ 9,000.00, ￥ 4,824.00, 2019-03-06, -7,176.00", () -> texts(month).containsAll(List.of("￥ 9,000.00", "￥ 4,824.00", "2019-03-06", "-7,176.00")));
+        tapText(month, "2019-03-06");
+        MoneyBackDetailsActivity payment = next(MoneyBackDetailsActivity.class);
+        waitUntil("the payment", () -> texts(payment.getWindow().getDecorView()).contains("中国建设银行"));
+        tapText(month, "-5,000.00");
+        OrderDetailsActivity delivery = next(OrderDetailsActivity.class);
+        waitUntil("the delivery", () -> texts(delivery.getWindow().getDecorView()).contains("订单编号: XS20190301001"));
+
+        // 鸿福烟酒商行 (3,500) pays 3,456, approved, and orders 2 bottles at 650
+        approvedPayment("鸿福烟酒商行", "3456");
+        WarehouseTest.order(mainScreen(), "鸿福烟酒商行", "普罗维克·酱香典藏 53度 500ml", "2", "650", "两瓶");
+        DotManagementActivity again = customers();
+        tapText(again.getWindow().getDecorView(), "余额");
+        View rows = again.findViewById(R.id.fragment_account_balance_recycle_view);
+        waitUntil("the first type's customers", () -> find(rows, "1. 百味酒行") != null);
+        tapRing(again.findViewById(R.id.fragment_account_balance_spv), 355);
+        waitUntil("the texts 1. 鸿福烟酒商行, 6,956.00, 可下单金额：5656.0    | 未发货金额：1300.0",
+                () -> texts(rows).containsAll(List.of("1. 鸿福烟酒商行", "6,956.00", "可下单金额：5656.0    | 未发货金额：1300.0")));
+        tapText(rows, "1. 鸿福烟酒商行");
+        View now = next(BalanceDetailsActivity.class).getWindow().getDecorView();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        waitUntil("the texts ￥ 3,500.00, ￥ 3,456.00, ￥ 6,956.00, " + today, () -> texts(now).containsAll(List.of("￥ 3,500.00", "￥ 3,456.00", "￥ 6,956.00", today)));
     }
 
     /** Job 15: escrow stock per customer, summed per product, and its orders by month or year. */
@@ -342,6 +364,44 @@ public class CustomerTest extends AppTest {
         FrameActivity frame = mainScreen();
         openTile(frame, "客户");
         return next(DotManagementActivity.class);
+    }
+
+    /** 张三 reports a payment of a customer by transfer today (回款 · 回一笔); 李四 approves it from his to-do list. */
+    private static void approvedPayment(String customer, String amount) {
+        openTile(mainScreen(), "回款");
+        tapText(next(ReportMoneyBackActivity.class).getWindow().getDecorView(), "￥ 回一笔");
+        BackOneActivity form = next(BackOneActivity.class);
+        click(form, R.id.activity_back_one_customer);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        SelectDotActivity select = next(SelectDotActivity.class);
+        waitUntil("the customers", () -> listed(select.getWindow().getDecorView(), customer));
+        tap(select.getWindow().getDecorView(), customer);
+        shadowOf(form).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        type(form, R.id.activity_back_one_money, amount);
+        click(form, R.id.activity_back_one_pay_type_ll);
+        choose("转账");
+        tapText(form.getWindow().getDecorView(), "回款账户");
+        choose("中国建设银行");
+        click(form, R.id.activity_back_one_time);
+        confirm();
+        click(form, R.id.activity_back_one_commit);
+        waitUntil("the payment", form::isFinishing);
+
+        FrameActivity boss = mainScreenAs("lisi");
+        ((com.flyco.tablayout.CommonTabLayout) boss.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        View toDo = boss.getWindow().getDecorView();
+        String summary = "概要:" + customer + " " + amount + ".0";
+        waitUntil("the payment to approve", () -> listed(toDo, summary));
+        tapRow(toDo, summary, R.id.i_comm_ll);
+        ReportMoneyInfoActivity item = next(ReportMoneyInfoActivity.class);
+        waitUntil("the approval buttons", () -> item.findViewById(R.id.a_approval_bottom_btn_ok) != null
+                && item.findViewById(R.id.a_approval_bottom_btn_ok).getVisibility() == View.VISIBLE);
+        type(item, R.id.a_approval_memo_et, "已到账");
+        click(item, R.id.a_approval_bottom_btn_ok);
+        waitUntil("the approval", item::isFinishing);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the approver's session opened
+        }
     }
 
     /** Taps the text itself: only the row or button around it takes the tap. */
