@@ -190,7 +190,7 @@ public class DirectOrderTest extends AppTest {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         copy("orders", 363, 383, "create_date", now);
         copy("orders", 383, 384, "point_name", "江南人家酒楼");
-        copy("orders", 384, 384, "stock_send_state", 3);
+        copy("orders", 384, 384, "stock_send_state", 1);
         FrameActivity frame = mainScreen();
         openTile(frame, "直配订单管理");
         OrderNewManagementActivity orders = next(OrderNewManagementActivity.class);
