@@ -341,6 +341,11 @@ final class Reports {
         if (c.typeName.isEmpty()) c.typeName = RecordStore.text(r, "apply_type_name");
         c.item = RecordStore.number(line, "apply_purpose");
         c.itemName = RecordStore.text(line, "apply_purpose_name");
+        if (!line.has("apply_purpose") && line.has("promotion_id")) {
+            // a programme's material line: booked under its material
+            c.item = RecordStore.number(line, "promotion_id");
+            c.itemName = RecordStore.text(line, "promotion_name");
+        }
         if (c.itemName.isEmpty()) c.itemName = dictionary(store, "apply_purpose", c.item);
         c.reimbursement = reimbursement;
         return c;
@@ -779,7 +784,9 @@ final class Reports {
                 r.addProperty("point_id", f.point);
                 r.addProperty("point_type", f.pointType);
                 r.addProperty("point_name", RecordStore.text(f.record, "point_name"));
-                r.addProperty("address", RecordStore.text(f.record, "address"));
+                // a customer saved by the app holds its address as district and street
+                String address = RecordStore.text(f.record, "address");
+                r.addProperty("address", address.isEmpty() ? RecordStore.text(f.record, "area_name") + RecordStore.text(f.record, "address_item") : address);
                 r.addProperty(atmosphere ? "time" : "create_date", f.date);
                 rows.add(r);
             }

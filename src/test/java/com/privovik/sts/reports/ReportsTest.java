@@ -4,9 +4,11 @@ import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.root;
 import static com.privovik.sts.Screens.shows;
+import static com.privovik.sts.Screens.takePhoto;
 import static com.privovik.sts.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,12 +24,16 @@ import android.widget.DatePicker;
 
 import com.google.gson.JsonObject;
 import com.privovik.sts.AppTest;
+import com.privovik.sts.MediaStandIn;
 import com.privovik.sts.R;
 import com.privovik.sts.function.apply.ApplyInfoNewActivity;
 import com.privovik.sts.function.back_payment.BackOneActivity;
 import com.privovik.sts.function.back_payment.MoneyBackDetailsActivity;
 import com.privovik.sts.function.back_payment.ReportMoneyBackActivity;
 import com.privovik.sts.function.commission.ApprovalDetailActivity;
+import com.privovik.sts.function.dot.DotAddActivity;
+import com.privovik.sts.function.dot.DotAddImageActivity;
+import com.privovik.sts.function.dot.DotManagementActivity;
 import com.privovik.sts.function.dot.DotMapScreenActivity;
 import com.privovik.sts.function.dot.SelectDotActivity;
 import com.privovik.sts.function.report_form.ReportFormActivity;
@@ -49,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -134,7 +141,7 @@ public class ReportsTest extends AppTest {
         assertTrue(extras, extras.contains("=" + entered.get("id").getAsLong() + ",") && extras.contains("t_order"));
     }
 
-    /** Job 51: March 2019's cost against the budgets, by unit, type and item, down to the application booked. */
+    /** Job 51: March 2019's cost against the budgets, by unit, type and item, down to the application booked, which opens. */
     @Test
     public void salesCostDownToItsApplication() {
         ReportFormActivity report = reportOfBranch();
@@ -151,12 +158,10 @@ public class ReportsTest extends AppTest {
         SalesCostDetailsActivity entries = next(SalesCostDetailsActivity.class);
         shows(entries, "申请：品鉴用酒申请");
         tap(root(entries), "申请：品鉴用酒申请");
-        Intent apply = shadowOf(entries).getNextStartedActivity();
-        assertEquals(ApplyInfoNewActivity.class.getName(), apply.getComponent().getClassName());
-        assertEquals(2902L, ((Number) apply.getExtras().get("table_id")).longValue());
+        shows(next(ApplyInfoNewActivity.class), "品鉴用酒申请", "SQ2019030002");
     }
 
-    /** Job 51: a programme's application counts its money and its cups at the programme's price, each under its type. */
+    /** Job 51: a programme's application counts its money and its cups at the programme's price, each under its type and item. */
     @Test
     public void salesCostFollowsAProgrammeApplication() {
         ProgrammeTest.apply("450", "12");
@@ -171,15 +176,30 @@ public class ReportsTest extends AppTest {
         shows(cost, "浦东办事处");
         tap(root(cost), "费用");
         shows(cost, "物料申请", "费用申请");
+        // the cups under their material
+        tap(root(cost), "物料申请");
+        shows(cost, "品鉴酒杯");
+        tap(root(cost), "费用");
         tap(root(cost), "费用申请");
         tap(root(cost), "品鉴");
         shows(next(SalesCostDetailsActivity.class), "申请：三月品鉴会");
     }
 
-    /** Job 52: March 2019's new customers and atmosphere shops by unit, person and channel, down to the customers. */
+    /** Job 52: new customers and atmosphere shops by unit, person and channel, down to the customers: one added today, March 2019's. */
     @Test
-    public void newCustomersAndAtmosphereShops() {
+    public void newCustomersAndAtmosphereShops() throws IOException {
+        addCustomer("新开酒坊", "复兴中路1号");
         ReportFormActivity report = reportOfBranch();
+        tap(root(report), "客户开发");
+        BranchNewLocationsAddReportActivity today = next(BranchNewLocationsAddReportActivity.class);
+        // 黄浦区 is no unit's: the branch's people hold it
+        shows(today, "浦东办事处");
+        tap(root(today), "人员");
+        tap(root(today), "张三-业务代表");
+        tap(root(today), "商超");
+        shows(today, "新开酒坊", "黄浦区复兴中路1号");
+        today.finish();
+
         pickMonth(report, 2019, 2);
         tap(root(report), "客户开发");
         BranchNewLocationsAddReportActivity added = next(BranchNewLocationsAddReportActivity.class);
@@ -241,6 +261,37 @@ public class ReportsTest extends AppTest {
         confirm();
         click(form, R.id.activity_back_one_commit);
         waitUntil("the payment", form::isFinishing);
+    }
+
+    /** 张三 adds a customer (a 商超 of 黄浦区, its storefront photographed) through 客户 · 新增. */
+    private static void addCustomer(String name, String street) throws IOException {
+        openTile(mainScreen(), "客户");
+        tapText(root(next(DotManagementActivity.class)), "新增");
+        DotAddActivity add = next(DotAddActivity.class);
+        locate(add, 31.2200, 121.4800);
+        type(add, R.id.dot_add_name, name);
+        click(add, R.id.dot_add_type_name_tv);
+        choose("商超");
+        choose("商超");
+        click(add, R.id.dot_add_info_province_tv);
+        tap(dialog("确定").getWindow().getDecorView(), "确定");
+        type(add, R.id.dot_add_contact_address_item_et, street);
+        type(add, R.id.dot_add_contacts_et, "周老板");
+        type(add, R.id.dot_add_contact_number_et, "13911110009");
+        click(add, R.id.dot_add_shop_inviting_btn);
+        Intent photoRequest = shadowOf(add).getNextStartedActivityForResult().intent;
+        DotAddImageActivity photo = launch(photoRequest);
+        MediaStandIn.install();
+        click(photo, R.id.dot_add_camera_btn);
+        shadowOf(photo.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_camera).performClick();
+        takePhoto(photo);
+        click(photo, R.id.submit_camera_btn);
+        shadowOf(add).receiveResult(photoRequest, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        click(add, R.id.dot_add_submit_btn);
+        waitUntil("the save", add::isFinishing);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the camera and the customer screens, already followed
+        }
     }
 
     /** Picks a scope on the picker (a unit or a person, or nothing ticked) and hands it back to the report. */

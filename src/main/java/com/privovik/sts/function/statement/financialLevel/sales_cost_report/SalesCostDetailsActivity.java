@@ -85,16 +85,14 @@ public class SalesCostDetailsActivity extends BaseActivity {
                 // the displayed rows.
                 if (mDetailsReport.get(position).getReimbursement_id() != 0) {
                     Intent intent = new Intent(SalesCostDetailsActivity.this, ReimbursementInfoActivity.class);
-                    // The reimbursement id is widened to long here, while the apply id below is
-                    // put with its own type. The extra's type therefore differs between the two
-                    // detail screens.
+                    // Both ids are widened to long, the type the detail screens read.
                     intent.putExtra("table_id", (long) mDetailsReport.get(position).getReimbursement_id());
                     intent.putExtra("table_name", "t_apply_reimbursement");
                     intent.putExtra("isFlow", false);
                     startActivity(intent);
                 } else if (mDetailsReport.get(position).getApply_id() != 0) {
                     Intent intent = new Intent(SalesCostDetailsActivity.this, ApplyInfoNewActivity.class);
-                    intent.putExtra("table_id", mDetailsReport.get(position).getApply_id());
+                    intent.putExtra("table_id", (long) mDetailsReport.get(position).getApply_id());
                     intent.putExtra("isFlow", false);
                     startActivity(intent);
                 }
