@@ -3,10 +3,13 @@
  * (warehouse_sends) gets its number, the sender's name, a posting number and its lines under the
  * names the shipment detail reads, and moves what it ships: the lines shipped so far of the
  * order, application or reimbursement and its shipping state (2 part shipped, 3 shipped; the
- * warehouse's list keeps only what is still to ship), an escrow order given to its driver (已分配),
- * a driver's order delivered (已配送). A driver's list of orders to deliver leaves out the
- * delivered ones and carries the counts of both tabs. A return taken in gets its customer, user,
- * warehouse and lines, and answers the deposit it credits back (count x price of its goods).
+ * warehouse's list keeps only what is still to ship), an escrow order given to its driver (已分配,
+ * and one of the driver's orders), a driver's order delivered (已配送); goods that reach an outlet
+ * are one of its stock movements, which its stock adds up. A driver's list of orders of the month
+ * to deliver leaves out the delivered ones and carries the counts of both tabs. A direct order from
+ * the escrow store (代管仓订单) approved in the to-do tab is one of the escrow orders to send.
+ * A return taken in gets its customer, user, warehouse and lines, and answers the deposit it
+ * credits back (count x price of its goods).
  * A sales order approved in the to-do tab from a company warehouse is one of the orders to ship
  * (read from the stored orders, beside the warehouse's own): it gets its receiver and numbered
  * lines, and its shipment moves the order itself (lines shipped, what is left, its state) and is
@@ -22,6 +25,7 @@ import com.google.gson.JsonParser;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 final class Warehouse {
 
@@ -83,7 +87,10 @@ final class Warehouse {
             // a seeded warehouse order, else the approved sales order itself
             boolean seeded = store.find("order_stock", "id", order) != null;
             move(store, seeded ? "order_stock" : "orders", "items", order, items, "order_item_id", "final_product_count", seeded ? "stock_orders" : null);
-            if (!seeded) delivered(store, send);
+            if (!seeded) {
+                delivered(store, send);
+                stocked(store, send, store.find("orders", "id", order));
+            }
         } else if (type == 4) {
             JsonObject escrow = store.find("escrow_send_orders", "id", order);
             if (escrow != null) {
@@ -92,6 +99,15 @@ final class Warehouse {
                 escrow.addProperty("driver_name", store.userName(RecordStore.number(driver)));
                 escrow.addProperty("stock_send_state", 1);
                 store.put("escrow_send_orders", escrow);
+                // one of the driver's orders to deliver (配送管理), to the receiver's address at the outlet's position
+                JsonObject point = store.find("points", "id", RecordStore.text(escrow, "point_id"));
+                escrow.addProperty("is_send", 0);
+                escrow.add("point_address", escrow.get("receive_goods_address"));
+                if (point != null) {
+                    escrow.add("point_gpsx", point.get("gpsx"));
+                    escrow.add("point_gpsy", point.get("gpsy"));
+                }
+                store.put("driver_orders", escrow);
             }
         } else if (type == 5) {
             int state = move(store, "order_stock", "items", order, items, "order_item_id", "final_product_count", null);
@@ -100,6 +116,7 @@ final class Warehouse {
                 delivery.addProperty("stock_send_state", state);
                 delivery.addProperty("is_send", 1);
                 store.put("driver_orders", delivery);
+                stocked(store, send, delivery);
             }
         }
     }
@@ -131,6 +148,62 @@ final class Warehouse {
         delivery.add("items", lines);
         delivery.addProperty("stock_money", total);
         store.put("stock_sends", delivery);
+    }
+
+    /** A shipment that reaches an outlet: one of the outlet's stock movements (point_stock_moves), this month's, which its stock adds up. */
+    private static void stocked(RecordStore store, JsonObject send, JsonObject order) {
+        if (order == null) return;
+        JsonObject move = new JsonObject();
+        for (String f : new String[]{"point_id", "point_name"}) move.add(f, order.get(f));
+        move.add("order_id", send.get("order_id"));
+        move.addProperty("order_type", 1);
+        move.add("create_time", send.get("create_time"));
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : array(send, "items")) {
+            JsonObject line = new JsonObject();
+            for (String f : new String[]{"product_id", "product_name"}) line.add(f, e.getAsJsonObject().get(f));
+            line.addProperty("send_num", Math.abs(RecordStore.decimal(e.getAsJsonObject(), "send_num")));
+            lines.add(line);
+        }
+        move.add("items", lines);
+        store.put("point_stock_moves", move);
+    }
+
+    /**
+     * get_point_stock1: each outlet's stock per product, added up from its movements; every row
+     * carries the stock of all outlets and their number (the list's header reads the first).
+     */
+    static void outletStock(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        Map<String, JsonObject> points = new TreeMap<>();
+        double total = 0;
+        for (JsonObject move : store.records("point_stock_moves")) {
+            JsonObject row = points.computeIfAbsent(RecordStore.text(move, "point_id"), k -> new JsonObject());
+            row.add("point_id", move.get("point_id"));
+            row.add("point_name", move.get("point_name"));
+            JsonArray products = array(row, "pointAgreeMentItemList");
+            for (JsonElement e : array(move, "items")) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject product = null;
+                for (JsonElement p : products) {
+                    if (RecordStore.text(p.getAsJsonObject(), "product_name").equals(RecordStore.text(line, "product_name"))) product = p.getAsJsonObject();
+                }
+                if (product == null) {
+                    product = new JsonObject();
+                    product.add("product_id", line.get("product_id"));
+                    product.add("product_name", line.get("product_name"));
+                    products.add(product);
+                }
+                product.addProperty("stock_num", RecordStore.decimal(product, "stock_num") + RecordStore.decimal(line, "send_num"));
+                total += RecordStore.decimal(line, "send_num");
+            }
+            row.add("pointAgreeMentItemList", products);
+        }
+        for (JsonObject row : points.values()) {
+            row.addProperty("point_stock_num", total);
+            row.addProperty("point_count", points.size());
+            res.data.add(row);
+        }
+        res.total = points.size();
     }
 
     /**
@@ -215,11 +288,25 @@ final class Warehouse {
         }
         order.add("items", lines);
         store.put("orders", order);
+        if (escrow(order) && RecordStore.number(order, "wf_state") == 3) {
+            // to 代管发货, its goods taken from the outlet's escrow store (its products to scan, order_stock)
+            order.addProperty("stock_send_state", 0);
+            order.addProperty("driver", "");
+            order.addProperty("driver_name", "");
+            order.add("supply_id", order.get("point_id"));
+            store.put("order_stock", order);
+            store.put("escrow_send_orders", order);
+        }
     }
 
-    /** An approved sales order from a company warehouse (supply_type 0) with goods still to ship. */
+    /** A direct order from the escrow store (代管仓订单: order_type 7, supply_type 0). */
+    private static boolean escrow(JsonObject order) {
+        return RecordStore.number(order, "order_type") == 7 && RecordStore.number(order, "supply_type") == 0;
+    }
+
+    /** An approved sales order from a company warehouse (supply_type 0, not an escrow order's) with goods still to ship. */
     private static boolean shipsFromWarehouse(JsonObject order) {
-        if (RecordStore.number(order, "wf_state") != 3 || RecordStore.number(order, "is_return") == 1 || RecordStore.number(order, "supply_type") != 0
+        if (RecordStore.number(order, "wf_state") != 3 || RecordStore.number(order, "is_return") == 1 || RecordStore.number(order, "supply_type") != 0 || escrow(order)
                 || RecordStore.number(order, "stock_send_state") >= 3) return false;
         for (JsonElement e : array(order, "items")) {
             if (RecordStore.decimal(e.getAsJsonObject(), "no_stock_num") > 0) return true;
@@ -266,7 +353,7 @@ final class Warehouse {
         }
     }
 
-    /** A driver's orders: to deliver unless is_send asks for the delivered; each row carries both counts. */
+    /** A driver's orders of the month: to deliver unless is_send asks for the delivered; each row carries both counts. */
     static void driverOrders(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         boolean delivered = "1".equals(params.get("is_send"));
         if (!delivered) {
@@ -279,7 +366,7 @@ final class Warehouse {
         }
         int done = 0, open = 0;
         for (JsonObject o : store.records("driver_orders")) {
-            if (user == null || RecordStore.number(o, "driver") != user) continue;
+            if (user == null || RecordStore.number(o, "driver") != user || !RecordStore.text(o, "create_date").contains(params.getOrDefault("order_time", ""))) continue;
             if (RecordStore.number(o, "is_send") == 1) done++;
             else open++;
         }

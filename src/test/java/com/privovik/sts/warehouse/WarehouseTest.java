@@ -13,17 +13,20 @@ import static com.privovik.sts.Screens.scan;
 import static com.privovik.sts.Screens.shows;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
+import static com.privovik.sts.Screens.text;
 import static com.privovik.sts.Screens.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -37,6 +40,7 @@ import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.distribution.EscrowDeliverGoodsActivity;
 import com.privovik.sts.function.distribution.EscrowDeliverGoodsManagementActivity;
 import com.privovik.sts.function.distribution.ReturnGoodsActivity;
+import com.privovik.sts.function.distribution.fragment.WaitDistributionFragment;
 import com.privovik.sts.function.logistics_scan.LogisticsOrderListActivity;
 import com.privovik.sts.function.logistics_scan.ScanLogisticsCodeActivity;
 import com.privovik.sts.function.logistics_scan.fragment.ProductPageFragment;
@@ -49,6 +53,8 @@ import com.privovik.sts.function.order_new.OrderProductActivity;
 import com.privovik.sts.function.order_new.OrderScreenActivity;
 import com.privovik.sts.function.order_new.SelectCustomerActivity;
 import com.privovik.sts.function.order_new.ShippingDetailsActivity;
+import com.privovik.sts.function.order_pilot.DotStockInfoActivity;
+import com.privovik.sts.function.order_pilot.fragment.DotStockFragment;
 import com.privovik.sts.function.scan_out_stock.OutStockProductListActivity;
 import com.privovik.sts.function.scan_return.ReturnScanActivity;
 import com.privovik.sts.function.scan_return.ReturnScanListActivity;
@@ -63,6 +69,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -119,25 +126,19 @@ public class WarehouseTest extends AppTest {
     }
 
     /**
-     * Jobs 18, 60, 54, 19: 张三's new order from the company's warehouse, approved by 李四 in his
-     * to-do tab, is among the orders 赵六 ships; scanned out whole, it reads shipped in 张三's orders.
+     * Jobs 18, 60, 54, 47, 19: 张三's new order from the company's warehouse, approved by 李四 in his
+     * to-do tab, is among the orders 赵六 ships; scanned out whole, it raises the outlet's stock and
+     * reads shipped in 张三's orders.
      */
     @Test
     public void aNewOrderGoesThroughTheWarehouse() {
+        int before = stockOf(outletStock());
+        leaveScreens();
         order(mainScreen(), "百味酒行", "普罗维克·酱香典藏 53度 500ml", "6", "650", "周五前送到");
         String code = Backend.records("orders").stream().filter(o -> o.has("memo") && o.get("memo").getAsString().equals("周五前送到"))
                 .findFirst().get().get("code").getAsString();
 
-        FrameActivity lisi = mainScreenAs("lisi");
-        ((com.flyco.tablayout.CommonTabLayout) lisi.findViewById(R.id.frame_ct)).setCurrentTab(2);
-        tap(root(lisi), "概要:百味酒行 3900.0");
-        ApprovalDetailActivity approval = next(ApprovalDetailActivity.class);
-        shows(approval, "百味酒行");
-        type(approval, R.id.a_approval_memo_et, "同意发货");
-        click(approval, R.id.a_approval_bottom_btn_ok);
-        waitUntil("the approval", approval::isFinishing);
-
-        leaveScreens();
+        approve("概要:百味酒行 3900.0");
         FrameActivity warehouse = mainScreenAs("zhaoliu");
         openTile(warehouse, "扫码出库");
         ScanOutStockManagementActivity orders = next(ScanOutStockManagementActivity.class);
@@ -154,6 +155,13 @@ public class WarehouseTest extends AppTest {
         ScanOutStockManagementActivity after = next(ScanOutStockManagementActivity.class);
         shows(after, "张三　DD201903250001");
         assertNull(find(root(after), "张三　" + code));
+
+        // 百味酒行's stock holds the 6 bottles, a movement of this month
+        leaveScreens();
+        View stock = outletStock();
+        assertEquals(before + 6, stockOf(stock));
+        press(stock, R.id.dot_escrow_stock_go_to_info_tv);
+        shows(next(DotStockInfoActivity.class), "百味酒行-订单", "6.0");
 
         leaveScreens();
         // 张三's orders filtered to the shipped ones (全部发货) hold it; nothing is left to ship
@@ -212,6 +220,22 @@ public class WarehouseTest extends AppTest {
         leaveScreens();
     }
 
+    /** 张三's 直配订单管理 · 网点库存, once 百味酒行's row has come. */
+    private static View outletStock() {
+        openTile(mainScreen(), "直配订单管理");
+        com.privovik.sts.function.order_pilot.OrderNewManagementActivity orders = next(com.privovik.sts.function.order_pilot.OrderNewManagementActivity.class);
+        click(orders, R.id.activity_order_new_management_dot_stock_rb);
+        View stock = com.privovik.sts.Screens.page(orders, DotStockFragment.class);
+        waitUntil("the outlet stock", () -> find(stock, "百味酒行") != null);
+        return stock;
+    }
+
+    /** 百味酒行's stock of 普罗维克·酱香典藏 53度 500ml on the outlet stock list. */
+    private static int stockOf(View stock) {
+        List<String> row = rowOf(stock, "百味酒行");
+        return Integer.parseInt(row.get(row.indexOf("普罗维克·酱香典藏 53度 500ml") - 1));
+    }
+
     /** Leaves the screens opened so far behind (a user signs in next). */
     private static void leaveScreens() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -219,17 +243,25 @@ public class WarehouseTest extends AppTest {
         }
     }
 
-    /** Job 55: an escrow order given to a driver with its goods scanned out of the outlet's escrow stock; the statistics of the orders picked. */
+    /**
+     * Jobs 46, 55, 53: 张三's new escrow order (代管仓订单), approved by 李四, is among the escrow
+     * orders; given to a driver with its goods scanned out of the outlet's escrow stock, it is
+     * among that driver's orders of the month to deliver. The statistics of the orders picked.
+     */
     @Test
     public void dispatchEscrowGoods() {
+        escrowOrder("百味酒行", "普罗维克·酱香经典 53度 500ml", "6");
+        JsonObject entered = Backend.records("orders").stream().filter(o -> o.get("order_type").getAsInt() == 7).findFirst().get();
+        String code = "张三　" + entered.get("code").getAsString();
+        approve("概要:百味酒行 2388");
         FrameActivity frame = mainScreenAs("zhaoliu");
         openTile(frame, "代管发货");
         EscrowDeliverGoodsManagementActivity escrow = next(EscrowDeliverGoodsManagementActivity.class);
-        shows(escrow, "未分配", "鸿运名烟名酒", "张三　DD201903200011", "已分配", "百味酒行");
-        assertTrue(rowOf(root(escrow), "鸿运名烟名酒").contains("未分配"));
-        tap(root(escrow), "鸿运名烟名酒");
+        shows(escrow, code, "鸿运名烟名酒", "张三　DD201903200011", "已分配");
+        assertTrue(rowOf(root(escrow), code).containsAll(List.of("百味酒行", "未分配")));
+        tap(root(escrow), code);
         OutStockProductListActivity products = next(OutStockProductListActivity.class);
-        shows(products, "普罗维克·酱香典藏 53度 500ml");
+        shows(products, "普罗维克·酱香经典 53度 500ml");
         click(products, R.id.out_stock_product_select_distributor_ll);
         Intent pick = shadowOf(products).getNextStartedActivityForResult().intent;
         SelectUserActivity drivers = launch(pick);
@@ -238,18 +270,18 @@ public class WarehouseTest extends AppTest {
         shadowOf(products).receiveResult(pick, shadowOf(drivers).getResultCode(), shadowOf(drivers).getResultIntent());
         shows(products, "孙七");
 
-        scanEscrowBottleAndSubmit(products);
+        scanEscrowAndSubmit(products, "普罗维克·酱香经典 53度 500ml", "690100020001", "百味酒行代管库（库存：12）");
         waitUntil("the dispatch", products::isFinishing);
         JsonObject sent = Backend.records("warehouse_sends").stream()
-                .filter(r -> r.has("order_id") && r.get("order_id").getAsLong() == 7201).findFirst().get();
+                .filter(r -> r.has("order_id") && r.get("order_id").getAsLong() == entered.get("id").getAsLong()).findFirst().get();
         assertEquals(4, sent.get("table_type").getAsInt());
         assertEquals(1021, sent.get("driver").getAsInt());
-        assertTrue(sent.get("itemJson").toString().contains("\"warehouse_num\":2021"));
+        assertTrue(sent.get("itemJson").toString().contains("\"warehouse_num\":2011"));
         // the order is now given out
         openTile(frame, "代管发货");
         EscrowDeliverGoodsManagementActivity after = next(EscrowDeliverGoodsManagementActivity.class);
-        shows(after, "鸿运名烟名酒");
-        assertTrue(rowOf(root(after), "鸿运名烟名酒").contains("已分配"));
+        shows(after, code);
+        assertTrue(rowOf(root(after), code).contains("已分配"));
 
         click(escrow, R.id.escrow_deliver_goods_management_statistics_tv);
         EscrowDeliverGoodsActivity statistics = next(EscrowDeliverGoodsActivity.class);
@@ -257,23 +289,64 @@ public class WarehouseTest extends AppTest {
         tap(root(statistics), "鸿运名烟名酒");
         tap(root(statistics), "百味酒行");
         click(statistics, R.id.escrow_deliver_goods_btn_tv);
-        dialog("普罗维克·酱香典藏 53度 500ml：6\n普罗维克·酱香经典 53度 500ml：6");
+        dialog("普罗维克·酱香经典 53度 500ml：6\n普罗维克·酱香典藏 53度 500ml：6");
         statistics.finish();
 
         // orders sent, the one just given out too, can be taken back from their outlet
         click(escrow, R.id.escrow_deliver_goods_management_return_tv);
         ReturnGoodsActivity back = next(ReturnGoodsActivity.class);
-        shows(back, "百味酒行", "鸿运名烟名酒");
+        shows(back, code, "张三　DD201903180008");
+
+        // 孙七 delivers it this month; his orders of March 2019 are not this month's
+        leaveScreens();
+        openTile(mainScreenAs("sunqi"), "配送管理");
+        DistributionManagementActivity delivery = next(DistributionManagementActivity.class);
+        locate(delivery, 31.2200, 121.4800);
+        shows(delivery, "百味酒行", "上海市浦东新区张杨路1188号", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date()));
+        assertNull(find(root(delivery), "2019-03-28"));
     }
 
-    /** Job 53: a driver's orders to deliver near his position, one scanned out and delivered: it moves to the delivered ones. */
+    /** 张三 orders a count of a product of the customer's dealer agreement from its escrow store, through 直配订单管理 · 代管仓订单. */
+    private static void escrowOrder(String customer, String product, String count) {
+        openTile(mainScreen(), "直配订单管理");
+        click(next(com.privovik.sts.function.order_pilot.OrderNewManagementActivity.class), R.id.fragment_order_list_back_bottom);
+        tap(root(next(com.privovik.sts.function.order_pilot.SelectCustomerActivity.class)), customer);
+        com.privovik.sts.function.order_pilot.NewAddOrderActivity form = next(com.privovik.sts.function.order_pilot.NewAddOrderActivity.class);
+        waitUntil("the agreement's products", () -> listed(root(form), product));
+        click(form, R.id.activity_new_add_order_image03);
+        press(shadowOf(form.getApplication()).getLatestPopupWindow().getContentView(), R.id.pop_wind_promotion_order_01);
+        tapRow(root(form), product, R.id.adapter_order_new_detail_linear);
+        View quantity = shadowOf(form.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) quantity.findViewById(R.id.pop_wind_source_modify_sale_edit)).setText(count);
+        press(quantity, R.id.pop_wind_source_modify_determine);
+        click(form, R.id.activity_new_add_order_commit);
+        waitUntil("the order", form::isFinishing);
+        leaveScreens();
+    }
+
+    /** 李四 approves the order with this summary in his to-do tab. */
+    private static void approve(String summary) {
+        FrameActivity lisi = mainScreenAs("lisi");
+        ((com.flyco.tablayout.CommonTabLayout) lisi.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        waitUntil("the order to approve", () -> texts(root(lisi)).stream().anyMatch(t -> t.startsWith(summary)));
+        tap(root(lisi), texts(root(lisi)).stream().filter(t -> t.startsWith(summary)).findFirst().get());
+        ApprovalDetailActivity approval = next(ApprovalDetailActivity.class);
+        shows(approval, "百味酒行");
+        type(approval, R.id.a_approval_memo_et, "同意发货");
+        click(approval, R.id.a_approval_bottom_btn_ok);
+        waitUntil("the approval", approval::isFinishing);
+        leaveScreens();
+    }
+
+    /** Job 53: a driver's orders of March 2019 to deliver near his position, one scanned out and delivered: it moves to the delivered ones. */
     @Test
     public void deliverOrdersAsADriver() {
         openTile(mainScreenAs("sunqi"), "配送管理");
         DistributionManagementActivity delivery = next(DistributionManagementActivity.class);
         locate(delivery, 31.2200, 121.4800);
+        march2019(delivery);
         shows(delivery, "百味酒行", "上海市浦东新区张杨路1188号");
-        assertNull(find(root(delivery), "江南人家酒楼"));
+        assertNull(find(com.privovik.sts.Screens.page(delivery, WaitDistributionFragment.class), "江南人家酒楼"));
         tap(root(delivery), "百味酒行");
         choose("扫码出库");
         OutStockProductListActivity products = next(OutStockProductListActivity.class);
@@ -294,15 +367,26 @@ public class WarehouseTest extends AppTest {
 
         // the order is among the delivered ones and has left the orders to deliver
         click(delivery, R.id.distribution_management_over_list_rb);
-        shows(delivery, "百味酒行", "江南人家酒楼", "已配送");
-        tap(root(delivery), "百味酒行");
-        click(delivery, R.id.wait_distribution_item_driver_info_btn_tv);
+        XRecyclerView over = delivery.findViewById(R.id.over_distribution_rv);
+        over.refresh();
+        waitUntil("the delivered order", () -> texts(over).containsAll(List.of("百味酒行", "江南人家酒楼", "已配送")));
+        tap(over, "百味酒行");
+        tapRow(over, "百味酒行", R.id.wait_distribution_item_driver_info_btn_tv);
         SendOutGoodsInfoActivity shipped = next(SendOutGoodsInfoActivity.class);
         shows(shipped, "普罗维克·酱香典藏 53度 500ml");
         click(delivery, R.id.distribution_management_wait_list_rb);
         XRecyclerView waiting = delivery.findViewById(R.id.wait_distribution_rv);
         waiting.refresh();
         waitUntil("the order gone", () -> !texts(waiting).contains("百味酒行"));
+    }
+
+    /** The driver turns his orders to March 2019, the month of the seeded ones. */
+    private static void march2019(DistributionManagementActivity delivery) {
+        waitUntil("the screen built on his position", () -> !text(delivery, R.id.distribution_management_year_tv).isEmpty());
+        click(delivery, R.id.distribution_management_date);
+        com.privovik.sts.utils.DatePickerDialog dialog = dialog(com.privovik.sts.utils.DatePickerDialog.class);
+        ReflectionHelpers.<DatePicker>getField(dialog, "datePicker").updateDate(2019, 2, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** The product page of the logistics scan screen that shows this product. */
@@ -420,6 +504,7 @@ public class WarehouseTest extends AppTest {
         openTile(mainScreenAs("sunqi"), "配送管理");
         DistributionManagementActivity delivery = next(DistributionManagementActivity.class);
         locate(delivery, 31.2200, 121.4800);
+        march2019(delivery);
         shows(delivery, "百味酒行");
         click(delivery, R.id.wait_distribution_route_tv);
         toastShown("请选择先勾选客户");
@@ -428,7 +513,7 @@ public class WarehouseTest extends AppTest {
         EscrowDeliverGoodsManagementActivity escrow = next(EscrowDeliverGoodsManagementActivity.class);
         tap(root(escrow), "鸿运名烟名酒");
         OutStockProductListActivity products = next(OutStockProductListActivity.class);
-        scanEscrowBottleAndSubmit(products);
+        scanEscrowAndSubmit(products, "普罗维克·酱香典藏 53度 500ml", "690100010001", "鸿运名烟名酒代管库（库存：36）");
         toastShown("请选择配送员");
         assertTrue(Backend.records("warehouse_sends").stream().noneMatch(r -> r.has("order_id") && r.get("order_id").getAsLong() == 7201));
     }
@@ -496,14 +581,14 @@ public class WarehouseTest extends AppTest {
         return texts(row);
     }
 
-    /** Scans the escrow bottle out of 鸿运名烟名酒's escrow store, hands the scan back to the list and submits it. */
-    private void scanEscrowBottleAndSubmit(OutStockProductListActivity products) {
-        tap(root(products), "普罗维克·酱香典藏 53度 500ml");
+    /** Scans a product's code out of an outlet's escrow store, hands the scan back to the list and submits it. */
+    private void scanEscrowAndSubmit(OutStockProductListActivity products, String product, String code, String store) {
+        tap(root(products), product);
         Intent scanning = shadowOf(products).getNextStartedActivityForResult().intent;
         SanProductActivity scan = launch(scanning);
-        scan(106, "690100010001");
+        scan(106, code);
         click(scan, R.id.scan_product_select_stock_tv);
-        choose("鸿运名烟名酒代管库（库存：36）");
+        choose(store);
         click(scan, R.id.scan_product_finish_btn_tv);
         shadowOf(products).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         click(products, R.id.out_stock_product_list_sub_btn_tv);
