@@ -13,6 +13,7 @@ import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 
 import android.app.DatePickerDialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -227,6 +228,9 @@ public class OaContractTest extends AppTest {
         String until = ((TextView) form.findViewById(R.id.old_tavern_contract_add_end_time_tv)).getText().toString();
         type(form, R.id.old_tavern_contract_add_franchise_fee_et, "30000");
         type(form, R.id.old_tavern_contract_add_bond_et, "5000");
+        // an amount takes no words: a letter typed into it is refused
+        form.findViewById(R.id.old_tavern_contract_add_sales_task_et).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        assertEquals("", ((TextView) form.findViewById(R.id.old_tavern_contract_add_sales_task_et)).getText().toString());
         type(form, R.id.old_tavern_contract_add_sales_task_et, "200000");
         type(form, R.id.old_tavern_contract_add_first_order_et, "20000");
         click(form, R.id.old_tavern_contract_add_submit_tv);
