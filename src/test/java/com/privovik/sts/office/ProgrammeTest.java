@@ -415,7 +415,7 @@ public class ProgrammeTest extends AppTest {
         ActivityManagementActivity programmes = programmes();
         View list = programmes.getWindow().getDecorView();
         waitUntil("the programmes", () -> find(list, "品鉴会方案-上海分公司") != null);
-        waitUntil("the texts 三月品鉴会, 审核\n通过, 未执行", () -> texts(list).containsAll(List.of("三月品鉴会", "审核\n通过", "未执行")));
+        waitUntil("the texts 三月品鉴会, 审核\n通过, 未执行", () -> texts(programmes.findViewById(R.id.activity_management_activity_viewPager)).containsAll(List.of("三月品鉴会", "审核\n通过", "未执行")));
         tap(list, "品鉴会方案-上海分公司");
         tapRow(list, "品鉴会方案-上海分公司", R.id.activity_item_write_off_tv);
         ActivityApplyAddActivity form = next(ActivityApplyAddActivity.class);

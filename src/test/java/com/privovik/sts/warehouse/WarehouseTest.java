@@ -294,7 +294,7 @@ public class WarehouseTest extends AppTest {
 
         // the order is among the delivered ones and has left the orders to deliver
         click(delivery, R.id.distribution_management_over_list_rb);
-        shows(delivery, "百味酒行", "江南人家酒楼", "已配送");
+        waitUntil("the delivered orders", () -> texts(delivery.findViewById(R.id.distribution_management_viewPager)).containsAll(List.of("百味酒行", "江南人家酒楼", "已配送")));
         tap(root(delivery), "百味酒行");
         click(delivery, R.id.wait_distribution_item_driver_info_btn_tv);
         SendOutGoodsInfoActivity shipped = next(SendOutGoodsInfoActivity.class);
