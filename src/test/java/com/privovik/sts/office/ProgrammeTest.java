@@ -458,7 +458,7 @@ public class ProgrammeTest extends AppTest {
         View list = programmes.getWindow().getDecorView();
         String row = "品鉴会方案-" + bearer;
         waitUntil("the programmes", () -> find(list, row) != null);
-        waitUntil("the texts " + name + ", 审核\n通过, 未执行", () -> texts(list).containsAll(List.of(name, "审核\n通过", "未执行")));
+        waitUntil("the texts " + name + ", 审核\n通过, 未执行", () -> texts(programmes.findViewById(R.id.activity_management_activity_viewPager)).containsAll(List.of(name, "审核\n通过", "未执行")));
         tap(list, row);
         tapRow(list, row, R.id.activity_item_write_off_tv);
         ActivityApplyAddActivity form = next(ActivityApplyAddActivity.class);
