@@ -373,7 +373,7 @@ public final class Screens {
     }
 
     /** Whether a request of this screen runs: its loading dialog shows. */
-    private static boolean sending(Activity activity) {
+    public static boolean sending(Activity activity) {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             if (shown instanceof LoadDialog && shown.isShowing() && ReflectionHelpers.getField(shown, "context") == activity) {
                 return true;

@@ -10,6 +10,7 @@ import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.press;
 import static com.privovik.sts.Screens.root;
 import static com.privovik.sts.Screens.scan;
+import static com.privovik.sts.Screens.sending;
 import static com.privovik.sts.Screens.shows;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
@@ -491,6 +492,7 @@ public class WarehouseTest extends AppTest {
         toastShown("当前产品已达上限！");
         click(scan, R.id.scan_product_finish_btn_tv);
         toastShown("请选择仓库");
+        waitUntil("the warehouses of the product", () -> !sending(scan));
         click(scan, R.id.scan_product_select_stock_tv);
         choose("上海嘉定仓（库存：4）");
         click(scan, R.id.scan_product_finish_btn_tv);
@@ -562,6 +564,7 @@ public class WarehouseTest extends AppTest {
         SanProductActivity scan = screen.get();
         scan(type, code);
         shows(scan, shown);
+        waitUntil("the warehouses of the product", () -> !sending(scan));
         click(scan, R.id.scan_product_select_stock_tv);
         choose(warehouse);
         click(scan, R.id.scan_product_finish_btn_tv);
@@ -587,6 +590,7 @@ public class WarehouseTest extends AppTest {
         Intent scanning = shadowOf(products).getNextStartedActivityForResult().intent;
         SanProductActivity scan = launch(scanning);
         scan(106, code);
+        waitUntil("the warehouses of the product", () -> !sending(scan));
         click(scan, R.id.scan_product_select_stock_tv);
         choose(store);
         click(scan, R.id.scan_product_finish_btn_tv);
