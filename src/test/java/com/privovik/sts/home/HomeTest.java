@@ -410,7 +410,7 @@ public class HomeTest extends AppTest {
         waitUntil("the request", () -> texts(infoRoot).containsAll(List.of("您的请吃申请正在审核中", "人均￥80", "共6人", "￥480", "周经理",
                 "上海分公司 分公司经理（李四）")));
         click(info, R.id.treat_apply_info_call_tv);
-        assertEquals(List.of("李四：13800138000"), List.of(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getItems()));
+        dialog("李四：13800138000");
         click(info, R.id.treat_apply_info_modify_tv);
         TreatApplyAddActivity change = next(TreatApplyAddActivity.class);
         locate(change);
