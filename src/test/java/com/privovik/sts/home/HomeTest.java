@@ -409,8 +409,9 @@ public class HomeTest extends AppTest {
         View infoRoot = info.getWindow().getDecorView();
         waitUntil("the request", () -> texts(infoRoot).containsAll(List.of("您的请吃申请正在审核中", "人均￥80", "共6人", "￥480", "周经理",
                 "上海分公司 分公司经理（李四）")));
-        click(info, R.id.treat_apply_info_call_tv);
-        dialog("李四：13800138000");
+        // the approvers' phones come with their own reply: tapped before it, the screen says it finds none
+        Screens.submitUntil(info, R.id.treat_apply_info_call_tv, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("李四：13800138000"));
         click(info, R.id.treat_apply_info_modify_tv);
         TreatApplyAddActivity change = next(TreatApplyAddActivity.class);
         locate(change);
