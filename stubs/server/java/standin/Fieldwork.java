@@ -2,7 +2,8 @@
  * Stand-in for the app's backend: the server's work of the field jobs (JOBS.md jobs 20-30).
  * Visits: outlets added to a day's plan become planned visits; a finished visit moves its plan row
  * to visited (a temporary visit gets a visited row of its own) and leaves the record its detail
- * reads (visit_infos); a nearby outlet gets its distance and its visits of the month; an on-site
+ * reads (visit_infos, with the photos uploaded for the visit); a nearby outlet gets its distance
+ * and its visits of the month; an on-site
  * visit starts with every section the screen reads, built from the outlet's products and its last
  * counted stock, and finished it is the detail its plan row of the day (visited) leads to (with its
  * sections' photos), and counted with the subordinates' visits of the month; a visited row counts
@@ -216,6 +217,8 @@ final class Fieldwork {
         JsonObject info = store.find("visit_infos", "visit_id", RecordStore.text(plan, "id"));
         if (info == null) info = new JsonObject();
         info.add("visit_id", plan.get("id"));
+        // the visit whose photos the detail shows (they are uploaded under its id once it is finished)
+        info.add("visit_record_id", visit.get("id"));
         info.addProperty("user_id", user);
         info.addProperty("user_name", store.userName(user));
         info.addProperty("point_id", RecordStore.number(pointId));
@@ -290,6 +293,23 @@ final class Fieldwork {
         competing.add("tanlist", new JsonArray());
         info.add("competing", competing);
         store.put("visit_infos", info);
+    }
+
+    /**
+     * get_user_visitInfo_by_visitId: the detail with its visit's photos, which join the visit (attachment_owners:
+     * the storefront's as forthe, each section's under the name of its section's picture list, a competitor's with 1).
+     */
+    static void visitInfo(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        for (JsonElement e : res.data) {
+            JsonObject info = e.getAsJsonObject();
+            JsonObject visit = byId(store, "visits", RecordStore.text(info, "visit_record_id"));
+            if (visit == null) continue;
+            info.add("forthe", array(visit, "forthe"));
+            for (String section : new String[]{"display", "publicity", "inventory", "policy"}) {
+                if (!(info.get(section) instanceof JsonObject)) continue;
+                for (String list : new String[]{section + "Picture", section + "Picture1"}) info.getAsJsonObject(section).add(list, array(visit, list));
+            }
+        }
     }
 
     /**

@@ -174,13 +174,15 @@ public class VisitTest extends AppTest {
         assertEquals(visitId, photo.getItem_id());
         assertEquals(ModelType.Shopfor_tan.getCode().intValue(), photo.getModel());
 
-        // today's plan lists the temporary visit, its details the policies
+        // today's plan lists the temporary visit, its details the storefront with its photo (uploaded) and the policies
+        uploadQueued(visits);
         click(visits, R.id.plan_visit_tv);
         PlanManagementActivity plans = next(PlanManagementActivity.class);
         shows(plans, "已拜访\n临时");
         tapRow(plans.getWindow().getDecorView(), "百味酒行", R.id.visit_info_item_info_tv);
         VisitInfoActivity info = next(VisitInfoActivity.class);
-        shows(info, "百味酒行", "政策宣传");
+        shows(info, "百味酒行", "店招", "政策宣传");
+        assertEquals(1, ((RecyclerView) info.findViewById(R.id.visit_underling_item_img_rv)).getAdapter().getItemCount());
         tap(info.getWindow().getDecorView(), "政策宣传");
         shows(info, "陈列奖励\n其他：\n\t\t竞品买赠");
     }
