@@ -88,7 +88,7 @@ final class Warehouse {
             boolean seeded = store.find("order_stock", "id", order) != null;
             move(store, seeded ? "order_stock" : "orders", "items", order, items, "order_item_id", "final_product_count", seeded ? "stock_orders" : null);
             if (!seeded) {
-                delivered(store, send);
+                delivered(store, send, 0);
                 stocked(store, send, store.find("orders", "id", order));
             }
         } else if (type == 4) {
@@ -108,6 +108,8 @@ final class Warehouse {
                     escrow.add("point_gpsy", point.get("gpsy"));
                 }
                 store.put("driver_orders", escrow);
+                // the order's delivery, which the company makes (the outlet's goods to receive)
+                delivered(store, send, 1);
             }
         } else if (type == 5) {
             int state = move(store, "order_stock", "items", order, items, "order_item_id", "final_product_count", null);
@@ -121,8 +123,8 @@ final class Warehouse {
         }
     }
 
-    /** A sales order's shipment as the order's deliveries (stock_sends) show it: who sent what, at the order's prices. */
-    private static void delivered(RecordStore store, JsonObject send) {
+    /** A sales order's shipment as the order's deliveries (stock_sends) show it: who sent what, at the order's prices; distribution 1 if the company delivers it. */
+    private static void delivered(RecordStore store, JsonObject send, int distribution) {
         JsonObject order = store.find("orders", "id", RecordStore.text(send, "order_id"));
         if (order == null) return;
         JsonObject delivery = new JsonObject();
@@ -130,6 +132,7 @@ final class Warehouse {
         delivery.add("create_name", send.get("user_name"));
         for (String f : new String[]{"point_id", "point_name", "supply_name"}) delivery.add(f, order.get(f));
         delivery.add("order_code", order.get("code"));
+        delivery.addProperty("distribution", distribution);
         delivery.addProperty("memo", "");
         delivery.addProperty("ex_comp", "");
         delivery.addProperty("ex_number", "");

@@ -7,6 +7,9 @@ import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.picker;
 import static com.privovik.sts.Screens.press;
+import static com.privovik.sts.Screens.choose;
+import static com.privovik.sts.Screens.scan;
+import static com.privovik.sts.Screens.sending;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
 import static com.privovik.sts.orders.SalesOrderTest.copy;
@@ -14,6 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +27,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
+import com.privovik.sts.function.distribution.EscrowDeliverGoodsManagementActivity;
 import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.order_new.OrderDeliveryListDetailsActivity;
 import com.privovik.sts.function.order_new.OrderNewDetailActivity;
@@ -37,6 +42,9 @@ import com.privovik.sts.function.order_pilot.fragment.DistributionFragment;
 import com.privovik.sts.function.order_pilot.fragment.DotStockFragment;
 import com.privovik.sts.function.order_pilot.fragment.OrderListFragment;
 import com.privovik.sts.function.order_pilot.fragment.WaitReceivingGoodsFragment;
+import com.privovik.sts.function.scan_out_stock.OutStockProductListActivity;
+import com.privovik.sts.function.scan_out_stock.SanProductActivity;
+import com.privovik.sts.function.scan_out_stock.SelectUserActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -102,8 +110,8 @@ public class DirectOrderTest extends AppTest {
     }
 
     /**
-     * Job 46: a direct-delivery order of two products of the customer's dealer agreement, read back in the month's list
-     * and its detail with the warehouse it ships from.
+     * Jobs 46, 47: a direct-delivery order of two products of the customer's dealer agreement, read back in the month's
+     * list and its detail with the warehouse it ships from; approved and dispatched, its delivery to receive names it.
      */
     @Test
     public void placeDirectOrder() {
@@ -125,7 +133,7 @@ public class DirectOrderTest extends AppTest {
         press(popup(form), R.id.pop_wind_promotion_order_01);
         assertEquals("代管仓订单", ((TextView) form.findViewById(R.id.activity_new_add_order_text03)).getText().toString());
         quantity(form, "普罗维克·酱香典藏 53度 500ml", "10");
-        quantity(form, "普罗维克·酱香经典 53度 500ml", "4");
+        quantity(form, "普罗维克·酱香经典 53度 500ml", "6");
         click(form, R.id.activity_new_add_order_commit);
         waitUntil("the order", form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -143,15 +151,15 @@ public class DirectOrderTest extends AppTest {
         View order = detail.getWindow().getDecorView();
         waitUntil("the order", () -> texts(order).containsAll(List.of("订单类型: 经销商代管仓订单", "普罗维克·酱香典藏 53度 500ml", "发货源: 上海分公司仓库")));
         assertTrue(shown(detail, "普罗维克·酱香经典 53度 500ml"));
-        // its amount is that of its lines: 10 x 598 + 4 x 398
-        waitUntil("the texts 7,572.00", () -> texts(order).contains("7,572.00"));
+        // its amount is that of its lines: 10 x 598 + 6 x 398
+        waitUntil("the texts 8,368.00", () -> texts(order).contains("8,368.00"));
 
         // sent back by his superior, it is submitted again unchanged: its lines keep their escrow stock
         FrameActivity boss = mainScreenAs("lisi");
         ((com.flyco.tablayout.CommonTabLayout) boss.findViewById(R.id.frame_ct)).setCurrentTab(2);
         View toDo = boss.getWindow().getDecorView();
-        waitUntil("the order to approve", () -> listed(toDo, "概要:百味酒行 7572"));
-        tapRow(toDo, "概要:百味酒行 7572", R.id.i_comm_ll);
+        waitUntil("the order to approve", () -> listed(toDo, "概要:百味酒行 8368"));
+        tapRow(toDo, "概要:百味酒行 8368", R.id.i_comm_ll);
         com.privovik.sts.function.commission.ApprovalDetailActivity approval = next(com.privovik.sts.function.commission.ApprovalDetailActivity.class);
         waitUntil("the approval buttons", () -> approval.findViewById(R.id.a_approval_bottom_btn_modify) != null);
         type(approval, R.id.a_approval_memo_et, "数量再确认");
@@ -171,6 +179,59 @@ public class DirectOrderTest extends AppTest {
         waitUntil("the order submitted again", change::isFinishing);
         ((XRecyclerView) mine.findViewById(R.id.fragment_order_list_rv)).refresh();
         waitUntil("the order in review", () -> texts(mine).contains("审核中"));
+
+        // approved, and given to a driver with goods scanned out of the outlet's escrow store, it is a delivery to
+        // receive from the warehouse it names
+        FrameActivity approver = mainScreenAs("lisi");
+        ((com.flyco.tablayout.CommonTabLayout) approver.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        View again = approver.getWindow().getDecorView();
+        waitUntil("the order to approve again", () -> listed(again, "概要:百味酒行 8368.0"));
+        tapRow(again, "概要:百味酒行 8368.0", R.id.i_comm_ll);
+        com.privovik.sts.function.commission.ApprovalDetailActivity ok = next(com.privovik.sts.function.commission.ApprovalDetailActivity.class);
+        waitUntil("the approval buttons", () -> ok.findViewById(R.id.a_approval_bottom_btn_ok) != null);
+        type(ok, R.id.a_approval_memo_et, "同意");
+        click(ok, R.id.a_approval_bottom_btn_ok);
+        waitUntil("the approval", ok::isFinishing);
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the approver's session opened
+        }
+        openTile(mainScreenAs("zhaoliu"), "代管发货");
+        View escrow = next(EscrowDeliverGoodsManagementActivity.class).getWindow().getDecorView();
+        String code = "张三　" + saved.get("code").getAsString();
+        waitUntil("the order to dispatch", () -> listed(escrow, code));
+        tap(escrow, code);
+        OutStockProductListActivity products = next(OutStockProductListActivity.class);
+        waitUntil("its lines", () -> find(products.getWindow().getDecorView(), "普罗维克·酱香经典 53度 500ml") != null);
+        click(products, R.id.out_stock_product_select_distributor_ll);
+        Intent pick = shadowOf(products).getNextStartedActivityForResult().intent;
+        SelectUserActivity drivers = launch(pick);
+        waitUntil("the drivers", () -> find(drivers.getWindow().getDecorView(), "孙七") != null);
+        tap(drivers.getWindow().getDecorView(), "孙七");
+        shadowOf(products).receiveResult(pick, shadowOf(drivers).getResultCode(), shadowOf(drivers).getResultIntent());
+        tap(products.getWindow().getDecorView(), "普罗维克·酱香经典 53度 500ml");
+        Intent scanning = shadowOf(products).getNextStartedActivityForResult().intent;
+        SanProductActivity scan = launch(scanning);
+        scan(106, "690100020001");
+        waitUntil("the warehouses of the product", () -> !sending(scan));
+        click(scan, R.id.scan_product_select_stock_tv);
+        choose("百味酒行代管库（库存：12）");
+        click(scan, R.id.scan_product_finish_btn_tv);
+        shadowOf(products).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        click(products, R.id.out_stock_product_list_sub_btn_tv);
+        waitUntil("the dispatch", products::isFinishing);
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the warehouse keeper's session opened
+        }
+        openTile(mainScreen(), "直配订单管理");
+        OrderNewManagementActivity received = next(OrderNewManagementActivity.class);
+        click(received, R.id.activity_order_new_management_customer);
+        View receiving = page(received, WaitReceivingGoodsFragment.class);
+        waitUntil("the delivery to receive", () -> find(receiving, "6") != null);
+        View row = find(receiving, "6");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(texts(row).toString(), texts(row).contains("发货仓库: 上海分公司仓库"));
     }
 
     /** Whether the screen shows the text, its lists scrolled through as a user does. */
