@@ -155,9 +155,9 @@ public abstract class AppTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
     }
 
-    /** Types into an edit field the way a user does. */
+    /** Types into an edit field the way a user does: once it is in sight. */
     public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        Screens.<EditText>inSight(Screens.root(activity), id).setText(text);
     }
 
     public static void click(Activity activity, int id) {
@@ -175,7 +175,7 @@ public abstract class AppTest {
         return msg != null ? msg.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
-    /** The texts a user sees on the screen, in order. */
+    /** The texts a user sees on the screen (or can scroll into sight), in order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
@@ -186,7 +186,7 @@ public abstract class AppTest {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView) {
+        if (view instanceof TextView && Screens.reachable(view)) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) {
                 out.add(text.toString().trim());

@@ -22,12 +22,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -78,19 +82,102 @@ public final class Screens {
     public static boolean onScreen(View view) {
         Rect shown = new Rect();
         Point at = new Point();
-        return view.isShown() && view.getGlobalVisibleRect(shown, at)
+        return view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(shown, at)
                 && shown.contains(at.x + view.getWidth() / 2, at.y + view.getHeight() / 2);
     }
 
     /**
+     * Whether a user can bring the view into sight: shown, with a size above 0, and inside each parent
+     * up to the window, save where a scrolling parent (ScrollView, NestedScrollView, a list) can scroll
+     * it there; a page of a pager beside the one shown is not.
+     */
+    public static boolean reachable(View view) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return false;
+        }
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            if (parent instanceof ScrollView || parent instanceof NestedScrollView || parent instanceof RecyclerView
+                    || parent instanceof AbsListView || parent instanceof HorizontalScrollView) {
+                rect.set(0, 0, Math.min(rect.width(), parent.getWidth()), Math.min(rect.height(), parent.getHeight()));
+            } else {
+                int scrollX = parent instanceof ViewPager ? landing((ViewPager) parent) : parent.getScrollX();
+                rect.offset(child.getLeft() + (int) child.getTranslationX() - scrollX,
+                        child.getTop() + (int) child.getTranslationY() - parent.getScrollY());
+                if (!rect.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
      * Scrolls the scrolling parents of a view that is not on screen (ScrollView, NestedScrollView,
-     * RecyclerView, HorizontalScrollView), as a user drags them, until the view shows.
+     * RecyclerView, HorizontalScrollView), as a user drags them, until the view shows; a view that
+     * can't be brought there fails the test.
      */
     public static void reveal(View view) {
-        if (view.isShown() && !onScreen(view)) {
+        if (!reachable(view)) {
+            try {
+                waitUntil("the view " + name(view) + " in reach", () -> reachable(view));
+            } catch (AssertionError e) {
+                throw new AssertionError("a user can't bring the view " + name(view) + " into sight (" + view.getWidth()
+                        + "x" + view.getHeight() + (view.isShown() ? "" : ", not shown") + ")");
+            }
+        }
+        for (View up = view; up.getParent() instanceof View; up = (View) up.getParent()) {
+            if (up.getParent() instanceof ViewPager) {
+                ViewPager pager = (ViewPager) up.getParent();
+                for (int frame = 0; frame < 50 && pager.getScrollX() != landing(pager); frame++) {
+                    // the pager's turn to the page goes on frame by frame
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                    pager.computeScroll();
+                }
+            }
+        }
+        if (!onScreen(view)) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        if (!onScreen(view)) {
+            throw new AssertionError("the view " + name(view) + " stays out of sight");
+        }
+    }
+
+    /** Where a pager comes to rest: on its current page (it turns there frame by frame). */
+    private static int landing(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            ViewPager.LayoutParams params = (ViewPager.LayoutParams) page.getLayoutParams();
+            if (!params.isDecor && ReflectionHelpers.<Integer>getField(params, "position") == pager.getCurrentItem()) {
+                return page.getLeft() - pager.getPaddingLeft();
+            }
+        }
+        return pager.getScrollX();
+    }
+
+    /** The view's id name (or its text, or type) for a message. */
+    private static String name(View view) {
+        if (view.getId() != View.NO_ID) {
+            try {
+                return view.getResources().getResourceEntryName(view.getId());
+            } catch (android.content.res.Resources.NotFoundException e) {
+                // an id made at run time
+            }
+        }
+        return view instanceof TextView ? "with the text " + ((TextView) view).getText() : view.getClass().getSimpleName();
+    }
+
+    /** The view with this id under root, which a user can see; fails with its id name when it can't be brought there. */
+    public static <T extends View> T inSight(View root, int id) {
+        T view = root.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + root.getResources().getResourceEntryName(id) + " on the screen");
+        }
+        reveal(view);
+        return view;
     }
 
     public static View root(Activity activity) {
@@ -107,12 +194,12 @@ public final class Screens {
         }
     }
 
-    /** The first shown text view (depth first) whose text is the given one, or null. */
+    /** The first text view (depth first) whose text is the given one that a user can bring into sight, or null. */
     public static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim()) && reachable(view)) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
@@ -195,13 +282,28 @@ public final class Screens {
 
     /** Taps the view with this id inside a part of the screen (e.g. a list row's button). */
     public static void press(View root, int id) {
-        reveal(root.findViewById(id));
-        root.findViewById(id).performClick();
+        inSight(root, id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the view with this id in the list row that shows the given text. */
     public static void tapRow(View root, String text, int id) {
+        View button = inRow(root, text, id);
+        reveal(button);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into the edit field with this id in the list row that shows the given text, once it is in sight. */
+    public static void typeInRow(View root, String text, int id, String typed) {
+        TextView field = inRow(root, text, id);
+        reveal(field);
+        field.setText(typed);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view with this id in the list row that shows the given text (shown or not). */
+    public static <T extends View> T inRow(View root, String text, int id) {
         View row = find(root, text);
         if (row == null) {
             throw new AssertionError("nothing shows " + text);
@@ -209,12 +311,16 @@ public final class Screens {
         while (row.findViewById(id) == null) {
             row = (View) row.getParent();
         }
-        press(row, id);
+        return row.findViewById(id);
     }
 
     /** Long-presses the shown list row with this text. */
     public static void longPress(View root, String text) {
         View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        reveal(view);
         while (!view.isLongClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -228,7 +334,7 @@ public final class Screens {
      */
     public static void pickFrom(Activity activity, int id, String text) {
         waitUntil("a bottom list with " + text, () -> {
-            activity.findViewById(id).performClick();
+            inSight(root(activity), id).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return popup != null && popup.isShowing() && find(popup.getContentView(), text) != null;
@@ -354,7 +460,7 @@ public final class Screens {
         try {
             waitUntil("the outcome of tapping " + activity.getResources().getResourceEntryName(id), () -> {
                 if (!sending(activity)) {
-                    activity.findViewById(id).performClick();
+                    inSight(root(activity), id).performClick();
                     shadowOf(Looper.getMainLooper()).idle();
                 }
                 return condition.getAsBoolean();
@@ -364,9 +470,9 @@ public final class Screens {
         }
     }
 
-    /** The text of a text view of the screen. */
+    /** The text of a text view of the screen, brought into sight. */
     public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return Screens.<TextView>inSight(root(activity), id).getText().toString();
     }
 
     /** Whether a request of this screen runs: its loading dialog shows. */

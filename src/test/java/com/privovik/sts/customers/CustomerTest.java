@@ -116,13 +116,16 @@ public class CustomerTest extends AppTest {
         assertEquals(31.22, saved.get("gpsx").getAsDouble(), 1e-6);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         // a search finds it, under the area the form named
+        click(dots, R.id.search_button);
         ((android.support.v7.widget.SearchView) dots.findViewById(R.id.search_view)).setQuery("新开酒坊", true);
         waitUntil("the new customer", () -> find(root, "黄浦区复兴中路1号") != null);
         waitUntil("the texts 审核中", () -> texts(root).contains("审核中"));
         assertEquals(String.valueOf(mine + 1), text(dots, R.id.dot_management_one_numb_tv));
         assertEquals(String.valueOf(fresh + 1), text(dots, R.id.dot_management_two_numb_tv));
 
-        // the map shows every customer of mine that has a position
+        // the map shows every customer of mine that has a position: the search closed (its text cleared, then the box) brings back its icon
+        click(dots, R.id.search_close_btn);
+        click(dots, R.id.search_close_btn);
         click(dots, R.id.image01_01);
         MyDotMapActivity map = next(MyDotMapActivity.class);
         long placed = Backend.records("points").stream().filter(p -> p.has("gpsx") && p.get("gpsx").getAsDouble() != 0

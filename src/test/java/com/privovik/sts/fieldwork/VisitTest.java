@@ -5,6 +5,7 @@ import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.giveBack;
 import static com.privovik.sts.Screens.longPress;
 import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.picker;
 import static com.privovik.sts.Screens.root;
 import static com.privovik.sts.Screens.shows;
@@ -14,6 +15,7 @@ import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRing;
 import static com.privovik.sts.Screens.tapRow;
 import static com.privovik.sts.Screens.text;
+import static com.privovik.sts.Screens.typeInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.privovik.sts.AppTest;
@@ -40,8 +43,11 @@ import com.privovik.sts.function.visit.VisitDetileActivity;
 import com.privovik.sts.function.visit.VisitInfoActivity;
 import com.privovik.sts.function.visit.VisitManagementActivity;
 import com.privovik.sts.function.visit.VisitSelectCustomerActivity;
+import com.privovik.sts.function.visit.VisitPromotionActivity;
+import com.privovik.sts.function.visit.VisitSelectAddProductActivity;
 import com.privovik.sts.function.visit.VisitSelectManagerActivity;
 import com.privovik.sts.function.visit.VisitingActivity;
+import com.privovik.sts.function.visit.fragment.VisitCProductsFragment;
 import com.privovik.sts.model.Attachment;
 import com.privovik.sts.view.SelectPieView;
 
@@ -174,6 +180,7 @@ public class VisitTest extends AppTest {
         click(visits, R.id.plan_visit_tv);
         PlanManagementActivity plans = next(PlanManagementActivity.class);
         shows(plans, "已拜访\n临时");
+        tap(plans.getWindow().getDecorView(), "百味酒行");
         tapRow(plans.getWindow().getDecorView(), "百味酒行", R.id.visit_info_item_info_tv);
         VisitInfoActivity info = next(VisitInfoActivity.class);
         shows(info, "百味酒行", "政策宣传");
@@ -209,10 +216,36 @@ public class VisitTest extends AppTest {
         submitUntil(onSite, R.id.activity_visit_select_manager_06, () -> "陈列、广宣、店招、库存为必填项".equals(toast()));
         assertTrue(Backend.records("point_visit_records").stream().noneMatch(r -> r.has("grandItems")));
 
-        finishOnSite(onSite);
+        // the display and the publicity each with an item and its count typed, the storefront a hotel's, the follow-up's memo
+        click(onSite, R.id.activity_visit_select_manager_01);
+        click(onSite, R.id.visit_atmosphere_fragment_display_add);
+        VisitSelectAddProductActivity products = picker(onSite);
+        tap(root(products), "普罗维克·酱香典藏 53度 500ml");
+        giveBack(onSite, products);
+        typeInRow(root(onSite), "普罗维克·酱香典藏 53度 500ml", R.id.visit_atmosphere_display_edit, "6");
+        click(onSite, R.id.visit_atmosphere_fragment_guangxuan_add);
+        VisitPromotionActivity materials = picker(onSite);
+        tap(root(materials), "品牌宣传海报");
+        giveBack(onSite, materials);
+        typeInRow(root(onSite), "品牌宣传海报", R.id.visit_atmosphere_display_edit, "2");
+        click(onSite, R.id.visit_atmosphere_fragment_shop_tips_hotel);
+        MediaStandIn.install();
+        for (int photo : new int[]{R.id.activity_back_one_add_picture_display, R.id.activity_back_one_add_picture_guangxuan, R.id.activity_back_one_add_picture_shop}) {
+            click(onSite, photo);
+            takePhoto(onSite);
+        }
+        click(onSite, R.id.activity_visit_select_manager_02);
+        click(onSite, R.id.visit_atmosphere_fragment_no_stock);
+        click(onSite, R.id.activity_visit_select_manager_05);
+        Screens.<EditText>inSight(page(onSite, VisitCProductsFragment.class), R.id.visit_c_products_fragment_memo_other).setText("下月补货");
+        submitUntil(onSite, R.id.activity_visit_select_manager_06, onSite::isFinishing);
         JsonObject done = Backend.records("point_visit_records").get(0);
         assertEquals("201", done.get("point_id").getAsString());
         String items = done.get("items").toString();
+        String lines = done.get("grandItems").toString();
+        assertTrue(lines, lines.contains("\"visit_item_id\":101,\"product_id\":1,\"last_count\":0,\"display_count\":6")
+                && lines.contains("\"visit_item_id\":102,\"promotion_id\":1,\"last_count\":0,\"display_count\":2"));
+        assertTrue(items, items.contains("\"memo\":\"下月补货\""));
         for (int type : new int[]{91, 92, 93, 81}) assertTrue(items, items.contains("\"visit_implement_type\":" + type));
 
     }
@@ -289,11 +322,10 @@ public class VisitTest extends AppTest {
         click(outlets, R.id.select_dot_confirm);
         finishVisit(next(VisitingActivity.class), R.id.display_label_one_rb);
 
-        // visits opened again: the month's visits (the first tab) and the report (the page beside it) are in
-        // before the report is read, both fill the header
+        // visits opened again: the month's visits (the first tab) are in before the report is read, both fill the header
         openTile(frame, "拜访");
         visits = next(VisitManagementActivity.class);
-        shows(visits, "拜访数", "网点总数：1 拜访家数：1");
+        shows(visits, "拜访数");
         click(visits, R.id.visit_management_radio_report_form);
         // 5 approved customers of 上海分公司, 百味酒行 (经销商) visited
         shows(visits, "客户总数", "5", "拜访覆盖率", "20%", "经销商", "100%", "网点总数：1 拜访家数：1");

@@ -157,6 +157,7 @@ public class OaContractTest extends AppTest {
         View root = next(OAManagemetActivity.class).getWindow().getDecorView();
         waitUntil("the contract listed", () -> find(root, "百味酒行") != null);
         waitUntil("the texts 类型（销售合同审批）", () -> texts(root).contains("类型（销售合同审批）"));
+        tap(root, "百味酒行");
         tapRow(root, "百味酒行", R.id.visit_info_item_text2);
         View shown = next(ContractDetailActivity.class).getWindow().getDecorView();
         waitUntil("the contract", () -> find(shown, "百味酒行") != null);
@@ -195,6 +196,7 @@ public class OaContractTest extends AppTest {
         View root = next(OAManagemetActivity.class).getWindow().getDecorView();
         waitUntil("the contract listed", () -> find(root, "鸿福烟酒商行") != null);
         waitUntil("the texts 类型（核心客户合同审批）", () -> texts(root).contains("类型（核心客户合同审批）"));
+        tap(root, "鸿福烟酒商行");
         tapRow(root, "鸿福烟酒商行", R.id.visit_info_item_text2);
         View shown = next(CoreCustomerContractDetailActivity.class).getWindow().getDecorView();
         waitUntil("the contract", () -> find(shown, "普罗维克·酱香经典 53度 500ml") != null);
@@ -236,6 +238,7 @@ public class OaContractTest extends AppTest {
         View root = next(OAManagemetActivity.class).getWindow().getDecorView();
         waitUntil("the contract listed", () -> find(root, "江南人家酒楼") != null);
         waitUntil("the texts 类型（老酒铺合同审批）", () -> texts(root).contains("类型（老酒铺合同审批）"));
+        tap(root, "江南人家酒楼");
         tapRow(root, "江南人家酒楼", R.id.visit_info_item_text2);
         View shown = next(OldTavernContractDetailActivity.class).getWindow().getDecorView();
         waitUntil("the contract", () -> find(shown, "江南人家酒楼") != null);
@@ -282,6 +285,7 @@ public class OaContractTest extends AppTest {
         openTile(frame, "OA审批");
         View root = next(OAManagemetActivity.class).getWindow().getDecorView();
         waitUntil("the contract listed", () -> find(root, "类型（系列酒合同审批）") != null);
+        tap(root, "类型（系列酒合同审批）");
         tapRow(root, "类型（系列酒合同审批）", R.id.visit_info_item_text2);
         View shown = next(SeriesAlcoholContractDetailActivity.class).getWindow().getDecorView();
         waitUntil("the contract", () -> find(shown, "百味酒行") != null);

@@ -2,12 +2,15 @@ package com.privovik.sts.office;
 
 import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.inRow;
 import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.page;
+import static com.privovik.sts.Screens.reachable;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -337,10 +340,9 @@ public class ProgrammeTest extends AppTest {
         View list = programmes.getWindow().getDecorView();
         waitUntil("the programmes", () -> find(list, "品鉴会方案-杭州分公司") != null);
         tap(list, "品鉴会方案-杭州分公司");
-        tapRow(list, "品鉴会方案-杭州分公司", R.id.activity_item_write_off_tv);
-        assertEquals("活动还没有审核完成，不能生成申请", toast());
-        tapRow(list, "品鉴会方案-杭州分公司", R.id.activity_item_modify_tv);
-        assertEquals("活动还没有审核完成，不能生成核销", toast());
+        // under review, it offers no application nor write-off
+        assertFalse(reachable(inRow(list, "品鉴会方案-杭州分公司", R.id.activity_item_write_off_tv)));
+        assertFalse(reachable(inRow(list, "品鉴会方案-杭州分公司", R.id.activity_item_modify_tv)));
         tapRow(list, "品鉴会方案-杭州分公司", R.id.activity_item_implement_record_tv);
         assertEquals("只有创建人才可以修改活动！", toast());
 

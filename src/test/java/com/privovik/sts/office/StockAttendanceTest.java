@@ -4,6 +4,7 @@ import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
+import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.press;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
@@ -31,6 +32,7 @@ import com.privovik.sts.function.attendance.AddApplicationActivity;
 import com.privovik.sts.function.attendance.ApplicationInfoActivity;
 import com.privovik.sts.function.attendance.AttendanceManagementActivity;
 import com.privovik.sts.function.attendance.ReviseApplicationActivity;
+import com.privovik.sts.function.attendance.fragment.AttendanceReportFragment;
 import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.pricelist.PriceListActivity;
 import com.privovik.sts.function.stock.SeparateWarehouseActivity;
@@ -198,7 +200,7 @@ public class StockAttendanceTest extends AppTest {
         long now = SystemClock.uptimeMillis();
         calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         calendar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        View day = calendar.getRootView();
+        View day = page(reopened, AttendanceReportFragment.class);
         waitUntil("today's clock rows", () -> texts(day).contains(place) && texts(day).contains("未打卡"));
     }
 

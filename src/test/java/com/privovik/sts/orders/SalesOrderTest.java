@@ -184,7 +184,7 @@ public class SalesOrderTest extends AppTest {
         FrameActivity frame = mainScreen();
         openTile(frame, "订单");
         OrderNewManagementActivity orders = next(OrderNewManagementActivity.class);
-        NewAddOrderActivity form = newOrderFor(orders, "百味酒行");
+        NewAddOrderActivity form = newOrderFor(orders, "鸿福烟酒商行");
         addProduct(form, "普罗维克·酱香经典 53度 500ml");
 
         click(form, R.id.activity_new_add_order_linear_list);

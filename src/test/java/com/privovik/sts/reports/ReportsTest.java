@@ -106,7 +106,7 @@ public class ReportsTest extends AppTest {
     /** Job 50: an order 张三 enters counts in this month's card, by unit, salesman, channel, customer and product, down to the order. */
     @Test
     public void sellThroughDownToAnOrder() {
-        WarehouseTest.order(mainScreen(), "百味酒行", "普罗维克·酱香典藏 53度 500ml", "6", "650", "本月动销");
+        WarehouseTest.order(mainScreen(), "鸿福烟酒商行", "普罗维克·酱香典藏 53度 500ml", "6", "650", "本月动销");
         JsonObject entered = Backend.records("orders").stream()
                 .filter(o -> o.has("memo") && o.get("memo").getAsString().equals("本月动销")).findFirst().get();
         ReportFormActivity report = reportOfBranch();
@@ -118,8 +118,8 @@ public class ReportsTest extends AppTest {
         assertEquals("该组织没有卖出产品，没有人员等销售信息", ShadowToast.getTextOfLatestToast());
         tap(root(sales), "浦东办事处");
         tap(root(sales), "张三-业务代表");
-        tap(root(sales), "经销商");
-        tap(root(sales), "百味酒行");
+        tap(root(sales), "名烟酒");
+        tap(root(sales), "鸿福烟酒商行");
         shows(sales, "普罗维克·酱香典藏 53度 500ml");
         assertNull(find(root(sales), "普罗维克·酱香经典 53度 500ml"));
         tap(root(sales), "普罗维克·酱香典藏 53度 500ml");

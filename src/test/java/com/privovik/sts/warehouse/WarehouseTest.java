@@ -124,15 +124,15 @@ public class WarehouseTest extends AppTest {
      */
     @Test
     public void aNewOrderGoesThroughTheWarehouse() {
-        order(mainScreen(), "百味酒行", "普罗维克·酱香典藏 53度 500ml", "6", "650", "周五前送到");
+        order(mainScreen(), "鸿福烟酒商行", "普罗维克·酱香典藏 53度 500ml", "6", "650", "周五前送到");
         String code = Backend.records("orders").stream().filter(o -> o.has("memo") && o.get("memo").getAsString().equals("周五前送到"))
                 .findFirst().get().get("code").getAsString();
 
         FrameActivity lisi = mainScreenAs("lisi");
         ((com.flyco.tablayout.CommonTabLayout) lisi.findViewById(R.id.frame_ct)).setCurrentTab(2);
-        tap(root(lisi), "概要:百味酒行 3900.0");
+        tap(root(lisi), "概要:鸿福烟酒商行 3900.0");
         ApprovalDetailActivity approval = next(ApprovalDetailActivity.class);
-        shows(approval, "百味酒行");
+        shows(approval, "鸿福烟酒商行");
         type(approval, R.id.a_approval_memo_et, "同意发货");
         click(approval, R.id.a_approval_bottom_btn_ok);
         waitUntil("the approval", approval::isFinishing);
@@ -142,7 +142,7 @@ public class WarehouseTest extends AppTest {
         openTile(warehouse, "扫码出库");
         ScanOutStockManagementActivity orders = next(ScanOutStockManagementActivity.class);
         shows(orders, "张三　" + code);
-        assertTrue(rowOf(root(orders), "张三　" + code).containsAll(List.of("百味酒行", "未发货", "联系人：王老板———13911110001")));
+        assertTrue(rowOf(root(orders), "张三　" + code).containsAll(List.of("鸿福烟酒商行", "未发货", "联系人：李店长———13911110002")));
         tap(root(orders), "张三　" + code);
         click(next(SendOutGoodsInfoActivity.class), R.id.send_out_goods_info_go_btn);
         OutStockProductListActivity products = next(OutStockProductListActivity.class);
