@@ -119,30 +119,35 @@ public final class Screens {
      * can't be brought there fails the test.
      */
     public static void reveal(View view) {
-        if (!reachable(view)) {
-            try {
-                waitUntil("the view " + name(view) + " in reach", () -> reachable(view));
-            } catch (AssertionError e) {
-                throw new AssertionError("a user can't bring the view " + name(view) + " into sight (" + view.getWidth()
-                        + "x" + view.getHeight() + (view.isShown() ? "" : ", not shown") + ")");
-            }
+        if (onScreen(view)) {
+            return;
         }
-        for (View up = view; up.getParent() instanceof View; up = (View) up.getParent()) {
-            if (up.getParent() instanceof ViewPager) {
-                ViewPager pager = (ViewPager) up.getParent();
-                for (int frame = 0; frame < 50 && pager.getScrollX() != landing(pager); frame++) {
-                    // the pager's turn to the page goes on frame by frame
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                    pager.computeScroll();
+        try {
+            // the screen may still lay out what a reply brought, as a user waits for it
+            waitUntil("the view " + name(view) + " in sight", () -> {
+                if (!reachable(view)) {
+                    return false;
                 }
-            }
-        }
-        if (!onScreen(view)) {
-            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        if (!onScreen(view)) {
-            throw new AssertionError("the view " + name(view) + " stays out of sight");
+                for (View up = view; up.getParent() instanceof View; up = (View) up.getParent()) {
+                    if (up.getParent() instanceof ViewPager) {
+                        ViewPager pager = (ViewPager) up.getParent();
+                        for (int frame = 0; frame < 50 && pager.getScrollX() != landing(pager); frame++) {
+                            // the pager's turn to the page goes on frame by frame
+                            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                            pager.computeScroll();
+                        }
+                    }
+                }
+                if (!onScreen(view)) {
+                    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                return onScreen(view);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(reachable(view) ? "the view " + name(view) + " stays out of sight"
+                    : "a user can't bring the view " + name(view) + " into sight (" + view.getWidth() + "x" + view.getHeight()
+                    + (view.isShown() ? "" : ", not shown") + ")");
         }
     }
 

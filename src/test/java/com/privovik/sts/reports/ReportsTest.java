@@ -114,9 +114,9 @@ public class ReportsTest extends AppTest {
         tap(root(report), "终端动销");
         BranchDynamicSalesReportActivity sales = next(BranchDynamicSalesReportActivity.class);
         shows(sales, "浦东办事处", "徐汇办事处");
-        tap(root(sales), "徐汇办事处");
-        assertEquals("该组织没有卖出产品，没有人员等销售信息", ShadowToast.getTextOfLatestToast());
         tap(root(sales), "浦东办事处");
+        assertEquals("该组织没有卖出产品，没有人员等销售信息", ShadowToast.getTextOfLatestToast());
+        tap(root(sales), "徐汇办事处");
         tap(root(sales), "张三-业务代表");
         tap(root(sales), "名烟酒");
         tap(root(sales), "鸿福烟酒商行");
