@@ -133,18 +133,18 @@ public class WarehouseTest extends AppTest {
      */
     @Test
     public void aNewOrderGoesThroughTheWarehouse() {
-        int before = stockOf(outletStock());
+        int before = stockOf(outletStock(), "鸿福烟酒商行");
         leaveScreens();
-        order(mainScreen(), "百味酒行", "普罗维克·酱香典藏 53度 500ml", "6", "650", "周五前送到");
+        order(mainScreen(), "鸿福烟酒商行", "普罗维克·酱香典藏 53度 500ml", "6", "650", "周五前送到");
         String code = Backend.records("orders").stream().filter(o -> o.has("memo") && o.get("memo").getAsString().equals("周五前送到"))
                 .findFirst().get().get("code").getAsString();
 
-        approve("概要:百味酒行 3900.0");
+        approve("概要:鸿福烟酒商行 3900.0");
         FrameActivity warehouse = mainScreenAs("zhaoliu");
         openTile(warehouse, "扫码出库");
         ScanOutStockManagementActivity orders = next(ScanOutStockManagementActivity.class);
         shows(orders, "张三　" + code);
-        assertTrue(rowOf(root(orders), "张三　" + code).containsAll(List.of("百味酒行", "未发货", "联系人：王老板———13911110001")));
+        assertTrue(rowOf(root(orders), "张三　" + code).containsAll(List.of("鸿福烟酒商行", "未发货", "联系人：李店长———13911110002")));
         tap(root(orders), "张三　" + code);
         click(next(SendOutGoodsInfoActivity.class), R.id.send_out_goods_info_go_btn);
         OutStockProductListActivity products = next(OutStockProductListActivity.class);
@@ -157,12 +157,12 @@ public class WarehouseTest extends AppTest {
         shows(after, "张三　DD201903250001");
         assertNull(find(root(after), "张三　" + code));
 
-        // 百味酒行's stock holds the 6 bottles, a movement of this month
+        // 鸿福烟酒商行's stock holds the 6 bottles, a movement of this month
         leaveScreens();
         View stock = outletStock();
-        assertEquals(before + 6, stockOf(stock));
-        press(stock, R.id.dot_escrow_stock_go_to_info_tv);
-        shows(next(DotStockInfoActivity.class), "百味酒行-订单", "6.0");
+        assertEquals(before + 6, stockOf(stock, "鸿福烟酒商行"));
+        tapRow(stock, "鸿福烟酒商行", R.id.dot_escrow_stock_go_to_info_tv);
+        shows(next(DotStockInfoActivity.class), "鸿福烟酒商行-订单", "6.0");
 
         leaveScreens();
         // 张三's orders filtered to the shipped ones (全部发货) hold it; nothing is left to ship
@@ -231,9 +231,10 @@ public class WarehouseTest extends AppTest {
         return stock;
     }
 
-    /** 百味酒行's stock of 普罗维克·酱香典藏 53度 500ml on the outlet stock list. */
-    private static int stockOf(View stock) {
-        List<String> row = rowOf(stock, "百味酒行");
+    /** The outlet's stock of 普罗维克·酱香典藏 53度 500ml on the outlet stock list (0 while it has no row). */
+    private static int stockOf(View stock, String outlet) {
+        if (!listed(stock, outlet)) return 0;
+        List<String> row = rowOf(stock, outlet);
         return Integer.parseInt(row.get(row.indexOf("普罗维克·酱香典藏 53度 500ml") - 1));
     }
 
@@ -332,7 +333,7 @@ public class WarehouseTest extends AppTest {
         waitUntil("the order to approve", () -> texts(root(lisi)).stream().anyMatch(t -> t.startsWith(summary)));
         tap(root(lisi), texts(root(lisi)).stream().filter(t -> t.startsWith(summary)).findFirst().get());
         ApprovalDetailActivity approval = next(ApprovalDetailActivity.class);
-        shows(approval, "百味酒行");
+        shows(approval, summary.substring("概要:".length(), summary.indexOf(' ')));
         type(approval, R.id.a_approval_memo_et, "同意发货");
         click(approval, R.id.a_approval_bottom_btn_ok);
         waitUntil("the approval", approval::isFinishing);
