@@ -127,6 +127,11 @@ public class CustomerTest extends AppTest {
         waitUntil("the texts 审核中", () -> texts(root).contains("审核中"));
         assertEquals(String.valueOf(mine + 1), text(dots, R.id.dot_management_one_numb_tv));
         assertEquals(String.valueOf(fresh + 1), text(dots, R.id.dot_management_two_numb_tv));
+        // its detail shows its owner, under the detail, the approval trail: waiting for 李四
+        tap(root, "黄浦区复兴中路1号");
+        tap(root, "客户详情");
+        DotInfoActivity review = next(DotInfoActivity.class);
+        waitUntil("the approval trail", () -> texts(review.getWindow().getDecorView()).containsAll(List.of("新开酒坊", "催办", "上海分公司 分公司经理（李四）", "待审")));
 
         // the map shows every customer of mine that has a position: the search closed (its text cleared, then the box) brings back its icon
         click(dots, R.id.search_close_btn);
