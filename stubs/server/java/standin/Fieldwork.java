@@ -2,7 +2,8 @@
  * Stand-in for the app's backend: the server's work of the field jobs (JOBS.md jobs 20-30).
  * Visits: outlets added to a day's plan become planned visits; a finished visit moves its plan row
  * to visited (a temporary visit gets a visited row of its own) and leaves the record its detail
- * reads (visit_infos, with the photos uploaded for the visit); a nearby outlet gets its distance
+ * reads (visit_infos, with the photos uploaded for the visit), which its row of the month's records also
+ * opens (as an on-site visit's detail, its sections as items); a nearby outlet gets its distance
  * and its visits of the month; an on-site
  * visit starts with every section the screen reads, built from the outlet's products and its last
  * counted stock, and finished it is the detail its plan row of the day (visited) leads to (with its
@@ -300,16 +301,75 @@ final class Fieldwork {
      * the storefront's as forthe, each section's under the name of its section's picture list, a competitor's with 1).
      */
     static void visitInfo(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
-        for (JsonElement e : res.data) {
-            JsonObject info = e.getAsJsonObject();
-            JsonObject visit = byId(store, "visits", RecordStore.text(info, "visit_record_id"));
-            if (visit == null) continue;
-            info.add("forthe", array(visit, "forthe"));
-            for (String section : new String[]{"display", "publicity", "inventory", "policy"}) {
-                if (!(info.get(section) instanceof JsonObject)) continue;
-                for (String list : new String[]{section + "Picture", section + "Picture1"}) info.getAsJsonObject(section).add(list, array(visit, list));
-            }
+        for (JsonElement e : res.data) withVisitPhotos(store, e.getAsJsonObject());
+    }
+
+    /** A section-by-section visit's detail given its visit's photos; its visit (visits), or null. */
+    private static JsonObject withVisitPhotos(RecordStore store, JsonObject info) {
+        JsonObject visit = byId(store, "visits", RecordStore.text(info, "visit_record_id"));
+        if (visit == null) return null;
+        info.add("forthe", array(visit, "forthe"));
+        for (String section : new String[]{"display", "publicity", "inventory", "policy"}) {
+            if (!(info.get(section) instanceof JsonObject)) continue;
+            for (String list : new String[]{section + "Picture", section + "Picture1"}) info.getAsJsonObject(section).add(list, array(visit, list));
         }
+        return visit;
+    }
+
+    /**
+     * A section of a section-by-section visit's detail as an on-site visit's item (visit_implement_type): its lines
+     * (list, named by name) with their counts, a reason for none (is_have, under the labels of visit_display_label)
+     * and its photos.
+     */
+    private static JsonObject sectionItem(int type, JsonObject part, String list, String name, JsonArray photos) {
+        JsonObject item = new JsonObject();
+        item.addProperty("visit_implement_type", type);
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : array(part, list)) {
+            JsonObject row = e.getAsJsonObject();
+            if (RecordStore.number(row, "is_have") > 0) {
+                item.addProperty("implement_label", RecordStore.text(row, "is_have"));
+                item.add("memo", row.get("memo"));
+                continue;
+            }
+            JsonObject line = new JsonObject();
+            line.add(name, row.get(name));
+            line.addProperty("display_count", RecordStore.number(row, "count"));
+            lines.add(line);
+        }
+        item.add("pointVisitProductPromotionNews", lines);
+        item.add("attachments", photos);
+        return item;
+    }
+
+    /**
+     * The detail of a visited plan row's section-by-section visit (visit_infos, with its visit's photos) as an
+     * on-site visit's detail reads: the visitor, outlet, times and, as items, the storefront, display, materials
+     * and stock it recorded.
+     */
+    private static JsonObject sectionDetail(RecordStore store, JsonObject plan) {
+        JsonObject info = store.find("visit_infos", "visit_id", RecordStore.text(plan, "id"));
+        if (info == null) return null;
+        JsonObject visit = withVisitPhotos(store, info);
+        JsonObject d = new JsonObject();
+        d.add("id", plan.get("id"));
+        d.add("visit_type", plan.get("visit_type"));
+        for (String[] f : new String[][]{{"user_id", "user_id"}, {"visitName", "user_name"}, {"point_id", "point_id"}, {"point_name", "point_name"},
+                {"paddress", "address"}, {"pgpsx", "gpsx"}, {"pgpsy", "gpsy"}, {"end_gpsx", "end_gpsx"}, {"end_gpsy", "end_gpsy"},
+                {"end_address", "end_address"}, {"end_time", "end_time"}, {"time", "time"}}) {
+            d.add(f[0], info.get(f[1]));
+        }
+        JsonArray items = new JsonArray();
+        if (visit != null && RecordStore.number(visit, "shop_photo_type") > 0) items.add(sectionItem(93, new JsonObject(), "", "", array(info, "forthe")));
+        String[][] sections = {{"91", "display", "product_name"}, {"92", "publicity", "promotion_name"}, {"81", "inventory", "product_name"}};
+        for (String[] s : sections) {
+            JsonObject part = info.get(s[1]) instanceof JsonObject ? info.getAsJsonObject(s[1]) : new JsonObject();
+            if (array(part, s[1] + "list").size() == 0) continue;
+            items.add(sectionItem(Integer.parseInt(s[0]), part, s[1] + "list", s[2], array(part, s[1] + "Picture")));
+        }
+        d.add("pointVisitItemNews", items);
+        if (visit != null) d.add("start_time", visit.get("start_time"));
+        return d;
     }
 
     /**
@@ -329,8 +389,8 @@ final class Fieldwork {
             JsonObject info = done ? store.find("visit_infos", "visit_id", RecordStore.text(plan, "id")) : null;
             JsonObject point = outlet(store, RecordStore.text(plan, "point_id"));
             JsonObject row = new JsonObject();
-            // a row visited on site leads to that visit's record
-            row.add("id", plan.has("point_visit_id") ? plan.get("point_visit_id") : plan.get("id"));
+            // a visited row's detail (get_point_visit_detail_by_id) is found by the plan row
+            row.add("id", plan.get("id"));
             row.add("point_id", plan.get("point_id"));
             row.add("point_name", plan.get("point_name"));
             row.add("point_type", point == null ? null : point.get("point_type"));
@@ -515,13 +575,19 @@ final class Fieldwork {
         return v;
     }
 
-    /** get_point_visit_detail_by_id of no stored detail: the finished on-site visit of that id. */
+    /**
+     * get_point_visit_detail_by_id of no stored detail: the visit of the month's plan row of that id, the finished
+     * on-site visit it leads to (point_visit_id) or else its section-by-section visit (sectionDetail).
+     */
     static void onSiteDetail(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
         if (res.error == null) return;
-        JsonObject visit = byId(store, "point_visit_records", p.getOrDefault("id", ""));
-        if (visit == null || RecordStore.text(visit, "end_time").isEmpty()) return;
+        JsonObject plan = byId(store, "visit_plans", p.getOrDefault("id", ""));
+        if (plan == null) return;
+        JsonObject visit = byId(store, "point_visit_records", RecordStore.text(plan, "point_visit_id"));
+        JsonObject detail = visit == null ? sectionDetail(store, plan) : RecordStore.text(visit, "end_time").isEmpty() ? null : withPhotos(store, visit);
+        if (detail == null) return;
         res.error = null;
-        res.data.add(withPhotos(store, visit));
+        res.data.add(detail);
         res.total = 1;
     }
 

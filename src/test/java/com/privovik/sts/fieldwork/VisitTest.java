@@ -192,6 +192,17 @@ public class VisitTest extends AppTest {
         assertEquals(1, ((RecyclerView) info.findViewById(R.id.visit_underling_item_img_rv)).getAdapter().getItemCount());
         tap(info.getWindow().getDecorView(), "政策宣传");
         shows(info, "陈列奖励\n其他：\n\t\t竞品买赠");
+
+        // the month's records open the same visit: its outlet, storefront photo and no display
+        openTile(frame, "拜访");
+        VisitManagementActivity records = next(VisitManagementActivity.class);
+        shows(records, "百味酒行", "已拜访");
+        tapRow(root(records), "百味酒行", R.id.visit_new_info_two_fragment_linear);
+        VisitDetileActivity detail = next(VisitDetileActivity.class);
+        shows(detail, "百味酒行", "张三", "店招");
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.visit_underling_item_img_rv)).getAdapter().getItemCount());
+        tap(root(detail), "陈列");
+        shows(detail, "无陈列:断货");
     }
 
     /** Job 22: the customers near the user, nearest first, an on-site visit started at one of them, refused while its sections are empty, then finished and counted there. */
