@@ -113,11 +113,7 @@ public class SalesOrderTest extends AppTest {
         // without a source of the goods the order is refused
         click(form, R.id.activity_new_add_order_commit);
         assertEquals("请选择发货源", ShadowToast.getTextOfLatestToast());
-        click(form, R.id.activity_new_add_order_image03);
-        View sources = shadowOf(form.getApplication()).getLatestPopupWindow().getContentView();
-        press(sources, R.id.pop_wind_sourc_order_text01);
-        waitUntil("the warehouses", () -> listed(sources, "杭州中转仓库"));
-        tapRow(sources, "杭州中转仓库", R.id.adapter_order_pop_wind_sour);
+        fromWarehouse(form, "杭州中转仓库");
         type(form, R.id.activity_new_add_order_memo, "月底前送到");
         click(form, R.id.activity_new_add_order_commit);
         waitUntil("the order", form::isFinishing);
@@ -149,6 +145,23 @@ public class SalesOrderTest extends AppTest {
         waitUntil("the month's amount", () -> listed(amounts, "1. 鸿福烟酒商行"));
         waitUntil("the texts 3,700", () -> texts(amounts).contains("3,700"));
         assertEquals("订单金额3,700", ((android.widget.TextView) again.findViewById(R.id.fragment_order_count_back)).getText().toString());
+
+        // a dealer (百味酒行) orders from the lines of its approved contract, at the contract price
+        openTile(frame, "订单");
+        OrderNewManagementActivity third = next(OrderNewManagementActivity.class);
+        NewAddOrderActivity dealer = newOrderFor(third, "百味酒行");
+        waitUntil("the texts ￥ 368.0", () -> texts(dealer.getWindow().getDecorView()).contains("￥ 368.0"));
+        setLine(dealer, "普罗维克·酱香经典 53度 500ml", "10", null);
+        fromWarehouse(dealer, "杭州中转仓库");
+        click(dealer, R.id.activity_new_add_order_commit);
+        waitUntil("the dealer's order", dealer::isFinishing);
+        View dealerOrders = third.getWindow().getDecorView();
+        waitUntil("the dealer's order", () -> listed(dealerOrders, "3680.0"));
+        tapRow(dealerOrders, "3680.0", R.id.adapter_order_list_two);
+        tapRow(dealerOrders, "3680.0", R.id.visit_info_item_start_tv);
+        View dealerOrder = next(OrderNewDetailActivity.class).getWindow().getDecorView();
+        waitUntil("the texts 百味酒行, 3,680.00, 未发货数量:10瓶", () -> texts(dealerOrder).containsAll(List.of("百味酒行", "3,680.00", "未发货数量:10瓶")));
+        assertTrue(listed(dealerOrder, "普罗维克·酱香经典 53度 500ml"));
     }
 
     /** Job 18: a return linked to an earlier order takes that order's products and source. */
@@ -285,10 +298,19 @@ public class SalesOrderTest extends AppTest {
         Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
         OrderProductActivity line = launch(request);
         type(line, R.id.activity_order_product_et, quantity);
-        type(line, R.id.activity_order_product_et03, price);
+        if (price != null) type(line, R.id.activity_order_product_et03, price);
         click(line, R.id.activity_order_product_yes);
         shadowOf(form).receiveResult(request, shadowOf(line).getResultCode(), shadowOf(line).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a company warehouse as the order's source of goods. */
+    private static void fromWarehouse(NewAddOrderActivity form, String warehouse) {
+        click(form, R.id.activity_new_add_order_image03);
+        View sources = shadowOf(form.getApplication()).getLatestPopupWindow().getContentView();
+        press(sources, R.id.pop_wind_sourc_order_text01);
+        waitUntil("the warehouses", () -> listed(sources, warehouse));
+        tapRow(sources, warehouse, R.id.adapter_order_pop_wind_sour);
     }
 
     /** Copies a seeded record under a new id, with one field changed. */
