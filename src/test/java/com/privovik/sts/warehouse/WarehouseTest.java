@@ -172,7 +172,7 @@ public class WarehouseTest extends AppTest {
         OrderScreenActivity filter = next(OrderScreenActivity.class);
         click(filter, R.id.activity_screen_flow_01);
         click(filter, R.id.activity_screen_reset_02);
-        waitUntil("the shipped order", () -> listed(root(mine), "3900.0"));
+        waitUntil("the shipped order", () -> !sending(mine) && listed(root(mine), "3900.0"));
         tapRow(root(mine), "3900.0", R.id.adapter_order_list_two);
         press(root(mine), R.id.visit_info_item_start_tv);
         OrderNewDetailActivity detail = next(OrderNewDetailActivity.class);
