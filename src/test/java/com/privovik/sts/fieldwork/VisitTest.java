@@ -9,6 +9,7 @@ import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.picker;
 import static com.privovik.sts.Screens.root;
+import static com.privovik.sts.Screens.sending;
 import static com.privovik.sts.Screens.shows;
 import static com.privovik.sts.Screens.submitUntil;
 import static com.privovik.sts.Screens.takePhoto;
@@ -285,6 +286,12 @@ public class VisitTest extends AppTest {
         VisitManagementActivity records = next(VisitManagementActivity.class);
         // display, materials, storefront, stock and the policy page recorded
         shows(records, "百味酒行", "已拜访", "5/ 6");
+        // the header shows the reply of whichever tab came last (first-commit code): with the screen's replies
+        // in, back on 拜访记录 it shows the month's counts
+        waitUntil("the screen's replies", () -> !sending(records));
+        click(records, R.id.visit_management_radio_report_form);
+        waitUntil("the report", () -> !sending(records));
+        click(records, R.id.visit_management_radio_info);
         waitUntil("the month's sections, 5", () -> "5".equals(text(records, R.id.visit_management_stay_visit_num)));
         tapRow(root(records), "百味酒行", R.id.visit_new_info_two_fragment_linear);
         VisitDetileActivity detail = next(VisitDetileActivity.class);
