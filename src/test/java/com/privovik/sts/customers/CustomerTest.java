@@ -30,13 +30,11 @@ import com.privovik.sts.AppTest;
 import com.privovik.sts.MediaStandIn;
 import com.privovik.sts.R;
 import com.privovik.sts.function.commission.ApprovalDetailActivity;
-import com.privovik.sts.function.back_payment.BackOneActivity;
 import com.privovik.sts.function.back_payment.BalanceDetailsActivity;
 import com.privovik.sts.function.back_payment.HistoricalBillingActivity;
 import com.privovik.sts.function.back_payment.MoneyBackDetailsActivity;
 import com.privovik.sts.function.back_payment.MonthlyBillingActivity;
 import com.privovik.sts.function.back_payment.OrderDetailsActivity;
-import com.privovik.sts.function.back_payment.ReportMoneyBackActivity;
 import com.privovik.sts.function.back_payment.ReportMoneyInfoActivity;
 import com.privovik.sts.function.dot.DotAddActivity;
 import com.privovik.sts.function.dot.DotAddImageActivity;
@@ -44,9 +42,9 @@ import com.privovik.sts.function.dot.DotInfoActivity;
 import com.privovik.sts.function.dot.DotManagementActivity;
 import com.privovik.sts.function.dot.EscrowStockDetailActivity;
 import com.privovik.sts.function.dot.MyDotMapActivity;
-import com.privovik.sts.function.dot.SelectDotActivity;
 import com.privovik.sts.function.order_new.OrderNewDetailActivity;
 import com.privovik.sts.function.frame.FrameActivity;
+import com.privovik.sts.reports.ReportsTest;
 import com.privovik.sts.warehouse.WarehouseTest;
 
 import org.junit.Test;
@@ -86,32 +84,7 @@ public class CustomerTest extends AppTest {
         waitUntil("the detail", () -> texts(info.getWindow().getDecorView()).contains("王老板"));
         waitUntil("the texts 百味酒行, 13911110001, 一级经销商, 张杨路1188号", () -> texts(info.getWindow().getDecorView()).containsAll(List.of("百味酒行", "13911110001", "一级经销商", "张杨路1188号")));
 
-        tapText(root, "新增");
-        DotAddActivity add = next(DotAddActivity.class);
-        locate(add, 31.2200, 121.4800);
-        type(add, R.id.dot_add_name, "新开酒坊");
-        click(add, R.id.dot_add_type_name_tv);
-        choose("商超");
-        choose("商超");
-        click(add, R.id.dot_add_info_province_tv);
-        tap(dialog("确定").getWindow().getDecorView(), "确定");
-        type(add, R.id.dot_add_contact_address_item_et, "复兴中路1号");
-        type(add, R.id.dot_add_contacts_et, "周老板");
-        type(add, R.id.dot_add_contact_number_et, "13911110009");
-
-        // the storefront photo is taken on its own screen
-        click(add, R.id.dot_add_shop_inviting_btn);
-        Intent photoRequest = shadowOf(add).getNextStartedActivityForResult().intent;
-        DotAddImageActivity photo = launch(photoRequest);
-        MediaStandIn.install();
-        click(photo, R.id.dot_add_camera_btn);
-        shadowOf(photo.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_camera).performClick();
-        takePhoto(photo);
-        click(photo, R.id.submit_camera_btn);
-        shadowOf(add).receiveResult(photoRequest, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
-
-        click(add, R.id.dot_add_submit_btn);
-        waitUntil("the save", add::isFinishing);
+        addCustomer(dots, "新开酒坊", "复兴中路1号");
         JsonObject saved = Backend.records("points").stream()
                 .filter(p -> p.get("point_name").getAsString().equals("新开酒坊")).findFirst().get();
         assertEquals(5, saved.get("point_type").getAsInt());
@@ -368,6 +341,34 @@ public class CustomerTest extends AppTest {
         waitUntil("the order", () -> texts(order.getWindow().getDecorView()).contains("订单编号: XS20190301001"));
     }
 
+    /** 张三 adds a customer (a 商超 of 黄浦区, its storefront photographed) through 客户 · 新增. */
+    public static void addCustomer(DotManagementActivity dots, String name, String street) throws IOException {
+        tapText(dots.getWindow().getDecorView(), "新增");
+        DotAddActivity add = next(DotAddActivity.class);
+        locate(add, 31.2200, 121.4800);
+        type(add, R.id.dot_add_name, name);
+        click(add, R.id.dot_add_type_name_tv);
+        choose("商超");
+        choose("商超");
+        click(add, R.id.dot_add_info_province_tv);
+        tap(dialog("确定").getWindow().getDecorView(), "确定");
+        type(add, R.id.dot_add_contact_address_item_et, street);
+        type(add, R.id.dot_add_contacts_et, "周老板");
+        type(add, R.id.dot_add_contact_number_et, "13911110009");
+        // the storefront photo is taken on its own screen
+        click(add, R.id.dot_add_shop_inviting_btn);
+        Intent photoRequest = shadowOf(add).getNextStartedActivityForResult().intent;
+        DotAddImageActivity photo = launch(photoRequest);
+        MediaStandIn.install();
+        click(photo, R.id.dot_add_camera_btn);
+        shadowOf(photo.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_camera).performClick();
+        takePhoto(photo);
+        click(photo, R.id.submit_camera_btn);
+        shadowOf(add).receiveResult(photoRequest, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        click(add, R.id.dot_add_submit_btn);
+        waitUntil("the save", add::isFinishing);
+    }
+
     private static DotManagementActivity customers() {
         FrameActivity frame = mainScreen();
         openTile(frame, "客户");
@@ -376,24 +377,7 @@ public class CustomerTest extends AppTest {
 
     /** 张三 reports a payment of a customer by transfer today (回款 · 回一笔); 李四 approves it from his to-do list. */
     private static void approvedPayment(String customer, String amount) {
-        openTile(mainScreen(), "回款");
-        tapText(next(ReportMoneyBackActivity.class).getWindow().getDecorView(), "￥ 回一笔");
-        BackOneActivity form = next(BackOneActivity.class);
-        click(form, R.id.activity_back_one_customer);
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        SelectDotActivity select = next(SelectDotActivity.class);
-        waitUntil("the customers", () -> listed(select.getWindow().getDecorView(), customer));
-        tap(select.getWindow().getDecorView(), customer);
-        shadowOf(form).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        type(form, R.id.activity_back_one_money, amount);
-        click(form, R.id.activity_back_one_pay_type_ll);
-        choose("转账");
-        tapText(form.getWindow().getDecorView(), "回款账户");
-        choose("中国建设银行");
-        click(form, R.id.activity_back_one_time);
-        confirm();
-        click(form, R.id.activity_back_one_commit);
-        waitUntil("the payment", form::isFinishing);
+        ReportsTest.reportPayment(mainScreen(), customer, amount);
 
         FrameActivity boss = mainScreenAs("lisi");
         ((com.flyco.tablayout.CommonTabLayout) boss.findViewById(R.id.frame_ct)).setCurrentTab(2);

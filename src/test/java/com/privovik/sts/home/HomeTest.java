@@ -1,6 +1,5 @@
 package com.privovik.sts.home;
 
-import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
@@ -40,8 +39,6 @@ import com.privovik.sts.function.approval.FiveCodeContractAddActivity;
 import com.privovik.sts.function.approval.FiveCodeContractDetailActivity;
 import com.privovik.sts.function.approval.OAManagemetActivity;
 import com.privovik.sts.function.approval.fragment.FiveCodeContractFragment;
-import com.privovik.sts.function.back_payment.BackOneActivity;
-import com.privovik.sts.function.back_payment.ReportMoneyBackActivity;
 import com.privovik.sts.function.cost_apply.CostApplyActivity;
 import com.privovik.sts.function.cost_apply.JudgeApplyInfoActivity;
 import com.privovik.sts.function.cost_apply.JudgeApplyAddActivity;
@@ -66,6 +63,7 @@ import com.privovik.sts.function.main.BindingSuccessActivity;
 import com.privovik.sts.function.main.MyBindingActivity;
 import com.privovik.sts.function.main.MyBindingListActivity;
 import com.privovik.sts.model.Attachment;
+import com.privovik.sts.reports.ReportsTest;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -92,20 +90,7 @@ public class HomeTest extends AppTest {
         waitUntil("the texts 上海一组, 组长：李四, 组员：张三、王五, 120万, ¥0, 1家, 0/20, 20, ¥0/0, 0.0%", () -> texts(root).containsAll(List.of("上海一组",
                 "组长：李四", "组员：张三、王五", "120万", "¥0", "1家", "0/20", "20", "¥0/0", "0.0%")));
 
-        Screens.openTile(frame, "回款");
-        ReportMoneyBackActivity payments = next(ReportMoneyBackActivity.class);
-        tap(payments.getWindow().getDecorView(), "￥ 回一笔");
-        BackOneActivity payment = next(BackOneActivity.class);
-        pick(payment, R.id.activity_back_one_customer, "鸿福烟酒商行");
-        type(payment, R.id.activity_back_one_money, "123456");
-        click(payment, R.id.activity_back_one_pay_type_ll);
-        choose("转账");
-        click(payment, R.id.activity_back_one_back);
-        choose("中国建设银行");
-        click(payment, R.id.activity_back_one_time);
-        confirm();
-        click(payment, R.id.activity_back_one_commit);
-        waitUntil("the payment", payment::isFinishing);
+        ReportsTest.reportPayment(frame, "鸿福烟酒商行", "123456");
 
         tap(root, "工作台");
         SwipeRefreshLayout pull = frame.findViewById(R.id.home_page_refresh_srl);

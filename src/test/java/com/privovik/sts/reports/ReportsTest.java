@@ -4,11 +4,9 @@ import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
-import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.root;
 import static com.privovik.sts.Screens.shows;
-import static com.privovik.sts.Screens.takePhoto;
 import static com.privovik.sts.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,18 +22,17 @@ import android.widget.DatePicker;
 
 import com.google.gson.JsonObject;
 import com.privovik.sts.AppTest;
-import com.privovik.sts.MediaStandIn;
 import com.privovik.sts.R;
+import com.privovik.sts.customers.CustomerTest;
 import com.privovik.sts.function.apply.ApplyInfoNewActivity;
 import com.privovik.sts.function.back_payment.BackOneActivity;
 import com.privovik.sts.function.back_payment.MoneyBackDetailsActivity;
 import com.privovik.sts.function.back_payment.ReportMoneyBackActivity;
 import com.privovik.sts.function.commission.ApprovalDetailActivity;
-import com.privovik.sts.function.dot.DotAddActivity;
-import com.privovik.sts.function.dot.DotAddImageActivity;
 import com.privovik.sts.function.dot.DotManagementActivity;
 import com.privovik.sts.function.dot.DotMapScreenActivity;
 import com.privovik.sts.function.dot.SelectDotActivity;
+import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.report_form.ReportFormActivity;
 import com.privovik.sts.function.statement.financialLevel.BackPaymentDetailsActivity;
 import com.privovik.sts.function.statement.financialLevel.BranchBackPaymentActivity;
@@ -188,7 +185,11 @@ public class ReportsTest extends AppTest {
     /** Job 52: new customers and atmosphere shops by unit, person and channel, down to the customers: one added today, March 2019's. */
     @Test
     public void newCustomersAndAtmosphereShops() throws IOException {
-        addCustomer("新开酒坊", "复兴中路1号");
+        openTile(mainScreen(), "客户");
+        CustomerTest.addCustomer(next(DotManagementActivity.class), "新开酒坊", "复兴中路1号");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the camera and the customer screens, already followed
+        }
         ReportFormActivity report = reportOfBranch();
         tap(root(report), "客户开发");
         BranchNewLocationsAddReportActivity today = next(BranchNewLocationsAddReportActivity.class);
@@ -243,14 +244,19 @@ public class ReportsTest extends AppTest {
 
     /** 张三 reports a payment of 百味酒行 (浦东新区, so 浦东办事处) by transfer today, through 回款 · 回一笔. */
     private static void reportPayment(String amount) {
-        openTile(mainScreen(), "回款");
+        reportPayment(mainScreen(), "百味酒行", amount);
+    }
+
+    /** The same on this main screen for this customer. */
+    public static void reportPayment(FrameActivity frame, String customer, String amount) {
+        openTile(frame, "回款");
         ReportMoneyBackActivity payments = next(ReportMoneyBackActivity.class);
         tapText(root(payments), "￥ 回一笔");
         BackOneActivity form = next(BackOneActivity.class);
         click(form, R.id.activity_back_one_customer);
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         SelectDotActivity select = next(SelectDotActivity.class);
-        tap(root(select), "百味酒行");
+        tap(root(select), customer);
         shadowOf(form).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         type(form, R.id.activity_back_one_money, amount);
         click(form, R.id.activity_back_one_pay_type_ll);
@@ -261,37 +267,6 @@ public class ReportsTest extends AppTest {
         confirm();
         click(form, R.id.activity_back_one_commit);
         waitUntil("the payment", form::isFinishing);
-    }
-
-    /** 张三 adds a customer (a 商超 of 黄浦区, its storefront photographed) through 客户 · 新增. */
-    private static void addCustomer(String name, String street) throws IOException {
-        openTile(mainScreen(), "客户");
-        tapText(root(next(DotManagementActivity.class)), "新增");
-        DotAddActivity add = next(DotAddActivity.class);
-        locate(add, 31.2200, 121.4800);
-        type(add, R.id.dot_add_name, name);
-        click(add, R.id.dot_add_type_name_tv);
-        choose("商超");
-        choose("商超");
-        click(add, R.id.dot_add_info_province_tv);
-        tap(dialog("确定").getWindow().getDecorView(), "确定");
-        type(add, R.id.dot_add_contact_address_item_et, street);
-        type(add, R.id.dot_add_contacts_et, "周老板");
-        type(add, R.id.dot_add_contact_number_et, "13911110009");
-        click(add, R.id.dot_add_shop_inviting_btn);
-        Intent photoRequest = shadowOf(add).getNextStartedActivityForResult().intent;
-        DotAddImageActivity photo = launch(photoRequest);
-        MediaStandIn.install();
-        click(photo, R.id.dot_add_camera_btn);
-        shadowOf(photo.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_camera).performClick();
-        takePhoto(photo);
-        click(photo, R.id.submit_camera_btn);
-        shadowOf(add).receiveResult(photoRequest, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
-        click(add, R.id.dot_add_submit_btn);
-        waitUntil("the save", add::isFinishing);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the camera and the customer screens, already followed
-        }
     }
 
     /** Picks a scope on the picker (a unit or a person, or nothing ticked) and hands it back to the report. */
