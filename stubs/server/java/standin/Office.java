@@ -224,15 +224,11 @@ final class Office {
         if (type.equals("10") && items instanceof JsonArray) {
             for (JsonElement e : (JsonArray) items) {
                 JsonObject line = e.getAsJsonObject();
-                for (JsonObject dealer : store.records("oa_contracts")) {
-                    if (!RecordStore.text(dealer, "order_type").equals("1") || !RecordStore.text(dealer, "wf_state").equals("3")
-                            || !RecordStore.text(dealer, "point_id").equals(RecordStore.text(c, "distributor"))
-                            || !(dealer.get("oaContractItems") instanceof JsonArray) || line.has("edit_price")) continue;
-                    for (JsonElement d : dealer.getAsJsonArray("oaContractItems")) {
-                        if (!RecordStore.text(d.getAsJsonObject(), "product_id").equals(RecordStore.text(line, "product_id"))) continue;
-                        line.add("edit_price", line.get("price"));
-                        line.add("price", d.getAsJsonObject().get("price"));
-                    }
+                for (JsonObject[] dealer : dealerLines(store)) {
+                    if (line.has("edit_price") || !RecordStore.text(dealer[0], "point_id").equals(RecordStore.text(c, "distributor"))
+                            || !RecordStore.text(dealer[1], "product_id").equals(RecordStore.text(line, "product_id"))) continue;
+                    line.add("edit_price", line.get("price"));
+                    line.add("price", dealer[1].get("price"));
                 }
             }
         }
@@ -261,20 +257,27 @@ final class Office {
 
     /** get_oa_contract_product_by_point: the products of the approved dealer contracts, with their dealer and contract price. */
     static void dealerProducts(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        for (JsonObject[] dealer : dealerLines(store)) {
+            JsonObject p = new JsonObject();
+            p.add("point_id", dealer[0].get("point_id"));
+            p.add("point_name", dealer[0].get("point_name"));
+            p.add("product_id", dealer[1].get("product_id"));
+            p.add("product_name", dealer[1].get("product_name"));
+            p.add("sale_price", dealer[1].get("price"));
+            res.data.add(p);
+        }
+        res.total = res.data.size();
+    }
+
+    /** The lines of the approved dealer contracts, each as {contract, line}. */
+    private static List<JsonObject[]> dealerLines(RecordStore store) {
+        List<JsonObject[]> lines = new ArrayList<>();
         for (JsonObject c : store.records("oa_contracts")) {
             if (!RecordStore.text(c, "order_type").equals("1") || !RecordStore.text(c, "wf_state").equals("3")
                     || !(c.get("oaContractItems") instanceof JsonArray)) continue;
-            for (JsonElement e : c.getAsJsonArray("oaContractItems")) {
-                JsonObject line = e.getAsJsonObject(), p = new JsonObject();
-                p.add("point_id", c.get("point_id"));
-                p.add("point_name", c.get("point_name"));
-                p.add("product_id", line.get("product_id"));
-                p.add("product_name", line.get("product_name"));
-                p.add("sale_price", line.get("price"));
-                res.data.add(p);
-            }
+            for (JsonElement e : c.getAsJsonArray("oaContractItems")) lines.add(new JsonObject[]{c, e.getAsJsonObject()});
         }
-        res.total = res.data.size();
+        return lines;
     }
 
     private static void replace(RecordStore.Result res, JsonObject saved) {
