@@ -59,6 +59,13 @@ public final class Screens {
     private Screens() {
     }
 
+    /** Leaves the screens started so far behind, already followed (a user signs in next). */
+    public static void leaveScreens() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+    }
+
     /** Opens a tile of the 应用 tab, e.g. "报表": the user drags the lower grid until the tile shows, then taps it. */
     public static void openTile(FrameActivity frame, String name) {
         ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(1);

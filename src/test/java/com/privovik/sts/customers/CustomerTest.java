@@ -4,6 +4,7 @@ import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.leaveScreens;
 import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.longPress;
@@ -227,9 +228,8 @@ public class CustomerTest extends AppTest {
         type(approval, R.id.a_approval_memo_et, "同意共享");
         click(approval, R.id.a_approval_bottom_btn_ok);
         waitUntil("the approval", approval::isFinishing);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the approver's session opened
-        }
+        // screens the approver's session opened
+        leaveScreens();
         DotManagementActivity mine = customers();
         View list = mine.getWindow().getDecorView();
         waitUntil("the shared customer", () -> listed(list, "老街烟酒店"));
@@ -391,9 +391,8 @@ public class CustomerTest extends AppTest {
         type(item, R.id.a_approval_memo_et, "已到账");
         click(item, R.id.a_approval_bottom_btn_ok);
         waitUntil("the approval", item::isFinishing);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the approver's session opened
-        }
+        // screens the approver's session opened
+        leaveScreens();
     }
 
     /** Taps the text itself: only the row or button around it takes the tap. */

@@ -4,6 +4,7 @@ import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.giveBack;
+import static com.privovik.sts.Screens.leaveScreens;
 import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.page;
@@ -50,7 +51,6 @@ import com.privovik.sts.function.apply.fragment.WaitReimbursementListFragment;
 import com.privovik.sts.function.frame.FrameActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 
 import java.util.List;
@@ -228,9 +228,7 @@ public class ApplicationTest extends AppTest {
         waitUntil("the application saved", add::isFinishing);
 
         // 李四 approves it from his to-do tab (the screens opened so far are left behind)
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            continue;
-        }
+        leaveScreens();
         FrameActivity lisi = mainScreenAs("lisi");
         ((CommonTabLayout) lisi.findViewById(R.id.frame_ct)).setCurrentTab(2);
         View pending = lisi.getWindow().getDecorView();

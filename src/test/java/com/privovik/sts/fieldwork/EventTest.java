@@ -3,6 +3,7 @@ package com.privovik.sts.fieldwork;
 import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.giveBack;
+import static com.privovik.sts.Screens.leaveScreens;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.pick;
 import static com.privovik.sts.Screens.pickFrom;
@@ -175,9 +176,7 @@ public class EventTest extends AppTest {
         submitUntil(form, R.id.banquet_report_add_submit_tv, form::isFinishing);
 
         // 李四 approves it from his to-do tab (the screens opened so far are left behind)
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            continue;
-        }
+        leaveScreens();
         FrameActivity lisi = mainScreenAs("lisi");
         ((CommonTabLayout) lisi.findViewById(R.id.frame_ct)).setCurrentTab(2);
         View pending = lisi.getWindow().getDecorView();

@@ -3,6 +3,7 @@ package com.privovik.sts.fieldwork;
 import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.giveBack;
+import static com.privovik.sts.Screens.leaveScreens;
 import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.Screens.longPress;
 import static com.privovik.sts.Screens.openTile;
@@ -57,7 +58,6 @@ import com.privovik.sts.model.Attachment;
 import com.privovik.sts.view.SelectPieView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -302,9 +302,7 @@ public class VisitTest extends AppTest {
         tap(root(detail), "广宣");
         shows(detail, "门头广告牌");
 
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            continue;
-        }
+        leaveScreens();
         openTile(mainScreen(), "拜访");
         VisitManagementActivity visits = next(VisitManagementActivity.class);
         // the user's own month (the first tab) shows its figures whichever tab is checked: it is in first

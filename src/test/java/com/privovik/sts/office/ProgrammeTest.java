@@ -5,6 +5,7 @@ import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.inRow;
+import static com.privovik.sts.Screens.leaveScreens;
 import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
@@ -62,7 +63,6 @@ import com.privovik.sts.function.frame.FrameActivity;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -287,7 +287,7 @@ public class ProgrammeTest extends AppTest {
         // it waits for lisi, and in zhangsan's applications it opens with its money against the plan
         assertTrue(Backend.records("audits").stream().anyMatch(a -> a.get("table_name").getAsString().equals("t_market_activity_reimbursement")
                 && a.get("assign_id").getAsLong() == 1000));
-        skipStarted();
+        leaveScreens();
         FrameActivity frame = mainScreen();
         ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(2);
         ((RadioButton) frame.findViewById(R.id.pending_my_examine_rb)).setChecked(true);
@@ -523,7 +523,7 @@ public class ProgrammeTest extends AppTest {
 
     /** Opens the write-off with this summary from zhangsan's applications in the to-do tab. */
     private static View myWriteOff(String summary) {
-        skipStarted();
+        leaveScreens();
         FrameActivity frame = mainScreen();
         ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(2);
         ((RadioButton) frame.findViewById(R.id.pending_my_examine_rb)).setChecked(true);
@@ -543,7 +543,7 @@ public class ProgrammeTest extends AppTest {
 
     /** The same for an item (a programme, an application) its screen shows. */
     private static void decide(String summary, int button, Class<? extends Activity> screen) {
-        skipStarted();
+        leaveScreens();
         FrameActivity frame = mainScreenAs("lisi");
         ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(2);
         View pending = frame.getWindow().getDecorView();
@@ -568,20 +568,13 @@ public class ProgrammeTest extends AppTest {
 
     /** The activity module from the 应用 tab, showing March 2019. */
     private static ActivityManagementActivity programmes() {
-        skipStarted();
+        leaveScreens();
         FrameActivity frame = mainScreen();
         openTile(frame, "内测版活动");
         ActivityManagementActivity programmes = next(ActivityManagementActivity.class);
         click(programmes, R.id.activity_management_activity_date);
         pickDate(2019, 3, 1);
         return programmes;
-    }
-
-    /** Forgets the screens the app started that the test has already followed (or opened for a result). */
-    private static void skipStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // followed already
-        }
     }
 
     /** Sets the date picker shown last to this day (month 1-12) and confirms it. */

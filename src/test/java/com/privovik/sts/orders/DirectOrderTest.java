@@ -2,6 +2,7 @@ package com.privovik.sts.orders;
 
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.giveBack;
+import static com.privovik.sts.Screens.leaveScreens;
 import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.page;
@@ -165,9 +166,8 @@ public class DirectOrderTest extends AppTest {
         type(approval, R.id.a_approval_memo_et, "数量再确认");
         click(approval, R.id.a_approval_bottom_btn_modify);
         waitUntil("the send-back", approval::isFinishing);
-        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the approver's session opened
-        }
+        // screens the approver's session opened
+        leaveScreens();
         openTile(mainScreen(), "直配订单管理");
         View mine = page(next(OrderNewManagementActivity.class), OrderListFragment.class);
         waitUntil("the order sent back", () -> texts(mine).contains("打回\n修改"));
@@ -192,9 +192,8 @@ public class DirectOrderTest extends AppTest {
         type(ok, R.id.a_approval_memo_et, "同意");
         click(ok, R.id.a_approval_bottom_btn_ok);
         waitUntil("the approval", ok::isFinishing);
-        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the approver's session opened
-        }
+        // screens the approver's session opened
+        leaveScreens();
         openTile(mainScreenAs("zhaoliu"), "代管发货");
         View escrow = next(EscrowDeliverGoodsManagementActivity.class).getWindow().getDecorView();
         String code = "张三　" + saved.get("code").getAsString();
@@ -219,9 +218,8 @@ public class DirectOrderTest extends AppTest {
         shadowOf(products).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         click(products, R.id.out_stock_product_list_sub_btn_tv);
         waitUntil("the dispatch", products::isFinishing);
-        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the warehouse keeper's session opened
-        }
+        // screens the warehouse keeper's session opened
+        leaveScreens();
         openTile(mainScreen(), "直配订单管理");
         OrderNewManagementActivity received = next(OrderNewManagementActivity.class);
         click(received, R.id.activity_order_new_management_customer);

@@ -1,6 +1,7 @@
 package com.privovik.sts.pending;
 
 import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.leaveScreens;
 import static com.privovik.sts.Screens.refused;
 import static com.privovik.sts.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -63,9 +64,8 @@ public class PendingTest extends AppTest {
         waitUntil("the count", () -> texts(frame.findViewById(R.id.frame_ct)).contains("1"));
 
         // the applicant's list shows it approved, and its flow the step taken
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the approver's session opened
-        }
+        // screens the approver's session opened
+        leaveScreens();
         FrameActivity mine = mainScreen();
         waitUntil("the group", () -> find(mine.getWindow().getDecorView(), "上海一组") != null);
         click(mine, R.id.home_page_cost_tv);

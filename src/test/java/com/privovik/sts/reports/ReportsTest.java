@@ -4,6 +4,7 @@ import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.leaveScreens;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.root;
 import static com.privovik.sts.Screens.shows;
@@ -162,9 +163,8 @@ public class ReportsTest extends AppTest {
     @Test
     public void salesCostFollowsAProgrammeApplication() {
         ProgrammeTest.apply("450", "12");
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the programme's screens, already followed
-        }
+        // the programme's screens, already followed
+        leaveScreens();
         ReportFormActivity report = reportOfBranch();
         shows(report, "费用使用", "594");
         tap(root(report), "费用使用");
@@ -187,9 +187,8 @@ public class ReportsTest extends AppTest {
     public void newCustomersAndAtmosphereShops() throws IOException {
         openTile(mainScreen(), "客户");
         CustomerTest.addCustomer(next(DotManagementActivity.class), "新开酒坊", "复兴中路1号");
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the camera and the customer screens, already followed
-        }
+        // the camera and the customer screens, already followed
+        leaveScreens();
         ReportFormActivity report = reportOfBranch();
         tap(root(report), "客户开发");
         BranchNewLocationsAddReportActivity today = next(BranchNewLocationsAddReportActivity.class);

@@ -4,6 +4,7 @@ import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.dialogWith;
 import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.leaveScreens;
 import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
@@ -67,7 +68,6 @@ import com.privovik.sts.function.scan_out_stock.SendOutGoodsInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -236,13 +236,6 @@ public class WarehouseTest extends AppTest {
         if (!listed(stock, outlet)) return 0;
         List<String> row = rowOf(stock, outlet);
         return Integer.parseInt(row.get(row.indexOf("普罗维克·酱香典藏 53度 500ml") - 1));
-    }
-
-    /** Leaves the screens opened so far behind (a user signs in next). */
-    private static void leaveScreens() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            continue;
-        }
     }
 
     /**
