@@ -286,13 +286,9 @@ public class VisitTest extends AppTest {
         VisitManagementActivity records = next(VisitManagementActivity.class);
         // display, materials, storefront, stock and the policy page recorded
         shows(records, "百味酒行", "已拜访", "5/ 6");
-        // the header shows the reply of whichever tab came last (first-commit code): with the screen's replies
-        // in, back on 拜访记录 it shows the month's counts
-        waitUntil("the screen's replies", () -> !sending(records));
-        click(records, R.id.visit_management_radio_report_form);
-        waitUntil("the report", () -> !sending(records));
-        click(records, R.id.visit_management_radio_info);
-        waitUntil("the month's sections, 5", () -> "5".equals(text(records, R.id.visit_management_stay_visit_num)));
+        // the month's sections in the header
+        header(records, R.id.visit_management_radio_info, R.id.visit_management_radio_report_form,
+                () -> "5".equals(text(records, R.id.visit_management_stay_visit_num)));
         tapRow(root(records), "百味酒行", R.id.visit_new_info_two_fragment_linear);
         VisitDetileActivity detail = next(VisitDetileActivity.class);
         shows(detail, "百味酒行", "王五", "上海市浦东新区张杨路1188号（偏移差距：13m）");
@@ -374,11 +370,14 @@ public class VisitTest extends AppTest {
         shows(visits, "拜访数");
         click(visits, R.id.visit_management_radio_report_form);
         // 5 approved customers of 上海分公司, 百味酒行 (经销商) visited
-        shows(visits, "客户总数", "5", "拜访覆盖率", "20%", "经销商", "100%", "网点总数：1 拜访家数：1");
+        VisitManagementActivity report = visits;
+        header(visits, R.id.visit_management_radio_report_form, R.id.visit_management_radio_info,
+                () -> texts(root(report)).containsAll(List.of("客户总数", "5", "拜访覆盖率", "20%")));
+        shows(visits, "经销商", "100%", "网点总数：1 拜访家数：1");
         // the report is asked for the user's organisation, the first of the organisations it offers
-        Object report = visits.getSupportFragmentManager().getFragments().stream()
+        Object fragment = visits.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.privovik.sts.function.visit.fragment.VisitReportFragment).findFirst().get();
-        waitUntil("the organisation", () -> (int) org.robolectric.util.ReflectionHelpers.getField(report, "orgid") == 10101);
+        waitUntil("the organisation", () -> (int) org.robolectric.util.ReflectionHelpers.getField(fragment, "orgid") == 10101);
 
         SelectPieView chart = visits.findViewById(R.id.visit_report_fragment_select_pie_view_01);
         tapRing(chart, 180);
@@ -387,6 +386,22 @@ public class VisitTest extends AppTest {
         chart.performClick();
         shows(visits, "未拜访覆盖率");
         shows(visits, "拜访未覆盖率", "80%", "网点总数：1 未拜访家数：0");
+    }
+
+    /**
+     * Waits for the header of the tab to show what is expected: it shows the last reply of any tab (first-commit
+     * code), so, as a user, once the screen's requests are done, switch to the other tab and back, which shows the
+     * tab's own figures again.
+     */
+    private static void header(VisitManagementActivity visits, int tab, int other, java.util.function.BooleanSupplier shown) {
+        waitUntil("the header of the tab", () -> {
+            if (shown.getAsBoolean()) return true;
+            if (!sending(visits)) {
+                click(visits, other);
+                click(visits, tab);
+            }
+            return shown.getAsBoolean();
+        });
     }
 
     /** Enters the storefront (with its photo) and no display (for the reason given) at the visited outlet, and finishes the visit. */
