@@ -70,6 +70,8 @@ public class PendingTest extends AppTest {
         waitUntil("the group", () -> find(mine.getWindow().getDecorView(), "上海一组") != null);
         click(mine, R.id.home_page_cost_tv);
         CostApplyActivity cost = next(CostApplyActivity.class);
+        // its tabs show the group's figures, which come with their own reply
+        waitUntil("the group's figures", () -> texts(cost.getWindow().getDecorView()).contains("组员"));
         ((RadioButton) cost.findViewById(R.id.cost_apply_treat_rb)).setChecked(true);
         View treats = Screens.page(cost, TreatApplyFragment.class);
         waitUntil("the approved request", () -> find(treats, "江南人家酒楼") != null && texts(treats).contains("成功"));
