@@ -194,9 +194,10 @@ public class EventTest extends AppTest {
         waitUntil("the approved report", () -> texts(root).containsAll(List.of("南京西路1000号宴席", "待结案")));
         // a row offers its actions once tapped
         assertNull(find(root, "开始结案"));
-        // (a list reply that comes late lays the rows out anew, closing them: tap the row again then)
+        // (a list reply that comes late lays the rows out anew, closing them: tap the row again then, not while
+        // the opened row still waits for its layout)
         waitUntil("the row's actions", () -> {
-            if (find(root, "开始结案") == null) tap(root, "南京西路1000号宴席");
+            if (!offered(root, "开始结案")) tap(root, "南京西路1000号宴席");
             return find(root, "开始结案") != null;
         });
         tap(root, "开始结案");
@@ -225,5 +226,17 @@ public class EventTest extends AppTest {
         tapRow(list, "春季品鉴推广", R.id.select_activity_item_select_btn_ll);
         click(activities, R.id.activity_select_submit_tv);
         giveBack(form, activities);
+    }
+
+    /** Whether a shown view holds this text, laid out yet or not. */
+    private static boolean offered(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString().trim())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (offered(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }
