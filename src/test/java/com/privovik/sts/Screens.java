@@ -108,7 +108,7 @@ public final class Screens {
         Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
         for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
             ViewGroup parent = (ViewGroup) child.getParent();
-            if (parent instanceof ScrollView || parent instanceof NestedScrollView || parent instanceof RecyclerView
+            if (parent instanceof ScrollView || parent instanceof NestedScrollView || scrolls(parent)
                     || parent instanceof AbsListView || parent instanceof HorizontalScrollView) {
                 rect.set(0, 0, Math.min(rect.width(), parent.getWidth()), Math.min(rect.height(), parent.getHeight()));
             } else {
@@ -121,6 +121,12 @@ public final class Screens {
             }
         }
         return true;
+    }
+
+    /** Whether a list scrolls: a RecyclerView whose layout manager the code lets scroll (some turn it off). */
+    private static boolean scrolls(ViewGroup parent) {
+        RecyclerView.LayoutManager manager = parent instanceof RecyclerView ? ((RecyclerView) parent).getLayoutManager() : null;
+        return manager != null && (manager.canScrollVertically() || manager.canScrollHorizontally());
     }
 
     /**
