@@ -7,7 +7,7 @@
  * at an outlet keeps its lines with their names and, when submitted, goes under review. The module's
  * header counters are computed for the month. A direct-delivery order gets its kind from the
  * customer's agreement and an escrow one the warehouse it ships from; its deliveries show their
- * warehouse and its dealer agreements their products.
+ * warehouse and its dealer agreements their products with the outlet's escrow stock of them.
  */
 package standin;
 
@@ -354,8 +354,8 @@ final class Programme {
             o.add("supply_name", supplier.get("user_name"));
             o.add("library_name", supplier.get("user_name"));
         }
-        // each line names the agreement product it comes from and its escrow stock (a change of the
-        // order reads them back and checks its quantities against that stock)
+        // each line names the agreement product it comes from and the outlet's escrow stock of it (a
+        // change of the order reads them back and checks its quantities against that stock)
         if (agreement != null && o.get("items") instanceof JsonArray) {
             for (JsonElement e : o.getAsJsonArray("items")) {
                 JsonObject line = e.getAsJsonObject();
@@ -363,7 +363,7 @@ final class Programme {
                     if (!RecordStore.text(p, "agreement_id").equals(RecordStore.text(agreement, "id"))
                             || !RecordStore.text(p, "product_id").equals(RecordStore.text(line, "product_id"))) continue;
                     line.add("contract_id", p.get("id"));
-                    line.add("stock_num", p.get("stock_num"));
+                    line.addProperty("stock_num", escrowStock(store, RecordStore.text(o, "point_id"), RecordStore.text(line, "product_id")));
                 }
             }
         }
@@ -378,7 +378,11 @@ final class Programme {
         }
     }
 
-    /** get_point_agreement_page: each dealer agreement with its products (agreement_products). */
+    /**
+     * get_point_agreement_page: each dealer agreement with its products (agreement_products), each
+     * offering the escrow stock the outlet holds of it: its escrow store, the one an escrow order's
+     * dispatch takes the goods from.
+     */
     static void agreements(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         for (JsonElement e : res.data) {
             JsonObject agreement = e.getAsJsonObject();
@@ -387,7 +391,22 @@ final class Programme {
                 if (RecordStore.text(p, "agreement_id").equals(RecordStore.text(agreement, "id"))) items.add(p);
             }
             if (items.size() > 0) agreement.add("pointAgreeMentItemList", items);
+            JsonElement lines = agreement.get("pointAgreeMentItemList");
+            if (lines == null || !lines.isJsonArray()) continue;
+            for (JsonElement p : lines.getAsJsonArray()) {
+                JsonObject line = p.getAsJsonObject();
+                line.addProperty("stock_num", escrowStock(store, RecordStore.text(agreement, "point_id"), RecordStore.text(line, "product_id")));
+            }
         }
+    }
+
+    /** The outlet's escrow stock of a product: what its escrow store (escrow_point_stock) holds. */
+    static long escrowStock(RecordStore store, String point, String product) {
+        long held = 0;
+        for (JsonObject s : store.records("escrow_point_stock")) {
+            if (RecordStore.text(s, "point_id").equals(point) && RecordStore.text(s, "product_id").equals(product)) held += RecordStore.number(s, "current_num");
+        }
+        return held;
     }
 
     /** The name of the programme's bearer: its organisation, else its dealer. */

@@ -4,8 +4,10 @@
  * names the shipment detail reads, and moves what it ships: the lines shipped so far of the
  * order, application or reimbursement and its shipping state (2 part shipped, 3 shipped; the
  * warehouse's list keeps only what is still to ship), an escrow order given to its driver (已分配,
- * and one of the driver's orders), a driver's order delivered (已配送); goods that reach an outlet
- * are one of its stock movements, which its stock adds up. A driver's list of orders of the month
+ * its goods taken off the outlet's escrow store, and one of the driver's orders with what he was
+ * given), a driver's order delivered (已配送); a sales order moves by its warehouse scan-outs,
+ * escrow dispatches and drivers' deliveries alike (what is still to ship, its value, its state);
+ * goods that reach an outlet are one of its stock movements, which its stock adds up. A driver's list of orders of the month
  * to deliver leaves out the delivered ones and carries the counts of both tabs. A direct order from
  * the escrow store (代管仓订单) approved in the to-do tab is one of the escrow orders to send.
  * A return taken in gets its customer, user, warehouse and lines, and answers the deposit it
@@ -86,8 +88,10 @@ final class Warehouse {
         } else if (type == 1) {
             // a seeded warehouse order, else the approved sales order itself
             boolean seeded = store.find("order_stock", "id", order) != null;
-            move(store, seeded ? "order_stock" : "orders", "items", order, items, "order_item_id", "final_product_count", seeded ? "stock_orders" : null);
-            if (!seeded) {
+            if (seeded) {
+                move(store, "order_stock", "items", order, items, "order_item_id", "final_product_count", "stock_orders");
+            } else {
+                orderShipped(store, order);
                 delivered(store, send, 0);
                 stocked(store, send, store.find("orders", "id", order));
             }
@@ -99,7 +103,12 @@ final class Warehouse {
                 escrow.addProperty("driver_name", store.userName(RecordStore.number(driver)));
                 escrow.addProperty("stock_send_state", 1);
                 store.put("escrow_send_orders", escrow);
-                // one of the driver's orders to deliver (配送管理), to the receiver's address at the outlet's position
+                // the goods leave the outlet's escrow store: its lines to scan count them, the order moves
+                takenFromEscrow(store, RecordStore.text(escrow, "point_id"), items);
+                move(store, "order_stock", "items", order, items, "order_item_id", "final_product_count", null);
+                orderShipped(store, order);
+                // one of the driver's orders to deliver (配送管理), to the receiver's address at the outlet's position,
+                // its lines what he was given
                 JsonObject point = store.find("points", "id", RecordStore.text(escrow, "point_id"));
                 escrow.addProperty("is_send", 0);
                 escrow.add("point_address", escrow.get("receive_goods_address"));
@@ -107,13 +116,18 @@ final class Warehouse {
                     escrow.add("point_gpsx", point.get("gpsx"));
                     escrow.add("point_gpsy", point.get("gpsy"));
                 }
+                escrow.add("items", given(store, escrow));
                 store.put("driver_orders", escrow);
                 // the order's delivery, which the company makes (the outlet's goods to receive)
                 delivered(store, send, 1);
             }
         } else if (type == 5) {
-            int state = move(store, "order_stock", "items", order, items, "order_item_id", "final_product_count", null);
+            // the lines of what the driver was given (an escrow order), else of the order he delivers
             JsonObject delivery = store.find("driver_orders", "id", order);
+            boolean given = delivery != null && array(delivery, "items").size() > 0;
+            int state = move(store, given ? "driver_orders" : "order_stock", "items", order, items, "order_item_id", "final_product_count", null);
+            orderShipped(store, order);
+            delivery = store.find("driver_orders", "id", order);
             if (delivery != null) {
                 delivery.addProperty("stock_send_state", state);
                 delivery.addProperty("is_send", 1);
@@ -121,6 +135,98 @@ final class Warehouse {
                 stocked(store, send, delivery);
             }
         }
+    }
+
+    /** The sent quantity of each line off the outlet's escrow store it names (warehouse_num, the store's sap_home_code). */
+    private static void takenFromEscrow(RecordStore store, String point, JsonArray items) {
+        for (JsonElement e : items) {
+            JsonObject line = e.getAsJsonObject();
+            for (JsonObject held : store.records("escrow_point_stock")) {
+                if (!RecordStore.text(held, "point_id").equals(point) || RecordStore.number(held, "product_id") != RecordStore.number(line, "product_id")
+                        || !RecordStore.text(held, "sap_home_code").equals(RecordStore.text(line, "warehouse_num"))) continue;
+                held.addProperty("current_num", RecordStore.number(held, "current_num") - Math.abs(RecordStore.number(line, "send_num")));
+                store.put("escrow_point_stock", held);
+                break;
+            }
+        }
+    }
+
+    /** The quantities of a line in an order's shipments (warehouse_sends) of these table types. */
+    private static long sent(List<JsonObject> sends, JsonObject line, int... types) {
+        long n = 0;
+        for (JsonObject send : sends) {
+            boolean counted = false;
+            for (int t : types) counted |= RecordStore.number(send, "table_type") == t;
+            if (!counted) continue;
+            for (JsonElement e : array(send, "items")) {
+                if (same(e.getAsJsonObject(), line, "order_item_id")) n += Math.abs(RecordStore.number(e.getAsJsonObject(), "send_num"));
+            }
+        }
+        return n;
+    }
+
+    private static List<JsonObject> sendsOf(RecordStore store, String order) {
+        List<JsonObject> sends = store.records("warehouse_sends");
+        sends.removeIf(s -> !RecordStore.text(s, "order_id").equals(order));
+        return sends;
+    }
+
+    /** A driver's lines of an escrow order: what the dispatches gave him of each line, and what he delivered of it. */
+    private static JsonArray given(RecordStore store, JsonObject order) {
+        List<JsonObject> sends = sendsOf(store, RecordStore.text(order, "id"));
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : array(order, "items")) {
+            JsonObject line = e.getAsJsonObject().deepCopy();
+            long count = sent(sends, line, 4);
+            if (count == 0) continue;
+            line.addProperty("final_product_count", count);
+            line.addProperty("final_count", count);
+            line.addProperty("need_stock_num", count);
+            line.addProperty("already_num", sent(sends, line, 5));
+            lines.add(line);
+        }
+        return lines;
+    }
+
+    /**
+     * A sales order's shipments move it: each line's goods shipped are those that left a store
+     * (warehouse scan-outs, escrow dispatches) or, when more, those a driver delivered (the same
+     * goods are not counted twice); what is still to ship (未发货数量), its value (未发货金额) and
+     * the order's shipping state (2 part shipped, 3 shipped) follow.
+     */
+    private static void orderShipped(RecordStore store, String id) {
+        JsonObject order = store.find("orders", "id", id);
+        if (order == null) return;
+        List<JsonObject> sends = sendsOf(store, id);
+        boolean complete = true;
+        double waiting = 0;
+        JsonArray lines = array(order, "items");
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject();
+            long already = Math.max(sent(sends, line, 1, 4), sent(sends, line, 5));
+            line.addProperty("already_num", already);
+            long need = need(line, "final_product_count");
+            if (already < need) complete = false;
+            if (line.has("no_stock_num")) {
+                line.addProperty("no_stock_num", Math.max(0, need - already));
+                waiting += Math.max(0, need - already) * RecordStore.decimal(line, "product_price");
+            }
+        }
+        order.add("items", lines);
+        if (order.has("wait_stock_money")) order.addProperty("wait_stock_money", waiting);
+        order.addProperty("stock_send_state", complete ? 3 : 2);
+        store.put("orders", order);
+    }
+
+    /** What a line is to ship: needField, else the larger of need_stock_num and final_count. */
+    private static long need(JsonObject line, String needField) {
+        return RecordStore.number(line, needField) > 0 ? RecordStore.number(line, needField) : Math.max(RecordStore.number(line, "need_stock_num"), RecordStore.number(line, "final_count"));
+    }
+
+    /** Whether a shipped line is of this line: by its line id (lineKey), else by product. */
+    private static boolean same(JsonObject sent, JsonObject line, String lineKey) {
+        long key = RecordStore.number(sent, lineKey);
+        return key > 0 ? key == RecordStore.number(line, "id") || key == RecordStore.number(line, "_id") : RecordStore.number(sent, "product_id") == RecordStore.number(line, "product_id");
     }
 
     /** A sales order's shipment as the order's deliveries (stock_sends) show it: who sent what, at the order's prices; distribution 1 if the company delivers it. */
@@ -224,13 +330,10 @@ final class Warehouse {
             JsonObject line = e.getAsJsonObject();
             long already = RecordStore.number(line, "already_num");
             for (JsonElement s : sent) {
-                JsonObject one = s.getAsJsonObject();
-                long key = RecordStore.number(one, lineKey);
-                boolean same = key > 0 ? key == RecordStore.number(line, "id") || key == RecordStore.number(line, "_id") : RecordStore.number(one, "product_id") == RecordStore.number(line, "product_id");
-                if (same) already += Math.abs(RecordStore.number(one, "send_num"));
+                if (same(s.getAsJsonObject(), line, lineKey)) already += Math.abs(RecordStore.number(s.getAsJsonObject(), "send_num"));
             }
             line.addProperty("already_num", already);
-            long need = RecordStore.number(line, needField) > 0 ? RecordStore.number(line, needField) : Math.max(RecordStore.number(line, "need_stock_num"), RecordStore.number(line, "final_count"));
+            long need = need(line, needField);
             if (already < need) complete = false;
             if (line.has("no_stock_num")) {
                 // a sales order's line: what is still to ship, and its value
@@ -336,8 +439,19 @@ final class Warehouse {
         res.total = rows.size();
     }
 
-    /** An order's products to scan: an approved sales order to ship when the warehouse holds no order of that id. */
+    /**
+     * An order's products to scan: a driver's (table_type 5) are those he was given of an escrow
+     * order; an approved sales order to ship when the warehouse holds no order of that id.
+     */
     static void orderProducts(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        JsonObject delivery = "5".equals(params.get("table_type")) ? store.find("driver_orders", "id", params.getOrDefault("id", "")) : null;
+        if (delivery != null && array(delivery, "items").size() > 0) {
+            res.error = null;
+            while (res.data.size() > 0) res.data.remove(0);
+            res.data.add(delivery);
+            res.total = 1;
+            return;
+        }
         if (res.error == null) return;
         JsonObject order = store.find("orders", "id", params.getOrDefault("id", ""));
         if (order == null || RecordStore.number(order, "wf_state") != 3) return;

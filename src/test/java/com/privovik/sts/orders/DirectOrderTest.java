@@ -4,6 +4,7 @@ import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.giveBack;
 import static com.privovik.sts.Screens.leaveScreens;
 import static com.privovik.sts.Screens.listed;
+import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.picker;
@@ -28,6 +29,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
+import com.privovik.sts.function.distribution.DistributionManagementActivity;
 import com.privovik.sts.function.distribution.EscrowDeliverGoodsManagementActivity;
 import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.order_new.OrderDeliveryListDetailsActivity;
@@ -111,8 +113,10 @@ public class DirectOrderTest extends AppTest {
     }
 
     /**
-     * Jobs 46, 47: a direct-delivery order of two products of the customer's dealer agreement, read back in the month's
-     * list and its detail with the warehouse it ships from; approved and dispatched, its delivery to receive names it.
+     * Jobs 46, 47, 55: a direct-delivery order of two products of the customer's dealer agreement, each offered with the
+     * customer's escrow stock, read back in the month's list and its detail with the warehouse it ships from; approved,
+     * dispatched in full from the escrow store and delivered by the driver, its delivery to receive names the warehouse,
+     * nothing is left to ship and the escrow stock offered is lower by what was sent.
      */
     @Test
     public void placeDirectOrder() {
@@ -133,8 +137,8 @@ public class DirectOrderTest extends AppTest {
         click(form, R.id.activity_new_add_order_image03);
         press(popup(form), R.id.pop_wind_promotion_order_01);
         assertEquals("代管仓订单", ((TextView) form.findViewById(R.id.activity_new_add_order_text03)).getText().toString());
-        quantity(form, "普罗维克·酱香典藏 53度 500ml", "10");
-        quantity(form, "普罗维克·酱香经典 53度 500ml", "6");
+        assertEquals("代管库存:30", quantity(form, "普罗维克·酱香典藏 53度 500ml", "6"));
+        assertEquals("代管库存:12", quantity(form, "普罗维克·酱香经典 53度 500ml", "6"));
         click(form, R.id.activity_new_add_order_commit);
         waitUntil("the order", form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -152,15 +156,15 @@ public class DirectOrderTest extends AppTest {
         View order = detail.getWindow().getDecorView();
         waitUntil("the order", () -> texts(order).containsAll(List.of("订单类型: 经销商代管仓订单", "普罗维克·酱香典藏 53度 500ml", "发货源: 上海分公司仓库")));
         assertTrue(shown(detail, "普罗维克·酱香经典 53度 500ml"));
-        // its amount is that of its lines: 10 x 598 + 6 x 398
-        waitUntil("the texts 8,368.00", () -> texts(order).contains("8,368.00"));
+        // its amount is that of its lines: 6 x 598 + 6 x 398
+        waitUntil("the texts 5,976.00", () -> texts(order).contains("5,976.00"));
 
         // sent back by his superior, it is submitted again unchanged: its lines keep their escrow stock
         FrameActivity boss = mainScreenAs("lisi");
         ((com.flyco.tablayout.CommonTabLayout) boss.findViewById(R.id.frame_ct)).setCurrentTab(2);
         View toDo = boss.getWindow().getDecorView();
-        waitUntil("the order to approve", () -> listed(toDo, "概要:百味酒行 8368"));
-        tapRow(toDo, "概要:百味酒行 8368", R.id.i_comm_ll);
+        waitUntil("the order to approve", () -> listed(toDo, "概要:百味酒行 5976"));
+        tapRow(toDo, "概要:百味酒行 5976", R.id.i_comm_ll);
         com.privovik.sts.function.commission.ApprovalDetailActivity approval = next(com.privovik.sts.function.commission.ApprovalDetailActivity.class);
         waitUntil("the approval buttons", () -> approval.findViewById(R.id.a_approval_bottom_btn_modify) != null);
         type(approval, R.id.a_approval_memo_et, "数量再确认");
@@ -185,8 +189,8 @@ public class DirectOrderTest extends AppTest {
         FrameActivity approver = mainScreenAs("lisi");
         ((com.flyco.tablayout.CommonTabLayout) approver.findViewById(R.id.frame_ct)).setCurrentTab(2);
         View again = approver.getWindow().getDecorView();
-        waitUntil("the order to approve again", () -> listed(again, "概要:百味酒行 8368.0"));
-        tapRow(again, "概要:百味酒行 8368.0", R.id.i_comm_ll);
+        waitUntil("the order to approve again", () -> listed(again, "概要:百味酒行 5976.0"));
+        tapRow(again, "概要:百味酒行 5976.0", R.id.i_comm_ll);
         com.privovik.sts.function.commission.ApprovalDetailActivity ok = next(com.privovik.sts.function.commission.ApprovalDetailActivity.class);
         waitUntil("the approval buttons", () -> ok.findViewById(R.id.a_approval_bottom_btn_ok) != null);
         type(ok, R.id.a_approval_memo_et, "同意");
@@ -207,15 +211,9 @@ public class DirectOrderTest extends AppTest {
         waitUntil("the drivers", () -> find(drivers.getWindow().getDecorView(), "孙七") != null);
         tap(drivers.getWindow().getDecorView(), "孙七");
         shadowOf(products).receiveResult(pick, shadowOf(drivers).getResultCode(), shadowOf(drivers).getResultIntent());
-        tap(products.getWindow().getDecorView(), "普罗维克·酱香经典 53度 500ml");
-        Intent scanning = shadowOf(products).getNextStartedActivityForResult().intent;
-        SanProductActivity scan = launch(scanning);
-        scan(106, "690100020001");
-        waitUntil("the warehouses of the product", () -> !sending(scan));
-        click(scan, R.id.scan_product_select_stock_tv);
-        choose("百味酒行代管库（库存：12）");
-        click(scan, R.id.scan_product_finish_btn_tv);
-        shadowOf(products).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        // the escrow store holds what the form offered
+        scanOut(products, "普罗维克·酱香经典 53度 500ml", "690100020001", "百味酒行代管库（库存：12）");
+        scanOut(products, "普罗维克·酱香典藏 53度 500ml", "690100010001", "百味酒行代管库（库存：30）");
         click(products, R.id.out_stock_product_list_sub_btn_tv);
         waitUntil("the dispatch", products::isFinishing);
         // screens the warehouse keeper's session opened
@@ -224,12 +222,72 @@ public class DirectOrderTest extends AppTest {
         OrderNewManagementActivity received = next(OrderNewManagementActivity.class);
         click(received, R.id.activity_order_new_management_customer);
         View receiving = page(received, WaitReceivingGoodsFragment.class);
-        waitUntil("the delivery to receive", () -> find(receiving, "6") != null);
-        View row = find(receiving, "6");
+        waitUntil("the delivery to receive", () -> find(receiving, "12") != null);
+        View row = find(receiving, "12");
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
         assertTrue(texts(row).toString(), texts(row).contains("发货仓库: 上海分公司仓库"));
+
+        // 孙七 delivers it, the codes he was given scanned at the outlet
+        leaveScreens();
+        openTile(mainScreenAs("sunqi"), "配送管理");
+        DistributionManagementActivity delivery = next(DistributionManagementActivity.class);
+        locate(delivery, 31.2200, 121.4800);
+        waitUntil("the order to deliver", () -> listed(delivery.getWindow().getDecorView(), "百味酒行"));
+        tap(delivery.getWindow().getDecorView(), "百味酒行");
+        choose("扫码出库");
+        OutStockProductListActivity given = next(OutStockProductListActivity.class);
+        scanOut(given, "普罗维克·酱香典藏 53度 500ml", "690100010001", null);
+        scanOut(given, "普罗维克·酱香经典 53度 500ml", "690100020001", null);
+        click(given, R.id.out_stock_product_list_sub_btn_tv);
+        waitUntil("the delivery", given::isFinishing);
+
+        // nothing of the order is left to ship, and the escrow stock a new order offers is lower by what was sent
+        leaveScreens();
+        openTile(mainScreen(), "直配订单管理");
+        OrderNewManagementActivity after = next(OrderNewManagementActivity.class);
+        View shipped = page(after, OrderListFragment.class);
+        waitUntil("the order", () -> listed(shipped, "百味酒行"));
+        tapRow(shipped, "百味酒行", R.id.adapter_order_list_two);
+        press(shipped, R.id.visit_info_item_start_tv);
+        com.privovik.sts.function.order_pilot.OrderNewDetailActivity sent = next(com.privovik.sts.function.order_pilot.OrderNewDetailActivity.class);
+        waitUntil("the texts 未发货金额: ￥ 0.00", () -> texts(sent.getWindow().getDecorView()).contains("未发货金额: ￥ 0.00"));
+        for (String product : List.of("普罗维克·酱香典藏 53度 500ml", "普罗维克·酱香经典 53度 500ml")) {
+            assertTrue(shown(sent, product));
+            View line = find(sent.getWindow().getDecorView(), product);
+            while (!(line.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+                line = (View) line.getParent();
+            }
+            assertTrue(texts(line).toString(), texts(line).contains("未发货数量:0瓶"));
+        }
+        click(after, R.id.fragment_order_list_back_bottom);
+        tap(next(SelectCustomerActivity.class).getWindow().getDecorView(), "百味酒行");
+        NewAddOrderActivity another = next(NewAddOrderActivity.class);
+        waitUntil("the agreement's products", () -> shown(another, "普罗维克·酱香典藏 53度 500ml"));
+        click(another, R.id.activity_new_add_order_image03);
+        press(popup(another), R.id.pop_wind_promotion_order_01);
+        assertEquals("代管库存:24", quantity(another, "普罗维克·酱香典藏 53度 500ml", "1"));
+        assertEquals("代管库存:6", quantity(another, "普罗维克·酱香经典 53度 500ml", "1"));
+    }
+
+    /**
+     * Taps the product on the list of an order's products to ship, scans its box code on the scan screen that opens,
+     * picks the store it leaves (none: the code names it) and hands the scan back.
+     */
+    private void scanOut(OutStockProductListActivity products, String product, String code, String store) {
+        waitUntil("the product " + product, () -> find(products.getWindow().getDecorView(), product) != null);
+        tap(products.getWindow().getDecorView(), product);
+        Intent scanning = shadowOf(products).getNextStartedActivityForResult().intent;
+        SanProductActivity scan = launch(scanning);
+        scan(106, code);
+        waitUntil("the code " + code, () -> find(scan.getWindow().getDecorView(), code) != null && !sending(scan));
+        if (store != null) {
+            click(scan, R.id.scan_product_select_stock_tv);
+            choose(store);
+        }
+        click(scan, R.id.scan_product_finish_btn_tv);
+        shadowOf(products).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
     }
 
     /** Whether the screen shows the text, its lists scrolled through as a user does. */
@@ -237,13 +295,15 @@ public class DirectOrderTest extends AppTest {
         return listed(screen.getWindow().getDecorView(), text);
     }
 
-    /** Taps the agreement product's row and enters its quantity. */
-    private static void quantity(NewAddOrderActivity form, String product, String count) {
+    /** Taps the agreement product's row and enters its quantity; returns the escrow stock the row offers. */
+    private static String quantity(NewAddOrderActivity form, String product, String count) {
         assertTrue(shown(form, product));
         tapRow(form.getWindow().getDecorView(), product, R.id.adapter_order_new_detail_linear);
         View quantity = popup(form);
+        String held = ((TextView) quantity.findViewById(R.id.pop_wind_source_modify_inventory)).getText().toString();
         ((EditText) quantity.findViewById(R.id.pop_wind_source_modify_sale_edit)).setText(count);
         press(quantity, R.id.pop_wind_source_modify_determine);
+        return held;
     }
 
     /** Job 47: the filter screen's shipping state narrows the month's direct orders. */
