@@ -178,7 +178,9 @@ final class Programme {
      * The counters of the activity module's header, the same on every row of its three lists (their
      * replies come in any order and the last sets the header) for the month asked (year, month):
      * the user's applications waiting for their write-off (is_not_reimburse_count, wait_count) and
-     * the write-offs of the user under review (implement_count, is_reimburse_count, org_stock_num).
+     * the write-offs of the user under review (implement_count, is_reimburse_count); beside them the
+     * escrow stock held for the organisation asked (org_id, else the user's): what its list
+     * (代管库存, escrow_stock) holds, all items together (org_stock_num).
      */
     static void counted(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         String year = params.getOrDefault("year", ""), month = params.getOrDefault("month", "");
@@ -193,13 +195,19 @@ final class Programme {
             if (RecordStore.text(w, "create_user").equals(String.valueOf(user)) && RecordStore.text(w, "wf_state").equals("1")
                     && RecordStore.text(w, "year").equals(year) && RecordStore.text(w, "month").equals(month)) reviewing++;
         }
+        String org = params.getOrDefault("org_id", "");
+        if (org.isEmpty()) org = store.name("users", String.valueOf(user), "org_id");
+        long held = 0;
+        for (JsonObject s : store.records("escrow_stock")) {
+            if (RecordStore.text(s, "org_id").equals(org)) held += RecordStore.number(s, "org_stock_num");
+        }
         for (JsonElement e : res.data) {
             JsonObject row = e.getAsJsonObject();
             row.addProperty("is_not_reimburse_count", waiting);
             row.addProperty("wait_count", waiting);
             row.addProperty("implement_count", reviewing);
             row.addProperty("is_reimburse_count", reviewing);
-            row.addProperty("org_stock_num", reviewing);
+            row.addProperty("org_stock_num", held);
         }
     }
 

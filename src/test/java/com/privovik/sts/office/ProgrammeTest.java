@@ -11,6 +11,7 @@ import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.reachable;
+import static com.privovik.sts.Screens.sending;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
 import static com.privovik.sts.Screens.text;
@@ -74,13 +75,13 @@ import standin.Backend;
 /** Jobs 39-43: the activity programme module (内测版活动). */
 public class ProgrammeTest extends AppTest {
 
-    /** Job 43: from the write-off tab, the escrow stock of the organisation and one product's movements. */
+    /** Jobs 43, 41: from the write-off tab, the escrow stock of the organisation (its figure in the header) and one product's movements. */
     @Test
     public void escrowStock() {
-        FrameActivity frame = mainScreen();
-        openTile(frame, "内测版活动");
-        ActivityManagementActivity programmes = next(ActivityManagementActivity.class);
+        ActivityManagementActivity programmes = programmes();
         programmes.findViewById(R.id.activity_management_activity_write_off_rb).performClick();
+        // 代管库存 is all the organisation holds: 36 bottles and 200 cups
+        header(programmes, R.id.activity_write_off_list_xrv, "0 236");
         click(programmes, R.id.activity_management_title_two_btn_ll);
         EscrowStockActivity stock = next(EscrowStockActivity.class);
         View root = stock.getWindow().getDecorView();
@@ -178,16 +179,14 @@ public class ProgrammeTest extends AppTest {
         apply("四月品鉴会", "百味酒行", "600", "10");
         decide("概要:四月品鉴会活动申请", R.id.a_approval_bottom_btn_ok, ActivityApplyInfoActivity.class);
         ActivityManagementActivity month = programmes();
-        waitUntil("the counters 01, 01", () -> "01 01".equals(text(month, R.id.activity_management_activity_number_one) + " "
-                + text(month, R.id.activity_management_activity_number_two)));
+        header(month, R.id.activity_implement_fragment_rv, "01 01");
 
-        // written off, it is no longer waiting but under review; the write-off names its dealer and
-        // its detail the money applied for
+        // written off, it is no longer waiting (待完成) and the organisation's escrow stock (代管库存) stays what it
+        // holds; the write-off names its dealer and its detail the money applied for
         ActivityManagementActivity writtenOff = writeOff(month, "四月品鉴会", "百味酒行", "600.0", "500");
         View writeOffs = page(writtenOff, ActivityWriteOffListFragment.class);
         waitUntil("the texts 品鉴会核销-百味酒行", () -> texts(writeOffs).contains("品鉴会核销-百味酒行"));
-        waitUntil("the counters 0, 02", () -> "0 02".equals(text(writtenOff, R.id.activity_management_activity_number_one) + " "
-                + text(writtenOff, R.id.activity_management_activity_number_two)));
+        header(writtenOff, R.id.activity_write_off_list_xrv, "0 236");
         tap(writeOffs, "品鉴会核销-百味酒行");
         tapRow(writeOffs, "品鉴会核销-百味酒行", R.id.activity_apply_list_item_info_tv);
         View detail = next(WriteOffInfoActivity.class).getWindow().getDecorView();
@@ -555,6 +554,19 @@ public class ProgrammeTest extends AppTest {
         type(item, R.id.a_approval_memo_et, "按方案执行");
         click(item, button);
         waitUntil("the decision", item::isFinishing);
+    }
+
+    /**
+     * Waits for the module's header to show these figures (first, second): it shows the last reply of any tab's list
+     * (first-commit code), so, as a user, once the screen's requests are done, pull the shown tab's list down again.
+     */
+    private static void header(ActivityManagementActivity programmes, int list, String figures) {
+        waitUntil("the header " + figures, () -> {
+            if (figures.equals(text(programmes, R.id.activity_management_activity_number_one) + " "
+                    + text(programmes, R.id.activity_management_activity_number_two))) return true;
+            if (!sending(programmes)) ((com.jcodecraeer.xrecyclerview.XRecyclerView) programmes.findViewById(list)).refresh();
+            return false;
+        });
     }
 
     /** Types into the field with this id in the list row that shows the text. */
