@@ -67,7 +67,7 @@ final class Programme {
         res.data.set(0, a);
     }
 
-    /** sub_new_apply: the application's codes, its programme's name and the names of its lines; under review. */
+    /** sub_new_apply: the application's codes, its programme's name (its title) and the names of its lines; under review. */
     static void applied(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         if (res.data.size() == 0) return;
         JsonObject apply = res.data.get(0).getAsJsonObject();
@@ -83,6 +83,8 @@ final class Programme {
         if (programme != null) {
             apply.add("activity_code", programme.has("activity_code") ? programme.get("activity_code") : programme.get("id"));
             apply.add("market_activity_name", programme.get("activity_name"));
+            // its title (申请标题 of its detail) is its programme's name, as the reports name it
+            if (RecordStore.text(apply, "apply_title").isEmpty()) apply.add("apply_title", programme.get("activity_name"));
             apply.add("bear_org_name", programme.get("bear_org_name"));
             apply.add("bear_point_name", programme.get("bear_point_name"));
             if (RecordStore.text(apply, "bear_name").isEmpty()) apply.addProperty("bear_name", bearer(programme));

@@ -9,6 +9,7 @@ import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.root;
 import static com.privovik.sts.Screens.shows;
 import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -159,7 +160,10 @@ public class ReportsTest extends AppTest {
         shows(next(ApplyInfoNewActivity.class), "品鉴用酒申请", "SQ2019030002");
     }
 
-    /** Job 51: a programme's application counts its money and its cups at the programme's price, each under its type and item. */
+    /**
+     * Job 51: a programme's application counts its money and its cups at the programme's price, each under its type and
+     * item; it opens titled with its programme.
+     */
     @Test
     public void salesCostFollowsAProgrammeApplication() {
         ProgrammeTest.apply("450", "12");
@@ -179,7 +183,11 @@ public class ReportsTest extends AppTest {
         tap(root(cost), "费用");
         tap(root(cost), "费用申请");
         tap(root(cost), "品鉴");
-        shows(next(SalesCostDetailsActivity.class), "申请：三月品鉴会");
+        SalesCostDetailsActivity entries = next(SalesCostDetailsActivity.class);
+        shows(entries, "申请：三月品鉴会");
+        tap(root(entries), "申请：三月品鉴会");
+        ApplyInfoNewActivity applied = next(ApplyInfoNewActivity.class);
+        waitUntil("the application's title", () -> "三月品鉴会".equals(text(applied, R.id.apply_info_title_name_tv)));
     }
 
     /** Job 52: new customers and atmosphere shops by unit, person and channel, down to the customers: one added today, March 2019's. */
