@@ -272,11 +272,17 @@ public class WarehouseTest extends AppTest {
         assertEquals(4, sent.get("table_type").getAsInt());
         assertEquals(1021, sent.get("driver").getAsInt());
         assertTrue(sent.get("itemJson").toString().contains("\"warehouse_num\":2011"));
-        // the order is now given out
+        // the order is now given out, its goods sent: its line has nothing left to scan
         openTile(frame, "代管发货");
         EscrowDeliverGoodsManagementActivity after = next(EscrowDeliverGoodsManagementActivity.class);
         shows(after, code);
         assertTrue(rowOf(root(after), code).contains("已分配"));
+        tap(root(after), code);
+        OutStockProductListActivity given = next(OutStockProductListActivity.class);
+        shows(given, "普罗维克·酱香经典 53度 500ml");
+        tap(root(given), "普罗维克·酱香经典 53度 500ml");
+        toastShown("该商品已扫码完成！");
+        given.finish();
 
         click(escrow, R.id.escrow_deliver_goods_management_statistics_tv);
         EscrowDeliverGoodsActivity statistics = next(EscrowDeliverGoodsActivity.class);
