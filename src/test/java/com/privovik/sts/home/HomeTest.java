@@ -123,7 +123,7 @@ public class HomeTest extends AppTest {
         assertEquals(121.48, saved.get("location_gpsx").getAsDouble(), 1e-6);
         assertEquals(3, AttachmentDao.getInstance(visit).queryList().stream()
                 .filter(a -> a.getItem_id() == saved.get("id").getAsLong()).count());
-        result.findViewById(R.id.visit_submit_ok_tv).performClick();
+        Screens.press(result.getWindow().getDecorView(), R.id.visit_submit_ok_tv);
         assertTrue(visit.isFinishing());
         uploadQueued(frame);
 
@@ -131,6 +131,7 @@ public class HomeTest extends AppTest {
         ClockHistoryActivity history = next(ClockHistoryActivity.class);
         RecyclerView list = history.findViewById(R.id.visit_clock_list_rv);
         waitUntil("today's visit", () -> list.getChildCount() == 1);
+        Screens.reveal(list.getChildAt(0));
         list.getChildAt(0).performClick();
         VisitClockInfoActivity info = next(VisitClockInfoActivity.class);
         String time = saved.get("sign_time").getAsString();
@@ -139,7 +140,7 @@ public class HomeTest extends AppTest {
                 .contains(time.substring(0, 10).replace('-', '.') + "　" + time.substring(11))
                 && IntStream.of(groups).allMatch(g -> ((RecyclerView) info.findViewById(g)).getChildCount() == 1));
         for (int group : groups) {
-            ((RecyclerView) info.findViewById(group)).getChildAt(0).findViewById(R.id.visit_clock_img_item_iv).performClick();
+            Screens.press(((RecyclerView) info.findViewById(group)).getChildAt(0), R.id.visit_clock_img_item_iv);
             Intent viewer = shadowOf(info).getNextStartedActivity();
             assertEquals(ImageViewActivity.class.getName(), viewer.getComponent().getClassName());
             String url = ((Attachment) viewer.getSerializableExtra("annex")).getAttr_url();
@@ -173,7 +174,7 @@ public class HomeTest extends AppTest {
         waitUntil("the bottles", () -> texts(root).contains("普罗维克·酱香典藏 53度 500ml　x2"));
         photo(end, R.id.judge_clock_img_rv, R.id.visit_clock_img_item_iv);
         click(end, R.id.judge_clock_submit_tv);
-        dialog("品鉴结束成功！").findViewById(R.id.visit_submit_ok_tv).performClick();
+        Screens.press(dialog("品鉴结束成功！").getWindow().getDecorView(), R.id.visit_submit_ok_tv);
         JsonObject ended = Backend.records("sign_judges").stream().filter(j -> j.get("id").getAsInt() == 801).findFirst().get();
         assertEquals("6", ended.get("person_count").getAsString());
         assertEquals(2, ended.getAsJsonArray("items").size());
@@ -246,7 +247,7 @@ public class HomeTest extends AppTest {
         pick(sign, R.id.five_code_contract_add_select_product_ll, "普罗维克·酱香典藏 53度 500ml");
         RecyclerView products = sign.findViewById(R.id.five_code_contract_add_detail_rv);
         waitUntil("the product", () -> products.getChildCount() == 1);
-        ((EditText) products.getChildAt(0).findViewById(R.id.five_code_product_adapter_product_count_et)).setText("3");
+        Screens.<EditText>inSight(products.getChildAt(0), R.id.five_code_product_adapter_product_count_et).setText("3");
         type(sign, R.id.five_code_contract_add_bank_of_deposit_et, "中国银行上海龙华支行");
         type(sign, R.id.five_code_contract_add_account_et, "新开酒坊");
         type(sign, R.id.five_code_contract_add_account_number_et, "6216610000000009");
@@ -279,7 +280,7 @@ public class HomeTest extends AppTest {
         pick(add, R.id.five_code_contract_add_select_product_ll, "普罗维克·酱香典藏 53度 500ml");
         RecyclerView products = add.findViewById(R.id.five_code_contract_add_detail_rv);
         waitUntil("the product", () -> products.getChildCount() == 1);
-        ((EditText) products.getChildAt(0).findViewById(R.id.five_code_product_adapter_product_count_et)).setText("36");
+        Screens.<EditText>inSight(products.getChildAt(0), R.id.five_code_product_adapter_product_count_et).setText("36");
         click(add, R.id.five_code_contract_add_select_province_ll);
         tap(dialog("确定").getWindow().getDecorView(), "确定");
         type(add, R.id.five_code_contract_add_point_address_et, "龙华中路12号");
@@ -346,12 +347,12 @@ public class HomeTest extends AppTest {
 
         // a new tasting wine request: the list, pulled, shows it under review with its product, and it opens
         View judges = page(cost, JudgeApplyFragment.class);
-        judges.findViewById(R.id.cost_apply_list_add_tv).performClick();
+        Screens.press(judges, R.id.cost_apply_list_add_tv);
         JudgeApplyAddActivity wine = next(JudgeApplyAddActivity.class);
         pick(wine, R.id.judge_apply_add_product_ll, "普罗维克·酱香经典 53度 500ml");
         RecyclerView bottles = wine.findViewById(R.id.judge_apply_add_rv);
         waitUntil("the product", () -> bottles.getChildCount() == 1);
-        ((EditText) bottles.getChildAt(0).findViewById(R.id.judge_product_item_count_et)).setText("3");
+        Screens.<EditText>inSight(bottles.getChildAt(0), R.id.judge_product_item_count_et).setText("3");
         click(wine, R.id.judge_apply_add_region_tv);
         tap(dialog("确定").getWindow().getDecorView(), "确定");
         type(wine, R.id.judge_apply_add_address_et, "龙华中路12号");
@@ -372,12 +373,14 @@ public class HomeTest extends AppTest {
         ((RadioButton) cost.findViewById(R.id.cost_apply_treat_rb)).setChecked(true);
         View treats = page(cost, TreatApplyFragment.class);
         waitUntil("the treat requests", () -> find(treats, "江南人家酒楼") != null);
-        treats.findViewById(R.id.cost_apply_list_add_tv).performClick();
+        Screens.press(treats, R.id.cost_apply_list_add_tv);
         TreatApplyAddActivity add = next(TreatApplyAddActivity.class);
         locate(add);
         click(add, R.id.treat_apply_add_time_tv);
         confirm();
-        person(add, R.id.treat_apply_add_person_rv, "陈总", "13911113333", "经销商");
+        person(add, R.id.treat_apply_add_person_rv, 0, "陈总", "13911113333", "经销商");
+        click(add, R.id.treat_apply_add_new_person_tv);
+        person(add, R.id.treat_apply_add_person_rv, 1, "刘经理", "13911114444", "采购");
         type(add, R.id.treat_apply_add_address_et, "百味酒楼");
         type(add, R.id.treat_apply_add_per_capita_et, "80");
         type(add, R.id.treat_apply_add_person_count_et, "5");
@@ -388,6 +391,12 @@ public class HomeTest extends AppTest {
         assertEquals("400.0", saved.get("apply_amount").getAsString());
         assertEquals("陈总", saved.getAsJsonArray("apply_detial_str").get(0).getAsJsonObject().get("names").getAsString());
         assertEquals("百味酒楼", saved.get("write_address").getAsString());
+        // the list, pulled, shows the new request; its detail reads both persons
+        ((XRecyclerView) treats.findViewById(R.id.cost_apply_list_rv)).refresh();
+        waitUntil("the new request", () -> find(treats, "百味酒楼") != null);
+        tap(treats, "百味酒楼");
+        TreatApplyInfoActivity two = next(TreatApplyInfoActivity.class);
+        Screens.shows(two, "陈总", "13911113333", "刘经理", "13911114444", "采购");
 
         tap(treats, "江南人家酒楼");
         TreatApplyInfoActivity info = next(TreatApplyInfoActivity.class);
@@ -420,11 +429,13 @@ public class HomeTest extends AppTest {
         View travels = page(cost, TravelApplyFragment.class);
         waitUntil("the travel requests", () -> texts(travels).containsAll(List.of("杭州市西湖区", "成功", "￥1,500")));
         assertFalse("the hint of an empty list", texts(travels).contains("暂⽆出差申请记录"));
-        travels.findViewById(R.id.cost_apply_list_add_tv).performClick();
+        Screens.press(travels, R.id.cost_apply_list_add_tv);
         TravelApplyAddActivity add = next(TravelApplyAddActivity.class);
-        person(add, R.id.travel_apply_add_rv, "陈总", "13911113333", "经销商");
-        View row = ((RecyclerView) add.findViewById(R.id.travel_apply_add_rv)).getChildAt(0);
-        ((EditText) row.findViewById(R.id.treat_person_item_purpose_et)).setText("新品推介");
+        View row = person(add, R.id.travel_apply_add_rv, 0, "陈总", "13911113333", "经销商");
+        Screens.<EditText>inSight(row, R.id.treat_person_item_purpose_et).setText("新品推介");
+        click(add, R.id.travel_apply_add_new_visit_tv);
+        row = person(add, R.id.travel_apply_add_rv, 1, "刘经理", "13911114444", "采购");
+        Screens.<EditText>inSight(row, R.id.treat_person_item_purpose_et).setText("签约洽谈");
         click(add, R.id.travel_apply_add_start_time_tv);
         confirm();
         click(add, R.id.travel_apply_add_end_time_tv);
@@ -441,7 +452,7 @@ public class HomeTest extends AppTest {
         tap(travels, "上海市徐汇区");
         TravelApplyInfoActivity info = next(TravelApplyInfoActivity.class);
         waitUntil("the request", () -> texts(info.getWindow().getDecorView())
-                .containsAll(List.of("您的出差申请正在审核中", "陈总", "新品推介", "上海市徐汇区", "杭州市西湖区", "￥800")));
+                .containsAll(List.of("您的出差申请正在审核中", "陈总", "新品推介", "刘经理", "签约洽谈", "上海市徐汇区", "杭州市西湖区", "￥800")));
     }
 
     /** Cost requests are for group members only; check-ins refuse what they lack: a visit without its photos, a tasting session outside its 3-24 hours. */
@@ -499,14 +510,14 @@ public class HomeTest extends AppTest {
         waitUntil("the group", () -> find(frame.getWindow().getDecorView(), "上海一组") != null);
         click(frame, R.id.home_page_cost_tv);
         CostApplyActivity cost = next(CostApplyActivity.class);
-        page(cost, JudgeApplyFragment.class).findViewById(R.id.cost_apply_list_add_tv).performClick();
+        Screens.press(page(cost, JudgeApplyFragment.class), R.id.cost_apply_list_add_tv);
         JudgeApplyAddActivity wine = next(JudgeApplyAddActivity.class);
         pick(wine, R.id.judge_apply_add_product_ll, "普罗维克·酱香经典 53度 500ml");
         pick(wine, R.id.judge_apply_add_product_ll, "普罗维克·酱香经典 53度 500ml");
         refused("已经有该产品了，不能重复添加");
 
         ((RadioButton) cost.findViewById(R.id.cost_apply_travel_rb)).setChecked(true);
-        page(cost, TravelApplyFragment.class).findViewById(R.id.cost_apply_list_add_tv).performClick();
+        Screens.press(page(cost, TravelApplyFragment.class), R.id.cost_apply_list_add_tv);
         TravelApplyAddActivity travel = next(TravelApplyAddActivity.class);
         for (int place : new int[]{R.id.travel_apply_add_starting_point_tv, R.id.travel_apply_add_destination_tv}) {
             click(travel, place);
@@ -537,24 +548,25 @@ public class HomeTest extends AppTest {
         MediaStandIn.install();
         RecyclerView rv = screen.findViewById(grid);
         waitUntil("the photo grid", () -> rv.getChildCount() > 0);
-        rv.getChildAt(rv.getChildCount() - 1).findViewById(tile).performClick();
+        Screens.press(rv.getChildAt(rv.getChildCount() - 1), tile);
         PopupWindow choice = shadowOf(screen.getApplication()).getLatestPopupWindow();
         if (choice != null && choice.isShowing() && choice.getContentView().findViewById(R.id.btn_pop_camera) != null) {
-            choice.getContentView().findViewById(R.id.btn_pop_camera).performClick();
+            Screens.press(choice.getContentView(), R.id.btn_pop_camera);
         }
         shadowOf(screen).getNextStartedActivity();
         takePhoto(screen);
         waitUntil("the photo", () -> true);
     }
 
-    /** Fills the last person row of a cost request form. */
-    static void person(Activity form, int list, String name, String phone, String job) {
+    /** Types into the row of a cost request form's person list at this position (from 0), each field brought into sight. */
+    static View person(Activity form, int list, int position, String name, String phone, String job) {
         RecyclerView rows = form.findViewById(list);
-        waitUntil("the person row", () -> rows.getChildCount() > 0);
-        View row = rows.getChildAt(rows.getChildCount() - 1);
-        ((EditText) row.findViewById(R.id.treat_person_item_names_et)).setText(name);
-        ((EditText) row.findViewById(R.id.treat_person_item_phone_et)).setText(phone);
-        ((EditText) row.findViewById(R.id.treat_person_item_job_et)).setText(job);
+        waitUntil("the person row", () -> rows.getChildCount() > position);
+        View row = rows.getChildAt(position);
+        Screens.<EditText>inSight(row, R.id.treat_person_item_names_et).setText(name);
+        Screens.<EditText>inSight(row, R.id.treat_person_item_phone_et).setText(phone);
+        Screens.<EditText>inSight(row, R.id.treat_person_item_job_et).setText(job);
+        return row;
     }
 
     /** Hands the place picker's answer, a place with this name, back to the form that opened it. */
@@ -580,6 +592,6 @@ public class HomeTest extends AppTest {
         click(form, opener);
         DatePickerDialog dialog = Screens.dialog(DatePickerDialog.class);
         dialog.updateDate(year, month, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(dialog.getWindow().getDecorView(), android.R.id.button1);
     }
 }
