@@ -30,6 +30,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
+import com.privovik.sts.Screens;
 import com.privovik.sts.SelectAddressActivity;
 import com.privovik.sts.activity.StaffActivity;
 import com.privovik.sts.function.commission.ApprovalDetailActivity;
@@ -207,23 +208,54 @@ public class ContractTest extends AppTest {
         assertTrue(rowTexts(listed, dates).contains("审核中"));
     }
 
-    /** The contract form refuses an empty number, and a rule without a product. */
+    /** The contract form refuses an empty number, and a rule without a product; a dealer contract gets two rules through its add tile. */
     @Test
     public void contractFormRefusesMissingParts() {
         AgreementAddActivity add = openContractMenu("经销商合同", AgreementAddActivity.class);
         click(add, R.id.agreement_add_button);
         assertEquals("合同编号不能为空，请填写", ShadowToast.getTextOfLatestToast());
 
-        tapLast(add.findViewById(R.id.agreement_add_recyclerView));
-        AgreementRulesActivity rules = next(AgreementRulesActivity.class);
-        InputForm ruleForm = rules.findViewById(R.id.agreement_rules_form);
-        tapBox(ruleForm, 1);
-        choose("年度返利");
-        tapBox(ruleForm, 2);
-        choose("销售额（元）");
-        enter(ruleForm, 4, "500000");
-        click(rules, R.id.agreement_rules_btn);
-        assertEquals("请选择产品", toast());
+        RecyclerView grid = add.findViewById(R.id.agreement_add_recyclerView);
+        tapLast(grid);
+        pick(add, AgreementRulesActivity.class, rules -> {
+            InputForm ruleForm = rules.findViewById(R.id.agreement_rules_form);
+            tapBox(ruleForm, 1);
+            choose("年度返利");
+            tapBox(ruleForm, 2);
+            choose("销售额（元）");
+            enter(ruleForm, 4, "500000");
+            click(rules, R.id.agreement_rules_btn);
+            assertEquals("请选择产品", toast());
+            ruleProduct(rules, "普罗维克·酱香典藏 53度 500ml");
+            click(rules, R.id.agreement_rules_btn);
+        });
+        tapLast(grid);
+        pick(add, AgreementRulesActivity.class, rules -> {
+            InputForm ruleForm = rules.findViewById(R.id.agreement_rules_form);
+            tapBox(ruleForm, 1);
+            choose("季度返利");
+            tapBox(ruleForm, 2);
+            choose("销售量（瓶）");
+            enter(ruleForm, 4, "600");
+            ruleProduct(rules, "特曲 500ml");
+            click(rules, R.id.agreement_rules_btn);
+        });
+        waitUntil("the two rules", () -> texts(grid).containsAll(List.of("销售额（元）", "销售量（瓶）", "添加合同条例")));
+    }
+
+    /** Adds a product with its prices to a contract rule through the rule's add tile. */
+    private static void ruleProduct(AgreementRulesActivity rules, String name) {
+        tapLast(rules.findViewById(R.id.agreement_rules_recyclerView));
+        pick(rules, AgreementRulesProductActivity.class, product -> {
+            InputForm top = product.findViewById(R.id.agreement_rules_product_top);
+            tapBox(top, 1);
+            pick(product, OrderAddItemActivity.class, products -> tapWhenShown(products, name));
+            for (int box = 2; box <= 5; box++) {
+                enter(top, box, "500");
+            }
+            click(product, R.id.agreement_rules_product_button);
+        });
+        waitUntil("the rule's product", () -> texts(rules.findViewById(R.id.agreement_rules_recyclerView)).containsAll(List.of(name, "添加")));
     }
 
     /** The cost contract form asks for its dates, its partner unit, then its payment cycle. */
@@ -315,8 +347,7 @@ public class ContractTest extends AppTest {
         String picked = String.format("%d-%02d-%02d", dates.<NumberPicker>findViewById(R.id.a_datepicker_picker_year).getValue(),
                 dates.<NumberPicker>findViewById(R.id.a_datepicker_picker_month).getValue(),
                 dates.<NumberPicker>findViewById(R.id.a_datepicker_picker_day).getValue());
-        dates.findViewById(R.id.a_datepicker_btn_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.press(dates.getWindow().getDecorView(), R.id.a_datepicker_btn_ok);
         assertEquals(picked, String.valueOf(form.getValue(box)));
         return picked;
     }
@@ -331,7 +362,7 @@ public class ContractTest extends AppTest {
         openTile(frame, "合同");
         View menu = shadowOf(frame.getApplication()).getLatestPopupWindow().getContentView();
         waitUntil("the contract menu", () -> find(menu, entry) != null);
-        ((View) find(menu, entry).getParent()).findViewById(R.id.i_i_apply_ll).performClick();
+        Screens.press((View) find(menu, entry).getParent(), R.id.i_i_apply_ll);
         return next(screen);
     }
 
@@ -347,7 +378,9 @@ public class ContractTest extends AppTest {
 
     /** Types into the edit field of a form box. */
     private static void enter(InputForm form, int id, String text) {
-        edit(form.getInputBox(id)).setText(text);
+        EditText field = edit(form.getInputBox(id));
+        reveal(field);
+        field.setText(text);
     }
 
     private static EditText edit(View view) {
@@ -371,6 +404,7 @@ public class ContractTest extends AppTest {
         if (target == null) {
             throw new AssertionError("box " + id + " has nothing to tap");
         }
+        reveal(target);
         target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -415,7 +449,9 @@ public class ContractTest extends AppTest {
     /** Taps the last tile of a grid: the "add" tile. */
     private static void tapLast(RecyclerView grid) {
         waitUntil("the add tile", () -> grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1) != null);
-        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
+        View tile = grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView;
+        reveal(tile);
+        tile.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
