@@ -104,7 +104,7 @@ public class WarehouseTest extends AppTest {
         scanInto(products, "普罗维克·酱香经典 53度 500ml", 106, "690100020001", "690100020001", "上海浦东仓（库存：120）");
 
         click(products, R.id.out_stock_product_list_sub_btn_tv);
-        dialogWith(R.id.out_stock_hint_dialog_confirm_tv).findViewById(R.id.out_stock_hint_dialog_confirm_tv).performClick();
+        press(dialogWith(R.id.out_stock_hint_dialog_confirm_tv).getWindow().getDecorView(), R.id.out_stock_hint_dialog_confirm_tv);
         waitUntil("the shipment", products::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         JsonObject sent = Backend.records("warehouse_sends").stream()
@@ -150,7 +150,7 @@ public class WarehouseTest extends AppTest {
         OutStockProductListActivity products = next(OutStockProductListActivity.class);
         scanInto(products, "普罗维克·酱香典藏 53度 500ml", 106, "690100010001", "690100010001", "上海浦东仓（库存：200）");
         click(products, R.id.out_stock_product_list_sub_btn_tv);
-        dialogWith(R.id.out_stock_hint_dialog_confirm_tv).findViewById(R.id.out_stock_hint_dialog_confirm_tv).performClick();
+        press(dialogWith(R.id.out_stock_hint_dialog_confirm_tv).getWindow().getDecorView(), R.id.out_stock_hint_dialog_confirm_tv);
         waitUntil("the shipment", products::isFinishing);
         openTile(warehouse, "扫码出库");
         ScanOutStockManagementActivity after = next(ScanOutStockManagementActivity.class);
@@ -381,7 +381,7 @@ public class WarehouseTest extends AppTest {
         click(delivery, R.id.distribution_management_date);
         com.privovik.sts.utils.DatePickerDialog dialog = dialog(com.privovik.sts.utils.DatePickerDialog.class);
         ReflectionHelpers.<DatePicker>getField(dialog, "datePicker").updateDate(2019, 2, 1);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dialog.getWindow().getDecorView(), android.R.id.button1);
     }
 
     /** The product page of the logistics scan screen that shows this product. */
@@ -428,21 +428,21 @@ public class WarehouseTest extends AppTest {
         click(returns, R.id.return_scan_list_add_tv);
         ReturnScanLogisticsActivity waybill = next(ReturnScanLogisticsActivity.class);
         scan(106, "SF1029384756");
-        View carriers = dialogWith(R.id.spinner_logistics_sp).getWindow().getDecorView();
+        View carriers = dialog("选择物流公司").getWindow().getDecorView();
         ((Spinner) carriers.findViewById(R.id.spinner_logistics_sp)).setSelection(0);
-        carriers.findViewById(R.id.spinner_logistics_confirm_tv).performClick();
+        tap(carriers, "确定");
         ReturnScanActivity scan = next(ReturnScanActivity.class);
         shows(scan, "顺丰速运　SF1029384756");
 
         scan(115, QR + "PVRT-0001");
-        dialogWith(R.id.return_scan_reason_confirm_tv).findViewById(R.id.return_scan_reason_confirm_tv).performClick();
+        tap(dialog("确认退货网点").getWindow().getDecorView(), "确定");
         scan(115, QR + "PVRT-0002");
         shows(scan, "百味酒行", "1", "0", "1", "普罗维克·酱香典藏 53度 500ml", "1箱 0件 1瓶");
 
         click(scan, R.id.return_scan_put_stock_btn_tv);
-        View stock = dialogWith(R.id.return_scan_stock_sp).getWindow().getDecorView();
+        View stock = dialog("选择入库仓库").getWindow().getDecorView();
         ((Spinner) stock.findViewById(R.id.return_scan_stock_sp)).setSelection(1);
-        stock.findViewById(R.id.return_scan_stock_confirm_tv).performClick();
+        tap(stock, "确定");
         dialog("冲回保证金余额 5980.00 元");
         waitUntil("the return", () -> Backend.records("five_returns").size() == 2);
         JsonObject taken = Backend.records("five_returns").get(1);
@@ -520,6 +520,7 @@ public class WarehouseTest extends AppTest {
         FrameActivity frame = mainScreenAs("zhaoliu");
         openTile(frame, "扫物流码");
         ScanLogisticsCodeActivity logistics = next(ScanLogisticsCodeActivity.class);
+        shows(logistics, "请扫描物流码");
         scan(115, QR + "PVBOX-9-0001");
         toastShown("请先扫描物流码");
         scan(106, "SF0000000000");
@@ -529,6 +530,15 @@ public class WarehouseTest extends AppTest {
         scan(115, QR + "PVBOX-3-0002");
         toastShown("本次发货没有该产品！");
         assertTrue(!logistics.findViewById(R.id.scan_logistics_code_out_stock_btn_tv).isEnabled());
+        // the bottles shipped, the gift boxes left for later: the screen clears for the next waybill
+        scan(115, QR + "PVBOX-9-0001");
+        waitUntil("the bottles", () -> page(logistics, "普罗维克·酱香典藏 53度 500ml").getData().getCodes().size() == 9);
+        click(logistics, R.id.scan_logistics_code_out_stock_btn_tv);
+        tap(dialog("产品部分扫码，是否确定出库？").getWindow().getDecorView(), "确定");
+        toastShown("操作成功！");
+        shows(logistics, "请扫描物流码");
+        List<String> shown = texts(root(logistics));
+        assertTrue(shown.toString(), !shown.contains("8801") && !shown.contains("王老板") && shown.stream().noneMatch(t -> t.startsWith("剩余")));
         logistics.finish();
 
         openTile(frame, "扫码退货");
@@ -540,7 +550,7 @@ public class WarehouseTest extends AppTest {
         scan(115, "http://qr.privovik.com/q?k=PVRT-0001");
         dialog("不能扫盖内码！");
         scan(115, QR + "PVRT-0001");
-        dialogWith(R.id.return_scan_reason_confirm_tv).findViewById(R.id.return_scan_reason_confirm_tv).performClick();
+        tap(dialog("确认退货网点").getWindow().getDecorView(), "确定");
         scan(115, QR + "PVRT-0003");
         dialog("此商品不属于百味酒行库存！\n系统核实属于江南人家酒楼库存。\n请核实");
         assertTrue(Backend.records("five_returns").size() == 1);
