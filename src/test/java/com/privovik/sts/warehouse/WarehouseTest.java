@@ -460,7 +460,7 @@ public class WarehouseTest extends AppTest {
         assertTrue(row.toString(), row.containsAll(List.of("百味酒行", "赵六", "10", "普罗维克·酱香典藏 53度 500ml")));
     }
 
-    /** Scanning out refuses an empty shipment, a wrong or repeated code, more than the order needs, no warehouse and more than it holds. */
+    /** Scanning out offers no submit before a scan, and refuses a wrong or repeated code, more than the order needs, no warehouse and more than it holds. */
     @Test
     public void scanningOutRefusesWhatDoesNotFit() {
         openTile(mainScreenAs("zhaoliu"), "扫码出库");
@@ -469,8 +469,8 @@ public class WarehouseTest extends AppTest {
         click(next(SendOutGoodsInfoActivity.class), R.id.send_out_goods_info_go_btn);
         OutStockProductListActivity products = next(OutStockProductListActivity.class);
         shows(products, "普罗维克·酱香典藏 53度 500ml");
-        click(products, R.id.out_stock_product_list_sub_btn_tv);
-        toastShown("请至少录入一条数据");
+        // nothing scanned yet: the submit bar is not offered
+        waitUntil("the submit bar hidden", () -> !sending(products) && find(root(products), "提交") == null);
 
         tap(root(products), "普罗维克·酱香典藏 53度 500ml");
         SanProductActivity scan = launch(shadowOf(products).getNextStartedActivityForResult().intent);
