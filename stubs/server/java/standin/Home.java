@@ -13,7 +13,7 @@
  * cost request is added up from the group's requests of the month that are not sent back. The
  * dashboard's figures of the caller and the group are computed from the receipts, new customers
  * (as the report cards count them, standin.Reports), five-code contracts and bindings, against
- * the targets stored as data. An
+ * the targets stored as data; a group leader's own figures are his group's. An
  * uploaded file joins the record that owns it: the model it is sent with names the collection
  * and field (records of attachment_owners: model, collection, field), its item_id the record. The
  * e-contract service answers the address of a contract's page.
@@ -149,12 +149,18 @@ final class Home {
         }
     }
 
-    /** sts_index_all_target: the caller's receipts of the year (销售达成 of the report cards) and bindings signed or not; the year's target is data. */
+    /**
+     * sts_index_all_target: the caller's receipts of the year (销售达成 of the report cards; a group
+     * leader's are his group's, as his dashboard shows the team) and bindings signed or not; the
+     * year's target is data.
+     */
     static void yearFigures(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         for (JsonElement e : res.data) {
             JsonObject y = e.getAsJsonObject();
             long who = RecordStore.number(y, "user_id");
-            y.addProperty("year_total_money", Reports.result(store, "销售达成", period(who, RecordStore.now("yyyy"))));
+            double money = 0;
+            for (long u : leads(store, who) ? team(store, who) : List.of(who)) money += Reports.result(store, "销售达成", period(u, RecordStore.now("yyyy")));
+            y.addProperty("year_total_money", money);
             int signed = 0, notSigned = 0;
             for (JsonObject b : store.records("point_bounds")) {
                 if (RecordStore.number(b, "create_user") != who) continue;
@@ -170,33 +176,48 @@ final class Home {
      * sts_index_current_month: this month's and last month's new customers (Point, 客户开发 of the
      * report cards), outlets signed to five-code contracts not sent back (Shop) and receipts (Sale,
      * 销售达成) of the caller and of the caller's group; the group's month figure against the month's
-     * target (data) as a fraction and as the result shown.
+     * target (data) as a fraction and as the result shown. A group leader's dashboard shows his
+     * person figures under its 团队 titles: for him they are the group's.
      */
     static void monthFigures(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         String month = RecordStore.now("yyyy-MM"), last = YearMonth.parse(month).minusMonths(1).toString();
         for (JsonElement e : res.data) {
             JsonObject m = e.getAsJsonObject();
             long who = RecordStore.number(m, "user_id");
-            List<Long> team = new ArrayList<>();
-            String group = "";
-            for (JsonObject g : store.records("group_info")) if (RecordStore.number(g, "user_id") == who) group = RecordStore.text(g, "group_id");
-            for (JsonObject g : store.records("group_info")) {
-                if (!group.isEmpty() && !group.equals("0") && RecordStore.text(g, "group_id").equals(group)) team.add(RecordStore.number(g, "user_id"));
-            }
-            if (team.isEmpty()) team.add(who);
+            List<Long> team = team(store, who), person = leads(store, who) ? team : List.of(who);
             for (String kind : new String[]{"Point", "Shop", "Sale"}) {
-                double mine = figure(store, kind, List.of(who), month), ours = figure(store, kind, team, month);
+                double mine = figure(store, kind, person, month), ours = figure(store, kind, team, month);
                 double target = RecordStore.decimal(m, "curTarget" + kind), done = target > 0 ? ours / target : 0;
                 boolean count = !kind.equals("Sale");
                 put(m, "curPerson" + kind, mine, count);
                 put(m, "curTeam" + kind, ours, count);
-                put(m, "lastPerson" + kind, figure(store, kind, List.of(who), last), count);
+                put(m, "lastPerson" + kind, figure(store, kind, person, last), count);
                 put(m, "lastTeam" + kind, figure(store, kind, team, last), count);
                 put(m, "curMonth" + kind, ours, count);
                 m.addProperty(kind.toLowerCase() + "Percentage", done);
                 m.addProperty("result" + kind, count ? (long) ours + "/" + (long) target : BigDecimal.valueOf(done).movePointRight(2).setScale(1, RoundingMode.DOWN) + "%");
             }
         }
+    }
+
+    /** The members of the user's group (group_info), or the user alone when he is in none. */
+    private static List<Long> team(RecordStore store, long who) {
+        List<Long> team = new ArrayList<>();
+        String group = "";
+        for (JsonObject g : store.records("group_info")) if (RecordStore.number(g, "user_id") == who) group = RecordStore.text(g, "group_id");
+        for (JsonObject g : store.records("group_info")) {
+            if (!group.isEmpty() && !group.equals("0") && RecordStore.text(g, "group_id").equals(group)) team.add(RecordStore.number(g, "user_id"));
+        }
+        if (team.isEmpty()) team.add(who);
+        return team;
+    }
+
+    /** Whether the user leads his group (group_info isLeader 1). */
+    private static boolean leads(RecordStore store, long who) {
+        for (JsonObject g : store.records("group_info")) {
+            if (RecordStore.number(g, "user_id") == who && RecordStore.text(g, "isLeader").equals("1")) return true;
+        }
+        return false;
     }
 
     /** One dashboard figure of these users in a month (yyyy-MM). */

@@ -5,8 +5,10 @@ import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.refused;
+import static com.privovik.sts.Screens.root;
 import static com.privovik.sts.Screens.takePhoto;
 import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.text;
 import static com.privovik.sts.Screens.uploadQueued;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,7 +84,7 @@ import standin.Backend;
 @Config(shadows = Geocoding.class)
 public class HomeTest extends AppTest {
 
-    /** Job 6: group, targets and the figures computed from the records: a payment entered moves the year's and the month's receipts of the person and the team; a pull reloads them. */
+    /** Job 6: group, targets and the figures computed from the records: a payment entered moves the year's and the month's receipts of the person and the team, the leader's too; a pull reloads them. */
     @Test
     public void dashboard() {
         FrameActivity frame = mainScreen();
@@ -100,6 +102,13 @@ public class HomeTest extends AppTest {
         View foot = frame.findViewById(R.id.home_page_sale_percentage_tv);
         Screens.reveal(foot);
         assertTrue("the foot of the dashboard, scrolled to", Screens.onScreen(foot));
+
+        // 李四 leads the group: the month's and the year's receipts he reads under 团队 are the group's
+        Screens.leaveScreens();
+        FrameActivity leader = mainScreenAs("lisi");
+        waitUntil("the texts 团队, 上月团队, ¥12.3万 (this month), ¥12.3万 (the year)", () -> texts(root(leader)).containsAll(List.of("团队", "上月团队"))
+                && text(leader, R.id.home_page_sale_current_and_last_month_tv).equals("¥12.3万")
+                && text(leader, R.id.home_page_current_year_cumulative_tv).equals("¥12.3万"));
     }
 
     /** Jobs 7 and 65: a visit check-in with its three photo groups, then the day's history and its detail, whose uploaded photos open in the viewer. */
