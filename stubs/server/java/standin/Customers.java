@@ -208,13 +208,15 @@ final class Customers {
 
     /**
      * get_receiptsReport_point_money: the balances of the user's customers summed per customer type
-     * (count_money), with his customers (user_point_num) and those with an account (receive_point_num);
-     * one row of type 0 when none.
+     * (count_money: what its customers hold on account; one that has received more than it paid
+     * holds nothing and owes, which its own row shows, so a type's balance is never negative and
+     * the type keeps its slice of the ring), with his customers (user_point_num) and those with an
+     * account (receive_point_num); one row of type 0 when none.
      */
     static void balanceTypes(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         TreeMap<Long, Double> perType = new TreeMap<>();
         List<JsonObject> accounts = myAccounts(store, user);
-        for (JsonObject b : accounts) perType.merge(pointType(store, b), RecordStore.decimal(b, "count_money"), Double::sum);
+        for (JsonObject b : accounts) perType.merge(pointType(store, b), Math.max(0, RecordStore.decimal(b, "count_money")), Double::sum);
         int mine = myPoints(store, user), owing = accounts.size();
         if (perType.isEmpty()) perType.put(0L, 0.0);
         for (Map.Entry<Long, Double> e : perType.entrySet()) {

@@ -272,7 +272,8 @@ public class CustomerTest extends AppTest {
 
     /**
      * Job 14: a customer's balance and what its orders wait to ship, its statements by month with the
-     * payment and delivery behind their lines; an approved payment and a new order move them.
+     * payment and delivery behind their lines; an approved payment and a new order move them, and a
+     * customer that has received more than it paid keeps its slice, row and statement.
      */
     @Test
     public void balancesAndStatements() {
@@ -301,7 +302,8 @@ public class CustomerTest extends AppTest {
         OrderDetailsActivity delivery = next(OrderDetailsActivity.class);
         waitUntil("the delivery", () -> texts(delivery.getWindow().getDecorView()).contains("订单编号: XS20190301001"));
 
-        // 鸿福烟酒商行 (3,500) pays 3,456, approved, and orders 2 bottles at 650
+        // 鸿福烟酒商行 (paid 3,500, received 11,700) pays 3,456, approved, and orders 2 bottles at 650:
+        // still more received than paid, it stays on its type's slice, which counts 鸿运名烟名酒's 1,200
         approvedPayment("鸿福烟酒商行", "3456");
         WarehouseTest.order(mainScreen(), "鸿福烟酒商行", "普罗维克·酱香典藏 53度 500ml", "2", "650", "两瓶");
         DotManagementActivity again = customers();
@@ -309,12 +311,13 @@ public class CustomerTest extends AppTest {
         View rows = again.findViewById(R.id.fragment_account_balance_recycle_view);
         waitUntil("the first type's customers", () -> find(rows, "1. 百味酒行") != null);
         tapRing(again.findViewById(R.id.fragment_account_balance_spv), 355);
-        waitUntil("the texts 1. 鸿福烟酒商行, 6,956.00, 可下单金额：5656.0    | 未发货金额：1300.0",
-                () -> texts(rows).containsAll(List.of("1. 鸿福烟酒商行", "6,956.00", "可下单金额：5656.0    | 未发货金额：1300.0")));
-        tapText(rows, "1. 鸿福烟酒商行");
+        waitUntil("the texts 1. 鸿运名烟名酒, 2. 鸿福烟酒商行, -4,744.00, 可下单金额：-6044.0    | 未发货金额：1300.0",
+                () -> texts(rows).containsAll(List.of("1. 鸿运名烟名酒", "2. 鸿福烟酒商行", "-4,744.00", "可下单金额：-6044.0    | 未发货金额：1300.0")));
+        assertEquals("余额1,200", text(again, R.id.fragment_account_balance_back));
+        tapText(rows, "2. 鸿福烟酒商行");
         View now = next(BalanceDetailsActivity.class).getWindow().getDecorView();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        waitUntil("the texts ￥ 3,500.00, ￥ 3,456.00, ￥ 6,956.00, " + today, () -> texts(now).containsAll(List.of("￥ 3,500.00", "￥ 3,456.00", "￥ 6,956.00", today)));
+        waitUntil("the texts ￥ -8,200.00, ￥ 3,456.00, ￥ -4,744.00, " + today, () -> texts(now).containsAll(List.of("￥ -8,200.00", "￥ 3,456.00", "￥ -4,744.00", today)));
     }
 
     /** Job 15: escrow stock per customer, summed per product, and its orders by month or year. */
