@@ -62,7 +62,7 @@ import standin.Backend;
 /** Jobs 31-33: display / dealer / OEM contracts and cost contracts of 周八 (客服经理 of 客服部, who sees the 合同 tile). */
 public class ContractTest extends AppTest {
 
-    /** Job 31: a display contract with its outlet, area, person in charge, dates and one rule on one product. */
+    /** Job 31: a display contract with its outlet, area, person in charge, dates and one rule on one product at its factory price. */
     @Test
     public void draftDisplayContract() {
         AgreementAddActivity add = openContractMenu("陈列合同", AgreementAddActivity.class);
@@ -89,8 +89,14 @@ public class ContractTest extends AppTest {
             pick(rules, AgreementRulesProductActivity.class, product -> {
                 InputForm top = product.findViewById(R.id.agreement_rules_product_top);
                 tapBox(top, 1);
-                pick(product, OrderAddItemActivity.class, products -> tapWhenShown(products, "普罗维克·酱香典藏 53度 500ml"));
-                enter(top, 2, "880");
+                // the picker shows each product's factory price, and the pick fills 出厂价 with it
+                pick(product, OrderAddItemActivity.class, products -> {
+                    View shown = products.getWindow().getDecorView();
+                    waitUntil("the product with its price", () -> find(shown, "普罗维克·酱香典藏 53度 500ml") != null
+                            && rowTexts(shown, "普罗维克·酱香典藏 53度 500ml").contains("￥880.0"));
+                    tapWhenShown(products, "普罗维克·酱香典藏 53度 500ml");
+                });
+                assertEquals("880.0", edit(top.getInputBox(2)).getText().toString());
                 enter(top, 3, "920");
                 enter(top, 4, "960");
                 enter(top, 5, "999");
@@ -111,6 +117,7 @@ public class ContractTest extends AppTest {
         assertEquals(2, rule.get("item_type").getAsInt());
         assertEquals(1, rule.getAsJsonArray("itemItems").get(0).getAsJsonObject().get("product_id").getAsInt());
         assertEquals("普罗维克·酱香典藏 53度 500ml", rule.getAsJsonArray("itemItems").get(0).getAsJsonObject().get("product_name").getAsString());
+        assertEquals(880, rule.getAsJsonArray("itemItems").get(0).getAsJsonObject().get("out_field_price").getAsDouble(), 0);
 
         assertEquals(start, sent.get("start_time").getAsString());
 
