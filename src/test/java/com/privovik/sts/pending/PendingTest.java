@@ -134,6 +134,12 @@ public class PendingTest extends AppTest {
         waitUntil("the send-back", customer::isFinishing);
         assertTrue(Backend.records("audit_records").stream().anyMatch(r -> "206".equals(r.get("item_id").getAsString())
                 && r.get("result").getAsInt() == 2 && "门头照片不清楚".equals(r.get("remark").getAsString())));
+        // its submitter finds it marked sent back among his applications
+        leaveScreens();
+        View mine = toDo("wangwu").getWindow().getDecorView();
+        tap(mine, "我的申请");
+        waitUntil("the item sent back", () -> find(mine, "概要:新城超市") != null
+                && texts(Screens.inRow(mine, "概要:新城超市", R.id.my_apply_list_state_tv)).equals(List.of("打回修改")));
     }
 
     /** Each kind of item opens its own detail screen, told by its table and, within a table, by its name. */
