@@ -69,6 +69,7 @@ public class ApplicationTest extends AppTest {
         waitUntil("the activities", () -> texts(list.getWindow().getDecorView()).contains("春季品鉴推广"));
         // none under review, the approved one not reimbursed
         waitUntil("the counts 0 and 1", () -> List.of("0", "1").equals(counts(list, R.id.activity_list_number_one, R.id.activity_list_number_two)));
+        assertTrue(texts(root(list)).toString(), String.join("|", texts(root(list))).contains("待审核数|0|未核销数|1"));
 
         click(list, R.id.activity_list_add_btn);
         ActivityAddActivity add = next(ActivityAddActivity.class);

@@ -102,6 +102,8 @@ public class EventTest extends AppTest {
         openTile(frame, "活动执行");
         ImplementManagementActivity events = next(ImplementManagementActivity.class);
         View root = events.getWindow().getDecorView();
+        // on opening, the header's figures under the first tab's captions
+        waitUntil("the captioned counts", () -> String.join("|", texts(root)).matches(".*\\|报备数\\|\\d+\\|待结案数\\|\\d+\\|.*"));
         click(events, R.id.report_prepared_list_fragment_add_btn);
         SelectTypeActivity types = next(SelectTypeActivity.class);
         tap(types.getWindow().getDecorView(), "品鉴会");
