@@ -311,6 +311,8 @@ public class HomeTest extends AppTest {
         View root = change.getWindow().getDecorView();
         waitUntil("the contract", () -> texts(root).containsAll(List.of("修改合同", "鸿运名烟名酒", "烟酒店", "25000", "2020-04-30",
                 "普罗维克·酱香典藏 53度 500ml", "36", "￥21528", "龙华中路12号")));
+        // its amounts under their captions, the advance bond none
+        assertTrue(texts(root).toString(), List.of("|保证金|25000|", "|代垫保证金|0|").stream().allMatch(String.join("|", texts(root))::contains));
         type(change, R.id.five_code_contract_add_bond_et, "22000");
         click(change, R.id.five_code_contract_add_submit_data_tv);
         waitUntil("the change " + toast(), change::isFinishing);
