@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend: the server's own work of the customer, payment and sales-order
- * requests (JOBS.md jobs 12-14, 16-19). A new customer goes under review (t_point) and the customer
+ * requests (JOBS.md jobs 12-19). A new customer goes under review (t_point) and the customer
  * list's first row carries the user's counts (allMyPoint: the customers he maintains, newMyPoint:
  * those created this month); a share request goes under review (t_point_share) and, approved,
  * shares the customer with the requester (is_share, share_point_id, as the list reads them). A
@@ -8,7 +8,8 @@
  * latest order) and those that never did (invalid), per customer type, from the stored orders. A
  * customer's balance and its monthly statements add up its opening balance (data), its approved
  * payments and, taken off, the deliveries of its orders; its amount not yet shipped is that its
- * orders wait for, as the order screen shows it. A payment gets its customer's name and type and
+ * orders wait for, as the order screen shows it. The customers' escrow stock is what the outlets'
+ * escrow stores hold (escrow_point_stock, kept by escrow orders and their dispatch). A payment gets its customer's name and type and
  * goes under review (t_receipts_report, state
  * receipts_type as its list reads it: 1 待确认, 3 已确认); the month's list's first row carries the
  * count still waiting (need_receipt); the payment summary adds up the user's stored receipts of the
@@ -374,6 +375,34 @@ final class Customers {
 
     private static double cents(double money) {
         return Math.round(money * 100) / 100.0;
+    }
+
+    // ---- escrow stock (job 15)
+
+    /**
+     * get_stock_page: the escrow (consignment) stock of the user's customers (user, else the signed-in
+     * user: the customers he maintains) as the outlets' escrow stores hold it (escrow_point_stock, the
+     * store an escrow order offers and its dispatch takes from): one row per store and product still
+     * held, by customer, with the customer's name and the product's (item_name); every row carries the
+     * number of the user's customers that hold stock (my_point_count, 有库存客户数).
+     */
+    static void escrowStock(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String me = params.getOrDefault("user", "");
+        if (me.isEmpty()) me = String.valueOf(user);
+        List<JsonObject> hits = new ArrayList<>();
+        Set<String> held = new HashSet<>();
+        for (JsonObject s : store.records("escrow_point_stock")) {
+            JsonObject point = store.find("points", "id", RecordStore.text(s, "point_id"));
+            if (point == null || !RecordStore.text(point, "maintain_user").equals(me) || RecordStore.number(s, "current_num") <= 0) continue;
+            s.addProperty("user_id", RecordStore.number(me));
+            s.add("point_name", point.get("point_name"));
+            s.add("item_name", s.get("product_name"));
+            hits.add(s);
+            held.add(RecordStore.text(s, "point_id"));
+        }
+        hits.sort(Comparator.comparingLong((JsonObject s) -> RecordStore.number(s, "point_id")).thenComparingLong(s -> RecordStore.number(s, "product_id")));
+        for (JsonObject s : hits) s.addProperty("my_point_count", held.size());
+        page(hits, params, res);
     }
 
     // ---- payments (jobs 16, 17)

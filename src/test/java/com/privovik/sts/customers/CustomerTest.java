@@ -4,6 +4,7 @@ import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.inRow;
 import static com.privovik.sts.Screens.leaveScreens;
 import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.Screens.locate;
@@ -328,13 +329,17 @@ public class CustomerTest extends AppTest {
         click(dots, R.id.dot_management_escrow_stock);
         View list = dots.findViewById(R.id.dot_escrow_stock_fragment_rv);
         waitUntil("the stock", () -> find(list, "百味酒行") != null);
-        // the two rows of the same product add up
-        waitUntil("the texts 30, 12", () -> texts(list).containsAll(List.of("30", "12")));
+        // each customer's products as the outlets' escrow stores hold them (what an escrow order offers
+        // and its dispatch takes off), and the number of customers that hold some
+        View stock = inRow(list, "百味酒行", R.id.dot_escrow_stock_product_list_rv);
+        waitUntil("百味酒行's stock", () -> texts(stock).equals(List.of(held(201, 1), "普罗维克·酱香典藏 53度 500ml", held(201, 2), "普罗维克·酱香经典 53度 500ml")));
+        assertEquals(List.of(held(202, 1), "普罗维克·酱香典藏 53度 500ml"), texts(inRow(list, "鸿福烟酒商行", R.id.dot_escrow_stock_product_list_rv)));
+        assertEquals("2", text(dots, R.id.dot_management_two_numb_tv));
         // an escrow order of this month, besides the seeded ones of 2019
         String month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
         Backend.put("escrow_orders", "{\"order_id\": 361, \"order_type\": 2, \"point_id\": 201, \"point_name\": \"百味酒行\", \"create_time\": \""
                 + month + "-02 09:00:00\", \"items\": [{\"product_name\": \"普罗维克·酱香典藏 53度 500ml\", \"send_num\": 6}]}");
-        press(list, R.id.dot_escrow_stock_go_to_info_tv);
+        tapRow(list, "百味酒行", R.id.dot_escrow_stock_go_to_info_tv);
         EscrowStockDetailActivity detail = next(EscrowStockDetailActivity.class);
         View orders = detail.getWindow().getDecorView();
         waitUntil("this month's orders", () -> find(orders, "百味酒行-经销商代管订单") != null);
@@ -376,6 +381,15 @@ public class CustomerTest extends AppTest {
         FrameActivity frame = mainScreen();
         openTile(frame, "客户");
         return next(DotManagementActivity.class);
+    }
+
+    /** What an outlet's escrow store holds of a product (escrow_point_stock). */
+    private static String held(int point, int product) {
+        long n = 0;
+        for (JsonObject s : Backend.records("escrow_point_stock")) {
+            if (s.get("point_id").getAsInt() == point && s.get("product_id").getAsInt() == product) n += s.get("current_num").getAsLong();
+        }
+        return String.valueOf(n);
     }
 
     /** 张三 reports a payment of a customer by transfer today (回款 · 回一笔); 李四 approves it from his to-do list. */
