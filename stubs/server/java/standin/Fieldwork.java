@@ -11,7 +11,8 @@
  * the sections its visit recorded; the visit KPI report is counted from the customers
  * of the organisation (with its sub-organisations) and their visits in the month sent. Events: a
  * report gets its title and its lines under the name the closing reads; a case gets the report's
- * title and moves the report to closing / closed. A daily report's figures of the day are counted
+ * title and moves the report to closing / closed; their lists carry the month's reports to close and
+ * cases under review. A daily report's figures of the day are counted
  * from the user's records. Marketing activities, applications and
  * reimbursements get the names of what they point at, their lines under the names their details
  * read and their codes; their lists carry their counts. Every item the app submits goes to the
@@ -876,6 +877,35 @@ final class Fieldwork {
             store.put("implement_reports", report);
         }
         res.data.set(0, c);
+    }
+
+    /**
+     * get_activity_four_three_ready_list: every row carries the list's 待结案数 (ready_case), the same
+     * whatever state or page is asked: the user's reports of the month sent (time) that are approved
+     * and whose closing has not started (case_type 1, as the list labels them 待结案).
+     */
+    static void reportCounts(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        int open = 0;
+        for (JsonObject r : store.records("implement_reports")) {
+            if (!RecordStore.text(r, "create_user").equals(String.valueOf(user))
+                    || !RecordStore.text(r, "time").contains(p.getOrDefault("time", ""))) continue;
+            if (RecordStore.text(r, "wf_state").equals("3") && RecordStore.number(r, "case_type") <= 1) open++;
+        }
+        for (JsonElement e : res.data) e.getAsJsonObject().addProperty("ready_case", open);
+    }
+
+    /**
+     * get_activity_four_three_case_list: every row carries the list's 待完成数 (ready_case), the same
+     * whatever state or page is asked: the user's cases of the month sent (time) under review.
+     */
+    static void caseCounts(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        int review = 0;
+        for (JsonObject c : store.records("implement_cases")) {
+            if (!RecordStore.text(c, "create_user").equals(String.valueOf(user))
+                    || !RecordStore.text(c, "time").contains(p.getOrDefault("time", ""))) continue;
+            if (RecordStore.text(c, "wf_state").equals("1")) review++;
+        }
+        for (JsonElement e : res.data) e.getAsJsonObject().addProperty("ready_case", review);
     }
 
     /** exec_workflow_success: an approved case closes its report (case_type 3). */

@@ -12,6 +12,7 @@ import static com.privovik.sts.Screens.picker;
 import static com.privovik.sts.Screens.submitUntil;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
+import static com.privovik.sts.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -190,8 +191,11 @@ public class EventTest extends AppTest {
         waitUntil("the decision", approval::isFinishing);
 
         openTile(mainScreen(), "活动执行");
-        View root = next(ImplementManagementActivity.class).getWindow().getDecorView();
+        ImplementManagementActivity mine = next(ImplementManagementActivity.class);
+        View root = mine.getWindow().getDecorView();
         waitUntil("the approved report", () -> texts(root).containsAll(List.of("南京西路1000号宴席", "待结案")));
+        // the month's 待结案数 counts it
+        assertEquals("1", text(mine, R.id.implement_management_number_two_tv));
         // a row offers its actions once tapped
         assertNull(find(root, "开始结案"));
         // (a list reply that comes late lays the rows out anew, closing them: tap the row again then, not while
@@ -216,6 +220,12 @@ public class EventTest extends AppTest {
         // the report is closing; the closing is listed under 结案, named after the report
         ((XRecyclerView) root.findViewById(R.id.report_prepared_list_fragment_rv)).refresh();
         waitUntil("the report closing", () -> texts(root).contains("结案中"));
+        assertEquals("0", text(mine, R.id.implement_management_number_two_tv));
+        // the 结案 tab counts the closing under review (待完成数)
+        click(mine, R.id.implement_management_two_rb);
+        waitUntil("the closings' counts, 1 and 1", () -> List.of("结案数", "1", "待完成数", "1").equals(List.of(
+                text(mine, R.id.implement_management_text_one_tv), text(mine, R.id.implement_management_number_one_tv),
+                text(mine, R.id.implement_management_text_two_tv), text(mine, R.id.implement_management_number_two_tv))));
     }
 
     /** Picks the approved activity 春季品鉴推广 on the activity picker the form opened. */
