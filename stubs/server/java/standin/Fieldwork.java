@@ -192,15 +192,18 @@ final class Fieldwork {
     /**
      * add_addFinishVisit_day: the plan row of a planned visit becomes visited (2); a temporary visit
      * gets a visited row of the day (4); the row's detail (visit_infos, by the row's id) is made of
-     * what the visit recorded.
+     * what the visit recorded. A visit finished again keeps its row.
      */
     static void visitFinished(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
         JsonObject visit = saved(res);
         if (visit == null) return;
         String pointId = RecordStore.text(visit, "point_id");
         JsonObject point = outlet(store, pointId);
-        JsonObject plan = byId(store, "visit_plans", RecordStore.text(visit, "plan_id"));
-        if (plan == null || !RecordStore.text(visit, "visit_type").equals("0")) {
+        // a visit finished again (a second tap) keeps the row its first finish made or visited
+        JsonObject earlier = store.find("visit_infos", "visit_record_id", RecordStore.text(visit, "id"));
+        JsonObject plan = earlier != null ? byId(store, "visit_plans", RecordStore.text(earlier, "visit_id"))
+                : byId(store, "visit_plans", RecordStore.text(visit, "plan_id"));
+        if (plan == null || earlier == null && !RecordStore.text(visit, "visit_type").equals("0")) {
             plan = new JsonObject();
             plan.addProperty("user_id", user);
             plan.addProperty("plan_time", RecordStore.now("yyyy-MM-dd"));
@@ -210,7 +213,7 @@ final class Fieldwork {
                 plan.add("address", point.get("address"));
             }
             plan.addProperty("visit_type", 4);
-        } else {
+        } else if (earlier == null) {
             plan.addProperty("visit_type", 2);
         }
         plan.addProperty("new_move", moves(visit));
@@ -502,7 +505,8 @@ final class Fieldwork {
      * finish_point_visit: the finished record as its detail reads it (the sections sent as items
      * under pointVisitItemNews, each with its lines of grandItems, the visitor, outlet and minutes);
      * the day's plan row of the outlet becomes visited (2; without one, a visited row of its own, 4)
-     * and leads to this record (point_visit_id).
+     * and leads to this record (point_visit_id); a visit finished again (a second tap on 完成拜访)
+     * keeps the row that already leads to it.
      */
     static void onSiteFinished(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
         JsonObject visit = saved(res);
@@ -542,9 +546,10 @@ final class Fieldwork {
         res.data.set(0, visit);
 
         String day = RecordStore.text(visit, "end_time").length() >= 10 ? RecordStore.text(visit, "end_time").substring(0, 10) : RecordStore.now("yyyy-MM-dd");
-        JsonObject plan = null;
+        JsonObject led = store.find("visit_plans", "point_visit_id", RecordStore.text(visit, "id"));
+        JsonObject plan = led;
         for (JsonObject v : store.records("visit_plans")) {
-            if (RecordStore.text(v, "user_id").equals(String.valueOf(user)) && RecordStore.text(v, "plan_time").equals(day)
+            if (plan == null && RecordStore.text(v, "user_id").equals(String.valueOf(user)) && RecordStore.text(v, "plan_time").equals(day)
                     && RecordStore.text(v, "point_id").equals(pointId) && RecordStore.text(v, "visit_type").equals("0")) plan = v;
         }
         if (plan == null) {
@@ -557,7 +562,7 @@ final class Fieldwork {
                 plan.add("address", point.get("address"));
             }
             plan.addProperty("visit_type", 4);
-        } else {
+        } else if (led == null) {
             plan.addProperty("visit_type", 2);
         }
         plan.add("point_visit_id", visit.get("id"));

@@ -286,13 +286,10 @@ public class VisitTest extends AppTest {
         VisitManagementActivity records = next(VisitManagementActivity.class);
         // display, materials, storefront, stock and the policy page recorded
         shows(records, "百味酒行", "已拜访", "5/ 6");
-        // the month's sections in the header: it shows the last reply of any tab (first-commit code), and
-        // back on 拜访记录 it shows the month's counts again
-        waitUntil("the month's sections, 5", () -> {
-            click(records, R.id.visit_management_radio_report_form);
-            click(records, R.id.visit_management_radio_info);
-            return "5".equals(text(records, R.id.visit_management_stay_visit_num));
-        });
+        // the month's sections in the header, once the screen's replies are in (it shows the last reply of any tab:
+        // first-commit code; back on 拜访记录 it shows the month's counts again)
+        header(records, R.id.visit_management_radio_info, R.id.visit_management_radio_report_form, () -> List.of("动作数", "5").equals(
+                List.of(text(records, R.id.visit_management_stay_visit_num1), text(records, R.id.visit_management_stay_visit_num))));
         tapRow(root(records), "百味酒行", R.id.visit_new_info_two_fragment_linear);
         VisitDetileActivity detail = next(VisitDetileActivity.class);
         shows(detail, "百味酒行", "王五", "上海市浦东新区张杨路1188号（偏移差距：13m）");
