@@ -346,10 +346,13 @@ final class Fieldwork {
         return item;
     }
 
+    /** The kinds of a section-by-section visit's storefront (shop_photo_type 1-4), as its screen (店招) offers them. */
+    private static final String[] SHOP_KINDS = {"", "潭酒店招", "竞品店招", "自身店招", "其他店招"};
+
     /**
      * The detail of a visited plan row's section-by-section visit (visit_infos, with its visit's photos) as an
-     * on-site visit's detail reads: the visitor, outlet, times and, as items, the storefront, display, materials
-     * and stock it recorded.
+     * on-site visit's detail reads: the visitor, outlet, times and, as items, the storefront (with its kind),
+     * display, materials, stock and policies (政策宣传, 94) it recorded.
      */
     private static JsonObject sectionDetail(RecordStore store, JsonObject plan) {
         JsonObject info = store.find("visit_infos", "visit_id", RecordStore.text(plan, "id"));
@@ -364,12 +367,32 @@ final class Fieldwork {
             d.add(f[0], info.get(f[1]));
         }
         JsonArray items = new JsonArray();
-        if (visit != null && RecordStore.number(visit, "shop_photo_type") > 0) items.add(sectionItem(93, new JsonObject(), "", "", array(info, "forthe")));
+        long shop = visit == null ? 0 : RecordStore.number(visit, "shop_photo_type");
+        if (shop > 0) {
+            // the storefront's kind, which no label of visit_display_label names: as the item's memo
+            JsonObject storefront = sectionItem(93, new JsonObject(), "", "", array(info, "forthe"));
+            storefront.addProperty("memo", shop < SHOP_KINDS.length ? SHOP_KINDS[(int) shop] : "");
+            items.add(storefront);
+        }
         String[][] sections = {{"91", "display", "product_name"}, {"92", "publicity", "promotion_name"}, {"81", "inventory", "product_name"}};
         for (String[] s : sections) {
             JsonObject part = info.get(s[1]) instanceof JsonObject ? info.getAsJsonObject(s[1]) : new JsonObject();
             if (array(part, s[1] + "list").size() == 0) continue;
             items.add(sectionItem(Integer.parseInt(s[0]), part, s[1] + "list", s[2], array(part, s[1] + "Picture")));
+        }
+        if (info.get("policy") instanceof JsonObject) {
+            // the policies heard (codes of visit_policy, not of visit_display_label) named in the memo, as the
+            // detail writes labels: names joined by commas, then ':' and what 其他 was
+            JsonObject part = info.getAsJsonObject("policy");
+            StringBuilder names = new StringBuilder();
+            for (String code : RecordStore.text(part, "policy_type").replace("\"", "").split(",")) {
+                String name = dictionary(store, "visit_policy", code.trim());
+                if (!name.isEmpty()) names.append(names.length() > 0 ? "," : "").append(name);
+            }
+            String memo = RecordStore.text(part, "policy");
+            JsonObject policy = sectionItem(94, part, "", "", array(part, "policyPicture"));
+            policy.addProperty("memo", memo.isEmpty() ? names.toString() : names + ":" + memo);
+            items.add(policy);
         }
         d.add("pointVisitItemNews", items);
         if (visit != null) d.add("start_time", visit.get("start_time"));

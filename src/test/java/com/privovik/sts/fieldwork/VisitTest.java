@@ -54,6 +54,7 @@ import com.privovik.sts.function.visit.VisitSelectAddProductActivity;
 import com.privovik.sts.function.visit.VisitSelectManagerActivity;
 import com.privovik.sts.function.visit.VisitingActivity;
 import com.privovik.sts.function.visit.fragment.VisitCProductsFragment;
+import com.privovik.sts.function.visit.fragment.VisitPolicyFragment;
 import com.privovik.sts.model.Attachment;
 import com.privovik.sts.view.SelectPieView;
 
@@ -194,16 +195,20 @@ public class VisitTest extends AppTest {
         tap(info.getWindow().getDecorView(), "政策宣传");
         shows(info, "陈列奖励\n其他：\n\t\t竞品买赠");
 
-        // the month's records open the same visit: its outlet, storefront photo and no display
+        // the month's records open the same visit: its outlet, storefront kind and photo, no display, the policies
         openTile(frame, "拜访");
         VisitManagementActivity records = next(VisitManagementActivity.class);
         shows(records, "百味酒行", "已拜访");
         tapRow(root(records), "百味酒行", R.id.visit_new_info_two_fragment_linear);
         VisitDetileActivity detail = next(VisitDetileActivity.class);
         shows(detail, "百味酒行", "张三", "店招");
+        tap(root(detail), "店招");
+        shows(detail, "潭酒店招");
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.visit_underling_item_img_rv)).getAdapter().getItemCount());
         tap(root(detail), "陈列");
         shows(detail, "无陈列:断货");
+        tap(root(detail), "政策宣传");
+        shows(detail, "陈列奖励,其他:竞品买赠");
     }
 
     /** Job 22: the customers near the user, nearest first, an on-site visit started at one of them, refused while its sections are empty, then finished and counted there. */
@@ -284,11 +289,11 @@ public class VisitTest extends AppTest {
         uploadQueued(visitOnSite(wangwu));
         openTile(wangwu, "拜访");
         VisitManagementActivity records = next(VisitManagementActivity.class);
-        // display, materials, storefront, stock and the policy page recorded
-        shows(records, "百味酒行", "已拜访", "5/ 6");
+        // display, materials, storefront, stock, the policy and the follow-up pages recorded
+        shows(records, "百味酒行", "已拜访", "6/ 6");
         // the month's sections in the header, once the screen's replies are in (it shows the last reply of any tab:
         // first-commit code; back on 拜访记录 it shows the month's counts again)
-        header(records, R.id.visit_management_radio_info, R.id.visit_management_radio_report_form, () -> List.of("动作数", "5").equals(
+        header(records, R.id.visit_management_radio_info, R.id.visit_management_radio_report_form, () -> List.of("动作数", "6").equals(
                 List.of(text(records, R.id.visit_management_stay_visit_num1), text(records, R.id.visit_management_stay_visit_num))));
         tapRow(root(records), "百味酒行", R.id.visit_new_info_two_fragment_linear);
         VisitDetileActivity detail = next(VisitDetileActivity.class);
@@ -298,6 +303,11 @@ public class VisitTest extends AppTest {
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.visit_underling_item_img_rv)).getAdapter().getItemCount());
         tap(root(detail), "广宣");
         shows(detail, "门头广告牌");
+        // the policy and follow-up choices by the words of their buttons
+        tap(root(detail), "渠道政策");
+        shows(detail, "返利");
+        tap(root(detail), "陈列跟进");
+        shows(detail, "宴席");
 
         leaveScreens();
         openTile(mainScreen(), "拜访");
@@ -331,7 +341,10 @@ public class VisitTest extends AppTest {
         return onSite;
     }
 
-    /** Finishes an on-site visit: no display, a 门头广告牌 (its count left 0) with its photo, the storefront (酒店) with its photo, no stock. */
+    /**
+     * Finishes an on-site visit: no display, a 门头广告牌 (its count left 0) with its photo, the storefront (酒店) with its
+     * photo, no stock, the channel policy 返利 and the display follow-up 宴席.
+     */
     private static void finishOnSite(VisitSelectManagerActivity onSite) throws IOException {
         click(onSite, R.id.activity_visit_select_manager_01);
         click(onSite, R.id.visit_atmosphere_fragment_no_display);
@@ -348,6 +361,10 @@ public class VisitTest extends AppTest {
         takePhoto(onSite);
         click(onSite, R.id.activity_visit_select_manager_02);
         click(onSite, R.id.visit_atmosphere_fragment_no_stock);
+        click(onSite, R.id.activity_visit_select_manager_04);
+        Screens.press(page(onSite, VisitPolicyFragment.class), R.id.visit_policy_fragment_rebate);
+        click(onSite, R.id.activity_visit_select_manager_05);
+        Screens.press(page(onSite, VisitCProductsFragment.class), R.id.visit_policy_fragment_banquet);
         submitUntil(onSite, R.id.activity_visit_select_manager_06, onSite::isFinishing);
     }
 
