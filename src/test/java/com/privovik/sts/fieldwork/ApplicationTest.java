@@ -9,12 +9,14 @@ import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.picker;
+import static com.privovik.sts.Screens.press;
 import static com.privovik.sts.Screens.root;
 import static com.privovik.sts.Screens.shows;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
 import static com.privovik.sts.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
+import com.privovik.sts.Screens;
 import com.privovik.sts.function.activity.SelectDotOrOrgActivity;
 import com.privovik.sts.function.activity_new.ActivityAddActivity;
 import com.privovik.sts.function.activity_new.ActivityDetailedAddActivity;
@@ -34,6 +37,7 @@ import com.privovik.sts.function.activity_new.ActivityInfoActivity;
 import com.privovik.sts.function.activity_new.ActivityListActivity;
 import com.privovik.sts.function.activity_new.SelectProductActivity;
 import com.privovik.sts.function.activity_new.SelectPromotionActivity;
+import com.privovik.sts.function.activity_new.fragment.MaterielAddFragment;
 import com.privovik.sts.function.activity_new.fragment.MoneyAddFragment;
 import com.privovik.sts.function.apply.ApplyAddNewActivity;
 import com.privovik.sts.function.apply.ApplyDetailedAddActivity;
@@ -120,27 +124,22 @@ public class ApplicationTest extends AppTest {
         shows(add, "宴席赠酒-普罗维克·酱香典藏 53度 500ml（6+1）");
 
         // a money line names its activity product
-        click(add, R.id.activity_add_detailed_add_btn_ll);
-        ActivityDetailedAddActivity money = picker(add);
-        click(money, R.id.detailed_add_money_rb);
-        View moneyPage = page(money, MoneyAddFragment.class);
-        ((EditText) moneyPage.findViewById(R.id.alcohol_add_apply_number_et)).setText("800");
-        moneyPage.findViewById(R.id.alcohol_add_select_activity_product_btn_ll).performClick();
-        SelectProductActivity moneyProducts = picker(money);
-        shows(moneyProducts, "普罗维克·酱香典藏 53度 500ml");
-        tap(moneyProducts.getWindow().getDecorView(), "普罗维克·酱香典藏 53度 500ml");
-        giveBack(money, moneyProducts);
-        moneyPage.findViewById(R.id.alcohol_add_select_bear_btn_ll).performClick();
-        SelectOrgOrPointActivity moneyBearers = picker(money);
-        shows(moneyBearers, "浦东办事处");
-        tap(moneyBearers.getWindow().getDecorView(), "浦东办事处");
-        giveBack(money, moneyBearers);
-        moneyPage.findViewById(R.id.alcohol_add_select_cost_purposes_btn_ll).performClick();
-        choose("品鉴用酒");
-        ((EditText) moneyPage.findViewById(R.id.alcohol_add_memo_et)).setText("品鉴会场地");
-        moneyPage.findViewById(R.id.alcohol_add_submit_btn_tv).performClick();
+        ActivityDetailedAddActivity money = line(add, R.id.detailed_add_money_rb, MoneyAddFragment.class, "800", "品鉴用酒", "品鉴会场地");
+        press(page(money, MoneyAddFragment.class), R.id.alcohol_add_submit_btn_tv);
         giveBack(add, money);
         shows(add, "品鉴用酒-普罗维克·酱香典藏 53度 500ml");
+
+        // a material line: the activity's 6+1 series offers its materials only (job 28)
+        ActivityDetailedAddActivity materiel = line(add, R.id.detailed_add_materiel_rb, MaterielAddFragment.class, "20", "陈列奖励", "陈列礼盒");
+        press(page(materiel, MaterielAddFragment.class), R.id.alcohol_add_select_pay_product_btn_ll);
+        SelectPromotionActivity materials = picker(materiel);
+        shows(materials, "定制酒具礼盒");
+        assertNull(find(root(materials), "门头广告牌"));
+        tap(root(materials), "定制酒具礼盒");
+        giveBack(materiel, materials);
+        press(page(materiel, MaterielAddFragment.class), R.id.alcohol_add_submit_btn_tv);
+        giveBack(add, materiel);
+        shows(add, "陈列奖励-定制酒具礼盒");
 
         click(add, R.id.activity_add_submit_tv);
         waitUntil("the activity saved", add::isFinishing);
@@ -166,10 +165,37 @@ public class ApplicationTest extends AppTest {
         tap(rows, "查看详情");
         ActivityInfoActivity info = next(ActivityInfoActivity.class);
         shows(info, saved.get("activity_code").getAsString(), "徐汇办事处", "宴席赠酒-普罗维克·酱香典藏 53度 500ml（6+1）",
-                "普罗维克·酱香典藏 53度 500ml-浦东办事处", "品鉴用酒-普罗维克·酱香典藏 53度 500ml");
+                "普罗维克·酱香典藏 53度 500ml-浦东办事处", "品鉴用酒-普罗维克·酱香典藏 53度 500ml", "陈列奖励-定制酒具礼盒");
         tap(rows, "修改");
         ActivityAddActivity change = next(ActivityAddActivity.class);
         shows(change, "修改活动", "中秋宴席推广", "6+1系列");
+    }
+
+    /**
+     * Opens a detail line of the activity form, of the kind of this tab (its page a fragment of this class), and enters
+     * its count, the activity product 普罗维克·酱香典藏 53度 500ml, the bearer 浦东办事处, the cost and the memo.
+     */
+    private static ActivityDetailedAddActivity line(ActivityAddActivity add, int kind, Class<? extends android.support.v4.app.Fragment> type,
+            String count, String cost, String memo) {
+        click(add, R.id.activity_add_detailed_add_btn_ll);
+        ActivityDetailedAddActivity line = picker(add);
+        click(line, kind);
+        View page = page(line, type);
+        Screens.<EditText>inSight(page, R.id.alcohol_add_apply_number_et).setText(count);
+        press(page, R.id.alcohol_add_select_activity_product_btn_ll);
+        SelectProductActivity products = picker(line);
+        shows(products, "普罗维克·酱香典藏 53度 500ml");
+        tap(root(products), "普罗维克·酱香典藏 53度 500ml");
+        giveBack(line, products);
+        press(page, R.id.alcohol_add_select_bear_btn_ll);
+        SelectOrgOrPointActivity bearers = picker(line);
+        shows(bearers, "浦东办事处");
+        tap(root(bearers), "浦东办事处");
+        giveBack(line, bearers);
+        press(page, R.id.alcohol_add_select_cost_purposes_btn_ll);
+        choose(cost);
+        Screens.<EditText>inSight(page, R.id.alcohol_add_memo_et).setText(memo);
+        return line;
     }
 
     /** Job 29: a new expense application, its wine picker offering every series, read back in the list, its counts and its details. */
