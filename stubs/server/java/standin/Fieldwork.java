@@ -11,7 +11,8 @@
  * the sections its visit recorded; the visit KPI report is counted from the customers
  * of the organisation (with its sub-organisations) and their visits in the month sent. Events: a
  * report gets its title and its lines under the name the closing reads; a case gets the report's
- * title and moves the report to closing / closed. A daily report's figures of the day are counted
+ * title and moves the report to closing / closed; their lists carry the month's reports to close and
+ * cases under review. A daily report's figures of the day are counted
  * from the user's records. Marketing activities, applications and
  * reimbursements get the names of what they point at, their lines under the names their details
  * read and their codes; their lists carry their counts. Every item the app submits goes to the
@@ -191,15 +192,18 @@ final class Fieldwork {
     /**
      * add_addFinishVisit_day: the plan row of a planned visit becomes visited (2); a temporary visit
      * gets a visited row of the day (4); the row's detail (visit_infos, by the row's id) is made of
-     * what the visit recorded.
+     * what the visit recorded. A visit finished again keeps its row.
      */
     static void visitFinished(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
         JsonObject visit = saved(res);
         if (visit == null) return;
         String pointId = RecordStore.text(visit, "point_id");
         JsonObject point = outlet(store, pointId);
-        JsonObject plan = byId(store, "visit_plans", RecordStore.text(visit, "plan_id"));
-        if (plan == null || !RecordStore.text(visit, "visit_type").equals("0")) {
+        // a visit finished again (a second tap) keeps the row its first finish made or visited
+        JsonObject earlier = store.find("visit_infos", "visit_record_id", RecordStore.text(visit, "id"));
+        JsonObject plan = earlier != null ? byId(store, "visit_plans", RecordStore.text(earlier, "visit_id"))
+                : byId(store, "visit_plans", RecordStore.text(visit, "plan_id"));
+        if (plan == null || earlier == null && !RecordStore.text(visit, "visit_type").equals("0")) {
             plan = new JsonObject();
             plan.addProperty("user_id", user);
             plan.addProperty("plan_time", RecordStore.now("yyyy-MM-dd"));
@@ -209,7 +213,7 @@ final class Fieldwork {
                 plan.add("address", point.get("address"));
             }
             plan.addProperty("visit_type", 4);
-        } else {
+        } else if (earlier == null) {
             plan.addProperty("visit_type", 2);
         }
         plan.addProperty("new_move", moves(visit));
@@ -342,10 +346,13 @@ final class Fieldwork {
         return item;
     }
 
+    /** The kinds of a section-by-section visit's storefront (shop_photo_type 1-4), as its screen (店招) offers them. */
+    private static final String[] SHOP_KINDS = {"", "潭酒店招", "竞品店招", "自身店招", "其他店招"};
+
     /**
      * The detail of a visited plan row's section-by-section visit (visit_infos, with its visit's photos) as an
-     * on-site visit's detail reads: the visitor, outlet, times and, as items, the storefront, display, materials
-     * and stock it recorded.
+     * on-site visit's detail reads: the visitor, outlet, times and, as items, the storefront (with its kind),
+     * display, materials, stock and policies (政策宣传, 94) it recorded.
      */
     private static JsonObject sectionDetail(RecordStore store, JsonObject plan) {
         JsonObject info = store.find("visit_infos", "visit_id", RecordStore.text(plan, "id"));
@@ -360,12 +367,32 @@ final class Fieldwork {
             d.add(f[0], info.get(f[1]));
         }
         JsonArray items = new JsonArray();
-        if (visit != null && RecordStore.number(visit, "shop_photo_type") > 0) items.add(sectionItem(93, new JsonObject(), "", "", array(info, "forthe")));
+        long shop = visit == null ? 0 : RecordStore.number(visit, "shop_photo_type");
+        if (shop > 0) {
+            // the storefront's kind, which no label of visit_display_label names: as the item's memo
+            JsonObject storefront = sectionItem(93, new JsonObject(), "", "", array(info, "forthe"));
+            storefront.addProperty("memo", shop < SHOP_KINDS.length ? SHOP_KINDS[(int) shop] : "");
+            items.add(storefront);
+        }
         String[][] sections = {{"91", "display", "product_name"}, {"92", "publicity", "promotion_name"}, {"81", "inventory", "product_name"}};
         for (String[] s : sections) {
             JsonObject part = info.get(s[1]) instanceof JsonObject ? info.getAsJsonObject(s[1]) : new JsonObject();
             if (array(part, s[1] + "list").size() == 0) continue;
             items.add(sectionItem(Integer.parseInt(s[0]), part, s[1] + "list", s[2], array(part, s[1] + "Picture")));
+        }
+        if (info.get("policy") instanceof JsonObject) {
+            // the policies heard (codes of visit_policy, not of visit_display_label) named in the memo, as the
+            // detail writes labels: names joined by commas, then ':' and what 其他 was
+            JsonObject part = info.getAsJsonObject("policy");
+            StringBuilder names = new StringBuilder();
+            for (String code : RecordStore.text(part, "policy_type").replace("\"", "").split(",")) {
+                String name = dictionary(store, "visit_policy", code.trim());
+                if (!name.isEmpty()) names.append(names.length() > 0 ? "," : "").append(name);
+            }
+            String memo = RecordStore.text(part, "policy");
+            JsonObject policy = sectionItem(94, part, "", "", array(part, "policyPicture"));
+            policy.addProperty("memo", memo.isEmpty() ? names.toString() : names + ":" + memo);
+            items.add(policy);
         }
         d.add("pointVisitItemNews", items);
         if (visit != null) d.add("start_time", visit.get("start_time"));
@@ -501,7 +528,8 @@ final class Fieldwork {
      * finish_point_visit: the finished record as its detail reads it (the sections sent as items
      * under pointVisitItemNews, each with its lines of grandItems, the visitor, outlet and minutes);
      * the day's plan row of the outlet becomes visited (2; without one, a visited row of its own, 4)
-     * and leads to this record (point_visit_id).
+     * and leads to this record (point_visit_id); a visit finished again (a second tap on 完成拜访)
+     * keeps the row that already leads to it.
      */
     static void onSiteFinished(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
         JsonObject visit = saved(res);
@@ -541,9 +569,10 @@ final class Fieldwork {
         res.data.set(0, visit);
 
         String day = RecordStore.text(visit, "end_time").length() >= 10 ? RecordStore.text(visit, "end_time").substring(0, 10) : RecordStore.now("yyyy-MM-dd");
-        JsonObject plan = null;
+        JsonObject led = store.find("visit_plans", "point_visit_id", RecordStore.text(visit, "id"));
+        JsonObject plan = led;
         for (JsonObject v : store.records("visit_plans")) {
-            if (RecordStore.text(v, "user_id").equals(String.valueOf(user)) && RecordStore.text(v, "plan_time").equals(day)
+            if (plan == null && RecordStore.text(v, "user_id").equals(String.valueOf(user)) && RecordStore.text(v, "plan_time").equals(day)
                     && RecordStore.text(v, "point_id").equals(pointId) && RecordStore.text(v, "visit_type").equals("0")) plan = v;
         }
         if (plan == null) {
@@ -556,7 +585,7 @@ final class Fieldwork {
                 plan.add("address", point.get("address"));
             }
             plan.addProperty("visit_type", 4);
-        } else {
+        } else if (led == null) {
             plan.addProperty("visit_type", 2);
         }
         plan.add("point_visit_id", visit.get("id"));
@@ -876,6 +905,35 @@ final class Fieldwork {
             store.put("implement_reports", report);
         }
         res.data.set(0, c);
+    }
+
+    /**
+     * get_activity_four_three_ready_list: every row carries the list's 待结案数 (ready_case), the same
+     * whatever state or page is asked: the user's reports of the month sent (time) that are approved
+     * and whose closing has not started (case_type 1, as the list labels them 待结案).
+     */
+    static void reportCounts(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        int open = 0;
+        for (JsonObject r : store.records("implement_reports")) {
+            if (!RecordStore.text(r, "create_user").equals(String.valueOf(user))
+                    || !RecordStore.text(r, "time").contains(p.getOrDefault("time", ""))) continue;
+            if (RecordStore.text(r, "wf_state").equals("3") && RecordStore.number(r, "case_type") <= 1) open++;
+        }
+        for (JsonElement e : res.data) e.getAsJsonObject().addProperty("ready_case", open);
+    }
+
+    /**
+     * get_activity_four_three_case_list: every row carries the list's 待完成数 (ready_case), the same
+     * whatever state or page is asked: the user's cases of the month sent (time) under review.
+     */
+    static void caseCounts(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
+        int review = 0;
+        for (JsonObject c : store.records("implement_cases")) {
+            if (!RecordStore.text(c, "create_user").equals(String.valueOf(user))
+                    || !RecordStore.text(c, "time").contains(p.getOrDefault("time", ""))) continue;
+            if (RecordStore.text(c, "wf_state").equals("1")) review++;
+        }
+        for (JsonElement e : res.data) e.getAsJsonObject().addProperty("ready_case", review);
     }
 
     /** exec_workflow_success: an approved case closes its report (case_type 3). */
