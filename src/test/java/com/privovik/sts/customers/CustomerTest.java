@@ -326,6 +326,8 @@ public class CustomerTest extends AppTest {
     public void escrowStock() {
         DotManagementActivity dots = customers();
         View root = dots.getWindow().getDecorView();
+        // the header shows the last reply of any tab (first-commit code): the first tab's counts come first
+        waitUntil("the customers' counts", () -> !text(dots, R.id.dot_management_one_numb_tv).isEmpty());
         click(dots, R.id.dot_management_escrow_stock);
         View list = dots.findViewById(R.id.dot_escrow_stock_fragment_rv);
         waitUntil("the stock", () -> find(list, "百味酒行") != null);
@@ -333,7 +335,7 @@ public class CustomerTest extends AppTest {
         // and its dispatch takes off), and the number of customers that hold some
         View stock = inRow(list, "百味酒行", R.id.dot_escrow_stock_product_list_rv);
         waitUntil("百味酒行's stock", () -> texts(stock).equals(List.of(held(201, 1), "普罗维克·酱香典藏 53度 500ml", held(201, 2), "普罗维克·酱香经典 53度 500ml")));
-        assertEquals(List.of(held(202, 1), "普罗维克·酱香典藏 53度 500ml"), texts(inRow(list, "鸿福烟酒商行", R.id.dot_escrow_stock_product_list_rv)));
+        assertEquals(List.of(held(951, 1), "普罗维克·酱香典藏 53度 500ml"), texts(inRow(list, "鸿运名烟名酒", R.id.dot_escrow_stock_product_list_rv)));
         assertEquals("2", text(dots, R.id.dot_management_two_numb_tv));
         // an escrow order of this month, besides the seeded ones of 2019
         String month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
