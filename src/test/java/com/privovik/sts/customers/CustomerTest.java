@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.MediaStandIn;
 import com.privovik.sts.R;
+import com.privovik.sts.Screens;
 import com.privovik.sts.function.commission.ApprovalDetailActivity;
 import com.privovik.sts.function.back_payment.BalanceDetailsActivity;
 import com.privovik.sts.function.back_payment.HistoricalBillingActivity;
@@ -96,7 +97,7 @@ public class CustomerTest extends AppTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         // a search finds it, under the area the form named
         click(dots, R.id.search_button);
-        ((android.support.v7.widget.SearchView) dots.findViewById(R.id.search_view)).setQuery("新开酒坊", true);
+        Screens.<android.support.v7.widget.SearchView>inSight(root, R.id.search_view).setQuery("新开酒坊", true);
         waitUntil("the new customer", () -> find(root, "黄浦区复兴中路1号") != null);
         waitUntil("the texts 审核中", () -> texts(root).contains("审核中"));
         assertEquals(String.valueOf(mine + 1), text(dots, R.id.dot_management_one_numb_tv));
@@ -219,7 +220,7 @@ public class CustomerTest extends AppTest {
 
         // his superior approves it from the to-do tab; then the customer is shared with him
         FrameActivity boss = mainScreenAs("lisi");
-        ((com.flyco.tablayout.CommonTabLayout) boss.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        tap(boss.findViewById(R.id.frame_ct), "待办事项");
         View toDo = boss.getWindow().getDecorView();
         waitUntil("the request", () -> listed(toDo, "概要:老街烟酒店"));
         tapRow(toDo, "概要:老街烟酒店", R.id.i_comm_ll);
@@ -361,7 +362,7 @@ public class CustomerTest extends AppTest {
         DotAddImageActivity photo = launch(photoRequest);
         MediaStandIn.install();
         click(photo, R.id.dot_add_camera_btn);
-        shadowOf(photo.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_camera).performClick();
+        press(shadowOf(photo.getApplication()).getLatestPopupWindow().getContentView(), R.id.btn_pop_camera);
         takePhoto(photo);
         click(photo, R.id.submit_camera_btn);
         shadowOf(add).receiveResult(photoRequest, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
@@ -380,7 +381,7 @@ public class CustomerTest extends AppTest {
         ReportsTest.reportPayment(mainScreen(), customer, amount);
 
         FrameActivity boss = mainScreenAs("lisi");
-        ((com.flyco.tablayout.CommonTabLayout) boss.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        tap(boss.findViewById(R.id.frame_ct), "待办事项");
         View toDo = boss.getWindow().getDecorView();
         String summary = "概要:" + customer + " " + amount + ".0";
         waitUntil("the payment to approve", () -> listed(toDo, summary));
@@ -398,6 +399,7 @@ public class CustomerTest extends AppTest {
     /** Taps the text itself: only the row or button around it takes the tap. */
     static void tapText(View root, String text) {
         View view = find(root, text);
+        Screens.reveal(view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

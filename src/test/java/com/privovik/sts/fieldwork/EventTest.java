@@ -216,6 +216,19 @@ public class EventTest extends AppTest {
         // the report is closing; the closing is listed under 结案, named after the report
         ((XRecyclerView) root.findViewById(R.id.report_prepared_list_fragment_rv)).refresh();
         waitUntil("the report closing", () -> texts(root).contains("结案中"));
+
+        // 李四 sends the closing back: the remark it needs is typed under the case's lines
+        leaveScreens();
+        FrameActivity boss = mainScreenAs("lisi");
+        tap(boss.findViewById(R.id.frame_ct), "待办事项");
+        shows(boss, "宴席结案");
+        tapRow(boss.getWindow().getDecorView(), "宴席结案", R.id.i_comm_ll);
+        com.privovik.sts.function.implement.BanquetCaseDetailActivity closing = next(com.privovik.sts.function.implement.BanquetCaseDetailActivity.class);
+        shows(closing, "普罗维克·酱香典藏 53度 500ml", "打回修改");
+        type(closing, R.id.a_approval_memo_et, "退货数量请附照片");
+        click(closing, R.id.a_approval_bottom_btn_modify);
+        waitUntil("the send-back", closing::isFinishing);
+        assertEquals(2, Backend.records("implement_cases").get(0).get("wf_state").getAsInt());
     }
 
     /** Picks the approved activity 春季品鉴推广 on the activity picker the form opened. */

@@ -5,6 +5,7 @@ import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.giveBack;
+import static com.privovik.sts.Screens.leaveScreens;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.picker;
 import static com.privovik.sts.Screens.refused;
@@ -12,6 +13,7 @@ import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
 import static com.privovik.sts.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.view.KeyEvent;
@@ -44,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import standin.Backend;
 
 /** Jobs 44 and 45: the OA approval list, a petition's detail, and the petition form's checks. */
 public class OaContractTest extends AppTest {
@@ -214,6 +218,8 @@ public class OaContractTest extends AppTest {
         waitUntil("the contract", () -> find(shown, "普罗维克·酱香经典 53度 500ml") != null);
         waitUntil("the texts 鸿福烟酒商行, 供货价：￥368 and the contract price 350", () -> texts(shown).containsAll(List.of("鸿福烟酒商行", start, "供货价：￥368"))
                 && "350".equals(text(detail, R.id.core_customer_contract_item_edit_price_et)));
+
+        sendBack("概要:鸿福烟酒商行", CoreCustomerContractDetailActivity.class, "供货价再确认");
     }
 
     /** Job 44: an old tavern's contract sent from "+" joins the OA list; its detail shows its customer with address, region, dates and figures. */
@@ -260,6 +266,28 @@ public class OaContractTest extends AppTest {
         waitUntil("the contract", () -> find(shown, "江南人家酒楼") != null);
         waitUntil("the texts 上海市静安区南京西路1000号, 30000, 5000, 200000, 20000", () -> texts(shown).containsAll(List.of("上海市静安区南京西路1000号", region, until,
                 "30000", "5000", "200000", "20000")));
+
+        sendBack("概要:江南人家酒楼", OldTavernContractDetailActivity.class, "加盟区域再确认");
+    }
+
+    /**
+     * 李四 opens the contract with this summary from his to-do tab and sends it back: the remark it needs
+     * is typed under the contract; the step is recorded sent back with it.
+     */
+    private static void sendBack(String summary, Class<? extends android.app.Activity> screen, String remark) {
+        leaveScreens();
+        FrameActivity boss = mainScreenAs("lisi");
+        tap(boss.findViewById(R.id.frame_ct), "待办事项");
+        View pending = boss.getWindow().getDecorView();
+        waitUntil("the contract waiting", () -> find(pending, summary) != null);
+        tapRow(pending, summary, R.id.i_comm_ll);
+        android.app.Activity contract = next(screen);
+        waitUntil("the contract and the approval", () -> find(contract.getWindow().getDecorView(), summary.substring("概要:".length())) != null
+                && find(contract.getWindow().getDecorView(), "打回修改") != null);
+        type(contract, R.id.a_approval_memo_et, remark);
+        click(contract, R.id.a_approval_bottom_btn_modify);
+        waitUntil("the send-back", contract::isFinishing);
+        assertTrue(Backend.records("audit_records").stream().anyMatch(r -> r.get("result").getAsInt() == 2 && remark.equals(r.get("remark").getAsString())));
     }
 
     /** Job 44: a series-liquor contract with one product line sent from "+" joins the OA list; its detail shows its figures and line. */

@@ -297,6 +297,10 @@ public class ProgrammeTest extends AppTest {
         ActivityWriteOffInfoActivity writeOff = next(ActivityWriteOffInfoActivity.class);
         waitUntil("the write-off", () -> find(writeOff.getWindow().getDecorView(), "活动费用-品鉴") != null);
         waitUntil("the texts 上海分公司, 250.0, 计划：800.0", () -> texts(writeOff.getWindow().getDecorView()).containsAll(List.of("上海分公司", "250.0", "计划：800.0")));
+
+        // lisi sends it back: the remark it needs is typed under its lines and costs
+        decide("概要:三月品鉴会核销250元", R.id.a_approval_bottom_btn_modify, ActivityWriteOffInfoActivity.class);
+        assertTrue(Backend.records("audit_records").stream().anyMatch(r -> r.get("result").getAsInt() == 2 && "按方案执行".equals(r.get("remark").getAsString())));
     }
 
     /** Job 42: from the write-off in my applications, the programme is executed at 百味酒行 with 6 bottles, which its detail shows. */
@@ -339,6 +343,25 @@ public class ProgrammeTest extends AppTest {
         View detail = info.getWindow().getDecorView();
         waitUntil("the execution", () -> find(detail, "承担网点：百味酒行") != null);
         waitUntil("the texts 酒水-普罗维克·酱香典藏 53度 500ml, 6", () -> texts(detail).containsAll(List.of("酒水-普罗维克·酱香典藏 53度 500ml", "6")));
+
+        // ended from its row, it goes to lisi, who sends it back: the remark it needs is typed under what was used
+        tapRow(listed, "百味酒行", R.id.implement_item_activity_over);
+        confirm();
+        waitUntil("the execution ended", () -> Backend.records("activity_implements").stream()
+                .anyMatch(i -> i.get("id").getAsLong() == 7301 && i.get("wf_state").getAsInt() == 1));
+        leaveScreens();
+        FrameActivity boss = mainScreenAs("lisi");
+        tap(boss.findViewById(R.id.frame_ct), "待办事项");
+        View pending = boss.getWindow().getDecorView();
+        waitUntil("the execution waiting", () -> find(pending, "概要:三月品鉴会-百味酒行") != null);
+        tapRow(pending, "概要:三月品鉴会-百味酒行", R.id.i_comm_ll);
+        ActivityImplementInfoActivity review = next(ActivityImplementInfoActivity.class);
+        waitUntil("the execution and the approval", () -> find(review.getWindow().getDecorView(), "承担网点：百味酒行") != null
+                && find(review.getWindow().getDecorView(), "打回修改") != null);
+        type(review, R.id.a_approval_memo_et, "请补拍现场照片");
+        click(review, R.id.a_approval_bottom_btn_modify);
+        waitUntil("the send-back", review::isFinishing);
+        assertEquals(2, Backend.records("activity_implements").stream().filter(i -> i.get("id").getAsLong() == 7301).findFirst().get().get("wf_state").getAsInt());
     }
 
     /** A programme is refused without its dates in order, its range, or with a name over 20 characters. */

@@ -163,6 +163,8 @@ public class DirectOrderTest extends AppTest {
         tapRow(toDo, "概要:百味酒行 8368", R.id.i_comm_ll);
         com.privovik.sts.function.commission.ApprovalDetailActivity approval = next(com.privovik.sts.function.commission.ApprovalDetailActivity.class);
         waitUntil("the approval buttons", () -> approval.findViewById(R.id.a_approval_bottom_btn_modify) != null);
+        // 李四 sees what was ordered above the approval
+        com.privovik.sts.Screens.shows(approval, "普罗维克·酱香典藏 53度 500ml", "普罗维克·酱香经典 53度 500ml");
         type(approval, R.id.a_approval_memo_et, "数量再确认");
         click(approval, R.id.a_approval_bottom_btn_modify);
         waitUntil("the send-back", approval::isFinishing);

@@ -4,6 +4,7 @@ import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.leaveScreens;
 import static com.privovik.sts.Screens.refused;
 import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +15,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RadioButton;
 
-import com.flyco.tablayout.CommonTabLayout;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
 import com.privovik.sts.Screens;
@@ -72,7 +71,7 @@ public class PendingTest extends AppTest {
         CostApplyActivity cost = next(CostApplyActivity.class);
         // its tabs show the group's figures, which come with their own reply
         waitUntil("the group's figures", () -> texts(cost.getWindow().getDecorView()).contains("组员"));
-        ((RadioButton) cost.findViewById(R.id.cost_apply_treat_rb)).setChecked(true);
+        click(cost, R.id.cost_apply_treat_rb);
         View treats = Screens.page(cost, TreatApplyFragment.class);
         waitUntil("the approved request", () -> find(treats, "江南人家酒楼") != null && texts(treats).contains("成功"));
         tap(treats, "江南人家酒楼");
@@ -159,7 +158,7 @@ public class PendingTest extends AppTest {
         }
         FrameActivity frame = toDo();
         View root = frame.getWindow().getDecorView();
-        SearchView search = frame.findViewById(R.id.pending_sv);
+        SearchView search = Screens.inSight(root, R.id.pending_sv);
         for (String[] kind : kinds) {
             search.setQuery(kind[1], true);
             waitUntil(kind[1], () -> find(root, kind[1]) != null && find(root, "请假申请") == null);
@@ -179,13 +178,14 @@ public class PendingTest extends AppTest {
     /** The same, signed in as another user of the seed. */
     static FrameActivity toDo(String account) {
         FrameActivity frame = mainScreenAs(account);
-        ((CommonTabLayout) frame.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        tap(frame.findViewById(R.id.frame_ct), "待办事项");
         return frame;
     }
 
     /** A finger's tap on the screen where this text shows. */
     private static void touch(FrameActivity frame, String text) {
         View view = find(frame.getWindow().getDecorView(), text);
+        Screens.reveal(view);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -198,7 +198,6 @@ public class PendingTest extends AppTest {
 
     /** Taps the row of a to-do or application list that shows this text. */
     static void open(View root, String text) {
-        ((View) find(root, text).getParent()).findViewById(R.id.i_comm_ll).performClick();
-        waitUntil("the tap", () -> true);
+        tapRow(root, text, R.id.i_comm_ll);
     }
 }

@@ -137,6 +137,8 @@ public class ReportsTest extends AppTest {
         assertEquals(ApprovalDetailActivity.class.getName(), opened.getComponent().getClassName());
         String extras = opened.getExtras().toString();
         assertTrue(extras, extras.contains("=" + entered.get("id").getAsLong() + ",") && extras.contains("t_order"));
+        // the order opens with its lines
+        shows(launch(opened), "订单编号: " + entered.get("code").getAsString(), "普罗维克·酱香典藏 53度 500ml");
     }
 
     /** Job 51: March 2019's cost against the budgets, by unit, type and item, down to the application booked, which opens. */

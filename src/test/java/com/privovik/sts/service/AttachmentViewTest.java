@@ -1,11 +1,18 @@
 package com.privovik.sts.service;
 
+import static com.privovik.sts.Screens.listed;
+import static com.privovik.sts.Screens.reveal;
+import static com.privovik.sts.Screens.root;
+import static com.privovik.sts.Screens.shows;
+import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,11 +23,11 @@ import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
 import com.privovik.sts.activity.ImageViewActivity;
 import com.privovik.sts.function.commission.ApprovalDetailActivity;
+import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.model.Attachment;
 import com.privovik.sts.view.CategoryGallery;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -44,22 +51,28 @@ public class AttachmentViewTest extends AppTest {
         point.getAsJsonArray("attachments").add(JsonParser.parseString(
                 "{\"id\":9002,\"file_name\":\"合同.pdf\",\"file_type\":\"pdf\",\"attr_url\":\"files/9002.pdf\"}"));
         Backend.put("points", point);
-        mainScreen();
-
-        // the customer's detail screen
-        Activity detail = launch(new Intent(RuntimeEnvironment.getApplication(), ApprovalDetailActivity.class)
-                .putExtra("table_id", point.get("id").getAsLong()).putExtra("table_name", "t_point")
-                .putExtra("isFlow", false).putExtra("name", ""));
+        // a request to share that customer waits for 李四, who opens it from his to-do tab
+        Backend.put("point_shares", "{\"id\":9101,\"point_id\":203,\"point_name\":\"江南人家酒楼\",\"create_user\":1002,\"wf_state\":1}");
+        Backend.put("audits", "{\"id\":9101,\"assign_id\":1000,\"create_id\":1002,\"create_name\":\"王五\",\"table_id\":9101,"
+                + "\"table_name\":\"t_point_share\",\"item_name\":\"客户共享\",\"memo\":\"江南人家酒楼\",\"difference\":0,\"read_only\":0,"
+                + "\"flow_collection\":\"point_shares\",\"flow_state\":\"wf_state\",\"flow_approved\":3,\"flow_sent_back\":2}");
+        FrameActivity frame = mainScreenAs("lisi");
+        tap(frame.findViewById(R.id.frame_ct), "待办事项");
+        waitUntil("the request", () -> listed(root(frame), "概要:江南人家酒楼"));
+        tapRow(root(frame), "概要:江南人家酒楼", R.id.i_comm_ll);
+        Activity detail = next(ApprovalDetailActivity.class);
+        // the customer with its phone and attachments, above the approval
+        shows(detail, "联系电话", "13911110003");
         waitUntil("the attachments", () -> thumbnails(detail).size() == 2);
         List<View> thumbs = thumbnails(detail);
 
-        thumbs.get(0).performClick();
+        open(thumbs.get(0));
         Intent viewer = shadowOf(detail.getApplication()).getNextStartedActivity();
         assertEquals(ImageViewActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("files/point-203.jpg", ((Attachment) viewer.getSerializableExtra("annex")).getAttr_url());
         launch(viewer);
 
-        thumbs.get(1).performClick();
+        open(thumbs.get(1));
         Intent[] opened = new Intent[1];
         waitUntil("the downloaded document to open", () ->
                 (opened[0] = shadowOf(detail.getApplication()).getNextStartedActivity()) != null);
@@ -71,10 +84,17 @@ public class AttachmentViewTest extends AppTest {
 
         // once downloaded, the local copy opens at once, without asking the server again
         Backend.putFile("9002.pdf", new byte[]{1});
-        thumbs.get(1).performClick();
+        open(thumbs.get(1));
         Intent again = shadowOf(detail.getApplication()).getNextStartedActivity();
         assertEquals(opened[0].getData(), again.getData());
         assertArrayEquals(pdf, Files.readAllBytes(file.toPath()));
+    }
+
+    /** Taps a thumbnail once it is in sight. */
+    private static void open(View thumbnail) {
+        reveal(thumbnail);
+        thumbnail.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The thumbnails the attachment gallery of the screen shows. */
