@@ -228,6 +228,19 @@ public class EventTest extends AppTest {
         waitUntil("the closings' counts, 1 and 1", () -> List.of("结案数", "1", "待完成数", "1").equals(List.of(
                 text(mine, R.id.implement_management_text_one_tv), text(mine, R.id.implement_management_number_one_tv),
                 text(mine, R.id.implement_management_text_two_tv), text(mine, R.id.implement_management_number_two_tv))));
+
+        // 李四 sends the closing back: the remark it needs is typed under the case's lines
+        leaveScreens();
+        FrameActivity boss = mainScreenAs("lisi");
+        tap(boss.findViewById(R.id.frame_ct), "待办事项");
+        shows(boss, "宴席结案");
+        tapRow(boss.getWindow().getDecorView(), "宴席结案", R.id.i_comm_ll);
+        com.privovik.sts.function.implement.BanquetCaseDetailActivity closing = next(com.privovik.sts.function.implement.BanquetCaseDetailActivity.class);
+        shows(closing, "普罗维克·酱香典藏 53度 500ml", "打回修改");
+        type(closing, R.id.a_approval_memo_et, "退货数量请附照片");
+        click(closing, R.id.a_approval_bottom_btn_modify);
+        waitUntil("the send-back", closing::isFinishing);
+        assertEquals(2, Backend.records("implement_cases").get(0).get("wf_state").getAsInt());
     }
 
     /** Picks the approved activity 春季品鉴推广 on the activity picker the form opened. */
