@@ -80,12 +80,7 @@ public class ContractTest extends AppTest {
 
         tapLast(add.findViewById(R.id.agreement_add_recyclerView));
         pick(add, AgreementRulesActivity.class, rules -> {
-            InputForm ruleForm = rules.findViewById(R.id.agreement_rules_form);
-            tapBox(ruleForm, 1);
-            choose("季度返利");
-            tapBox(ruleForm, 2);
-            choose("销售量（瓶）");
-            enter(ruleForm, 4, "600");
+            rule(rules, "季度返利", "销售量（瓶）", "600");
             tapLast(rules.findViewById(R.id.agreement_rules_recyclerView));
             pick(rules, AgreementRulesProductActivity.class, product -> {
                 InputForm top = product.findViewById(R.id.agreement_rules_product_top);
@@ -225,12 +220,7 @@ public class ContractTest extends AppTest {
         RecyclerView grid = add.findViewById(R.id.agreement_add_recyclerView);
         tapLast(grid);
         pick(add, AgreementRulesActivity.class, rules -> {
-            InputForm ruleForm = rules.findViewById(R.id.agreement_rules_form);
-            tapBox(ruleForm, 1);
-            choose("年度返利");
-            tapBox(ruleForm, 2);
-            choose("销售额（元）");
-            enter(ruleForm, 4, "500000");
+            rule(rules, "年度返利", "销售额（元）", "500000");
             click(rules, R.id.agreement_rules_btn);
             assertEquals("请选择产品", toast());
             ruleProduct(rules, "普罗维克·酱香典藏 53度 500ml");
@@ -238,16 +228,21 @@ public class ContractTest extends AppTest {
         });
         tapLast(grid);
         pick(add, AgreementRulesActivity.class, rules -> {
-            InputForm ruleForm = rules.findViewById(R.id.agreement_rules_form);
-            tapBox(ruleForm, 1);
-            choose("季度返利");
-            tapBox(ruleForm, 2);
-            choose("销售量（瓶）");
-            enter(ruleForm, 4, "600");
+            rule(rules, "季度返利", "销售量（瓶）", "600");
             ruleProduct(rules, "特曲 500ml");
             click(rules, R.id.agreement_rules_btn);
         });
         waitUntil("the two rules", () -> texts(grid).containsAll(List.of("销售额（元）", "销售量（瓶）", "添加合同条例")));
+    }
+
+    /** Fills a contract rule's kind, basis and amount. */
+    private static void rule(AgreementRulesActivity rules, String kind, String basis, String amount) {
+        InputForm ruleForm = rules.findViewById(R.id.agreement_rules_form);
+        tapBox(ruleForm, 1);
+        choose(kind);
+        tapBox(ruleForm, 2);
+        choose(basis);
+        enter(ruleForm, 4, amount);
     }
 
     /** Adds a product with its prices to a contract rule through the rule's add tile. */
