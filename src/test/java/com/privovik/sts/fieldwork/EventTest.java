@@ -207,11 +207,10 @@ public class EventTest extends AppTest {
         // the products to choose from come with the report, which loads after the screen opens
         pickFrom(close, R.id.banquet_case_add_select_product_ll, "普罗维克·酱香典藏 53度 500ml");
         waitUntil("the returned line", () -> close.findViewById(R.id.report_prepared_add_info_item_numb_et) != null);
-        EditText returned = close.findViewById(R.id.report_prepared_add_info_item_numb_et);
-        returned.setText("30");
+        type(close, R.id.report_prepared_add_info_item_numb_et, "30");
         submitUntil(close, R.id.banquet_case_add_submit_tv, () -> "普罗维克·酱香典藏 53度 500ml的退货数量不能大于：24".equals(toast()));
 
-        returned.setText("2");
+        type(close, R.id.report_prepared_add_info_item_numb_et, "2");
         submitUntil(close, R.id.banquet_case_add_submit_tv, close::isFinishing);
         String items = Backend.records("implement_cases").get(0).get("items").toString();
         assertTrue(items, items.contains("\"product_return\":2"));
