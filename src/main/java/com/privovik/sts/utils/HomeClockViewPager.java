@@ -2,12 +2,15 @@ package com.privovik.sts.utils;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.privovik.sts.view.NoScrollViewPager;
 
 /**
  * Pager of the clock-in home: its two pages are switched by the buttons above it, never by a
- * swipe, exactly like NoScrollViewPager.
+ * swipe, exactly like NoScrollViewPager. It takes the height of its tallest page (as
+ * WrapContentHeightViewPager does), so it sits in the home's scrolling page with wrap_content
+ * height: the pages' lists do not scroll on their own.
  */
 public class HomeClockViewPager extends NoScrollViewPager {
 
@@ -17,5 +20,17 @@ public class HomeClockViewPager extends NoScrollViewPager {
 
     public HomeClockViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec); // adds the pages before they are measured
+        int height = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            height = Math.max(height, child.getMeasuredHeight());
+        }
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 }
