@@ -478,9 +478,15 @@ public final class Screens {
      * so a form is not sent twice.
      */
     public static void submitUntil(Activity activity, int id, java.util.function.BooleanSupplier condition) {
+        boolean[] tapped = {false};
         try {
             waitUntil("the outcome of tapping " + activity.getResources().getResourceEntryName(id), () -> {
+                // a reply that came while waiting may have brought the outcome: no tap after it
+                if (tapped[0] && condition.getAsBoolean()) {
+                    return true;
+                }
                 if (!sending(activity)) {
+                    tapped[0] = true;
                     inSight(root(activity), id).performClick();
                     shadowOf(Looper.getMainLooper()).idle();
                 }

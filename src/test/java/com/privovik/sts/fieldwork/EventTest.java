@@ -7,6 +7,7 @@ import static com.privovik.sts.Screens.leaveScreens;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.pick;
 import static com.privovik.sts.Screens.pickFrom;
+import static com.privovik.sts.Screens.sending;
 import static com.privovik.sts.Screens.shows;
 import static com.privovik.sts.Screens.picker;
 import static com.privovik.sts.Screens.submitUntil;
@@ -200,10 +201,10 @@ public class EventTest extends AppTest {
         assertEquals("1", text(mine, R.id.implement_management_number_two_tv));
         // a row offers its actions once tapped
         assertNull(find(root, "开始结案"));
-        // (a list reply that comes late lays the rows out anew, closing them: tap the row again then, not while
-        // the opened row still waits for its layout)
+        // (a list reply that comes late lays the rows out anew, closing them: tap the row once the screen's
+        // requests are done, and again then, not while the opened row still waits for its layout)
         waitUntil("the row's actions", () -> {
-            if (!offered(root, "开始结案")) tap(root, "南京西路1000号宴席");
+            if (!sending(mine) && !offered(root, "开始结案")) tap(root, "南京西路1000号宴席");
             return find(root, "开始结案") != null;
         });
         tap(root, "开始结案");
