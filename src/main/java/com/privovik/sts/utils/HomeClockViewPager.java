@@ -2,9 +2,8 @@ package com.privovik.sts.utils;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-
 import com.privovik.sts.view.NoScrollViewPager;
+import com.privovik.sts.view.WrapContentHeightViewPager;
 
 /**
  * Pager of the clock-in home: its two pages are switched by the buttons above it, never by a
@@ -25,12 +24,7 @@ public class HomeClockViewPager extends NoScrollViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec); // adds the pages before they are measured
-        int height = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            height = Math.max(height, child.getMeasuredHeight());
-        }
+        int height = WrapContentHeightViewPager.tallestPage(this, widthMeasureSpec);
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 }
