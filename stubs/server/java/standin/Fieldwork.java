@@ -913,13 +913,7 @@ final class Fieldwork {
      * and whose closing has not started (case_type 1, as the list labels them 待结案).
      */
     static void reportCounts(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
-        int open = 0;
-        for (JsonObject r : store.records("implement_reports")) {
-            if (!RecordStore.text(r, "create_user").equals(String.valueOf(user))
-                    || !RecordStore.text(r, "time").contains(p.getOrDefault("time", ""))) continue;
-            if (RecordStore.text(r, "wf_state").equals("3") && RecordStore.number(r, "case_type") <= 1) open++;
-        }
-        for (JsonElement e : res.data) e.getAsJsonObject().addProperty("ready_case", open);
+        readyCase(store, "implement_reports", p, user, res, r -> RecordStore.text(r, "wf_state").equals("3") && RecordStore.number(r, "case_type") <= 1);
     }
 
     /**
@@ -927,13 +921,18 @@ final class Fieldwork {
      * whatever state or page is asked: the user's cases of the month sent (time) under review.
      */
     static void caseCounts(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
-        int review = 0;
-        for (JsonObject c : store.records("implement_cases")) {
-            if (!RecordStore.text(c, "create_user").equals(String.valueOf(user))
-                    || !RecordStore.text(c, "time").contains(p.getOrDefault("time", ""))) continue;
-            if (RecordStore.text(c, "wf_state").equals("1")) review++;
+        readyCase(store, "implement_cases", p, user, res, c -> RecordStore.text(c, "wf_state").equals("1"));
+    }
+
+    /** Every row of an event list carries ready_case: the user's records of the month sent (time) that are counted. */
+    private static void readyCase(RecordStore store, String collection, Map<String, String> p, Long user, RecordStore.Result res,
+                                  java.util.function.Predicate<JsonObject> counted) {
+        int n = 0;
+        for (JsonObject r : store.records(collection)) {
+            if (RecordStore.text(r, "create_user").equals(String.valueOf(user))
+                    && RecordStore.text(r, "time").contains(p.getOrDefault("time", "")) && counted.test(r)) n++;
         }
-        for (JsonElement e : res.data) e.getAsJsonObject().addProperty("ready_case", review);
+        for (JsonElement e : res.data) e.getAsJsonObject().addProperty("ready_case", n);
     }
 
     /** exec_workflow_success: an approved case closes its report (case_type 3). */

@@ -198,24 +198,36 @@ final class Warehouse {
         JsonObject order = store.find("orders", "id", id);
         if (order == null) return;
         List<JsonObject> sends = sendsOf(store, id);
+        settle(order, "items", "final_product_count", line -> Math.max(sent(sends, line, 1, 4), sent(sends, line, 5)));
+        store.put("orders", order);
+    }
+
+    /**
+     * Sets each line's goods shipped (already_num, as shipped gives it) and the record's shipping state
+     * (2 part shipped, 3 shipped: every line has what it is to ship, needField); a sales order's lines
+     * also what is still to ship (no_stock_num) and the order its value (wait_stock_money). Answers the state.
+     */
+    private static int settle(JsonObject record, String linesField, String needField, java.util.function.ToLongFunction<JsonObject> shipped) {
         boolean complete = true;
         double waiting = 0;
-        JsonArray lines = array(order, "items");
+        JsonArray lines = array(record, linesField);
         for (JsonElement e : lines) {
             JsonObject line = e.getAsJsonObject();
-            long already = Math.max(sent(sends, line, 1, 4), sent(sends, line, 5));
+            long already = shipped.applyAsLong(line);
             line.addProperty("already_num", already);
-            long need = need(line, "final_product_count");
+            long need = need(line, needField);
             if (already < need) complete = false;
             if (line.has("no_stock_num")) {
+                // a sales order's line: what is still to ship, and its value
                 line.addProperty("no_stock_num", Math.max(0, need - already));
                 waiting += Math.max(0, need - already) * RecordStore.decimal(line, "product_price");
             }
         }
-        order.add("items", lines);
-        if (order.has("wait_stock_money")) order.addProperty("wait_stock_money", waiting);
-        order.addProperty("stock_send_state", complete ? 3 : 2);
-        store.put("orders", order);
+        record.add(linesField, lines);
+        if (record.has("wait_stock_money")) record.addProperty("wait_stock_money", waiting);
+        int state = complete ? 3 : 2;
+        record.addProperty("stock_send_state", state);
+        return state;
     }
 
     /** What a line is to ship: needField, else the larger of need_stock_num and final_count. */
@@ -323,28 +335,13 @@ final class Warehouse {
                             String lineKey, String needField, String listCollection) {
         JsonObject record = store.find(collection, "id", id);
         if (record == null) return 2;
-        boolean complete = true;
-        double waiting = 0;
-        JsonArray lines = array(record, linesField);
-        for (JsonElement e : lines) {
-            JsonObject line = e.getAsJsonObject();
+        int state = settle(record, linesField, needField, line -> {
             long already = RecordStore.number(line, "already_num");
             for (JsonElement s : sent) {
                 if (same(s.getAsJsonObject(), line, lineKey)) already += Math.abs(RecordStore.number(s.getAsJsonObject(), "send_num"));
             }
-            line.addProperty("already_num", already);
-            long need = need(line, needField);
-            if (already < need) complete = false;
-            if (line.has("no_stock_num")) {
-                // a sales order's line: what is still to ship, and its value
-                line.addProperty("no_stock_num", Math.max(0, need - already));
-                waiting += Math.max(0, need - already) * RecordStore.decimal(line, "product_price");
-            }
-        }
-        record.add(linesField, lines);
-        if (record.has("wait_stock_money")) record.addProperty("wait_stock_money", waiting);
-        int state = complete ? 3 : 2;
-        record.addProperty("stock_send_state", state);
+            return already;
+        });
         store.put(collection, record);
         JsonObject row = listCollection == null ? null : store.find(listCollection, "id", id);
         if (row != null) {

@@ -497,6 +497,19 @@ public final class Screens {
         }
     }
 
+    /**
+     * Waits until the screen shows what is waited for; as a user, each time the screen's requests are done
+     * and it still does not, does the step that brings it again (a screen whose figures show the last reply
+     * of any request: pull a list down again, switch tabs and back, open a row closed by a late reply).
+     */
+    public static void repeatUntil(Activity activity, String what, Runnable again, java.util.function.BooleanSupplier shown) {
+        waitUntil(what, () -> {
+            if (shown.getAsBoolean()) return true;
+            if (!sending(activity)) again.run();
+            return shown.getAsBoolean();
+        });
+    }
+
     /** The text of a text view of the screen, brought into sight. */
     public static String text(Activity activity, int id) {
         return Screens.<TextView>inSight(root(activity), id).getText().toString();

@@ -7,7 +7,7 @@ import static com.privovik.sts.Screens.leaveScreens;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.pick;
 import static com.privovik.sts.Screens.pickFrom;
-import static com.privovik.sts.Screens.sending;
+import static com.privovik.sts.Screens.repeatUntil;
 import static com.privovik.sts.Screens.shows;
 import static com.privovik.sts.Screens.picker;
 import static com.privovik.sts.Screens.submitUntil;
@@ -203,10 +203,9 @@ public class EventTest extends AppTest {
         assertNull(find(root, "开始结案"));
         // (a list reply that comes late lays the rows out anew, closing them: tap the row once the screen's
         // requests are done, and again then, not while the opened row still waits for its layout)
-        waitUntil("the row's actions", () -> {
-            if (!sending(mine) && !offered(root, "开始结案")) tap(root, "南京西路1000号宴席");
-            return find(root, "开始结案") != null;
-        });
+        repeatUntil(mine, "the row's actions", () -> {
+            if (!offered(root, "开始结案")) tap(root, "南京西路1000号宴席");
+        }, () -> find(root, "开始结案") != null);
         tap(root, "开始结案");
         BanquetCaseAddActivity close = next(BanquetCaseAddActivity.class);
         // the products to choose from come with the report, which loads after the screen opens

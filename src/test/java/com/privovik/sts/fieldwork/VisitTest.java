@@ -10,7 +10,7 @@ import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.picker;
 import static com.privovik.sts.Screens.root;
-import static com.privovik.sts.Screens.sending;
+import static com.privovik.sts.Screens.repeatUntil;
 import static com.privovik.sts.Screens.shows;
 import static com.privovik.sts.Screens.submitUntil;
 import static com.privovik.sts.Screens.takePhoto;
@@ -412,14 +412,10 @@ public class VisitTest extends AppTest {
      * tab's own figures again.
      */
     private static void header(VisitManagementActivity visits, int tab, int other, java.util.function.BooleanSupplier shown) {
-        waitUntil("the header of the tab", () -> {
-            if (shown.getAsBoolean()) return true;
-            if (!sending(visits)) {
-                click(visits, other);
-                click(visits, tab);
-            }
-            return shown.getAsBoolean();
-        });
+        repeatUntil(visits, "the header of the tab", () -> {
+            click(visits, other);
+            click(visits, tab);
+        }, shown);
     }
 
     /** Enters the storefront (with its photo) and no display (for the reason given) at the visited outlet, and finishes the visit. */

@@ -11,7 +11,7 @@ import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.reachable;
-import static com.privovik.sts.Screens.sending;
+import static com.privovik.sts.Screens.repeatUntil;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
 import static com.privovik.sts.Screens.text;
@@ -584,12 +584,9 @@ public class ProgrammeTest extends AppTest {
      * (first-commit code), so, as a user, once the screen's requests are done, pull the shown tab's list down again.
      */
     private static void header(ActivityManagementActivity programmes, int list, String figures) {
-        waitUntil("the header " + figures, () -> {
-            if (figures.equals(text(programmes, R.id.activity_management_activity_number_one) + " "
-                    + text(programmes, R.id.activity_management_activity_number_two))) return true;
-            if (!sending(programmes)) ((com.jcodecraeer.xrecyclerview.XRecyclerView) programmes.findViewById(list)).refresh();
-            return false;
-        });
+        repeatUntil(programmes, "the header " + figures, ((com.jcodecraeer.xrecyclerview.XRecyclerView) programmes.findViewById(list))::refresh,
+                () -> figures.equals(text(programmes, R.id.activity_management_activity_number_one) + " "
+                        + text(programmes, R.id.activity_management_activity_number_two)));
     }
 
     /** Types into the field with this id in the list row that shows the text. */
