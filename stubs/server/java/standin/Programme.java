@@ -279,6 +279,9 @@ final class Programme {
         if (under == null) under = new JsonObject();
         under.add("top_id", w.get("id"));
         under.add("apply_id", w.get("apply_id"));
+        // the programme and organisation a change (WriteOffModifyActivity) sends back as activity_id, holiday_id and org_id
+        under.add("holiday_id", w.get("activity_id"));
+        under.add("org_id", w.get("org_id"));
         if (waiting != null) {
             under.add("reimbursement_code", waiting.get("reimbursement_code"));
             under.add("new_activity_type", waiting.get("new_activity_type"));

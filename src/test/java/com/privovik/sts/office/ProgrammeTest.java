@@ -300,6 +300,25 @@ public class ProgrammeTest extends AppTest {
         // lisi sends it back: the remark it needs is typed under its lines and costs
         decide("概要:三月品鉴会核销250元", R.id.a_approval_bottom_btn_modify, ActivityWriteOffInfoActivity.class);
         assertTrue(Backend.records("audit_records").stream().anyMatch(r -> r.get("result").getAsInt() == 2 && "按方案执行".equals(r.get("remark").getAsString())));
+
+        // changed from the write-off tab and approved, it keeps its programme: its plan, organisation and execution
+        ActivityManagementActivity again = programmes();
+        again.findViewById(R.id.activity_management_activity_write_off_rb).performClick();
+        View back = again.getWindow().getDecorView();
+        waitUntil("the sent-back write-off", () -> find(back, today) != null);
+        tap(back, today);
+        tapRow(back, today, R.id.activity_apply_list_item_modify_tv);
+        WriteOffModifyActivity change = next(WriteOffModifyActivity.class);
+        waitUntil("the write-off", () -> find(change.getWindow().getDecorView(), "费用-品鉴") != null);
+        typeInRow(change.getWindow().getDecorView(), "费用-品鉴", R.id.write_off_content_item_num_et, "200");
+        click(change, R.id.write_off_add_confirm_tv);
+        waitUntil("the change", change::isFinishing);
+        decide("概要:三月品鉴会核销200元", R.id.a_approval_bottom_btn_ok, ActivityWriteOffInfoActivity.class);
+        View changed = myWriteOff("概要:三月品鉴会核销200元");
+        waitUntil("the texts 上海分公司, 200.0, 计划：800.0", () -> texts(changed).containsAll(List.of("上海分公司", "200.0", "计划：800.0")));
+        tap(changed, "执行列表");
+        View executions = next(ImplementListActivity.class).getWindow().getDecorView();
+        waitUntil("the execution at 百味酒行", () -> find(executions, "百味酒行") != null);
     }
 
     /** Job 42: from the write-off in my applications, the programme is executed at 百味酒行 with 6 bottles, which its detail shows. */
@@ -461,6 +480,8 @@ public class ProgrammeTest extends AppTest {
         assertEquals("操作成功！", toast());
         assertEquals(1, Backend.records("activity_write_offs").size());
         assertTrue(Backend.records("activity_write_offs").get(0).get("reimbursement_detial_str").toString().contains("\"final_amount\":400"));
+        assertEquals("7001 10101", Backend.records("activity_write_offs").get(0).get("activity_id").getAsString() + " "
+                + Backend.records("activity_write_offs").get(0).get("org_id").getAsString());
 
         click(programmes, R.id.activity_management_activity_date);
         pickDate(2019, 3, 1);
