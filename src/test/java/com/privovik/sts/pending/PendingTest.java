@@ -6,6 +6,7 @@ import static com.privovik.sts.Screens.refused;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,8 @@ public class PendingTest extends AppTest {
         FrameActivity frame = toDo("lisi");
         View root = frame.getWindow().getDecorView();
         waitUntil("the items and their count", () -> find(root, "请吃申请") != null && texts(frame.findViewById(R.id.frame_ct)).contains("2"));
+        // none of them was sent back, and none is marked so
+        assertFalse(texts(root).contains("打回修改"));
         open(root, "请吃申请");
         TreatApplyInfoActivity item = next(TreatApplyInfoActivity.class);
         View itemRoot = item.getWindow().getDecorView();
@@ -108,6 +111,8 @@ public class PendingTest extends AppTest {
         tap(root, "我的申请");
         waitUntil("my applications", () -> find(root, "概要:年假2天（2019-04-01至2019-04-02）") != null);
         waitUntil("the texts 请假", () -> texts(root).contains("请假"));
+        // waiting, not sent back: no mark
+        assertEquals(List.of(), texts(Screens.inRow(root, "概要:年假2天（2019-04-01至2019-04-02）", R.id.my_apply_list_state_tv)));
         open(root, "概要:年假2天（2019-04-01至2019-04-02）");
         ApplicationInfoActivity leave = next(ApplicationInfoActivity.class);
         View leaveRoot = leave.getWindow().getDecorView();
