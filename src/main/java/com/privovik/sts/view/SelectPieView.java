@@ -17,8 +17,9 @@ import com.privovik.sts.utils.DensityUtils;
 import java.util.ArrayList;
 
 /**
- * Ring (donut) chart with selectable slices. Each slice takes its share of the total value, its
- * colour and, when icons are on (setRoalIcon(1)), its icon at the middle of its arc. The selected
+ * Ring (donut) chart with selectable slices. Each slice takes its share of the total value, but
+ * never less than a finger's width of the ring (see sweeps), its colour and, when icons are on
+ * (setRoalIcon(1)), its icon at the middle of its arc. The selected
  * slice (the first one at start) is drawn wider; tapping another one selects it and reports its
  * PieData index to the callback. The centre shows a title and a number. Unless setAnimotin(false)
  * is called, new data sweeps in once.
@@ -53,6 +54,9 @@ public class SelectPieView extends View {
             return iconResId;
         }
     }
+
+    /** The width of a fingertip's touch (Android's touch target), in dp. */
+    private static final float FINGER_DP = 48f;
 
     private ArrayList<PieData> mData = new ArrayList<>();
     private String title = "";
@@ -140,12 +144,50 @@ public class SelectPieView extends View {
         this.callBack = callBack;
     }
 
-    private float total() {
-        float total = 0;
-        for (PieData data : mData) {
-            total += Math.max(0, data.value);
+    /**
+     * The angle of each slice, for drawing and for taps alike: its share of the 360 degrees, but at
+     * least the arc a finger covers (FINGER_DP along the middle of the ring; all slices alike when
+     * there is not room for that), the others sharing what is left by their values. Without it a
+     * slice of a tiny share (a customer type whose customers all owe counts 0, drawn with weight 1)
+     * would be a fraction of a degree that no finger can hit.
+     */
+    private float[] sweeps() {
+        int n = mData.size();
+        float[] sweeps = new float[n];
+        if (n == 0) {
+            return sweeps;
         }
-        return total;
+        float radius = Math.min(getWidth(), getHeight()) / 2f - ringWidth();
+        float finger = radius > 0 ? (float) Math.toDegrees(FINGER_DP * getResources().getDisplayMetrics().density / radius) : 0f;
+        float least = Math.min(finger, 360f / n);
+        boolean[] widened = new boolean[n];
+        boolean again = true;
+        while (again) {
+            again = false;
+            float rest = 360f;
+            float total = 0;
+            int free = 0;
+            for (int i = 0; i < n; i++) {
+                if (widened[i]) {
+                    rest -= least;
+                } else {
+                    total += Math.max(0, mData.get(i).value);
+                    free++;
+                }
+            }
+            for (int i = 0; i < n; i++) {
+                if (widened[i]) {
+                    sweeps[i] = least;
+                    continue;
+                }
+                sweeps[i] = total > 0 ? rest * Math.max(0, mData.get(i).value) / total : rest / free;
+                if (sweeps[i] < least) {
+                    widened[i] = true;
+                    again = true;
+                }
+            }
+        }
+        return sweeps;
     }
 
     private float ringWidth() {
@@ -176,12 +218,11 @@ public class SelectPieView extends View {
         float ring = ringWidth();
         float radius = Math.min(getWidth(), getHeight()) / 2f - ring;
         oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
-        float total = total();
+        float[] sweeps = sweeps();
         float start = -90f;
         for (int i = 0; i < mData.size(); i++) {
             PieData data = mData.get(i);
-            float sweep = total > 0 ? 360f * Math.max(0, data.value) / total : 360f / mData.size();
-            sweep *= sweepProgress;
+            float sweep = sweeps[i] * sweepProgress;
             arcPaint.setColor(data.color == null ? Color.LTGRAY : Color.parseColor(data.color));
             arcPaint.setStrokeWidth(i == selected ? ring * 1.4f : ring);
             canvas.drawArc(oval, start, sweep, false, arcPaint);
@@ -226,10 +267,10 @@ public class SelectPieView extends View {
         if (angle < 0) {
             angle += 360f;
         }
-        float total = total();
+        float[] sweeps = sweeps();
         float start = 0f;
         for (int i = 0; i < mData.size(); i++) {
-            float sweep = total > 0 ? 360f * Math.max(0, mData.get(i).value) / total : 360f / mData.size();
+            float sweep = sweeps[i];
             if (angle >= start && angle < start + sweep) {
                 selected = i;
                 invalidate();

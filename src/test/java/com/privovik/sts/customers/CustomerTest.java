@@ -275,7 +275,8 @@ public class CustomerTest extends AppTest {
     /**
      * Job 14: a customer's balance and what its orders wait to ship, its statements by month with the
      * payment and delivery behind their lines; an approved payment and a new order move them, and a
-     * customer that has received more than it paid keeps its slice, row and statement.
+     * customer that has received more than it paid keeps its slice, row and statement; the slice of a
+     * type whose customers all owe can be tapped.
      */
     @Test
     public void balancesAndStatements() {
@@ -312,6 +313,10 @@ public class CustomerTest extends AppTest {
         tapText(again.getWindow().getDecorView(), "余额");
         View rows = again.findViewById(R.id.fragment_account_balance_recycle_view);
         waitUntil("the first type's customers", () -> find(rows, "1. 百味酒行") != null);
+        // 江南人家酒楼 owes from before, so its type 餐饮 counts 0: its slice, a finger wide (some 38
+        // degrees of the phone's ring), lies between those of 4,824 and 1,200, which share the rest
+        tapRing(again.findViewById(R.id.fragment_account_balance_spv), 277);
+        waitUntil("the texts 1. 江南人家酒楼, -800.00", () -> texts(rows).containsAll(List.of("1. 江南人家酒楼", "-800.00")));
         tapRing(again.findViewById(R.id.fragment_account_balance_spv), 355);
         waitUntil("the texts 1. 鸿运名烟名酒, 2. 鸿福烟酒商行, -4,744.00, 可下单金额：-6044.0    | 未发货金额：1300.0",
                 () -> texts(rows).containsAll(List.of("1. 鸿运名烟名酒", "2. 鸿福烟酒商行", "-4,744.00", "可下单金额：-6044.0    | 未发货金额：1300.0")));
