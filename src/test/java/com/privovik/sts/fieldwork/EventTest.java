@@ -32,6 +32,7 @@ import com.privovik.sts.function.apply.ApplyAddNewActivity;
 import com.privovik.sts.function.apply.ApplyManagementActivity;
 import com.privovik.sts.function.day_report.DayReportManagementActivity;
 import com.privovik.sts.function.day_report.WriteDayReportActivity;
+import com.privovik.sts.function.dot.SelectDotActivity;
 import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.implement.BanquetCaseAddActivity;
 import com.privovik.sts.function.implement.BanquetReportAddActivity;
@@ -175,8 +176,13 @@ public class EventTest extends AppTest {
         ((EditText) line.findViewById(R.id.bottom_edit_price_et)).setText("598");
         ((EditText) line.findViewById(R.id.bottom_edit_numb_et)).setText("24");
         line.findViewById(R.id.bottom_edit_submit_tv).performClick();
+        // a dealer as 发起者: one the user looks after, picked from the dealers' list
         click(form, R.id.banquet_report_add_select_initiator_type_ll);
-        pick("员工");
+        pick("经销商");
+        click(form, R.id.banquet_report_add_select_initiator_ll);
+        SelectDotActivity dealers = picker(form);
+        tap(dealers.getWindow().getDecorView(), "百味酒行");
+        giveBack(form, dealers);
         submitUntil(form, R.id.banquet_report_add_submit_tv, form::isFinishing);
 
         // 李四 approves it from his to-do tab (the screens opened so far are left behind)
@@ -187,6 +193,7 @@ public class EventTest extends AppTest {
         shows(lisi, "概要:南京西路1000号宴席");
         tapRow(pending, "概要:南京西路1000号宴席", R.id.i_comm_ll);
         BanquetReportDetailActivity approval = next(BanquetReportDetailActivity.class);
+        shows(approval, "经销商", "百味酒行");
         waitUntil("the approval", () -> approval.findViewById(R.id.a_approval_bottom_btn_ok) != null
                 && approval.findViewById(R.id.a_approval_bottom_btn_ok).getVisibility() == View.VISIBLE);
         type(approval, R.id.a_approval_memo_et, "同意");
