@@ -1207,6 +1207,8 @@ final class Fieldwork {
             }
         }
         if (a.has("activity_id")) a.addProperty("activity_name", store.name("product_activities", RecordStore.text(a, "activity_id"), "activity_name"));
+        // the cooperative unit paying (合作单位代付) by its name, as the detail reads it
+        if (a.has("collaboration_unit")) a.addProperty("collaboration_unit_name", store.name("collaboration_units", RecordStore.text(a, "collaboration_unit"), "unit_name"));
         if (p.containsKey("apply_detial_str")) {
             JsonArray lines = new JsonArray();
             long n = 0;

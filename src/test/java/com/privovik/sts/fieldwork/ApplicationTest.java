@@ -199,7 +199,7 @@ public class ApplicationTest extends AppTest {
         return line;
     }
 
-    /** Job 29: a new expense application, its wine picker offering every series, read back in the list, its counts and its details. */
+    /** Job 29: a new expense application paid by a cooperative unit, its wine picker offering every series, read back in the list, its counts and its details. */
     @Test
     public void applyForExpenses() {
         FrameActivity frame = mainScreen();
@@ -226,11 +226,16 @@ public class ApplicationTest extends AppTest {
         assertEquals("请选择发货库管", toast());
         click(add, R.id.apply_add_new_add_send_stock_btn_ll);
         choose("杭州中转仓库");
+        // paid by a cooperative unit instead (合作单位代付), picked from the units
+        click(add, R.id.apply_add_new_pay_type_btn_ll);
+        choose("合作单位代付");
+        click(add, R.id.apply_add_new_cooperative_unit_btn_ll);
+        choose("上海广告有限公司");
         click(add, R.id.apply_add_new_submit_tv);
         waitUntil("the application saved", add::isFinishing);
         JsonObject saved = Backend.records("applies").get(Backend.records("applies").size() - 1);
         assertEquals("1010101", saved.get("bear_org_id").getAsString());
-        assertEquals("2", saved.get("sap_pay_ment").getAsString());
+        assertEquals("6", saved.get("sap_pay_ment").getAsString());
 
         // the list, pulled, shows it under review; its details show its code, bearer and line
         ((XRecyclerView) applies.findViewById(R.id.apply_list_fragment_rv)).refresh();
@@ -241,7 +246,7 @@ public class ApplicationTest extends AppTest {
         tap(rows, "四月门店推广");
         tap(rows, "查看详情");
         ApplyInfoNewActivity info = next(ApplyInfoNewActivity.class);
-        shows(info, "四月门店推广", saved.get("apply_code").getAsString(), "浦东办事处", "银行转账", "差旅费", "1500.0", "杭州中转仓库");
+        shows(info, "四月门店推广", saved.get("apply_code").getAsString(), "浦东办事处", "合作单位代付", "上海广告有限公司", "差旅费", "1500.0", "杭州中转仓库");
         assertTrue(listed(root(info), "市场推广费-门头广告牌"));
     }
 
