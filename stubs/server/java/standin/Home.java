@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend: the server's own work of the 工作台 requests, the to-do flow and
- * the attachments. A tasting session has lasted from its start to its end or, still open, to now;
+ * the attachments. A tasting session has lasted from its start to its end or, still open, to now
+ * (an open one lapses after 24 hours: the sessions still open are those within them);
  * ending it stores its end, and its scanned bottles get their products' names.
  * An outlet that follows the account through its binding's QR code becomes a customer bound to
  * the account (open_id), the one of that name its binder keeps or a new one, so that the
@@ -280,6 +281,18 @@ final class Home {
                 session.addProperty("continue_time", (to - from) / 60000);
             } catch (ParseException ignored) {
                 // a session without its times keeps what it has
+            }
+        }
+    }
+
+    /** get_sign_judge_ready_end: the open sessions that have lasted 24 hours at most (older ones have lapsed), as lasted reads them. */
+    static void stillOpen(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        lasted(store, route, params, user, res);
+        for (int i = res.data.size() - 1; i >= 0; i--) {
+            JsonObject session = res.data.get(i).getAsJsonObject();
+            if (session.has("continue_time") && session.get("continue_time").getAsLong() > 24 * 60) {
+                res.data.remove(i);
+                res.total--;
             }
         }
     }

@@ -156,17 +156,20 @@ public class HomeTest extends AppTest {
         }
     }
 
-    /** Job 8: end the open tasting session with guests, scanned bottles and the group photo; start a new one. */
+    /** Job 8: end the open tasting session (one past its 24 hours not listed) with guests, scanned bottles and the group photo; start a new one. */
     @Test
     public void tastingCheckIn() throws IOException {
         JsonObject open = Backend.records("sign_judges").stream().filter(j -> j.get("id").getAsInt() == 801).findFirst().get();
         open.addProperty("sign_start_time", minutesAgo(200));
         Backend.put("sign_judges", open);
+        // a session left open past its 24 hours has lapsed: it is not listed
+        Backend.put("sign_judges", "{\"user_id\": 1001, \"sign_start_time\": \"" + minutesAgo(25 * 60) + "\", \"sign_address\": \"老街品鉴室\"}");
         FrameActivity frame = mainScreen();
         click(frame, R.id.home_page_clock_iv);
         HomeClockActivity clock = next(HomeClockActivity.class);
         View clockRoot = clock.getWindow().getDecorView();
         waitUntil("the open session", () -> find(clockRoot, "3小时20分钟") != null);
+        assertEquals(List.of("3小时20分钟"), texts(clockRoot).stream().filter(t -> t.matches("\\d+小时\\d+分钟")).collect(java.util.stream.Collectors.toList()));
         tap(clockRoot, "3小时20分钟");
         JudgeClockActivity end = next(JudgeClockActivity.class);
         View root = end.getWindow().getDecorView();
