@@ -1240,7 +1240,7 @@ final class Fieldwork {
                 || store.find("reimbursements", "apply_id", RecordStore.text(apply, "id")) != null) return;
         JsonObject r = new JsonObject();
         for (String f : new String[]{"apply_id", "apply_title", "user_id", "user_name", "org_id", "is_seven", "bear_org_id",
-                "bear_org_name", "bear_point_id", "bear_point_name", "bear_name", "sap_pay_ment", "collaboration_unit"}) {
+                "bear_org_name", "bear_point_id", "bear_point_name", "bear_name", "sap_pay_ment", "collaboration_unit", "collaboration_unit_name"}) {
             if (apply.has(f)) r.add(f, apply.get(f));
         }
         r.add("apply_id", apply.get("id"));
