@@ -346,8 +346,9 @@ final class Programme {
 
     /**
      * sub_order (the direct-delivery form's order type 7): the order's kind (order_item_type) from the
-     * customer's agreement (1 dealer, 2 core customer) and the source (supply_type 0: the escrow stock,
-     * else picked up): 1 经销商提货, 2 经销商代管仓, 3 核心客户提货, 4 核心客户代管仓; its lines their
+     * customer's agreement (1 dealer, 2 core customer) and the source the form sends (a dealer's 代管仓订单
+     * supply 220, a core customer's 提货订单 the outlet itself, supply_type 4; the other kind the agreement
+     * product's own): 1 经销商提货, 2 经销商代管仓, 3 核心客户提货, 4 核心客户代管仓; its lines their
      * agreement product (contract_id) and escrow stock (stock_num).
      */
     static void directOrder(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
@@ -355,10 +356,11 @@ final class Programme {
         JsonObject o = res.data.get(0).getAsJsonObject();
         JsonObject agreement = store.find("order_agreements", "point_id", RecordStore.text(o, "point_id"));
         boolean core = agreement != null && RecordStore.text(agreement, "agreement_type").equals("2");
-        boolean escrow = RecordStore.text(o, "supply_type").equals("0");
+        boolean escrow = core ? !(RecordStore.text(o, "supply_type").equals("4") && RecordStore.text(o, "supply_id").equals(RecordStore.text(o, "point_id")))
+                : RecordStore.text(o, "supply_id").equals("220");
         o.addProperty("order_item_type", (core ? 3 : 1) + (escrow ? 1 : 0));
         if (agreement != null) o.add("agreement_type", agreement.get("agreement_type"));
-        // an escrow order ships from the stock its agreement's supplier (a warehouse) holds
+        // a 代管仓订单 ships from the stock its agreement's supplier (a warehouse) holds, into the outlet's escrow store
         JsonObject supplier = agreement == null || !escrow ? null : store.find("libraries", "user_id", RecordStore.text(agreement, "supply_id"));
         if (supplier != null) {
             o.add("supply_name", supplier.get("user_name"));
@@ -390,8 +392,8 @@ final class Programme {
 
     /**
      * get_point_agreement_page: each dealer agreement with its products (agreement_products), each
-     * offering the escrow stock the outlet holds of it: its escrow store, the one an escrow order's
-     * dispatch takes the goods from.
+     * offering the escrow stock the outlet holds of it: its escrow store, the one a 代管仓订单's goods
+     * fill and a 提货订单's dispatch takes the goods from.
      */
     static void agreements(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
         for (JsonElement e : res.data) {

@@ -8,8 +8,9 @@
  * given), a driver's order delivered (已配送); a sales order moves by its warehouse scan-outs,
  * escrow dispatches and drivers' deliveries alike (what is still to ship, its value, its state);
  * goods that reach an outlet are one of its stock movements, which its stock adds up. A driver's list of orders of the month
- * to deliver leaves out the delivered ones and carries the counts of both tabs. A direct order from
- * the escrow store (代管仓订单) approved in the to-do tab is one of the escrow orders to send.
+ * to deliver leaves out the delivered ones and carries the counts of both tabs. A direct order picked
+ * up from the outlet's escrow store (提货订单) approved in the to-do tab is one of the escrow orders to
+ * send; one that fills it (代管仓订单) ships from a company warehouse into that store.
  * A return taken in gets its customer, user, warehouse and lines, and answers the deposit it
  * credits back (count x price of its goods).
  * A sales order approved in the to-do tab from a company warehouse is one of the orders to ship
@@ -92,8 +93,11 @@ final class Warehouse {
                 move(store, "order_stock", "items", order, items, "order_item_id", "final_product_count", "stock_orders");
             } else {
                 orderShipped(store, order);
-                delivered(store, send, 0);
-                stocked(store, send, store.find("orders", "id", order));
+                delivered(store, send, 0, null);
+                JsonObject o = store.find("orders", "id", order);
+                // a 代管仓订单's goods go into the outlet's escrow store, others reach the outlet
+                if (o != null && RecordStore.number(o, "order_type") == 7 && !pickup(o)) intoEscrow(store, o, items);
+                else stocked(store, send, o);
             }
         } else if (type == 4) {
             JsonObject escrow = store.find("escrow_send_orders", "id", order);
@@ -104,7 +108,7 @@ final class Warehouse {
                 escrow.addProperty("stock_send_state", 1);
                 store.put("escrow_send_orders", escrow);
                 // the goods leave the outlet's escrow store: its lines to scan count them, the order moves
-                takenFromEscrow(store, RecordStore.text(escrow, "point_id"), items);
+                String from = takenFromEscrow(store, RecordStore.text(escrow, "point_id"), items);
                 move(store, "order_stock", "items", order, items, "order_item_id", "final_product_count", null);
                 orderShipped(store, order);
                 // one of the driver's orders to deliver (配送管理), to the receiver's address at the outlet's position,
@@ -118,8 +122,8 @@ final class Warehouse {
                 }
                 escrow.add("items", given(store, escrow));
                 store.put("driver_orders", escrow);
-                // the order's delivery, which the company makes (the outlet's goods to receive)
-                delivered(store, send, 1);
+                // the order's delivery, which the company makes (the outlet's goods to receive) from that store
+                delivered(store, send, 1, from);
             }
         } else if (type == 5) {
             // the lines of what the driver was given (an escrow order), else of the order he delivers
@@ -137,8 +141,12 @@ final class Warehouse {
         }
     }
 
-    /** The sent quantity of each line off the outlet's escrow store it names (warehouse_num, the store's sap_home_code). */
-    private static void takenFromEscrow(RecordStore store, String point, JsonArray items) {
+    /**
+     * The sent quantity of each line off the outlet's escrow store it names (warehouse_num, the store's
+     * sap_home_code); answers the store's name (sap_home_name), null if none.
+     */
+    private static String takenFromEscrow(RecordStore store, String point, JsonArray items) {
+        String name = null;
         for (JsonElement e : items) {
             JsonObject line = e.getAsJsonObject();
             for (JsonObject held : store.records("escrow_point_stock")) {
@@ -146,8 +154,38 @@ final class Warehouse {
                         || !RecordStore.text(held, "sap_home_code").equals(RecordStore.text(line, "warehouse_num"))) continue;
                 held.addProperty("current_num", RecordStore.number(held, "current_num") - Math.abs(RecordStore.number(line, "send_num")));
                 store.put("escrow_point_stock", held);
+                name = RecordStore.text(held, "sap_home_name");
                 break;
             }
+        }
+        return name;
+    }
+
+    /**
+     * A 代管仓订单's goods sent: each line's quantity added to the outlet's escrow store of its product,
+     * a new row of the outlet's store (its code and name) when it holds none of it yet.
+     */
+    private static void intoEscrow(RecordStore store, JsonObject order, JsonArray items) {
+        String point = RecordStore.text(order, "point_id");
+        for (JsonElement e : items) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject held = null, same = null;
+            for (JsonObject s : store.records("escrow_point_stock")) {
+                if (!RecordStore.text(s, "point_id").equals(point)) continue;
+                same = s;
+                if (RecordStore.number(s, "product_id") == RecordStore.number(line, "product_id")) held = s;
+            }
+            if (held == null) {
+                held = new JsonObject();
+                held.addProperty("point_id", RecordStore.number(point));
+                held.add("product_id", line.get("product_id"));
+                held.addProperty("product_name", productName(store, line));
+                held.add("org_id", order.get("org_id"));
+                held.addProperty("sap_home_code", same == null ? point : RecordStore.text(same, "sap_home_code"));
+                held.addProperty("sap_home_name", same == null ? RecordStore.text(order, "point_name") + "代管库" : RecordStore.text(same, "sap_home_name"));
+            }
+            held.addProperty("current_num", RecordStore.number(held, "current_num") + Math.abs(RecordStore.number(line, "send_num")));
+            store.put("escrow_point_stock", held);
         }
     }
 
@@ -241,14 +279,18 @@ final class Warehouse {
         return key > 0 ? key == RecordStore.number(line, "id") || key == RecordStore.number(line, "_id") : RecordStore.number(sent, "product_id") == RecordStore.number(line, "product_id");
     }
 
-    /** A sales order's shipment as the order's deliveries (stock_sends) show it: who sent what, at the order's prices; distribution 1 if the company delivers it. */
-    private static void delivered(RecordStore store, JsonObject send, int distribution) {
+    /**
+     * A sales order's shipment as the order's deliveries (stock_sends) show it: who sent what, at the order's prices,
+     * from the store named (from, else the order's source); distribution 1 if the company delivers it.
+     */
+    private static void delivered(RecordStore store, JsonObject send, int distribution, String from) {
         JsonObject order = store.find("orders", "id", RecordStore.text(send, "order_id"));
         if (order == null) return;
         JsonObject delivery = new JsonObject();
         for (String f : new String[]{"order_id", "create_time"}) delivery.add(f, send.get(f));
         delivery.add("create_name", send.get("user_name"));
         for (String f : new String[]{"point_id", "point_name", "supply_name"}) delivery.add(f, order.get(f));
+        if (from != null) delivery.addProperty("supply_name", from);
         delivery.add("order_code", order.get("code"));
         delivery.addProperty("distribution", distribution);
         delivery.addProperty("memo", "");
@@ -391,8 +433,8 @@ final class Warehouse {
         }
         order.add("items", lines);
         store.put("orders", order);
-        if (escrow(order) && RecordStore.number(order, "wf_state") == 3) {
-            // to 代管发货, its goods taken from the outlet's escrow store (its products to scan, order_stock)
+        if (pickup(order) && RecordStore.number(order, "wf_state") == 3) {
+            // a 提货订单 to 代管发货, its goods taken from the outlet's escrow store (its products to scan, order_stock)
             order.addProperty("stock_send_state", 0);
             order.addProperty("driver", "");
             order.addProperty("driver_name", "");
@@ -402,14 +444,15 @@ final class Warehouse {
         }
     }
 
-    /** A direct order from the escrow store (代管仓订单: order_type 7, supply_type 0). */
-    private static boolean escrow(JsonObject order) {
-        return RecordStore.number(order, "order_type") == 7 && RecordStore.number(order, "supply_type") == 0;
+    /** A direct order picked up from the outlet's escrow store (提货订单: order_type 7, order_item_type 1 or 3). */
+    private static boolean pickup(JsonObject order) {
+        long kind = RecordStore.number(order, "order_item_type");
+        return RecordStore.number(order, "order_type") == 7 && (kind == 1 || kind == 3);
     }
 
-    /** An approved sales order from a company warehouse (supply_type 0, not an escrow order's) with goods still to ship. */
+    /** An approved sales order from a company warehouse (supply_type 0, not a 提货订单) with goods still to ship. */
     private static boolean shipsFromWarehouse(JsonObject order) {
-        if (RecordStore.number(order, "wf_state") != 3 || RecordStore.number(order, "is_return") == 1 || RecordStore.number(order, "supply_type") != 0 || escrow(order)
+        if (RecordStore.number(order, "wf_state") != 3 || RecordStore.number(order, "is_return") == 1 || RecordStore.number(order, "supply_type") != 0 || pickup(order)
                 || RecordStore.number(order, "stock_send_state") >= 3) return false;
         for (JsonElement e : array(order, "items")) {
             if (RecordStore.decimal(e.getAsJsonObject(), "no_stock_num") > 0) return true;

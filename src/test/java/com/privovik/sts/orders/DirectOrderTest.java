@@ -10,6 +10,7 @@ import static com.privovik.sts.Screens.page;
 import static com.privovik.sts.Screens.picker;
 import static com.privovik.sts.Screens.press;
 import static com.privovik.sts.Screens.choose;
+import static com.privovik.sts.Screens.dialogWith;
 import static com.privovik.sts.Screens.scan;
 import static com.privovik.sts.Screens.sending;
 import static com.privovik.sts.Screens.tap;
@@ -47,7 +48,10 @@ import com.privovik.sts.function.order_pilot.fragment.OrderListFragment;
 import com.privovik.sts.function.order_pilot.fragment.WaitReceivingGoodsFragment;
 import com.privovik.sts.function.scan_out_stock.OutStockProductListActivity;
 import com.privovik.sts.function.scan_out_stock.SanProductActivity;
+import com.privovik.sts.function.scan_out_stock.ScanOutStockManagementActivity;
+import com.privovik.sts.function.scan_out_stock.SendOutGoodsInfoActivity;
 import com.privovik.sts.function.scan_out_stock.SelectUserActivity;
+import com.privovik.sts.warehouse.WarehouseTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -113,10 +117,11 @@ public class DirectOrderTest extends AppTest {
     }
 
     /**
-     * Jobs 46, 47, 55: a direct-delivery order of two products of the customer's dealer agreement, each offered with the
-     * customer's escrow stock, read back in the month's list and its detail with the warehouse it ships from; approved,
-     * dispatched in full from the escrow store and delivered by the driver, its delivery to receive names the warehouse,
-     * nothing is left to ship and the escrow stock offered is lower by what was sent.
+     * Jobs 46, 47, 55: a 代管仓订单 of two products of the customer's dealer agreement, each offered with the
+     * customer's escrow stock, read back in the month's list and its detail with the warehouse it ships from; approved
+     * and shipped from the company's warehouse, it raises the escrow stock a 提货订单 offers; that one, approved,
+     * dispatched in full from the escrow store and delivered by the driver, is a delivery to receive from that store,
+     * nothing of it is left to ship and the escrow stock offered is lower by what was sent.
      */
     @Test
     public void placeDirectOrder() {
@@ -186,23 +191,35 @@ public class DirectOrderTest extends AppTest {
         ((XRecyclerView) mine.findViewById(R.id.fragment_order_list_rv)).refresh();
         waitUntil("the order in review", () -> texts(mine).contains("审核中"));
 
-        // approved, and given to a driver with goods scanned out of the outlet's escrow store, it is a delivery to
-        // receive from the warehouse it names
-        FrameActivity approver = mainScreenAs("lisi");
-        ((com.flyco.tablayout.CommonTabLayout) approver.findViewById(R.id.frame_ct)).setCurrentTab(2);
-        View again = approver.getWindow().getDecorView();
-        waitUntil("the order to approve again", () -> listed(again, "概要:百味酒行 5976.0"));
-        tapRow(again, "概要:百味酒行 5976.0", R.id.i_comm_ll);
-        com.privovik.sts.function.commission.ApprovalDetailActivity ok = next(com.privovik.sts.function.commission.ApprovalDetailActivity.class);
-        waitUntil("the approval buttons", () -> ok.findViewById(R.id.a_approval_bottom_btn_ok) != null);
-        type(ok, R.id.a_approval_memo_et, "同意");
-        click(ok, R.id.a_approval_bottom_btn_ok);
-        waitUntil("the approval", ok::isFinishing);
-        // screens the approver's session opened
+        // approved and scanned out of the company's warehouse, its goods fill the outlet's escrow store
+        WarehouseTest.approve("概要:百味酒行 5976.0");
+        openTile(mainScreenAs("zhaoliu"), "扫码出库");
+        View toShip = next(ScanOutStockManagementActivity.class).getWindow().getDecorView();
+        waitUntil("the order to ship", () -> listed(toShip, "张三　" + saved.get("code").getAsString()));
+        tap(toShip, "张三　" + saved.get("code").getAsString());
+        click(next(SendOutGoodsInfoActivity.class), R.id.send_out_goods_info_go_btn);
+        OutStockProductListActivity filled = next(OutStockProductListActivity.class);
+        scanOut(filled, "普罗维克·酱香典藏 53度 500ml", "690100010001", "上海浦东仓（库存：200）");
+        scanOut(filled, "普罗维克·酱香经典 53度 500ml", "690100020001", "上海浦东仓（库存：120）");
+        click(filled, R.id.out_stock_product_list_sub_btn_tv);
+        press(dialogWith(R.id.out_stock_hint_dialog_confirm_tv).getWindow().getDecorView(), R.id.out_stock_hint_dialog_confirm_tv);
+        waitUntil("the shipment", filled::isFinishing);
+
+        // a 提货订单 against the escrow stock it raised, approved, is given to a driver with its goods scanned out of
+        // the outlet's escrow store, a delivery to receive from that store
         leaveScreens();
+        openTile(mainScreen(), "直配订单管理");
+        NewAddOrderActivity pickup = form(next(OrderNewManagementActivity.class), R.id.pop_wind_promotion_order_02);
+        assertEquals("代管库存:36", quantity(pickup, "普罗维克·酱香典藏 53度 500ml", "6"));
+        assertEquals("代管库存:18", quantity(pickup, "普罗维克·酱香经典 53度 500ml", "6"));
+        click(pickup, R.id.activity_new_add_order_commit);
+        waitUntil("the 提货订单", pickup::isFinishing);
+        leaveScreens();
+        WarehouseTest.approve("概要:百味酒行 5976");
         openTile(mainScreenAs("zhaoliu"), "代管发货");
         View escrow = next(EscrowDeliverGoodsManagementActivity.class).getWindow().getDecorView();
-        String code = "张三　" + saved.get("code").getAsString();
+        String code = "张三　" + Backend.records("orders").stream()
+                .filter(o -> o.get("order_type").getAsInt() == 7 && o.get("supply_id").getAsInt() == 3001).findFirst().get().get("code").getAsString();
         waitUntil("the order to dispatch", () -> listed(escrow, code));
         tap(escrow, code);
         OutStockProductListActivity products = next(OutStockProductListActivity.class);
@@ -214,8 +231,8 @@ public class DirectOrderTest extends AppTest {
         tap(drivers.getWindow().getDecorView(), "孙七");
         shadowOf(products).receiveResult(pick, shadowOf(drivers).getResultCode(), shadowOf(drivers).getResultIntent());
         // the escrow store holds what the form offered
-        scanOut(products, "普罗维克·酱香经典 53度 500ml", "690100020001", "百味酒行代管库（库存：12）");
-        scanOut(products, "普罗维克·酱香典藏 53度 500ml", "690100010001", "百味酒行代管库（库存：30）");
+        scanOut(products, "普罗维克·酱香经典 53度 500ml", "690100020001", "百味酒行代管库（库存：18）");
+        scanOut(products, "普罗维克·酱香典藏 53度 500ml", "690100010001", "百味酒行代管库（库存：36）");
         click(products, R.id.out_stock_product_list_sub_btn_tv);
         waitUntil("the dispatch", products::isFinishing);
         // screens the warehouse keeper's session opened
@@ -224,12 +241,7 @@ public class DirectOrderTest extends AppTest {
         OrderNewManagementActivity received = next(OrderNewManagementActivity.class);
         click(received, R.id.activity_order_new_management_customer);
         View receiving = page(received, WaitReceivingGoodsFragment.class);
-        waitUntil("the delivery to receive", () -> find(receiving, "12") != null);
-        View row = find(receiving, "12");
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        assertTrue(texts(row).toString(), texts(row).contains("发货仓库: 上海分公司仓库"));
+        waitUntil("the delivery to receive from the escrow store", () -> texts(receiving).contains("发货仓库: 百味酒行代管库"));
 
         // 孙七 delivers it, the codes he was given scanned at the outlet
         leaveScreens();
@@ -251,10 +263,10 @@ public class DirectOrderTest extends AppTest {
         OrderNewManagementActivity after = next(OrderNewManagementActivity.class);
         View shipped = page(after, OrderListFragment.class);
         waitUntil("the order", () -> listed(shipped, "百味酒行"));
-        tapRow(shipped, "百味酒行", R.id.adapter_order_list_two);
+        tapRow(shipped, "经销商提货订单", R.id.adapter_order_list_two);
         press(shipped, R.id.visit_info_item_start_tv);
         com.privovik.sts.function.order_pilot.OrderNewDetailActivity sent = next(com.privovik.sts.function.order_pilot.OrderNewDetailActivity.class);
-        waitUntil("the texts 未发货金额: ￥ 0.00", () -> texts(sent.getWindow().getDecorView()).contains("未发货金额: ￥ 0.00"));
+        waitUntil("the texts 未发货金额: ￥ 0.00, 订单类型: 经销商提货订单", () -> texts(sent.getWindow().getDecorView()).containsAll(List.of("未发货金额: ￥ 0.00", "订单类型: 经销商提货订单")));
         for (String product : List.of("普罗维克·酱香典藏 53度 500ml", "普罗维克·酱香经典 53度 500ml")) {
             assertTrue(shown(sent, product));
             View line = find(sent.getWindow().getDecorView(), product);
@@ -263,14 +275,20 @@ public class DirectOrderTest extends AppTest {
             }
             assertTrue(texts(line).toString(), texts(line).contains("未发货数量:0瓶"));
         }
-        click(after, R.id.fragment_order_list_back_bottom);
+        NewAddOrderActivity another = form(after, R.id.pop_wind_promotion_order_02);
+        assertEquals("代管库存:30", quantity(another, "普罗维克·酱香典藏 53度 500ml", "1"));
+        assertEquals("代管库存:12", quantity(another, "普罗维克·酱香经典 53度 500ml", "1"));
+    }
+
+    /** A new direct order for 百味酒行 from the orders screen, of the kind chosen (the order type popup's choice). */
+    private static NewAddOrderActivity form(OrderNewManagementActivity orders, int kind) {
+        click(orders, R.id.fragment_order_list_back_bottom);
         tap(next(SelectCustomerActivity.class).getWindow().getDecorView(), "百味酒行");
-        NewAddOrderActivity another = next(NewAddOrderActivity.class);
-        waitUntil("the agreement's products", () -> shown(another, "普罗维克·酱香典藏 53度 500ml"));
-        click(another, R.id.activity_new_add_order_image03);
-        press(popup(another), R.id.pop_wind_promotion_order_01);
-        assertEquals("代管库存:24", quantity(another, "普罗维克·酱香典藏 53度 500ml", "1"));
-        assertEquals("代管库存:6", quantity(another, "普罗维克·酱香经典 53度 500ml", "1"));
+        NewAddOrderActivity form = next(NewAddOrderActivity.class);
+        waitUntil("the agreement's products", () -> shown(form, "普罗维克·酱香典藏 53度 500ml"));
+        click(form, R.id.activity_new_add_order_image03);
+        press(popup(form), kind);
+        return form;
     }
 
     /**

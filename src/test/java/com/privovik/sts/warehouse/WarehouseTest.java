@@ -238,7 +238,7 @@ public class WarehouseTest extends AppTest {
     }
 
     /**
-     * Jobs 46, 55, 53: 张三's new escrow order (代管仓订单), approved by 李四, is among the escrow
+     * Jobs 46, 55, 53: 张三's new 提货订单 (from the outlet's escrow store), approved by 李四, is among the escrow
      * orders; given to a driver with its goods scanned out of the outlet's escrow stock, it is
      * among that driver's orders of the month to deliver. The statistics of the orders picked.
      */
@@ -306,7 +306,7 @@ public class WarehouseTest extends AppTest {
         assertNull(find(root(delivery), "2019-03-28"));
     }
 
-    /** 张三 orders a count of a product of the customer's dealer agreement from its escrow store, through 直配订单管理 · 代管仓订单. */
+    /** 张三 orders a count of a product of the customer's dealer agreement from its escrow store, through 直配订单管理 · 提货订单. */
     private static void escrowOrder(String customer, String product, String count) {
         openTile(mainScreen(), "直配订单管理");
         click(next(com.privovik.sts.function.order_pilot.OrderNewManagementActivity.class), R.id.fragment_order_list_back_bottom);
@@ -314,7 +314,7 @@ public class WarehouseTest extends AppTest {
         com.privovik.sts.function.order_pilot.NewAddOrderActivity form = next(com.privovik.sts.function.order_pilot.NewAddOrderActivity.class);
         waitUntil("the agreement's products", () -> listed(root(form), product));
         click(form, R.id.activity_new_add_order_image03);
-        press(shadowOf(form.getApplication()).getLatestPopupWindow().getContentView(), R.id.pop_wind_promotion_order_01);
+        press(shadowOf(form.getApplication()).getLatestPopupWindow().getContentView(), R.id.pop_wind_promotion_order_02);
         tapRow(root(form), product, R.id.adapter_order_new_detail_linear);
         View quantity = shadowOf(form.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) quantity.findViewById(R.id.pop_wind_source_modify_sale_edit)).setText(count);
@@ -325,7 +325,7 @@ public class WarehouseTest extends AppTest {
     }
 
     /** 李四 approves the order with this summary in his to-do tab. */
-    private static void approve(String summary) {
+    public static void approve(String summary) {
         FrameActivity lisi = mainScreenAs("lisi");
         ((com.flyco.tablayout.CommonTabLayout) lisi.findViewById(R.id.frame_ct)).setCurrentTab(2);
         waitUntil("the order to approve", () -> texts(root(lisi)).stream().anyMatch(t -> t.startsWith(summary)));
