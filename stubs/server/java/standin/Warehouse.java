@@ -96,8 +96,10 @@ final class Warehouse {
                 delivered(store, send, 0, null);
                 JsonObject o = store.find("orders", "id", order);
                 // a 代管仓订单's goods go into the outlet's escrow store, others reach the outlet
-                if (o != null && RecordStore.number(o, "order_type") == 7 && !pickup(o)) intoEscrow(store, o, items);
-                else stocked(store, send, o);
+                if (o != null && RecordStore.number(o, "order_type") == 7 && !pickup(o)) {
+                    intoEscrow(store, o, items);
+                    escrowMoved(store, o, items);
+                } else stocked(store, send, o);
             }
         } else if (type == 4) {
             JsonObject escrow = store.find("escrow_send_orders", "id", order);
@@ -109,6 +111,8 @@ final class Warehouse {
                 store.put("escrow_send_orders", escrow);
                 // the goods leave the outlet's escrow store: its lines to scan count them, the order moves
                 String from = takenFromEscrow(store, RecordStore.text(escrow, "point_id"), items);
+                JsonObject picked = store.find("orders", "id", order);
+                if (picked != null) escrowMoved(store, picked, items);
                 move(store, "order_stock", "items", order, items, "order_item_id", "final_product_count", null);
                 orderShipped(store, order);
                 // one of the driver's orders to deliver (配送管理), to the receiver's address at the outlet's position,
@@ -187,6 +191,28 @@ final class Warehouse {
             held.addProperty("current_num", RecordStore.number(held, "current_num") + Math.abs(RecordStore.number(line, "send_num")));
             store.put("escrow_point_stock", held);
         }
+    }
+
+    /**
+     * One of the outlet's escrow orders (代管库存明细, escrow_orders): the direct order whose goods went
+     * into its escrow store or left it, of its kind (order_item_type), with the lines sent.
+     */
+    private static void escrowMoved(RecordStore store, JsonObject order, JsonArray items) {
+        JsonObject moved = new JsonObject();
+        moved.add("order_id", order.get("id"));
+        moved.add("order_type", order.get("order_item_type"));
+        for (String f : new String[]{"point_id", "point_name", "supply_id", "supply_type"}) moved.add(f, order.get(f));
+        moved.addProperty("create_time", RecordStore.now());
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject line = new JsonObject();
+            for (String f : new String[]{"product_id", "product_name", "price"}) line.add(f, e.getAsJsonObject().get(f));
+            line.addProperty("send_num", Math.abs(RecordStore.number(e.getAsJsonObject(), "send_num")));
+            line.add("create_time", moved.get("create_time"));
+            lines.add(line);
+        }
+        moved.add("items", lines);
+        store.put("escrow_orders", moved);
     }
 
     /** The quantities of a line in an order's shipments (warehouse_sends) of these table types. */

@@ -15,6 +15,7 @@ import static com.privovik.sts.Screens.scan;
 import static com.privovik.sts.Screens.sending;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
+import static com.privovik.sts.Screens.text;
 import static com.privovik.sts.orders.SalesOrderTest.copy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
 import com.privovik.sts.function.distribution.DistributionManagementActivity;
+import com.privovik.sts.function.dot.DotManagementActivity;
+import com.privovik.sts.function.dot.EscrowStockDetailActivity;
 import com.privovik.sts.function.distribution.EscrowDeliverGoodsManagementActivity;
 import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.order_new.OrderDeliveryListDetailsActivity;
@@ -278,6 +281,18 @@ public class DirectOrderTest extends AppTest {
         NewAddOrderActivity another = form(after, R.id.pop_wind_promotion_order_02);
         assertEquals("代管库存:30", quantity(another, "普罗维克·酱香典藏 53度 500ml", "1"));
         assertEquals("代管库存:12", quantity(another, "普罗维克·酱香经典 53度 500ml", "1"));
+
+        // both orders among 百味酒行's escrow orders of the month (客户 · 代管库存 · 明细), each of its kind
+        leaveScreens();
+        openTile(mainScreen(), "客户");
+        DotManagementActivity dots = next(DotManagementActivity.class);
+        waitUntil("the customers' counts", () -> !text(dots, R.id.dot_management_one_numb_tv).isEmpty());
+        click(dots, R.id.dot_management_escrow_stock);
+        View held = dots.findViewById(R.id.dot_escrow_stock_fragment_rv);
+        waitUntil("the stock", () -> find(held, "百味酒行") != null);
+        tapRow(held, "百味酒行", R.id.dot_escrow_stock_go_to_info_tv);
+        View moved = next(EscrowStockDetailActivity.class).getWindow().getDecorView();
+        waitUntil("the two orders", () -> texts(moved).containsAll(List.of("百味酒行-经销商代管订单", "百味酒行-经销商提货订单")));
     }
 
     /** A new direct order for 百味酒行 from the orders screen, of the kind chosen (the order type popup's choice). */
