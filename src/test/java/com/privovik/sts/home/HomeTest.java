@@ -523,6 +523,7 @@ public class HomeTest extends AppTest {
         waitUntil("the group", () -> find(frame.getWindow().getDecorView(), "上海一组") != null);
         click(frame, R.id.home_page_cost_tv);
         CostApplyActivity cost = next(CostApplyActivity.class);
+        waitUntil("the group's figures", () -> texts(cost.getWindow().getDecorView()).contains("组员"));
         Screens.press(page(cost, JudgeApplyFragment.class), R.id.cost_apply_list_add_tv);
         JudgeApplyAddActivity wine = next(JudgeApplyAddActivity.class);
         pick(wine, R.id.judge_apply_add_product_ll, "普罗维克·酱香经典 53度 500ml");

@@ -2,6 +2,7 @@ package com.privovik.sts.orders;
 
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.press;
+import static com.privovik.sts.Screens.sending;
 import static com.privovik.sts.Screens.tapRow;
 import static com.privovik.sts.Screens.listed;
 import static org.junit.Assert.assertEquals;
@@ -276,7 +277,10 @@ public class SalesOrderTest extends AppTest {
         SelectCustomerActivity select = next(SelectCustomerActivity.class);
         waitUntil("the customers", () -> listed(select.getWindow().getDecorView(), customer));
         tapRow(select.getWindow().getDecorView(), customer, R.id.adapter_select_customer);
-        return next(NewAddOrderActivity.class);
+        NewAddOrderActivity form = next(NewAddOrderActivity.class);
+        // the customer's contract products, which reset the form's add entries, come first
+        waitUntil("the customer's contracts", () -> !sending(form));
+        return form;
     }
 
     /** Adds a product to the order through the product list (the first one, or one more once the order has lines). */
