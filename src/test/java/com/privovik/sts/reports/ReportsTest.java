@@ -9,6 +9,7 @@ import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.root;
 import static com.privovik.sts.Screens.shows;
 import static com.privovik.sts.Screens.tap;
+import static com.privovik.sts.Screens.tapRow;
 import static com.privovik.sts.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -88,6 +89,9 @@ public class ReportsTest extends AppTest {
         shows(report, "张三", "7,300", "/120,000");
         pickScope(screen, "浦东办事处");
         shows(report, "浦东办事处", "7,300", "/300,000");
+        // 下级 opens a unit (no one works there); back on the branch, its people are listed, 李四 too
+        assertEquals(1002, pickScope(screen, "王五-业务代表", "浦东办事处").getLongExtra("user_id", 0));
+        shows(report, "王五");
     }
 
     /** Job 49: the payment in its unit's collections, under its customer, down to the receipt. */
@@ -278,13 +282,22 @@ public class ReportsTest extends AppTest {
         waitUntil("the payment", form::isFinishing);
     }
 
-    /** Picks a scope on the picker (a unit or a person, or nothing ticked) and hands it back to the report. */
-    private static Intent pickScope(ActivityController<ReportFormActivity> screen, String choice) {
+    /**
+     * Picks a scope on the picker (a unit or a person, or nothing ticked) and hands it back to the report; the units
+     * opened first (下级) are left again by the branch on the path above.
+     */
+    private static Intent pickScope(ActivityController<ReportFormActivity> screen, String choice, String... opened) {
         ReportFormActivity report = screen.get();
         click(report, R.id.report_form_screen_tv);
         Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
         DotMapScreenActivity scope = launch(pick);
         shows(scope, "浦东办事处", "徐汇办事处", "张三-业务代表");
+        for (String unit : opened) {
+            tapRow(root(scope), unit, R.id.org_item_subordinate_btn_tv);
+            waitUntil("the people of " + unit, () -> find(root(scope), "张三-业务代表") == null);
+            tap(root(scope), "上海分公司");
+            shows(scope, "李四-分公司经理", "张三-业务代表");
+        }
         if (choice != null) {
             tap(root(scope), choice);
         }
