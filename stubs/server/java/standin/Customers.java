@@ -766,7 +766,7 @@ final class Customers {
     }
 
     /** The page of hits that page_start/page_size ask for, as the reply's data; total = all hits. */
-    private static void page(List<JsonObject> hits, Map<String, String> params, RecordStore.Result res) {
+    static void page(List<JsonObject> hits, Map<String, String> params, RecordStore.Result res) {
         int start = (int) RecordStore.number(params.get("page_start"));
         int size = params.containsKey("page_size") ? (int) RecordStore.number(params.get("page_size")) : Integer.MAX_VALUE;
         for (int i = start; i < hits.size() && i < start + size; i++) res.data.add(hits.get(i));

@@ -7,7 +7,9 @@
  * the account (open_id), the one of that name its binder keeps or a new one, so that the
  * five-code contract can pick it. A five-code contract gets its outlet's and products' names, a
  * title naming its outlet, its outlet's sign authentication (the method of the outlet's first
- * contract, recorded on signing and answered to the form's lookup), its product lines under the
+ * contract, recorded on signing and answered to the form's lookup), its superior dealer's name (picked
+ * among the approved dealers of the caller's group, a dealer with no authentication on file grayed
+ * out), its product lines under the
  * name its detail reads and its total, and goes under review; a
  * tasting-wine request gets its product lines as its list and detail read them; each group cost
  * request goes under review (standin.Flow); the group's money used this month on each kind of
@@ -83,6 +85,26 @@ final class Home {
     private static long authentication(RecordStore store, String point) {
         JsonObject auth = store.find("point_sign_auths", "point_id", point);
         return auth == null ? 0 : RecordStore.number(auth, "authentication_type");
+    }
+
+    /**
+     * get_company_point_all: the approved dealers (point_type 1) that the caller's group looks after
+     * (a user in no group: his own), newest first, each with its authentication on file (0 none);
+     * keyword in the name or address; paged.
+     */
+    static void groupDealers(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        List<Long> team = team(store, user);
+        String keyword = params.getOrDefault("keyword", "");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject p : store.records("points")) {
+            if (!team.contains(RecordStore.number(p, "maintain_user")) || RecordStore.number(p, "point_type") != 1 || RecordStore.number(p, "wf_state") != 3) continue;
+            if (!keyword.isEmpty() && !RecordStore.text(p, "point_name").contains(keyword) && !RecordStore.text(p, "address_item").contains(keyword)) continue;
+            JsonObject dealer = p.deepCopy();
+            dealer.addProperty("authentication_type", authentication(store, RecordStore.text(p, "id")));
+            hits.add(dealer);
+        }
+        hits.sort((a, b) -> Long.compare(RecordStore.number(b, "id"), RecordStore.number(a, "id")));
+        Customers.page(hits, params, res);
     }
 
     /** public_update_enable_byid: the outlet that followed is the binder's customer of that name (a new one if none), bound by its open_id. */

@@ -295,6 +295,8 @@ public class HomeTest extends AppTest {
         click(add, R.id.five_code_contract_add_select_province_ll);
         tap(dialog("确定").getWindow().getDecorView(), "确定");
         type(add, R.id.five_code_contract_add_point_address_et, "龙华中路12号");
+        // the superior dealer among the group's dealers
+        pick(add, R.id.five_code_contract_add_select_superior_point_ll, "百味酒行");
         photo(add, R.id.five_code_contract_add_image_rv, R.id.contract_img_item_add_siv);
         waitUntil("the texts 企业签署, ￥21528", () -> texts(add.getWindow().getDecorView()).containsAll(List.of("企业签署", "￥21528")));
         click(add, R.id.five_code_contract_add_submit_data_tv);
@@ -322,7 +324,7 @@ public class HomeTest extends AppTest {
         FiveCodeContractAddActivity change = next(FiveCodeContractAddActivity.class);
         View root = change.getWindow().getDecorView();
         waitUntil("the contract", () -> texts(root).containsAll(List.of("修改合同", "鸿运名烟名酒", "烟酒店", "25000", "2020-04-30",
-                "普罗维克·酱香典藏 53度 500ml", "36", "￥21528", "龙华中路12号")));
+                "普罗维克·酱香典藏 53度 500ml", "36", "￥21528", "龙华中路12号", "百味酒行")));
         // its amounts under their captions, the advance bond none
         assertTrue(texts(root).toString(), List.of("|保证金|25000|", "|代垫保证金|0|").stream().allMatch(String.join("|", texts(root))::contains));
         type(change, R.id.five_code_contract_add_bond_et, "22000");
