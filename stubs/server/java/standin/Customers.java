@@ -17,7 +17,8 @@
  * stored data: receipt_targets). A sales order gets the names of its customer, source, creator and
  * products, its lines' final counts and what is still to ship, and goes under review (t_order);
  * the order list's counts, the order amounts per customer type and customer of the month, and the
- * amounts waiting for shipment are computed from the stored orders. An order waits for shipment
+ * amounts waiting for shipment are computed from the stored orders; what a dealer may still take of a
+ * product is what its approved contracts' totals leave after the orders placed on them. An order waits for shipment
  * while its stock_send_state is 1 (未发货) or 2 (部分发货), as the order lists show them.
  */
 package standin;
@@ -587,6 +588,44 @@ final class Customers {
         o.addProperty("wait_stock_money", waiting);
         Flow.submit(store, user, "t_order", "orders", o, "wf_state", 1, 3, 2,
                 "订单", RecordStore.text(o, "point_name") + " " + RecordStore.text(o, "order_amount"));
+    }
+
+    /**
+     * get_product_count: how many of the product a dealer may still take (可提货数量) on its approved
+     * contracts (oa_contracts) in force on the order's pick-up day (time), or on all of them
+     * (is_all 1): what each contract's total (final_amount) leaves after the lines of the customer's
+     * orders placed on it (contract_id; not returns, not rejected), at its price of the product.
+     */
+    static void pickUpLimit(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
+        String point = params.getOrDefault("point_id", ""), product = params.getOrDefault("product_id", "");
+        String day = params.getOrDefault("time", "");
+        boolean all = "1".equals(params.get("is_all"));
+        long count = 0;
+        for (JsonObject c : store.records("oa_contracts")) {
+            if (!RecordStore.text(c, "point_id").equals(point) || !RecordStore.text(c, "wf_state").equals("3")
+                    || !RecordStore.text(c, "enable").equals("1") || !(c.get("oaContractItems") instanceof JsonArray)) continue;
+            String from = RecordStore.text(c, "start_time"), to = RecordStore.text(c, "end_time");
+            if (!all && (day.compareTo(from.length() > 10 ? from.substring(0, 10) : from) < 0
+                    || !to.isEmpty() && day.compareTo(to.length() > 10 ? to.substring(0, 10) : to) > 0)) continue;
+            double price = 0;
+            for (JsonElement e : c.getAsJsonArray("oaContractItems")) {
+                if (RecordStore.text(e.getAsJsonObject(), "product_id").equals(product)) price = RecordStore.decimal(e.getAsJsonObject(), "price");
+            }
+            if (price <= 0) continue;
+            double left = RecordStore.decimal(c, "final_amount");
+            for (JsonObject o : store.records("orders")) {
+                if (!RecordStore.text(o, "point_id").equals(point) || RecordStore.number(RecordStore.text(o, "is_return")) == 1
+                        || RecordStore.number(RecordStore.text(o, "wf_state")) == 4 || !(o.get("items") instanceof JsonArray)) continue;
+                for (JsonElement e : o.getAsJsonArray("items")) {
+                    JsonObject line = e.getAsJsonObject();
+                    if (!RecordStore.text(line, "contract_id").equals(RecordStore.text(c, "id"))) continue;
+                    left -= RecordStore.decimal(line, "product_price") * RecordStore.decimal(line, "final_product_count");
+                }
+            }
+            count += (long) Math.max(0, Math.floor(left / price));
+        }
+        res.data.add((double) count);
+        res.total = 1;
     }
 
     /**

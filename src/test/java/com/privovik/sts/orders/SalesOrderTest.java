@@ -163,6 +163,13 @@ public class SalesOrderTest extends AppTest {
         View dealerOrder = next(OrderNewDetailActivity.class).getWindow().getDecorView();
         waitUntil("the texts 百味酒行, 3,680.00, 未发货数量:10瓶", () -> texts(dealerOrder).containsAll(List.of("百味酒行", "3,680.00", "未发货数量:10瓶")));
         assertTrue(listed(dealerOrder, "普罗维克·酱香经典 53度 500ml"));
+
+        // its next line may take what the contract's 100,000 leaves after that order, at 368: 261 bottles
+        NewAddOrderActivity next = newOrderFor(third, "百味酒行");
+        tapRow(next.getWindow().getDecorView(), "普罗维克·酱香经典 53度 500ml", R.id.adapter_order_new_detail_linear);
+        OrderProductActivity line = launch(shadowOf(next).getNextStartedActivityForResult().intent);
+        click(line, R.id.activity_order_product_pick_time);
+        waitUntil("the pick-up limit 261", () -> texts(line.getWindow().getDecorView()).contains("261"));
     }
 
     /** Job 18: a return linked to an earlier order takes that order's products and source. */
