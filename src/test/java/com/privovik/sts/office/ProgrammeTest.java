@@ -319,6 +319,13 @@ public class ProgrammeTest extends AppTest {
         tap(changed, "执行列表");
         View executions = next(ImplementListActivity.class).getWindow().getDecorView();
         waitUntil("the execution at 百味酒行", () -> find(executions, "百味酒行") != null);
+
+        // it has no lines yet (删除执行): deleted, the list reads without it
+        tapRow(executions, "百味酒行", R.id.implement_item_activity_over);
+        dialog("是否删除该活动执行？");
+        confirm();
+        waitUntil("the execution deleted", () -> find(executions, "百味酒行") == null);
+        assertTrue(Backend.records("activity_implements").stream().noneMatch(i -> i.get("id").getAsLong() == 7301));
     }
 
     /** Job 42: from the write-off in my applications, the programme is executed at 百味酒行 with 6 bottles, which its detail shows. */

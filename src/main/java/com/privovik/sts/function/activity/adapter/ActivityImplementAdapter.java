@@ -341,8 +341,11 @@ public class ActivityImplementAdapter extends RecyclerView.Adapter<ActivityImple
                             // execution.
                             if (baseModel.getCode() == 1) {
                                 ToastUtil.show("操作成功");
+                                // the list shown (ImplementListActivity's, the host a user reaches) reads without it
+                                mData.remove(data);
+                                notifyDataSetChanged();
 
-                                List<Fragment> fragments = ((ActivityManagementActivity) context).getSupportFragmentManager().getFragments();
+                                List<Fragment> fragments = ((BaseActivity) context).getSupportFragmentManager().getFragments();
                                 for (Fragment fragment :fragments) {
                                     if (fragment.getClass().getName().equals(ActivityImplementFragment.class.getName())) {
                                         ((OnlyLoadBaseFragment) fragment).isCanLoadData();
