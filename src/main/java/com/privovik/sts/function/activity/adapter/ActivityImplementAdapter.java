@@ -306,10 +306,11 @@ public class ActivityImplementAdapter extends RecyclerView.Adapter<ActivityImple
                             if (baseModel.getCode() == 1) {
                                 ToastUtil.show("操作成功");
 
-                                // context must be an ActivityManagementActivity. Only fragments
-                                // whose class is exactly ActivityImplementFragment are asked to
-                                // reload; subclasses do not match the name test.
-                                List<Fragment> fragments = ((ActivityManagementActivity) context).getSupportFragmentManager().getFragments();
+                                // context is the screen of the list (ImplementListActivity, a
+                                // BaseActivity). Only fragments whose class is exactly
+                                // ActivityImplementFragment are asked to reload; subclasses do not
+                                // match the name test.
+                                List<Fragment> fragments = ((BaseActivity) context).getSupportFragmentManager().getFragments();
                                 for (Fragment fragment :fragments) {
                                     if (fragment.getClass().getName().equals(ActivityImplementFragment.class.getName())) {
                                         ((OnlyLoadBaseFragment) fragment).isCanLoadData();
