@@ -219,6 +219,7 @@ public class ProgrammeTest extends AppTest {
         int before = ShadowToast.shownToastCount();
         confirm();
         waitUntil("the end", () -> ShadowToast.shownToastCount() > before);
+        assertEquals("操作成功", toast());
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         tap(mine, "执行列表");
         View ended = next(ImplementListActivity.class).getWindow().getDecorView();
