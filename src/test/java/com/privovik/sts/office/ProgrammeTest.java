@@ -3,6 +3,7 @@ package com.privovik.sts.office;
 import static com.privovik.sts.Screens.choose;
 import static com.privovik.sts.Screens.confirm;
 import static com.privovik.sts.Screens.dialog;
+import static com.privovik.sts.Screens.sending;
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.inRow;
 import static com.privovik.sts.Screens.leaveScreens;
@@ -318,8 +319,10 @@ public class ProgrammeTest extends AppTest {
         View changed = myWriteOff("概要:三月品鉴会核销200元");
         waitUntil("the texts 上海分公司, 200.0, 计划：800.0", () -> texts(changed).containsAll(List.of("上海分公司", "200.0", "计划：800.0")));
         tap(changed, "执行列表");
-        View executions = next(ImplementListActivity.class).getWindow().getDecorView();
-        waitUntil("the execution at 百味酒行", () -> find(executions, "百味酒行") != null);
+        ImplementListActivity list = next(ImplementListActivity.class);
+        View executions = list.getWindow().getDecorView();
+        // both loads of the list (on creation and on resuming) done
+        waitUntil("the execution at 百味酒行", () -> !sending(list) && find(executions, "百味酒行") != null);
 
         // it has no lines yet (删除执行): deleted, the list reads without it
         tapRow(executions, "百味酒行", R.id.implement_item_activity_over);
