@@ -7,6 +7,7 @@ import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.leaveScreens;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.root;
+import static com.privovik.sts.Screens.sending;
 import static com.privovik.sts.Screens.shows;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
@@ -294,7 +295,7 @@ public class ReportsTest extends AppTest {
         shows(scope, "浦东办事处", "徐汇办事处", "张三-业务代表");
         for (String unit : opened) {
             tapRow(root(scope), unit, R.id.org_item_subordinate_btn_tv);
-            waitUntil("the people of " + unit, () -> find(root(scope), "张三-业务代表") == null);
+            waitUntil("the people of " + unit, () -> !sending(scope) && find(root(scope), "张三-业务代表") == null);
             tap(root(scope), "上海分公司");
             shows(scope, "李四-分公司经理", "张三-业务代表");
         }
