@@ -102,7 +102,7 @@ public class CoreServiceTest extends AppTest {
         waitUntil("the opened screen", () -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(FrameActivity.class.getName(), opened[0].getComponent().getClassName());
         assertTrue(opened[0].getBooleanExtra("isPush", false));
-        assertTrue(Backend.acks().contains("43"));
+        waitUntil("its acknowledgement", () -> Backend.acks().contains("43"));
         assertTrue(notification(app, "审核结果") == null && notification(app, "") == null);
 
         // a queued photo whose file is gone is dropped without an upload
