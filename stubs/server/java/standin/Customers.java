@@ -605,8 +605,7 @@ final class Customers {
             if (!RecordStore.text(c, "point_id").equals(point) || !RecordStore.text(c, "wf_state").equals("3")
                     || !RecordStore.text(c, "enable").equals("1") || !(c.get("oaContractItems") instanceof JsonArray)) continue;
             String from = RecordStore.text(c, "start_time"), to = RecordStore.text(c, "end_time");
-            if (!all && (day.compareTo(from.length() > 10 ? from.substring(0, 10) : from) < 0
-                    || !to.isEmpty() && day.compareTo(to.length() > 10 ? to.substring(0, 10) : to) > 0)) continue;
+            if (!all && (day.compareTo(Office.day(from)) < 0 || !to.isEmpty() && day.compareTo(Office.day(to)) > 0)) continue;
             double price = 0;
             for (JsonElement e : c.getAsJsonArray("oaContractItems")) {
                 if (RecordStore.text(e.getAsJsonObject(), "product_id").equals(product)) price = RecordStore.decimal(e.getAsJsonObject(), "price");
@@ -614,8 +613,8 @@ final class Customers {
             if (price <= 0) continue;
             double left = RecordStore.decimal(c, "final_amount");
             for (JsonObject o : store.records("orders")) {
-                if (!RecordStore.text(o, "point_id").equals(point) || RecordStore.number(RecordStore.text(o, "is_return")) == 1
-                        || RecordStore.number(RecordStore.text(o, "wf_state")) == 4 || !(o.get("items") instanceof JsonArray)) continue;
+                if (!RecordStore.text(o, "point_id").equals(point) || RecordStore.number(o, "is_return") == 1
+                        || RecordStore.number(o, "wf_state") == 4 || !(o.get("items") instanceof JsonArray)) continue;
                 for (JsonElement e : o.getAsJsonArray("items")) {
                     JsonObject line = e.getAsJsonObject();
                     if (!RecordStore.text(line, "contract_id").equals(RecordStore.text(c, "id"))) continue;

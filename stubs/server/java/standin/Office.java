@@ -323,7 +323,8 @@ final class Office {
         return out;
     }
 
-    private static String day(String time) {
+    /** The day (yyyy-MM-dd) of a time. */
+    static String day(String time) {
         return time.length() >= 10 ? time.substring(0, 10) : time;
     }
 
