@@ -330,13 +330,8 @@ public class CustomerTest extends AppTest {
     /** Job 15: escrow stock per customer, summed per product, and its orders by month or year. */
     @Test
     public void escrowStock() {
-        DotManagementActivity dots = customers();
-        View root = dots.getWindow().getDecorView();
-        // the header shows the last reply of any tab (first-commit code): the first tab's counts come first
-        waitUntil("the customers' counts", () -> !text(dots, R.id.dot_management_one_numb_tv).isEmpty());
-        click(dots, R.id.dot_management_escrow_stock);
+        DotManagementActivity dots = escrowTab();
         View list = dots.findViewById(R.id.dot_escrow_stock_fragment_rv);
-        waitUntil("the stock", () -> find(list, "百味酒行") != null);
         // each customer's products as the outlets' escrow stores hold them (what an escrow order offers
         // and its dispatch takes off), and the number of customers that hold some
         View stock = inRow(list, "百味酒行", R.id.dot_escrow_stock_product_list_rv);
@@ -383,6 +378,16 @@ public class CustomerTest extends AppTest {
         shadowOf(add).receiveResult(photoRequest, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
         click(add, R.id.dot_add_submit_btn);
         waitUntil("the save", add::isFinishing);
+    }
+
+    /** 客户 · 代管库存, once its list shows 百味酒行. */
+    public static DotManagementActivity escrowTab() {
+        DotManagementActivity dots = customers();
+        // the header shows the last reply of any tab (first-commit code): the first tab's counts come first
+        waitUntil("the customers' counts", () -> !text(dots, R.id.dot_management_one_numb_tv).isEmpty());
+        click(dots, R.id.dot_management_escrow_stock);
+        waitUntil("the stock", () -> find(dots.findViewById(R.id.dot_escrow_stock_fragment_rv), "百味酒行") != null);
+        return dots;
     }
 
     private static DotManagementActivity customers() {

@@ -15,7 +15,6 @@ import static com.privovik.sts.Screens.scan;
 import static com.privovik.sts.Screens.sending;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
-import static com.privovik.sts.Screens.text;
 import static com.privovik.sts.orders.SalesOrderTest.copy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +31,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
 import com.privovik.sts.function.distribution.DistributionManagementActivity;
-import com.privovik.sts.function.dot.DotManagementActivity;
 import com.privovik.sts.function.dot.EscrowStockDetailActivity;
 import com.privovik.sts.function.distribution.EscrowDeliverGoodsManagementActivity;
 import com.privovik.sts.function.frame.FrameActivity;
@@ -54,6 +52,7 @@ import com.privovik.sts.function.scan_out_stock.SanProductActivity;
 import com.privovik.sts.function.scan_out_stock.ScanOutStockManagementActivity;
 import com.privovik.sts.function.scan_out_stock.SendOutGoodsInfoActivity;
 import com.privovik.sts.function.scan_out_stock.SelectUserActivity;
+import com.privovik.sts.customers.CustomerTest;
 import com.privovik.sts.warehouse.WarehouseTest;
 
 import org.junit.Test;
@@ -284,13 +283,7 @@ public class DirectOrderTest extends AppTest {
 
         // both orders among 百味酒行's escrow orders of the month (客户 · 代管库存 · 明细), each of its kind
         leaveScreens();
-        openTile(mainScreen(), "客户");
-        DotManagementActivity dots = next(DotManagementActivity.class);
-        waitUntil("the customers' counts", () -> !text(dots, R.id.dot_management_one_numb_tv).isEmpty());
-        click(dots, R.id.dot_management_escrow_stock);
-        View held = dots.findViewById(R.id.dot_escrow_stock_fragment_rv);
-        waitUntil("the stock", () -> find(held, "百味酒行") != null);
-        tapRow(held, "百味酒行", R.id.dot_escrow_stock_go_to_info_tv);
+        tapRow(CustomerTest.escrowTab().findViewById(R.id.dot_escrow_stock_fragment_rv), "百味酒行", R.id.dot_escrow_stock_go_to_info_tv);
         View moved = next(EscrowStockDetailActivity.class).getWindow().getDecorView();
         waitUntil("the two orders", () -> texts(moved).containsAll(List.of("百味酒行-经销商代管订单", "百味酒行-经销商提货订单")));
     }
