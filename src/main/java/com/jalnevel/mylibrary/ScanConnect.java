@@ -52,7 +52,7 @@ public class ScanConnect {
 	 *            消息Handler
 	 */
 	public ScanConnect(Context mcontext, Handler mhandler) {
-		context = mcontext;
+		context = appContext(mcontext);
 		handler = mhandler;
 		if (isNew7s) {
 			open = new Open(isNew7s);
@@ -67,7 +67,7 @@ public class ScanConnect {
 	}
 
 	public ScanConnect(Context mcontext, boolean isnew, Handler handler) {
-		context = mcontext;
+		context = appContext(mcontext);
 		isNew7s = isnew;
 		this.handler = handler;
 
@@ -92,6 +92,7 @@ public class ScanConnect {
 			}
 			test();
 		}
+		scanConnect = this;
 	}
 
 	public static void setHandler(Handler mhandler, int mwhat) {
@@ -103,8 +104,12 @@ public class ScanConnect {
 	}
 
 	public static void setNew7s(boolean isnew, Context mcontext) {
-		context = mcontext;
+		context = appContext(mcontext);
 		isNew7s = isnew;
+	}
+
+	private static Context appContext(Context c) {
+		return c == null ? null : c.getApplicationContext();
 	}
 
 	public InputStream getis() {
@@ -196,8 +201,14 @@ public class ScanConnect {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				if (isStopScan && isScan) {
-					isScan = false;
+				boolean go;
+				synchronized (ScanConnect.this) {
+					go = isStopScan && isScan;
+					if (go) {
+						isScan = false;
+					}
+				}
+				if (go) {
 					readscanpdata();
 				} else {
 					return;
@@ -207,6 +218,10 @@ public class ScanConnect {
 	}
 
 	private void readscanpdata() {
+		if (is == null) {
+			isScan = true;
+			return;
+		}
 		String code = "";
 		Arrays.fill(responseData, (byte) 0);
 		FlushUartBuffer();
