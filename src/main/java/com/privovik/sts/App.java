@@ -40,7 +40,6 @@ import com.privovik.sts.utils.ImageDownLoader;
 import com.privovik.sts.utils.ImageUtil;
 import com.privovik.sts.utils.SharedPreferencesUtil;
 import com.privovik.sts.utils.SystemConfig;
-import com.privovik.sts.utils.TrustAllCerts;
 import com.privovik.sts.utils.network.logistics.LogisticsRetrofitService;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.FIFOLimitedMemoryCache;
@@ -69,6 +68,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
@@ -129,6 +129,7 @@ public class App extends LitePalApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         LitePal.initialize(this);
         initNet();
         initLogger();
@@ -269,7 +270,7 @@ public class App extends LitePalApplication {
 
                     @Override
                     public String key() {
-                        return "transformation desiredWidth";
+                        return "transformation desiredWidth dp " + dp;
                     }
                 }).into(img_default);
     }
@@ -305,7 +306,7 @@ public class App extends LitePalApplication {
 
                     @Override
                     public String key() {
-                        return "transformation desiredWidth";
+                        return "transformation desiredWidth 400";
                     }
                 }).into(img_default);
     }
@@ -605,14 +606,14 @@ public class App extends LitePalApplication {
     public static OkHttpClient getSOkHttpClient() {
         if (sOkHttpClient == null) {
             sOkHttpClient = new OkHttpClient.Builder()
-                    .readTimeout(20000, TimeUnit.SECONDS)
-                    .writeTimeout(20000, TimeUnit.SECONDS)
-                    .connectTimeout(20000, TimeUnit.SECONDS)
+                    .readTimeout(20000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(20000, TimeUnit.MILLISECONDS)
+                    .connectTimeout(20000, TimeUnit.MILLISECONDS)
                     .sslSocketFactory(createSSLSocketFactory())
                     .hostnameVerifier(new HostnameVerifier() {
                         @Override
                         public boolean verify(String hostname, SSLSession session) {
-                            return true;
+                            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                         }
                     })
                     .build();
@@ -624,7 +625,7 @@ public class App extends LitePalApplication {
         SSLSocketFactory ssfFactory = null;
         try {
             SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null,new TrustManager[]{ new TrustAllCerts() }, new SecureRandom());
+            sc.init(null, null, new SecureRandom());
             ssfFactory = sc.getSocketFactory();
         } catch (Exception e){
 
