@@ -78,7 +78,6 @@ public class OrganizationActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.menu_checklist, menu);//加载菜单
-        getMenuInflater().inflate(R.menu.menu_checklist, menu);//合并填充菜单
         final MenuItem menuItem = menu.findItem(R.id.menu_checklist_search);//搜索框
         searchView = (SearchView) MenuItemCompat.getActionView(menuItem);
         searchView.setQueryHint("名称");
@@ -217,7 +216,7 @@ public class OrganizationActivity extends BaseActivity {
                             if (orgs.size() == 0) {
                                 ToastUtil.show("暂无下级组织");
                             }
-                            Object ext = jsob.get("ext");
+                            Object ext = jsob.opt("ext");
 
                             // A JSON ext is the node being shown and becomes the new id. Without
                             // it, id falls back to 0, current is cleared and the breadcrumb ends
