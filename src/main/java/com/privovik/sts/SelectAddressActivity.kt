@@ -146,6 +146,9 @@ class SelectAddressActivity : BaseActivity() {
             } else {
                 areaId = current!!.parent_id
             }
+            if (areaId == 1) {
+                current = null
+            }
 
             bindData()
         }
