@@ -133,8 +133,8 @@ public class ActivityAddActivity extends BaseActivity {
                     if (((InputParams)originValue).getCode() != ((InputParams)newValue).getCode()) {
                         mDataCost = new ArrayList<>();
                         mDataProduct = new ArrayList<>();
-                        mCostAdapter.notifyDataSetChanged();
-                        mProductAdapter.notifyDataSetChanged();
+                        mCostAdapter.setData(mDataCost);
+                        mProductAdapter.setData(mDataProduct);
                     }
                 }
                 return false;
@@ -153,8 +153,8 @@ public class ActivityAddActivity extends BaseActivity {
                     if (((InputParams)originValue).getCode() != ((InputParams)newValue).getCode()) {
                         mDataCost = new ArrayList<>();
                         mDataProduct = new ArrayList<>();
-                        mCostAdapter.notifyDataSetChanged();
-                        mProductAdapter.notifyDataSetChanged();
+                        mCostAdapter.setData(mDataCost);
+                        mProductAdapter.setData(mDataProduct);
                     }
                 }
                 // Reloads the budget when a scope is first chosen or changes, but not when the
@@ -361,6 +361,8 @@ public class ActivityAddActivity extends BaseActivity {
                     mForm.getInputBox(4).setValue(list.getActivity_name());
                     mDataCost = new ArrayList<ApplyItem>();
                     mDataProduct = new ArrayList<ApplyItem>();
+                    mCostAdapter.setData(mDataCost);
+                    mProductAdapter.setData(mDataProduct);
                     getActivityItemInfo(list.getId());
                     break;
                 //获取添加的申请或促销信息
@@ -626,15 +628,13 @@ public class ActivityAddActivity extends BaseActivity {
                                         for (int j = orgData.size() - 1; j > i; j--) {
                                             if (orgData.get(j).getId() == orgData.get(i).getId()) {
                                                 // When the main entry sits at or after the later
-                                                // duplicate, the earlier copy is removed instead and
-                                                // crrentId moves down by one. Removing an index
+                                                // duplicate, crrentId moves to the kept copy if it
+                                                // was that duplicate. Removing an index
                                                 // below it shifts it down by exactly one.
                                                 if (crrentId >= j) {
-                                                    crrentId--;
-                                                    orgData.remove(i);
-                                                } else {
-                                                    orgData.remove(j);
+                                                    crrentId = crrentId == j ? i : crrentId - 1;
                                                 }
+                                                orgData.remove(j);
                                             }
                                         }
                                     }
@@ -770,13 +770,13 @@ public class ActivityAddActivity extends BaseActivity {
                             // submit.
                             InputParams params = new InputParams((int)data.getRanges().get(0).getOrg_id(),data.getRanges().get(0).getOrg_name());
                             mForm.getInputBox(7).setValue(params);
-                            // Stored is_associated 0 maps back to scheme type code 0. Any other
-                            // value is shown as code 1.
+                            // Stored is_associated 0 maps back to scheme type code 0, and 2 to
+                            // code 2. Any other value is shown as code 1.
                             if ( data.getIs_associated()==0 ) {
                                 InputParams params1 = new InputParams(0,"框架方案");
                                 mForm.getInputBox(3).setValue(params1);
                             } else {
-                                InputParams params1 = new InputParams(1,"双月活动方案");
+                                InputParams params1 = data.getIs_associated()==2 ? new InputParams(2,"增补方案") : new InputParams(1,"双月活动方案");
                                 mForm.getInputBox(3).setValue(params1);
                                 if ( data.getActivity_id() > 0 ) {
                                     list = new ProductActivityList();
