@@ -767,9 +767,11 @@ public class ActivityAddActivity extends BaseActivity {
                             mForm.getInputBox(1).setValue(data.getActivity_name());
                             mForm.getInputBox(2).setValue(App.getDictionaryItem("activity_type",data.getActivity_type()));
                             // Only the first range is restored, matching the single range sent on
-                            // submit.
-                            InputParams params = new InputParams((int)data.getRanges().get(0).getOrg_id(),data.getRanges().get(0).getOrg_name());
-                            mForm.getInputBox(7).setValue(params);
+                            // submit. Without ranges the scope stays unset.
+                            if (!data.getRanges().isEmpty()) {
+                                InputParams params = new InputParams((int)data.getRanges().get(0).getOrg_id(),data.getRanges().get(0).getOrg_name());
+                                mForm.getInputBox(7).setValue(params);
+                            }
                             // Stored is_associated 0 maps back to scheme type code 0, and 2 to
                             // code 2. Any other value is shown as code 1.
                             if ( data.getIs_associated()==0 ) {

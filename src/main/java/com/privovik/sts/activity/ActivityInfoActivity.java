@@ -86,6 +86,20 @@ public class ActivityInfoActivity extends BaseActivity {
         if(wf_state ==2){
             mSearchView.setVisibility(View.VISIBLE);
         }
+        mImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mSearchView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(ActivityInfoActivity.this,ActivityAddActivity.class);
+                intent.putExtra("activityId", table_id);
+                startActivity(intent);
+            }
+        });
         // The request is asynchronous, so the form and lists fill in later; the fragments below
         // are added without waiting for it.
         bindData();
@@ -110,24 +124,9 @@ public class ActivityInfoActivity extends BaseActivity {
 
     /**
      * Runs only after a successful load, so mData is non-null here. The back and search listeners
-     * are also attached only then.
+     * are attached in onCreate.
      */
     private void initView() {
-        mImage.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        mSearchView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(ActivityInfoActivity.this,ActivityAddActivity.class);
-                intent.putExtra("activityId", table_id);
-                startActivity(intent);
-            }
-        });
-
         ArrayList<InputInfo> infos = new ArrayList<>();
         InputInfo info;
 
@@ -137,8 +136,8 @@ public class ActivityInfoActivity extends BaseActivity {
         infos.add(info);
         info = new InputInfo(2, "活动类型", App.getDictionaryItem("activity_type", mData.getActivity_type()), InputType.STRING).setDisplay(true);
         infos.add(info);
-        // Shows only the first range; an empty range list throws here.
-        info = new InputInfo(3, "活动范围", mData.getRanges().get(0).getOrg_name(), InputType.STRING).setDisplay(true);
+        // Shows only the first range; an empty range list shows an empty value.
+        info = new InputInfo(3, "活动范围", mData.getRanges().isEmpty() ? "" : mData.getRanges().get(0).getOrg_name(), InputType.STRING).setDisplay(true);
         infos.add(info);
 
         String type;

@@ -104,13 +104,13 @@ public class ActivityInfoActivity extends BaseActivity {
             public void call(BaseModel<ActivityListItem> activityCommonModel) {
                 // Code 1 means success. Any other code only shows the server message.
                 if (activityCommonModel.getCode() == 1 ) {
-                    // Assumes data and ranges are non-empty and both times have at least 10
-                    // characters. "yyyy-MM-dd HH:mm:ss" is cut to "yyyy-MM-dd".
+                    // Assumes data is non-empty and both times have at least 10 characters; no
+                    // ranges show an empty scope. "yyyy-MM-dd HH:mm:ss" is cut to "yyyy-MM-dd".
                     ActivityListItem item = activityCommonModel.getData().get(0);
                     titleNameTv.setText(item.getActivity_name());
                     codeTv.setText(item.getActivity_code() + "");
                     typeTv.setText(App.getDictionaryItem("activity_type", item.getActivity_type()).getValue()) ;
-                    rangeTv.setText(item.getRanges().get(0).getOrg_name());
+                    rangeTv.setText(item.getRanges().isEmpty() ? "" : item.getRanges().get(0).getOrg_name());
                     startTimeTv.setText(item.getStart_time().substring(0, 10));
                     endTimeTv.setText(item.getEnd_time().substring(0, 10));
                     // is_seven 0 shows the non-6+1 label, and any other value shows the 6+1 label.
