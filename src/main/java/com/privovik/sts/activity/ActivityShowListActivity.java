@@ -196,6 +196,7 @@ public class ActivityShowListActivity extends BaseActivity {
             public boolean onQueryTextSubmit(String s) {
                 // Submitting reloads the list with the keyword, replacing the rows.
                 keyWord = s;
+                page = 1;
                 bindData(true);
                 return false;
             }
