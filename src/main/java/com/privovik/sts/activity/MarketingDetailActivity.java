@@ -47,6 +47,9 @@ public class MarketingDetailActivity extends BaseActivity {
                 MessageBoxUtil.ShowList(MarketingDetailActivity.this, arraysValue, new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+                        if (productActivity == null) {
+                            return;
+                        }
                         switch (which){
                             case 0:
                                 Intent intent = new Intent(MarketingDetailActivity.this, ApplyAddActivity.class);
