@@ -35,6 +35,7 @@ public class ActivityInfoAdapter extends TableAdapter{
 	@SuppressWarnings("unchecked")
 	public ActivityInfoAdapter(Context context, ArrayList<? extends TableDisplay> displays, int... weights) {
 		super(context, displays);
+		this.weights = weights;
 		inflater = LayoutInflater.from(context);
 	}
 	
