@@ -134,9 +134,9 @@ public class AnnexGalleryAdapter extends BaseAdapter{
 		holder.txt_title.setText(StringUtil.isEmpty(annex.getType()) ? "" : annex.getType());
 		holder.txt_msg.setText(annex.getMemo());
 		
-		// The type is matched as a substring of this pipe-delimited list. The match is
+		// The type is matched as a whole entry of this pipe-delimited list. The match is
 		// case-sensitive, so both lower and upper case forms are listed.
-		if ("|gif|jpg|jpeg|png|GIF|JPG|PNG|".contains(annex.getFile_type())) {
+		if ("|gif|jpg|jpeg|png|GIF|JPG|JPEG|PNG|".contains("|" + annex.getFile_type() + "|")) {
 			// With no local path, the image is loaded from the server at gallery width. Otherwise
 			// it is decoded from the local file.
 			if (TextUtils.isEmpty(annex.getPath()))
@@ -315,6 +315,7 @@ public class AnnexGalleryAdapter extends BaseAdapter{
 	private class DownDocment extends Thread {
 		int index;
 		ProgressBar progressBar;
+		Looper looper;
 
 		public DownDocment(int index, ProgressBar progressBar) {
 			this.index = index;
@@ -351,6 +352,9 @@ public class AnnexGalleryAdapter extends BaseAdapter{
 							msg.obj = progressBar;
 							handler.sendMessage(msg);
 							down = false;
+							DownDocment current = thread;
+							if (current != null && current.looper != null)
+								current.looper.quit();
 
 							File file = new File(SDCardUtil.APP_ROOT_PATH
 									+ "/docment/" + annex.getFile_name());
@@ -390,8 +394,10 @@ public class AnnexGalleryAdapter extends BaseAdapter{
 			// setPaused runs with a Looper prepared on this thread. loop() then blocks the thread
 			// until that looper is quit.
 			Looper.prepare();
+			looper = Looper.myLooper();
 
-			setPaused(index);
+			if (!setPaused(index))
+				looper.quit();
 
 			Looper.loop();
 		}
