@@ -68,7 +68,7 @@ public class ProcessRecordAdapter extends RecyclerView.Adapter<ProcessRecordAdap
                     holder.mSign.setTextColor(Color.BLUE);
                     break;
                 case 2:
-                    sign = "打会修改";
+                    sign = "打回修改";
                     holder.mSign.setTextColor(Color.RED);
                     break;
                 case 3:
