@@ -1261,8 +1261,9 @@ public interface ApiService {
     *零散托管  修改密码
     * */
 
+    @FormUrlEncoded
     @POST("action/set_password.action")
-    Observable<BaseModel> setPassword(@Query("old_password") String old_password, @Query("new_password") String new_password);
+    Observable<BaseModel> setPassword(@Field("old_password") String old_password, @Field("new_password") String new_password);
 
     /*
     *拜访计划下——拜访录入 保存问题
