@@ -260,6 +260,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
     @Override
     protected void onDestroy() {
+        hindDialog();
         super.onDestroy();
         // Pairs with addActivity in onCreate.
         App.getInstance().removeActivity(this);
