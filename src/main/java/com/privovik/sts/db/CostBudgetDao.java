@@ -58,7 +58,7 @@ public class CostBudgetDao {
 							+ "percentage3,percentage4,percentage5,percentage6,percentage7,percentage8,"
 							+ "percentage9,percentage10,percentage11,percentage12,"
 							+ "point_type) values("
-							+ memo.getId()
+							+ "null"
 							+ ",?,"
 							+ memo.getPercentage1()
 							+ ","
