@@ -180,6 +180,7 @@ public class DictionaryItem extends InputParams {
 		newItem.setCate_name(cate_name);
 		newItem.setCategory(category);
 		newItem.setCode(code);
+		newItem.seCode_str(code_str);
 		newItem.setEnable(enable);
 		newItem.setId(id);
 		newItem.setSelected(selected);
