@@ -57,11 +57,15 @@ public class OrganizationDao {
             try {
                 String sql = "select count(*) as c from sqlite_master where type ='table' and name ='" + "organization" + "' ";
                 Cursor cursor = db.rawQuery(sql, null);
-                if (cursor.moveToNext()) {
-                    int count = cursor.getInt(0);
-                    if (count > 0) {
-                        result = true;
+                try {
+                    if (cursor.moveToNext()) {
+                        int count = cursor.getInt(0);
+                        if (count > 0) {
+                            result = true;
+                        }
                     }
+                } finally {
+                    cursor.close();
                 }
 
             } catch (Exception e) {
