@@ -14,8 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Product table access through one shared instance. Every method except getMaxVer locks on mHelper
- * and reopens db when an earlier call has closed it, because each method closes db before
+ * Product table access through one shared instance. Every method locks on mHelper and reopens
+ * db when an earlier call has closed it, because each method closes db before
  * returning.
  */
 public class ProductDao {
@@ -88,8 +88,9 @@ public class ProductDao {
 
             }catch (Exception e){
                 // On any failure setTransactionSuccessful is skipped, so endTransaction rolls the
-                // delete back too. The exception is printed, not rethrown.
+                // delete back too. The exception is printed and rethrown.
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }finally {
                 db.endTransaction();
                 db.close();
@@ -304,15 +305,17 @@ public class ProductDao {
      * Returns 0 for an empty table, because max() then yields NULL and getInt reads it as 0.
      */
     public int getMaxVer() {
-        db = mHelper.getReadableDatabase();
-        String sql = "select max(version) from product";
-        Cursor cursor = db.rawQuery(sql, null);
         int ver = 0;
-        if (cursor.moveToFirst()) {
-            ver = cursor.getInt(0);
+        synchronized (mHelper){
+            db = mHelper.getReadableDatabase();
+            String sql = "select max(version) from product";
+            Cursor cursor = db.rawQuery(sql, null);
+            if (cursor.moveToFirst()) {
+                ver = cursor.getInt(0);
+            }
+            cursor.close();
+            db.close();
         }
-        cursor.close();
-        db.close();
         return ver;
     }
 
