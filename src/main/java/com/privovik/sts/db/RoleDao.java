@@ -63,13 +63,11 @@ public class RoleDao {
                         isExist = true;
                     }
                 }
+                cursor.close();
             }catch (Exception e){
             }
             if(!isExist){
-                String tab = "CREATE TABLE IF NOT EXISTS organization(id LONG PRIMARY KEY,org_name TEXT,parent_id LONG,"
-                        +"enable INTEGER,area_id LONG,area_name TEXT,org_type TEXT,have_stock INTEGER,fullpath TEXT,org_code TEXT"
-                        +")";
-                db.execSQL(tab);
+                db.execSQL(MySQLiteOpenHelper.SQL_ROLE);
             }
             return isExist;
         }
