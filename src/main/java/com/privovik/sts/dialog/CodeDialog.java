@@ -45,7 +45,7 @@ public class CodeDialog extends DialogFragment {
         ImageView img = (ImageView) customView.findViewById(R.id.code_img);
         img.setImageBitmap(bitmap);
         return new MaterialDialog.Builder(getActivity())
-                .theme(Theme.LIGHT)
+                .theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT)
                 .title("注册暗促")
                 .customView(customView, false)
                 .positiveText(R.string.dialog_ok)
