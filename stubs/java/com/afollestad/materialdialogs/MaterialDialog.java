@@ -426,6 +426,11 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
+        public Builder positiveColor(int color) {
+            positiveColor = color;
+            return this;
+        }
+
         public Builder negativeText(int textRes) {
             return negativeText(context.getText(textRes));
         }

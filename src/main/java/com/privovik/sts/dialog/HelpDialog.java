@@ -34,10 +34,11 @@ public class HelpDialog extends DialogFragment {
         WebView webView = new WebView(getActivity());
         webView.loadUrl(NetWork.HTTP_ROOT + "help/" + getArguments().getString("code") + ".html");
         return new MaterialDialog.Builder(getActivity())
-                .theme(Theme.LIGHT)
+                .theme(getArguments().getBoolean("dark_theme") ? Theme.DARK : Theme.LIGHT)
                 .title("帮助")
                 .customView(webView, false)
                 .positiveText(R.string.dialog_ok)
+                .positiveColor(getArguments().getInt("accent_color"))
                 .build();
     }
 }
