@@ -135,6 +135,7 @@ public class TreeSelectDialog extends DialogFragment {
         // group with no children is not reported and closed the moment it opens.
         if (select_group>-1) {
             listView.expandGroup(select_group);
+            old=select_group;
         }
         listView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
@@ -157,7 +158,7 @@ public class TreeSelectDialog extends DialogFragment {
                 Logs.e("onGroupExpand="+groupPosition);
                 select_group=groupPosition;
                 // Only one group stays open at a time: the previously expanded one is collapsed.
-                if (old>-1) {
+                if (old>-1&&old!=groupPosition) {
                     listView.collapseGroup(old);
                     Logs.e("collapse="+groupPosition);
                 }
