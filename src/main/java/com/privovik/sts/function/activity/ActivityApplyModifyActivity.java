@@ -200,6 +200,9 @@ public class ActivityApplyModifyActivity extends BaseActivity {
                 // and is stored again, so memo never exceeds 20.
                 if (e.toString().length() > 20) {
                     ToastUtil.show("最多20个字符！");
+                    if (memo.length() > 20) {
+                        memo = memo.substring(0, 20);
+                    }
                     memoEt.setText(memo);
                     // Puts the cursor at the end of the restored text.
                     memoEt.setSelection(memo.length());
@@ -458,6 +461,9 @@ public class ActivityApplyModifyActivity extends BaseActivity {
     private boolean isCanSubmit() {
         boolean canSubmit = false;
         boolean isHaveContent = false;
+        if (itemData == null) {
+            return canSubmit;
+        }
 
         for (ApplyItem data : itemData) {
             if (data.getPromotion_id() > 0 || data.getProduct_id() > 0) {

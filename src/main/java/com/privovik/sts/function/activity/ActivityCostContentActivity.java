@@ -99,6 +99,9 @@ public class ActivityCostContentActivity extends BaseActivity {
                 } else {
                     if (s.toString().length() > 20) {
                         ToastUtil.show("最多输入20个字符");
+                        if (memo.length() > 20) {
+                            memo = memo.substring(0, 20);
+                        }
                         memoEt.setText(memo);
                         memoEt.setSelection(memo.length());
                     } else {
