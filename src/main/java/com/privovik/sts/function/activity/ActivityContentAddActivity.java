@@ -222,13 +222,13 @@ public class ActivityContentAddActivity extends BaseActivity {
                         // yet.
                         ArrayList<ActivityTypeProduct> randomData = new ArrayList<>();
                         randomData.add(activityTypeProduct);
-                        if (viewPagerAdapter.getFragments().size() != 0) {
+                        if (viewPagerAdapter != null && viewPagerAdapter.getFragments().size() != 0) {
                             for (Fragment fragment : viewPagerAdapter.getFragments()) {
                                 randomData
                                         .addAll(((ActivityContentProductFragment) fragment)
                                                 .getData());
                             }
-                        } else {
+                        } else if (mData != null) {
                             randomData.addAll(mData);
                         }
                         mData = randomData;
@@ -244,6 +244,9 @@ public class ActivityContentAddActivity extends BaseActivity {
      * materials. It shows a toast on a match.
      */
     private boolean isHaveProduct(boolean isProduct, int product) {
+        if (mData == null) {
+            return false;
+        }
         for (ActivityTypeProduct activityTypeProduct : mData) {
             if (isProduct && activityTypeProduct
                     .getProduct_id() == product) {
@@ -274,7 +277,7 @@ public class ActivityContentAddActivity extends BaseActivity {
                 refreshBtn();
                 break;
             case R.id.activity_content_add_activity_add_right_page_btn:
-                if (currentPage < viewPagerAdapter.getFragments().size()) {
+                if (viewPagerAdapter != null && currentPage < viewPagerAdapter.getFragments().size()) {
                     // Because of the 1-based count, currentPage is already the 0-based index of
                     // the next item.
                     viewPager.setCurrentItem(currentPage);
@@ -295,8 +298,10 @@ public class ActivityContentAddActivity extends BaseActivity {
                 ArrayList<ActivityTypeProduct> randomData = new ArrayList<>();
                 // Collects from every page. This relies on all pages being kept alive by the
                 // offscreen limit set in refreshFragment.
-                for (Fragment fragment : viewPagerAdapter.getFragments()) {
-                    randomData.addAll(((ActivityContentProductFragment) fragment).getData());
+                if (viewPagerAdapter != null) {
+                    for (Fragment fragment : viewPagerAdapter.getFragments()) {
+                        randomData.addAll(((ActivityContentProductFragment) fragment).getData());
+                    }
                 }
                 ArrayList<ActivityTypeProduct> resultData = new ArrayList<>();
                 for (ActivityTypeProduct activityTypeProduct : randomData) {
@@ -340,7 +345,7 @@ public class ActivityContentAddActivity extends BaseActivity {
         } else {
             leftPageBtn.setImageResource(R.mipmap.page_turning_left);
         }
-        if (currentPage < viewPagerAdapter.getFragments().size()) {
+        if (viewPagerAdapter == null || currentPage >= viewPagerAdapter.getFragments().size()) {
             rightPageBtn.setImageResource(R.mipmap.page_turning_right_ash);
         } else {
             rightPageBtn.setImageResource(R.mipmap.page_turning_right);
@@ -377,7 +382,7 @@ public class ActivityContentAddActivity extends BaseActivity {
             viewPager.setCurrentItem(0);
             currentPage = 1;
             leftPageBtn.setImageResource(R.mipmap.page_turning_left_ash);
-            if (currentPage < viewPagerAdapter.getFragments().size()) {
+            if (currentPage >= viewPagerAdapter.getFragments().size()) {
                 rightPageBtn.setImageResource(R.mipmap.page_turning_right_ash);
             } else {
                 rightPageBtn.setImageResource(R.mipmap.page_turning_right);
