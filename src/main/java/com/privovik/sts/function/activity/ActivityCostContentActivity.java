@@ -167,14 +167,17 @@ public class ActivityCostContentActivity extends BaseActivity {
             leftPageBtn.setImageResource(R.mipmap.page_turning_left);
         }
         if (currentPage < fragments.size()) {
-            rightPageBtn.setImageResource(R.mipmap.page_turning_right_ash);
-        } else {
             rightPageBtn.setImageResource(R.mipmap.page_turning_right);
+        } else {
+            rightPageBtn.setImageResource(R.mipmap.page_turning_right_ash);
         }
     }
 
     @OnClick({R.id.activity_content_add_activity_add_left_page_btn, R.id.activity_content_add_activity_add_right_page_btn, R.id.activity_content_add_activity_confirm_tv})
     public void onViewClicked(View view) {
+        if (fragments == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.activity_content_add_activity_add_left_page_btn:
                 // currentPage is 1-based while ViewPager items are 0-based. currentPage - 2 is the
@@ -258,9 +261,9 @@ public class ActivityCostContentActivity extends BaseActivity {
             currentPage = 1;
             leftPageBtn.setImageResource(R.mipmap.page_turning_left_ash);
             if (currentPage < fragments.size()) {
-                rightPageBtn.setImageResource(R.mipmap.page_turning_right_ash);
-            } else {
                 rightPageBtn.setImageResource(R.mipmap.page_turning_right);
+            } else {
+                rightPageBtn.setImageResource(R.mipmap.page_turning_right_ash);
             }
         }
     }
