@@ -91,7 +91,7 @@ public class ActivityCreateActivity extends BaseActivity {
     private MaterialDialog dialog;
 
     //数据
-    private ArrayList<ActivityCreateType> productTypeData;
+    private ArrayList<ActivityCreateType> productTypeData = new ArrayList<>();
     private ActivityCreateProductAdapter productAdapter;
     /**
      * This list object is created once and passed to costAdapter. Results are cleared and refilled
