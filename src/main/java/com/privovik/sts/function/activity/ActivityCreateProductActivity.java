@@ -207,8 +207,10 @@ public class ActivityCreateProductActivity extends BaseActivity {
     private void setNumb(String str) {
         if (Double.valueOf(numbText) == 0 && !numbText.contains(".")) {
             numbText = str;
-        } else {
+        } else if (isIntText(numbText + str)) {
             numbText += str;
+        } else {
+            return;
         }
         numb.setText(numbText);
         if (selectIndex == -1) {
@@ -216,6 +218,15 @@ public class ActivityCreateProductActivity extends BaseActivity {
         } else {
             mData.get(selectIndex).setCount(Integer.valueOf(numbText));
             productAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private boolean isIntText(String text) {
+        try {
+            Integer.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -324,6 +335,10 @@ public class ActivityCreateProductActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.order_out_going_submit_btn: {
+                if (mData == null) {
+                    ToastUtil.show("请先录入产品");
+                    break;
+                }
                 Intent intent = new Intent();
                 ArrayList<ActivityTypeProduct> products = new ArrayList<>();
                 // Item type 1 returns the checked product; other types return every product with a
@@ -336,6 +351,10 @@ public class ActivityCreateProductActivity extends BaseActivity {
                     }
                 } else {
                     for (ActivityTypeProduct data : mData) {
+                        if (data.getOld_count() > data.getCount()) {
+                            ToastUtil.show("修改的数量只能比之前的数量大！");
+                            return true;
+                        }
                         if (data.getCount() != 0) {
                             products.add(data);
                         }
