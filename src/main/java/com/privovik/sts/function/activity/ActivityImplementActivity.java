@@ -149,12 +149,13 @@ public class ActivityImplementActivity extends BaseActivity {
                 // Only the first fix with a non-empty address is used; isFirst makes every later
                 // callback a no-op. Error code 12 means location permission is missing, so no fix
                 // is stored and submitting stays blocked.
-                if (aMapLocation != null && !TextUtils.isEmpty(aMapLocation.getAddress()) && isFirst) {
-                    isFirst = false;
+                if (aMapLocation != null && isFirst) {
                     if (aMapLocation.getErrorCode() == 12) {  //没有权限
+                        isFirst = false;
                         AuthorityUtil.openPermission(ActivityImplementActivity.this, 4);
                         LoadDialog.Hide();
-                    } else {
+                    } else if (!TextUtils.isEmpty(aMapLocation.getAddress())) {
+                        isFirst = false;
                         myLocation = aMapLocation;
                     }
                 }
@@ -335,7 +336,7 @@ public class ActivityImplementActivity extends BaseActivity {
             case 1:
                 if (resultCode == RESULT_OK) {
                     //处理图片
-                    ImageUtil.getImage(ImageUtil.IMAGE_ROOT + "/temp.jpg", fileSrc, null, myLocation.getAddress());
+                    ImageUtil.getImage(ImageUtil.IMAGE_ROOT + "/temp.jpg", fileSrc, null, myLocation != null ? myLocation.getAddress() : "");
                     // item_id starts at 0. After a successful submit it is filled with the server
                     // item id and the attachment is stored locally.
                     Attachment annex = new Attachment();
@@ -354,7 +355,7 @@ public class ActivityImplementActivity extends BaseActivity {
             case 2:
                 if (resultCode == RESULT_OK) {
                     //处理图片
-                    ImageUtil.getImage(ImageUtil.IMAGE_ROOT + "/temp.jpg", fileSrc, null, myLocation.getAddress());
+                    ImageUtil.getImage(ImageUtil.IMAGE_ROOT + "/temp.jpg", fileSrc, null, myLocation != null ? myLocation.getAddress() : "");
                     Attachment annex = new Attachment();
                     annex.setState(0);
                     annex.setType("活动执行");

@@ -103,12 +103,12 @@ public class VisitSelectCustomerActivity extends BaseActivity {
 
     private void initMap() {
 
-        // Every fix reaches result(), but only the first one with a non-empty address is used, so
-        // customers load once per screen.
+        // Every fix reaches result(), but only the first one with a non-empty address or a
+        // permission error is used, so customers load once per screen.
         GDLocationUtil.INSTANCE.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
             @Override
             public void result(AMapLocation location) {
-                if (location != null && !TextUtils.isEmpty(location.getAddress())) {
+                if (location != null && (!TextUtils.isEmpty(location.getAddress()) || location.getErrorCode() == 12)) {
                     // isFirst is cleared before the error-code check, so both the check and the
                     // permission prompt run at most once.
                     if (isFirst) {

@@ -306,15 +306,16 @@ public class VisitSelectManagerActivity extends BaseActivity {
     private boolean isFirst = true;
 
     /**
-     * Only the first location that is non-null and has a non-empty address is used. Every later
-     * callback returns early, so myLocation is never refreshed during the visit.
+     * Only the first location that is non-null and has a non-empty address or a permission error
+     * is used. Every later callback returns early, so myLocation is never refreshed during the
+     * visit.
      */
     private void initMap() {
         GDLocationUtil.INSTANCE.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
             @Override
             public void result(AMapLocation location) {
                 //接受位置
-                if (location != null && !TextUtils.isEmpty(location.getAddress())) {
+                if (location != null && (!TextUtils.isEmpty(location.getAddress()) || location.getErrorCode() == 12)) {
 
                     if (isFirst) {
                         isFirst = false;

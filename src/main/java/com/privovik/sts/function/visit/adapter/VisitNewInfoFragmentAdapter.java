@@ -60,8 +60,8 @@ public class VisitNewInfoFragmentAdapter extends RecyclerView.Adapter<VisitNewIn
     }
 
     /**
-     * Only the first location result that has a non-empty address is ever handled. Later callbacks
-     * are ignored for the life of the adapter.
+     * Only the first location result that has a non-empty address or a permission error is ever
+     * handled. Later callbacks are ignored for the life of the adapter.
      */
     private boolean isFirst = true;
     /**
@@ -72,7 +72,7 @@ public class VisitNewInfoFragmentAdapter extends RecyclerView.Adapter<VisitNewIn
         GDLocationUtil.INSTANCE.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
             @Override
             public void result(AMapLocation aMapLocation) {
-                if( aMapLocation != null && !TextUtils.isEmpty(aMapLocation.getAddress())  && isFirst ) {
+                if( aMapLocation != null && (!TextUtils.isEmpty(aMapLocation.getAddress()) || aMapLocation.getErrorCode() == 12)  && isFirst ) {
                     // The flag is cleared before the error check, so a permission error also uses
                     // up the single attempt.
                     isFirst = false;
