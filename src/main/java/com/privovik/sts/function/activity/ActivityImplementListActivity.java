@@ -123,6 +123,7 @@ public class ActivityImplementListActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<ImplementInfoData>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -144,6 +145,7 @@ public class ActivityImplementListActivity extends BaseActivity {
                                 mData = adapter.setmData(baseModel.getData());
                             }
                         }else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }

@@ -181,8 +181,8 @@ public class OASlectProductActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The counter moves forward before the request is sent. Nothing moves it back if
-                // the request fails.
+                // The counter moves forward before the request is sent. A failed request moves it
+                // back.
                 mRecyclerView.loadMoreComplete();
                 if (is_what == 1) {
                     page++;
@@ -297,6 +297,7 @@ public class OASlectProductActivity extends BaseActivity {
                     .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<PriceList>>() {
                         @Override
                         public void onError(String errorMessage, int errorCode) {
+                            if (!isRefresh && page > 0) page--;
 
                         }
 
@@ -308,8 +309,8 @@ public class OASlectProductActivity extends BaseActivity {
                         @Override
                         public void call(BaseModel<PriceList> baseModel) {
                             // Only code 1 counts as success; any other code shows the server
-                            // message and keeps the list as it was. onError and finished do
-                            // nothing, so a failed request also leaves the list unchanged.
+                            // message and keeps the list as it was. onError only steps a load-more's
+                            // page back, so a failed request also leaves the list unchanged.
                             if (baseModel.getCode() == 1) {
                                 if (isRefresh) {
                                     mPriceList = baseModel.getData();
@@ -321,6 +322,7 @@ public class OASlectProductActivity extends BaseActivity {
                                 mLPriceList = mOrderAddProductAdapter.setOrderDelivery(null);
                                 mLPriceList = mOrderAddProductAdapter.setOrderDelivery(mPriceList);
                             } else {
+                                if (!isRefresh && page > 0) page--;
                                 ToastUtil.show(baseModel.getMsg());
                             }
                         }
@@ -337,6 +339,7 @@ public class OASlectProductActivity extends BaseActivity {
                     .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<ProductBean>>() {
                         @Override
                         public void onError(String errorMessage, int errorCode) {
+                            if (!isRefresh && pages > 0) pages--;
 
                         }
 
@@ -380,6 +383,7 @@ public class OASlectProductActivity extends BaseActivity {
                                 mLPriceList = mOrderAddProductAdapter.setOrderDelivery(null);
                                 mLPriceList = mOrderAddProductAdapter.setOrderDelivery(mPriceList);
                             } else {
+                                if (!isRefresh && pages > 0) pages--;
                                 ToastUtil.show(baseModel.getMsg());
                             }
                         }

@@ -327,6 +327,7 @@ public class ContractShowListActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<Agreement>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 1) page--;
 
                     }
 
@@ -352,6 +353,7 @@ public class ContractShowListActivity extends BaseActivity {
 
                             }
                         } else {
+                            if (!isRefresh && page > 1) page--;
                             // Any code other than 1 keeps the current rows and shows a no-data
                             // toast.
                             ToastUtil.show(ContractShowListActivity.this, "暂无数据");
@@ -369,6 +371,7 @@ public class ContractShowListActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<ContractCost>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 1) page--;
 
                     }
 
@@ -389,6 +392,7 @@ public class ContractShowListActivity extends BaseActivity {
                                 costData = costAdapter.setData(costBaseModel.getData());
                             }
                         } else {
+                            if (!isRefresh && page > 1) page--;
                             ToastUtil.show(ContractShowListActivity.this, "暂无数据");
                         }
                     }

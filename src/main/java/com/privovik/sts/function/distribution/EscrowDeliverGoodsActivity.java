@@ -188,12 +188,14 @@ public class EscrowDeliverGoodsActivity extends BaseActivity {
                             }
                             adapter.notifyDataSetChanged();
                         }else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(stockInfoBaseModel.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
                     @Override

@@ -121,6 +121,7 @@ public class ReturnGoodsActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<OrderItemModel>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -141,8 +142,10 @@ public class ReturnGoodsActivity extends BaseActivity {
                                 mData.addAll(baseModel.getData());
                             }
                             adapter.notifyDataSetChanged();
-                        } else
+                        } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
+                        }
 
                     }
                 }, true));

@@ -142,6 +142,7 @@ public class DotListActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<PointList>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -170,6 +171,7 @@ public class DotListActivity extends BaseActivity {
                                 }
                             }
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }

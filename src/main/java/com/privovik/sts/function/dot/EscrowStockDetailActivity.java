@@ -214,6 +214,7 @@ public class EscrowStockDetailActivity extends BaseActivity {
         RetrofitService.getDotStockDetail(vs).subscribe(RetrofitService.newSubscriber(EscrowStockDetailActivity.this, new ActionRequest<BaseModel<EscrowStockDetailData>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page > 0) page--;
 
             }
 
@@ -232,6 +233,7 @@ public class EscrowStockDetailActivity extends BaseActivity {
                     mData.addAll(baseModel.getData());
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (!isRefresh && page > 0) page--;
                     ToastUtil.show(baseModel.getMsg());
                 }
             }

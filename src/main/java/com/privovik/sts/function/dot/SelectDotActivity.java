@@ -172,7 +172,7 @@ public class SelectDotActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 mRv.loadMoreComplete();
-                // page advances before the request and is not rolled back if the request fails.
+                // page advances before the request and is rolled back if the request fails.
                 page++;
                 bindData(false);
             }
@@ -237,12 +237,14 @@ public class SelectDotActivity extends BaseActivity {
                                 }
                                 mData = adapter.setmData(baseModel.getData());
                             } else {
+                                if (!isClear && page > 0) page--;
                                 ToastUtil.show(baseModel.getMsg());
                             }
                         }
 
                         @Override
                         public void onError(String errorMessage, int errorCode) {
+                            if (!isClear && page > 0) page--;
 
                         }
 
@@ -286,12 +288,14 @@ public class SelectDotActivity extends BaseActivity {
                                         mData = adapter.setmData(baseModel.getData());
                                     }
                                 } else {
+                                    if (!isClear && page > 0) page--;
                                     ToastUtil.show(baseModel.getMsg());
                                 }
                             }
 
                             @Override
                             public void onError(String errorMessage, int errorCode) {
+                                if (!isClear && page > 0) page--;
 
                             }
 
@@ -313,12 +317,14 @@ public class SelectDotActivity extends BaseActivity {
                                         mData = adapter.setmData(baseModel.getData());
                                     }
                                 } else {
+                                    if (!isClear && page > 0) page--;
                                     ToastUtil.show(baseModel.getMsg());
                                 }
                             }
 
                             @Override
                             public void onError(String errorMessage, int errorCode) {
+                                if (!isClear && page > 0) page--;
 
                             }
 
@@ -364,12 +370,14 @@ public class SelectDotActivity extends BaseActivity {
                                         mData = adapter.setmData(baseModel.getData());
                                     }
                                 } else {
+                                    if (!isClear && page > 0) page--;
                                     ToastUtil.show(baseModel.getMsg());
                                 }
                             }
 
                             @Override
                             public void onError(String errorMessage, int errorCode) {
+                                if (!isClear && page > 0) page--;
 
                             }
 

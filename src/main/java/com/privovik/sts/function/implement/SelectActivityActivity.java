@@ -158,6 +158,7 @@ public class SelectActivityActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<ActivityListItem>>() {
                     @Override
                     public void onError(String msg, int code) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -178,6 +179,7 @@ public class SelectActivityActivity extends BaseActivity {
 
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             MyToast.showWarn(model.getMsg());
                         }
                     }

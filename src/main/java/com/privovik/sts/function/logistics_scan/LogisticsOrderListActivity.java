@@ -188,6 +188,7 @@ public class LogisticsOrderListActivity extends BaseActivity {
                 .subscribe(LogisticsRetrofitService.newSubscriber(this, new ActionRequest<LogisticsModel<ArrayList<LogisticsData>>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 1) page--;
 
                     }
 
@@ -207,6 +208,7 @@ public class LogisticsOrderListActivity extends BaseActivity {
                             mData.addAll(baseModel.getData());
                             adapter.notifyDataSetChanged();
                         }else {
+                            if (!isRefresh && page > 1) page--;
                             MyToast.showError(baseModel.getHint());
                         }
                     }

@@ -188,6 +188,7 @@ public class MyBindingListActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<BindingListData>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -235,6 +236,7 @@ public class MyBindingListActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
 
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             // For any code other than 1, the server message is shown and the list
                             // and views are left as they were.
                             MyToast.showError(baseModel.getMsg());

@@ -2220,6 +2220,7 @@ public class NewAddOrderActivity extends BaseActivity {
                         mLibrary.addAll(libraryBaseModel.getData());
                     }
                 } else {
+                    if (!isRefresh && page > 0) page--;
                     ToastUtil.show(libraryBaseModel.getMsg());
                 }
 
@@ -2227,6 +2228,7 @@ public class NewAddOrderActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page > 0) page--;
 
             }
 
@@ -2280,6 +2282,7 @@ public class NewAddOrderActivity extends BaseActivity {
                     }
 
                 } else {
+                    if (!isRefresh && page1 > 0) page1--;
                     ToastUtil.show(subPointTypeBeenBaseModel.getMsg());
                 }
 
@@ -2287,6 +2290,7 @@ public class NewAddOrderActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page1 > 0) page1--;
 
             }
 

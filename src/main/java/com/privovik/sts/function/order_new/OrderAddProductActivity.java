@@ -288,6 +288,7 @@ public class OrderAddProductActivity extends BaseActivity {
                     .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<PriceList>>() {
                         @Override
                         public void onError(String errorMessage, int errorCode) {
+                            if (!isRefresh && page > 0) page--;
 
                         }
 
@@ -309,6 +310,7 @@ public class OrderAddProductActivity extends BaseActivity {
                                 mLPriceList = mOrderAddProductAdapter.setOrderDelivery(null);
                                 mLPriceList = mOrderAddProductAdapter.setOrderDelivery(mPriceList);
                             } else {
+                                if (!isRefresh && page > 0) page--;
                                 ToastUtil.show(priceListBaseModel.getMsg());
                             }
                         }
@@ -323,6 +325,7 @@ public class OrderAddProductActivity extends BaseActivity {
                     .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<ProductBean>>() {
                         @Override
                         public void onError(String errorMessage, int errorCode) {
+                            if (!isRefresh && pages > 0) pages--;
 
                         }
 
@@ -367,6 +370,7 @@ public class OrderAddProductActivity extends BaseActivity {
                                 mLPriceList = mOrderAddProductAdapter.setOrderDelivery(null);
                                 mLPriceList = mOrderAddProductAdapter.setOrderDelivery(mPriceList);
                             } else {
+                                if (!isRefresh && pages > 0) pages--;
                                 ToastUtil.show(priceListBaseModel.getMsg());
                             }
                         }

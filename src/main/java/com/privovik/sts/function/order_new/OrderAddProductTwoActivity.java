@@ -293,6 +293,7 @@ public class OrderAddProductTwoActivity extends BaseActivity
                                 @Override
                                 public void onError(String errorMessage, int errorCode)
                                 {
+                                    if (!isRefresh && page > 0) page--;
 
                                 }
 
@@ -322,6 +323,7 @@ public class OrderAddProductTwoActivity extends BaseActivity
                                         mLPriceList = mOrderAddProductAdapter.setOrderDelivery(mPriceList);
                                     } else
                                     {
+                                        if (!isRefresh && page > 0) page--;
                                         ToastUtil.show(baseModel.getMsg());
                                     }
                                 }
@@ -342,6 +344,7 @@ public class OrderAddProductTwoActivity extends BaseActivity
                                 @Override
                                 public void onError(String errorMessage, int errorCode)
                                 {
+                                    if (!isRefresh && page > 0) page--;
 
                                 }
 
@@ -377,6 +380,7 @@ public class OrderAddProductTwoActivity extends BaseActivity
                                         mLPriceList = mOrderAddProductAdapter.setOrderDelivery(mData);
                                     } else
                                     {
+                                        if (!isRefresh && page > 0) page--;
                                         ToastUtil.show(baseModel.getMsg());
                                     }
                                 }

@@ -213,6 +213,7 @@ public class OrderListActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<OrderListFragmentBeen>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -268,6 +269,7 @@ public class OrderListActivity extends BaseActivity {
                             mOrderListActivityAdapter.setAccountBalanceDetails(mTheOrder);
                             mOrderListActivityAdapter.getTheType(type);
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }
@@ -294,6 +296,7 @@ public class OrderListActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<OrderListFragmentBeen>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -337,6 +340,7 @@ public class OrderListActivity extends BaseActivity {
                             mOrderListActivityAdapter.setAccountBalanceDetails(mTheOrder);
                             mOrderListActivityAdapter.getTheType(type);
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }

@@ -202,6 +202,7 @@ public class SelectCustomer2Activity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<PointList>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
                     }
 
                     @Override
@@ -225,6 +226,7 @@ public class SelectCustomer2Activity extends BaseActivity {
                                 mData = mSelectCustomerAdapter.setmData(baseModel.getData());
                             }
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }

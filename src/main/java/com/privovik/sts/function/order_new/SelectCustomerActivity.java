@@ -198,6 +198,7 @@ public class SelectCustomerActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<PointList>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
                     }
 
                     @Override
@@ -221,6 +222,7 @@ public class SelectCustomerActivity extends BaseActivity {
                                 mData = mSelectCustomerAdapter.setmData(baseModel.getData());
                             }
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }

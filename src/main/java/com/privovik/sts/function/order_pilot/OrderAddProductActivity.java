@@ -167,8 +167,7 @@ public class OrderAddProductActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 mRecyclerView.loadMoreComplete();
-                // The counter advances before the request, and onError leaves it advanced, so the
-                // next load-more asks for the page after it.
+                // The counter advances before the request, and a failed request steps it back.
                 if (is_what == 1) {
                     page++;
                 } else {
@@ -269,6 +268,7 @@ public class OrderAddProductActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(OrderAddProductActivity.this, new ActionRequest<BaseModel<PriceList>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -293,6 +293,7 @@ public class OrderAddProductActivity extends BaseActivity {
                             // into.
                             mLPriceList = mOrderAddProductAdapter.setOrderDelivery(mPriceList);
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }
@@ -306,6 +307,7 @@ public class OrderAddProductActivity extends BaseActivity {
                     .subscribe(RetrofitService.newSubscriber(OrderAddProductActivity.this, new ActionRequest<BaseModel<ProductBean>>() {
                         @Override
                         public void onError(String errorMessage, int errorCode) {
+                            if (!isRefresh && pages > 0) pages--;
 
                         }
 
@@ -347,6 +349,7 @@ public class OrderAddProductActivity extends BaseActivity {
                                 mLPriceList = mOrderAddProductAdapter.setOrderDelivery(null);
                                 mLPriceList = mOrderAddProductAdapter.setOrderDelivery(mPriceList);
                             } else {
+                                if (!isRefresh && pages > 0) pages--;
                                 ToastUtil.show(baseModel.getMsg());
                             }
                         }

@@ -245,6 +245,7 @@ public class OrderAddProductTwoActivity extends BaseActivity {
                     subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<PriceList>>() {
                         @Override
                         public void onError(String errorMessage, int errorCode) {
+                            if (!isRefresh && page > 0) page--;
 
                         }
 
@@ -271,6 +272,7 @@ public class OrderAddProductTwoActivity extends BaseActivity {
                                 mLPriceList = mOrderAddProductAdapter.setOrderDelivery(mPriceList);
 
                             } else {
+                                if (!isRefresh && page > 0) page--;
                                 ToastUtil.show(priceListBaseModel.getMsg());
                             }
                         }
@@ -285,6 +287,7 @@ public class OrderAddProductTwoActivity extends BaseActivity {
                     subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<ProductBean>>() {
                         @Override
                         public void onError(String errorMessage, int errorCode) {
+                            if (!isRefresh && page > 0) page--;
                         }
                         @Override
                         public void finished() {
@@ -310,6 +313,7 @@ public class OrderAddProductTwoActivity extends BaseActivity {
                                 mLPriceList = mOrderAddProductAdapter.setOrderDelivery(null);
                                 mLPriceList = mOrderAddProductAdapter.setOrderDelivery(mData);
                             } else {
+                                if (!isRefresh && page > 0) page--;
                                 ToastUtil.show(model.getMsg());
                             }
                         }

@@ -244,12 +244,14 @@ public class OrderListActivity extends BaseActivity {
                             mOrderListActivityAdapter.setAccountBalanceDetails(mTheOrder);
                             mOrderListActivityAdapter.getTheType(type);
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(orderListBeanBaseModel.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(String text, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
                     }
 
                     @Override
@@ -312,12 +314,14 @@ public class OrderListActivity extends BaseActivity {
                             mOrderListActivityAdapter.setAccountBalanceDetails(mTheOrder);
                             mOrderListActivityAdapter.getTheType(type);
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(orderListBeanBaseModel.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(String text, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
                     }
 
                     @Override

@@ -124,7 +124,7 @@ public class SelectCustomer2Activity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 mRecyclerView.loadMoreComplete();
-                // Load more asks for the next 20-row window; page is not rolled back if the
+                // Load more asks for the next 20-row window; page is rolled back if the
                 // request fails.
                 page++;
                 getData(false);
@@ -188,6 +188,7 @@ public class SelectCustomer2Activity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<PointList>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -208,8 +209,10 @@ public class SelectCustomer2Activity extends BaseActivity {
                             } else
                                 mData =mSelectCustomerAdapter.setmData(baseModel.getData());
                         }else {
-                            // Only a non-1 code shows a message. onError and finished do nothing,
-                            // so request failures are silent here.
+                            if (!isRefresh && page > 0) page--;
+                            // Only a non-1 code shows a message. onError only steps a load-more's
+                            // page back and finished does nothing, so request failures are silent
+                            // here.
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }

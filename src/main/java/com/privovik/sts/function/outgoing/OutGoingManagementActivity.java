@@ -212,6 +212,7 @@ public class OutGoingManagementActivity extends BaseActivity {
         RetrofitService.getStockOrder(vs).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<OrderItemModel>>() {
             @Override
             public void onError(String msg, int code) {
+                if (!isRefresh && page > 0) page--;
 
             }
 
@@ -233,6 +234,7 @@ public class OutGoingManagementActivity extends BaseActivity {
                         orderData = adapter.setData(baseModel.getData());
                     }
                 } else {
+                    if (!isRefresh && page > 0) page--;
                     ToastUtil.show(baseModel.getMsg());
                 }
             }
@@ -252,6 +254,7 @@ public class OutGoingManagementActivity extends BaseActivity {
         RetrofitService.getStockApply(vs).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<OutGoingApply>>() {
             @Override
             public void onError(String msg, int code) {
+                if (!isRefresh && page > 0) page--;
 
             }
 
@@ -272,6 +275,7 @@ public class OutGoingManagementActivity extends BaseActivity {
                         applyData = adapter.setApplyData(baseModel.getData());
                     }
                 } else {
+                    if (!isRefresh && page > 0) page--;
                     ToastUtil.show(baseModel.getMsg());
                 }
             }

@@ -174,8 +174,8 @@ public class PriceListActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 mRv.loadMoreComplete();
-                // page advances before the request is made and is not moved back if the request
-                // fails or returns no rows.
+                // page advances before the request is made and is moved back if the request
+                // fails, but not if it returns no rows.
                 page = page + 1;
                 bindData(false);
             }
@@ -211,6 +211,7 @@ public class PriceListActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<PriceList>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -231,6 +232,7 @@ public class PriceListActivity extends BaseActivity {
                                 mData = adapter.setData(baseModel.getData());
                             }
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             // Any code other than 1 shows the server message and leaves the list
                             // as it was.
                             ToastUtil.show(baseModel.getMsg());

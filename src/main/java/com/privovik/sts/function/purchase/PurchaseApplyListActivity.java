@@ -117,8 +117,7 @@ public class PurchaseApplyListActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 mRv.loadMoreComplete();
-                // The page number advances before the request, whether or not the request
-                // succeeds.
+                // The page number advances before the request; a failed request steps it back.
                 page++;
                 bindData(false);
             }
@@ -158,12 +157,14 @@ public class PurchaseApplyListActivity extends BaseActivity {
                         mData = adapter.setData(baseModel.getData());
                     }
                 } else{
+                    if (!isRefresh && page > 1) page--;
                     ToastUtil.show(baseModel.getMsg());
                 }
             }
 
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page > 1) page--;
 
             }
 

@@ -116,6 +116,7 @@ public class PurchaseOrderListActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<PurchaseOrder>>() {
                     @Override
                     public void onError(String err, int code) {
+                        if (!isRefresh && page > 1) page--;
                     }
 
                     @Override
@@ -135,6 +136,7 @@ public class PurchaseOrderListActivity extends BaseActivity {
                                 mData = adapter.setData(data.getData());
                             }
                         } else {
+                            if (!isRefresh && page > 1) page--;
                             ToastUtil.show(data.getMsg());
                         }
                     }

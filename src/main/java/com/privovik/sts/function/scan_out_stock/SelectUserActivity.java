@@ -146,12 +146,14 @@ public class SelectUserActivity extends BaseActivity {
                             mData.addAll(baseModel.getData());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 

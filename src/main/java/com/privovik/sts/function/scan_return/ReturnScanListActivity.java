@@ -113,6 +113,7 @@ public class ReturnScanListActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<ReturnListData>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
                     }
 
                     @Override
@@ -130,6 +131,7 @@ public class ReturnScanListActivity extends BaseActivity {
                             mData.addAll(baseModel.getData());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             MyToast.showError(baseModel.getMsg());
                         }
 

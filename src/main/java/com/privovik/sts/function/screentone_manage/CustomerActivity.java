@@ -412,6 +412,7 @@ public class CustomerActivity extends BaseActivity {
                     .subscribe(RetrofitService.newSubscriber(mContext, new ActionRequest<BaseModel<PointList>>() {
                         @Override
                         public void onError(String errorMessage, int errorCode) {
+                            if (!isInit && page > 1) page--;
 
                         }
 
@@ -432,6 +433,7 @@ public class CustomerActivity extends BaseActivity {
                     .subscribe(RetrofitService.newSubscriber(mContext, new ActionRequest<BaseModel<PointList>>() {
                         @Override
                         public void onError(String errorMessage, int errorCode) {
+                            if (!isInit && page > 1) page--;
 
                         }
 
@@ -453,6 +455,7 @@ public class CustomerActivity extends BaseActivity {
                     .subscribe(RetrofitService.newSubscriber(mContext, new ActionRequest<BaseModel<PointList>>() {
                         @Override
                         public void onError(String errorMessage, int errorCode) {
+                            if (!isInit && page > 1) page--;
 
                         }
 
@@ -479,6 +482,7 @@ public class CustomerActivity extends BaseActivity {
                     .subscribe(RetrofitService.newSubscriber(mContext, new ActionRequest<BaseModel<PointList>>() {
                         @Override
                         public void onError(String errorMessage, int errorCode) {
+                            if (!isInit && page > 1) page--;
 
                         }
 
@@ -499,6 +503,7 @@ public class CustomerActivity extends BaseActivity {
                     .subscribe(RetrofitService.newSubscriber(mContext, new ActionRequest<BaseModel<PointList>>() {
                         @Override
                         public void onError(String errorMessage, int errorCode) {
+                            if (!isInit && page > 1) page--;
 
                         }
 

@@ -136,6 +136,7 @@ public class StockListActivity extends BaseActivity {
                             else
                                 mData = adapter.setmData(baseModel.getData());
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             // Any code other than 1 shows the server msg as a toast and leaves the
                             // list as it was.
                             ToastUtil.show(baseModel.getMsg());
@@ -144,6 +145,7 @@ public class StockListActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
                     }
 
                     @Override

@@ -148,6 +148,7 @@ public class StockMeterActivity extends BaseActivity {
 
                     @Override
                     public void onError(String message, int code) {
+                        if (!isRefresh && page > 1) page--;
 
                     }
 
@@ -171,6 +172,7 @@ public class StockMeterActivity extends BaseActivity {
                                 mData = adapter.setData(baseModel.getData());
                             }
                         } else {
+                            if (!isRefresh && page > 1) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }

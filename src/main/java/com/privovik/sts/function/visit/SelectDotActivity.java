@@ -334,12 +334,14 @@ public class SelectDotActivity extends BaseActivity {
                                     mData = adapter.setData(datas);
                                 }
                             } else {
+                                if (!isReFresh && page > 0) page--;
                                 ToastUtil.show(baseModel.getMsg());
                             }
                         }
 
                         @Override
                         public void onError(String errorMessage, int errorCode) {
+                            if (!isReFresh && page > 0) page--;
 
                         }
 

@@ -287,6 +287,7 @@ public class VisitSelectAddProductActivity extends BaseActivity {
             RetrofitService.getProductPriceList(vs).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<PriceList>>() {
                 @Override
                 public void onError(String errorMessage, int errorCode) {
+                    if (!isRefresh && page > 0) page--;
 
                 }
 
@@ -310,6 +311,7 @@ public class VisitSelectAddProductActivity extends BaseActivity {
                         mLPriceList = mOrderAddProductAdapter.setOrderDelivery(null);
                         mLPriceList = mOrderAddProductAdapter.setOrderDelivery(mPriceList);
                     } else {
+                        if (!isRefresh && page > 0) page--;
                         ToastUtil.show(baseModel.getMsg());
                     }
                 }
@@ -322,6 +324,7 @@ public class VisitSelectAddProductActivity extends BaseActivity {
             RetrofitService.getProductPromotionPage(vs).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<ProductBean>>() {
                 @Override
                 public void onError(String errorMessage, int errorCode) {
+                    if (!isRefresh && pages > 0) pages--;
 
                 }
 
@@ -364,6 +367,7 @@ public class VisitSelectAddProductActivity extends BaseActivity {
                         mLPriceList = mOrderAddProductAdapter.setOrderDelivery(null);
                         mLPriceList = mOrderAddProductAdapter.setOrderDelivery(mPriceList);
                     } else {
+                        if (!isRefresh && pages > 0) pages--;
                         ToastUtil.show(baseModel.getMsg());
                     }
                 }

@@ -149,6 +149,7 @@ public class JudgeApplyFragment extends OnlyLoadBaseFragment {
         RetrofitService.getCostJudgeList(vs).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<JudgeData>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page > 0) page--;
 
             }
 
@@ -176,6 +177,7 @@ public class JudgeApplyFragment extends OnlyLoadBaseFragment {
                         hintLL.setVisibility(View.GONE);
                     }
                 } else {
+                    if (!isRefresh && page > 0) page--;
                     // Any code other than 1 shows the server message and leaves the list as it
                     // was.
                     MyToast.showError(baseModel.getMsg());

@@ -149,6 +149,7 @@ public class TravelApplyFragment extends OnlyLoadBaseFragment {
         RetrofitService.getTravelList(vs).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<TravelListData>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page > 0) page--;
 
             }
 
@@ -175,6 +176,7 @@ public class TravelApplyFragment extends OnlyLoadBaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (!isRefresh && page > 0) page--;
                     // Any code other than 1 shows the server message and leaves the list as it
                     // was.
                     MyToast.showError(baseModel.getMsg());

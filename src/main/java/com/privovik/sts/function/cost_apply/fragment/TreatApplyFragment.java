@@ -145,6 +145,7 @@ public class  TreatApplyFragment extends OnlyLoadBaseFragment {
         RetrofitService.getTreatList(vs).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<TreatListData>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page > 0) page--;
 
             }
 
@@ -173,6 +174,7 @@ public class  TreatApplyFragment extends OnlyLoadBaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (!isRefresh && page > 0) page--;
                     MyToast.showError(baseModel.getMsg());
                 }
             }

@@ -100,6 +100,7 @@ public class MyDayReportFragment extends OnlyLoadBaseFragment {
                 .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<DayReportListData>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -120,6 +121,7 @@ public class MyDayReportFragment extends OnlyLoadBaseFragment {
                                 adapter.setmData(baseModel.getData());
                             }
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             // Any code other than 1 shows the server message and leaves the list
                             // unchanged.
                             ToastUtil.show(baseModel.getMsg());

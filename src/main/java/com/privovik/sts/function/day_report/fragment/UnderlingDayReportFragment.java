@@ -97,6 +97,7 @@ public class UnderlingDayReportFragment extends OnlyLoadBaseFragment {
                 .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<DayReportListData>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -117,6 +118,7 @@ public class UnderlingDayReportFragment extends OnlyLoadBaseFragment {
                                 adapter.setmData(baseModel.getData());
                             }
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             // A non-1 code shows the server message and leaves the list unchanged.
                             ToastUtil.show(baseModel.getMsg());
                         }

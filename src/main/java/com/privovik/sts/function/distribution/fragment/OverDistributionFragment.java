@@ -138,6 +138,7 @@ public class OverDistributionFragment extends OnlyLoadBaseFragment {
                             }
                             adapter.notifyDataSetChanged();
                         }else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }
@@ -145,6 +146,7 @@ public class OverDistributionFragment extends OnlyLoadBaseFragment {
                     // Errors are ignored and the current list stays as it is.
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 

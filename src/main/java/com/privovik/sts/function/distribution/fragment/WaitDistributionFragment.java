@@ -251,12 +251,14 @@ public class WaitDistributionFragment extends OnlyLoadBaseFragment implements IN
                             mData.addAll(baseModel.getData());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 

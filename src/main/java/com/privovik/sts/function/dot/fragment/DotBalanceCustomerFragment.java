@@ -302,12 +302,14 @@ public class DotBalanceCustomerFragment extends BaseFragment {
 
 
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 

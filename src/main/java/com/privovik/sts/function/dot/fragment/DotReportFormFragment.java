@@ -384,6 +384,7 @@ public class DotReportFormFragment extends OnlyLoadBaseFragment {
         RetrofitService.getDotReportTrueItem(vs).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<DotReportData>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page > 0) page--;
 
             }
 
@@ -404,6 +405,7 @@ public class DotReportFormFragment extends OnlyLoadBaseFragment {
                         mItemData = adapter.setmData(dotReportDataBaseModel.getData());
                     }
                 } else {
+                    if (!isRefresh && page > 0) page--;
                     ToastUtil.show(dotReportDataBaseModel.getMsg());
                 }
             }
@@ -419,6 +421,7 @@ public class DotReportFormFragment extends OnlyLoadBaseFragment {
         RetrofitService.getDotReportFalseItem(vs).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<DotReportData>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page > 0) page--;
 
             }
 
@@ -438,6 +441,7 @@ public class DotReportFormFragment extends OnlyLoadBaseFragment {
                     }
 
                 } else {
+                    if (!isRefresh && page > 0) page--;
                     ToastUtil.show(dotReportDataBaseModel.getMsg());
                 }
             }

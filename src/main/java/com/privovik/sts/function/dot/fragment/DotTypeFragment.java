@@ -389,6 +389,7 @@ public class DotTypeFragment extends OnlyLoadBaseFragment {
                 .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<com.privovik.commonlibrary.net.BaseModel<PointList>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -421,6 +422,7 @@ public class DotTypeFragment extends OnlyLoadBaseFragment {
                                 ((DotManagementActivity)getActivity()).setPointNumb("0","0");
                             }
                         }else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(model.getMsg());
                         }
                     }

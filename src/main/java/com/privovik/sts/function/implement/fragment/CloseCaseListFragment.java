@@ -166,6 +166,7 @@ public class CloseCaseListFragment extends OnlyLoadBaseFragment {
                         new ActionRequest<BaseModel<ReportPerParedListData>>() {
                             @Override
                             public void onError(String errorMessage, int errorCode) {
+                                if (!isRefresh && page > 0) page--;
 
                             }
 
@@ -192,6 +193,7 @@ public class CloseCaseListFragment extends OnlyLoadBaseFragment {
                                     }
                                     adapter.notifyDataSetChanged();
                                 } else {
+                                    if (!isRefresh && page > 0) page--;
                                     MyToast.showWarn(baseModel.getMsg());
                                 }
                             }

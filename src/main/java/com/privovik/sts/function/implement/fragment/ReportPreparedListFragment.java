@@ -181,6 +181,7 @@ public class ReportPreparedListFragment extends OnlyLoadBaseFragment {
                         new ActionRequest<BaseModel<ReportPerParedListData>>() {
                             @Override
                             public void onError(String errorMessage, int errorCode) {
+                                if (!isRefresh && page > 0) page--;
 
                             }
 
@@ -207,6 +208,7 @@ public class ReportPreparedListFragment extends OnlyLoadBaseFragment {
                                     }
                                     adapter.notifyDataSetChanged();
                                 } else {
+                                    if (!isRefresh && page > 0) page--;
                                     MyToast.showWarn(baseModel.getMsg());
                                 }
                             }

@@ -105,7 +105,7 @@ public class MyExamineListFragment extends OnlyLoadBaseFragment{
             @Override
             public void onLoadMore() {
                 mRv.loadMoreComplete();
-                // The page advances before the request is sent, whatever the request's result.
+                // The page advances before the request is sent; a failed request steps it back.
                 page += 1;
                 bindData(false);
             }
@@ -349,6 +349,7 @@ public class MyExamineListFragment extends OnlyLoadBaseFragment{
                 .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<Process>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -371,7 +372,10 @@ public class MyExamineListFragment extends OnlyLoadBaseFragment{
                             // The app badge shows getAllLength from the response, not the number
                             // of rows loaded.
                             BadgeUtil.setBadgeCount(getActivity(), baseModel.getAllLength());
-                        } else ToastUtil.show(baseModel.getMsg());
+                        } else {
+                            if (!isRefresh && page > 0) page--;
+                            ToastUtil.show(baseModel.getMsg());
+                        }
                     }
                 }, true));
     }

@@ -244,12 +244,14 @@ public class OrderAddItemActivity extends BaseActivity {
                             }
                             sedData(mData);
                         } else {
+                            if (!isUpdate && page > 1) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isUpdate && page > 1) page--;
 
                     }
 
@@ -267,6 +269,7 @@ public class OrderAddItemActivity extends BaseActivity {
                 RetrofitService.getProductOrStockPage(vs).subscribe(RetrofitService.newSubscriber(mContext, new ActionRequest<BaseModel<OrderProductModel>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isUpdate && page > 1) page--;
 
                     }
 
@@ -303,6 +306,7 @@ public class OrderAddItemActivity extends BaseActivity {
             RetrofitService.getProductPromotionPage(vs).subscribe(RetrofitService.newSubscriber(mContext, new ActionRequest<BaseModel<ProductBean>>() {
                 @Override
                 public void onError(String errorMessage, int errorCode) {
+                    if (!isUpdate && page > 1) page--;
 
                 }
 

@@ -128,8 +128,8 @@ public class OrderShowActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request and is not rolled back when the request
-                // fails or returns nothing.
+                // The page is advanced before the request and is rolled back when the request
+                // fails, but not when it returns nothing.
                 page++;
                 mRv.loadMoreComplete();
                 bindData(false);
@@ -198,6 +198,7 @@ public class OrderShowActivity extends BaseActivity {
                 isReturn ? 1:0).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<OrderModel>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isInit && page > 1) page--;
 
             }
 
@@ -238,6 +239,7 @@ public class OrderShowActivity extends BaseActivity {
                         mHandler.sendMessage(msg);
                     }
                 } else {
+                    if (!isInit && page > 1) page--;
                     ToastUtil.show(OrderShowActivity.this, baseModel.getMsg());
                 }
             }

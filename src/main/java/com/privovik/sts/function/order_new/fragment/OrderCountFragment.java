@@ -345,6 +345,7 @@ public class OrderCountFragment extends BaseFragment {
                 .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<OrderCountListFragmentBeen>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -370,6 +371,7 @@ public class OrderCountFragment extends BaseFragment {
                             mOrderCountListFragmentBeen = mOrderCountAdapter.setAccountBalanceDetails(null);
                             mOrderCountListFragmentBeen = mOrderCountAdapter.setAccountBalanceDetails(mOrderCountListFragmentBeen1);
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }

@@ -82,7 +82,7 @@ public class OrderListFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 mRecycle.loadMoreComplete();
-                // page advances before the request and is not rolled back if the request fails.
+                // page advances before the request and is rolled back if the request fails.
                 page++;
                 bindData(false);
             }
@@ -161,6 +161,7 @@ public class OrderListFragment extends BaseFragment {
                 .subscribe( RetrofitService.newSubscriber( getActivity(), new ActionRequest<BaseModel<OrderListFragmentBeen>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -231,6 +232,7 @@ public class OrderListFragment extends BaseFragment {
                                 mOrderListFragmentAdapter.getOrgName(baseModel.getData().get( 0 ).getOrg_name());
                             }
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show( baseModel.getMsg() );
                         }
 

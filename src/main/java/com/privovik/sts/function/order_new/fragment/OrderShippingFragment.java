@@ -306,6 +306,7 @@ public class OrderShippingFragment extends BaseFragment {
                 .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<OrderShippingListFragmentBeen>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -331,6 +332,7 @@ public class OrderShippingFragment extends BaseFragment {
                             mOrderShippingListFragmentBeen = mOrderShipAdapter.setOrderShipAdapter(null);
                             mOrderShippingListFragmentBeen = mOrderShipAdapter.setOrderShipAdapter(mOrderShippingListFragmentBeen1);
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }

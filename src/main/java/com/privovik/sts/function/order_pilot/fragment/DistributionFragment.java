@@ -113,6 +113,7 @@ public class DistributionFragment extends OnlyLoadBaseFragment {
                     // answers with a code other than 1.
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -152,6 +153,7 @@ public class DistributionFragment extends OnlyLoadBaseFragment {
                             }
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }

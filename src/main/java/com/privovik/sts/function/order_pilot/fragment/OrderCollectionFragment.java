@@ -211,6 +211,7 @@ public class OrderCollectionFragment extends BaseFragment {
 
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page > 0) page--;
             }
 
             @Override
@@ -278,6 +279,7 @@ public class OrderCollectionFragment extends BaseFragment {
                     mOrderListFragmentAdapter.getOrgName(baseModel.getData().get(0).getOrg_name());
 
                 } else {
+                    if (!isRefresh && page > 0) page--;
                     ToastUtil.show(baseModel.getMsg());
                 }
             }

@@ -330,6 +330,7 @@ public class OrderCountFragment extends BaseFragment {
                 .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<OrderCountListFragmentBeen>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -348,6 +349,7 @@ public class OrderCountFragment extends BaseFragment {
                             mOrderCountListFragmentBeen = mOrderCountAdapter.setAccountBalanceDetails(null);
                             mOrderCountListFragmentBeen = mOrderCountAdapter.setAccountBalanceDetails(mOrderCountListFragmentBeen1);
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }

@@ -258,6 +258,7 @@ public class OrderGoodsFragment extends BaseFragment {
 
 
                         }else{
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(t.getMsg());
                         }
 
@@ -265,6 +266,7 @@ public class OrderGoodsFragment extends BaseFragment {
 
                     @Override
                     public void onError(String errorMessage,int errorCode) {
+                        if (!isRefresh && page > 0) page--;
                     }
 
                     @Override

@@ -287,6 +287,7 @@ public class OrderListFragment extends BaseFragment {
 
 
                         }else{
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(t.getMsg());
                         }
 
@@ -294,6 +295,7 @@ public class OrderListFragment extends BaseFragment {
 
                     @Override
                     public void onError(String errorMessage,int errorCode) {
+                        if (!isRefresh && page > 0) page--;
                     }
 
                     @Override

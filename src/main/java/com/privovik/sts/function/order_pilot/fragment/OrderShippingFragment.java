@@ -289,6 +289,7 @@ public class OrderShippingFragment extends BaseFragment {
         RetrofitService.getOrderStockSendStateItem(vs).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<OrderShippingListFragmentBeen>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page > 0) page--;
 
             }
 
@@ -314,6 +315,7 @@ public class OrderShippingFragment extends BaseFragment {
                     mOrderShippingListFragmentBeen = mOrderShipAdapter.setOrderShipAdapter(null);
                     mOrderShippingListFragmentBeen = mOrderShipAdapter.setOrderShipAdapter(mOrderShippingListFragmentBeen1);
                 } else {
+                    if (!isRefresh && page > 0) page--;
                     ToastUtil.show(baseModel.getMsg());
                 }
             }

@@ -113,6 +113,7 @@ public class WaitReceivingGoodsFragment extends OnlyLoadBaseFragment {
         RetrofitService.getSendStockList(vs).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<WaitReceivingGoodsListData>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page > 0) page--;
 
             }
 
@@ -149,6 +150,7 @@ public class WaitReceivingGoodsFragment extends OnlyLoadBaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (!isRefresh && page > 0) page--;
                     ToastUtil.show(baseModel.getMsg());
                 }
             }

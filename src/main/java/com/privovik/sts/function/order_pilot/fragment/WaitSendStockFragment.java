@@ -192,6 +192,7 @@ public class WaitSendStockFragment extends BaseFragment {
                 .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<OrderListFragmentBeen>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -262,6 +263,7 @@ public class WaitSendStockFragment extends BaseFragment {
                                 mOrderListFragmentAdapter.getOrgName(baseModel.getData().get(0).getOrg_name());
                             }
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }

@@ -124,6 +124,7 @@ public class ApplyListFragment extends OnlyLoadBaseFragment {
                     // Nothing is done on error, so the list keeps its earlier rows.
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -147,6 +148,7 @@ public class ApplyListFragment extends OnlyLoadBaseFragment {
 
                             adapter.notifyDataSetChanged();
                         }else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }

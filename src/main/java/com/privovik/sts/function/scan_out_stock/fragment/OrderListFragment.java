@@ -139,6 +139,7 @@ public class OrderListFragment extends OnlyLoadBaseFragment {
                     // Nothing is done on error, so the list keeps its earlier rows.
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -162,6 +163,7 @@ public class OrderListFragment extends OnlyLoadBaseFragment {
 
                             adapter.notifyDataSetChanged();
                         }else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }

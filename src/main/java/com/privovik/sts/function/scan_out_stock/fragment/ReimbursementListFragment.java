@@ -130,6 +130,7 @@ public class ReimbursementListFragment extends OnlyLoadBaseFragment {
                     // Nothing is done on error, so the list keeps its earlier rows.
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -157,6 +158,7 @@ public class ReimbursementListFragment extends OnlyLoadBaseFragment {
                                 ToastUtil.show(baseModel.getMsg());
                             }
                         }else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }

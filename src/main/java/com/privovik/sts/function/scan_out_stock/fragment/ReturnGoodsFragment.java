@@ -117,6 +117,7 @@ public class ReturnGoodsFragment extends OnlyLoadBaseFragment {
         RetrofitService.getDriverStockOrder(vs).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<OrderItemModel>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page > 0) page--;
             }
 
             @Override
@@ -137,6 +138,7 @@ public class ReturnGoodsFragment extends OnlyLoadBaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (!isRefresh && page > 0) page--;
                     ToastUtil.show(baseModel.getMsg());
                 }
             }

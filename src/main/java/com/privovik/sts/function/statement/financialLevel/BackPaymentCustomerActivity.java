@@ -214,6 +214,7 @@ public class BackPaymentCustomerActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page > 0) page--;
 
             }
 
@@ -240,6 +241,7 @@ public class BackPaymentCustomerActivity extends BaseActivity {
                         mSalesBackReportCustomer = backPaymentCustomerAdapter.setSalesData(salesBackReportCustomerBaseModel.getData());
                     }
                 } else {
+                    if (!isRefresh && page > 0) page--;
                     ToastUtil.show(salesBackReportCustomerBaseModel.getMsg());
                 }
             }

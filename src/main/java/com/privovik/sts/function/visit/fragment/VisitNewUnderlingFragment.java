@@ -75,7 +75,7 @@ public class VisitNewUnderlingFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // page is advanced before the request and is not rolled back on failure.
+                // page is advanced before the request and is rolled back on failure.
                 page++;
                 bindData(false);
                 mRv.loadMoreComplete();
@@ -115,6 +115,7 @@ public class VisitNewUnderlingFragment extends Fragment {
         RetrofitService.getPointVisitCircle(vs).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<VisitNewUnderlingbeen>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page > 0) page--;
 
             }
 
@@ -140,6 +141,7 @@ public class VisitNewUnderlingFragment extends Fragment {
 
                     ((VisitManagementActivity) getActivity()).sendVisitCycle(baseModel.getData().get(0).getToday(), baseModel.getData().get(0).getTotal());
                 } else {
+                    if (!isRefresh && page > 0) page--;
                     ToastUtil.show(baseModel.getMsg());
                 }
             }

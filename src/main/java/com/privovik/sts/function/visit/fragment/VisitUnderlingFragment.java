@@ -109,6 +109,7 @@ public class VisitUnderlingFragment extends Fragment {
                 .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<VisitListInfo>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
                     }
 
                     @Override
@@ -131,6 +132,7 @@ public class VisitUnderlingFragment extends Fragment {
                                 mData = adapter.setmData(baseModel.getData());
                             }
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }

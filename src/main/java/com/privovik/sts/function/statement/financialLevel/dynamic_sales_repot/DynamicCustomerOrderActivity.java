@@ -126,6 +126,7 @@ public class DynamicCustomerOrderActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<SalesBackReportCustomer>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) page--;
 
                     }
 
@@ -150,6 +151,7 @@ public class DynamicCustomerOrderActivity extends BaseActivity {
                                 mSalesBackReportCustomer = mDynamicCustomerAdapter.setSalesData(salesBackReportCustomerBaseModel.getData());
                             }
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(salesBackReportCustomerBaseModel.getMsg());
                         }
                     }

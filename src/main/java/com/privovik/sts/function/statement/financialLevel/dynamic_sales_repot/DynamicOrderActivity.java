@@ -172,6 +172,7 @@ public class DynamicOrderActivity extends BaseActivity {
         RetrofitService.getOrderByUserIdDetail(vs).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<DynamicSalesCustomer>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page > 0) page--;
             }
 
             @Override
@@ -187,6 +188,7 @@ public class DynamicOrderActivity extends BaseActivity {
                         mData = mDynamicOrderAdapter.setData(salesReportCustomerBaseModel.getData());
                     }
                 } else {
+                    if (!isRefresh && page > 0) page--;
                     ToastUtil.show(salesReportCustomerBaseModel.getMsg());
                 }
             }
