@@ -131,7 +131,9 @@ public class ActivityImplementListInfoActivity extends BaseActivity{
                         new ActionRequest<BaseModel<ActivityImplementDetialData>>() {
                             @Override
                             public void onError(String errorMessage, int errorCode) {
-
+                                if (!isRefresh){
+                                    page--;
+                                }
                             }
 
                             @Override
