@@ -98,7 +98,9 @@ public class ActivityImplementUserListActivity extends BaseActivity{
                         new ActionRequest<BaseModel<ActivityDynamicData>>() {
                             @Override
                             public void onError(String errorMessage, int errorCode) {
-
+                                if (!isRefresh && page>0){
+                                    page--;
+                                }
                             }
 
                             @Override
