@@ -113,7 +113,7 @@ public class ActivityInfoActivity extends BaseActivity{
                                 if (activityInfoDataBaseModel.getCode()==1){
                                     mData=activityInfoDataBaseModel.getData().get(0);//只有一个数据
 
-                                    surplusMoneyTv.setText(mData.getBudget_money()+"");
+                                    budgetMoneyTv.setText(mData.getBudget_money()+"");
                                     thisMoneyTv.setText(mData.getActivity_money()+"");
                                     activityNameTv.setText(mData.getActivity_name());
                                     activityCodeTv.setText(mData.getActivity_code()+"");
