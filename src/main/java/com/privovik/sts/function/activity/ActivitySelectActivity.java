@@ -146,12 +146,13 @@ public class ActivitySelectActivity extends BaseActivity {
         super.onResume();
         // Reloads with isRefresh true each time the screen returns to the front, including right
         // after onCreate.
+        page = 0;
         bindData(true);
     }
 
     /**
-     * Requests one page of 10. onError and finished are empty, so a failed request leaves the list
-     * as it was. A code other than 1 shows the server message instead.
+     * Requests one page of 10. A failed request leaves the list as it was and steps a load-more
+     * page back. A code other than 1 shows the server message instead.
      */
     private void bindData(final boolean isRefresh) {
         Map<String, Object> vs = new HashMap<>();
@@ -167,6 +168,9 @@ public class ActivitySelectActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<ActivityInfoData>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh) {
+                            page--;
+                        }
                     }
                     @Override
                     public void finished() {
@@ -209,6 +213,7 @@ public class ActivitySelectActivity extends BaseActivity {
                 // default submit handling.
                 keyWord = s;
                 searchView.clearFocus();
+                page = 0;
                 bindData(true);
                 return false;
             }
