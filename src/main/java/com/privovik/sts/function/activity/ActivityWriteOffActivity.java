@@ -452,6 +452,9 @@ public class ActivityWriteOffActivity extends BaseActivity {
         selectTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (org == null) {
+                    return;
+                }
                 Intent intent = new Intent(ActivityWriteOffActivity.this, ImplementListActivity.class);
                 intent.putExtra("activity_id", activity_id);
                 // dot and org are read at click time. org is null until getMain's callback has
