@@ -120,7 +120,10 @@ public class ActivityWriteOffInfoActivity extends BaseActivity{
 
         }
         // All fragments go in through this single transaction, so they are attached together.
-        transaction.commit();
+        // On recreation the restored fragments are kept instead.
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
     }
 
     /**
@@ -196,6 +199,9 @@ public class ActivityWriteOffInfoActivity extends BaseActivity{
             public void onClick(View v) {
                 // Builds the Intent from data, which is assigned only after a successful load in
                 // bindData.
+                if (data == null) {
+                    return;
+                }
                 Intent intent=new Intent(ActivityWriteOffInfoActivity.this,ImplementListActivity.class);
                 intent.putExtra("activity_id",data.getActivity_id());
                 intent.putExtra("bear_point_id",data.getBear_point_id());
