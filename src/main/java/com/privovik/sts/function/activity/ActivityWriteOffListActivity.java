@@ -112,6 +112,9 @@ public class ActivityWriteOffListActivity extends BaseActivity {
                 subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<WriteOffInfoData>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if(!isRefresh&&page>0){
+                            page--;
+                        }
 
                     }
 
