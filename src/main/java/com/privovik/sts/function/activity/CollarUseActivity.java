@@ -118,7 +118,9 @@ public class CollarUseActivity extends BaseActivity {
                 subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<WateBillData>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if(!isRefresh&&page>0){
+                            page--;
+                        }
                     }
 
                     @Override
