@@ -117,7 +117,9 @@ public class CollarWaterBillActivity extends BaseActivity {
                         newSubscriber(this, new ActionRequest<BaseModel<WateBillData>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if (!isRefresh){
+                            page--;
+                        }
                     }
 
                     @Override
