@@ -162,9 +162,10 @@ public class DistributorSelectActivity extends BaseActivity {
                         @Override
                         public void result(@org.jetbrains.annotations.Nullable AMapLocation location) {
 
-                            // A result without an address only hides the dialog. isFirstLoaction
-                            // stays true, so a later result can still submit.
-                            if (location == null || TextUtils.isEmpty(location.getAddress())) {
+                            // A result without an address, other than a permission error, only
+                            // hides the dialog. isFirstLoaction stays true, so a later result can
+                            // still submit.
+                            if (location == null || (TextUtils.isEmpty(location.getAddress()) && location.getErrorCode() != 12)) {
                                 LoadDialog.Hide();
                             } else {
                                 // Once one result has been handled, later ones are ignored, so
