@@ -107,7 +107,9 @@ public class EscrowStockActivity extends BaseActivity {
                         newSubscriber(this, new ActionRequest<BaseModel<EscrowStockData>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if (!isRefresh && page > 0){
+                            page--;
+                        }
                     }
 
                     @Override
