@@ -275,7 +275,7 @@ public class MaterielCollarActivity extends BaseActivity {
                     if (libraryBaseModel.getData().size() == page_size)
                         getLiabrary(page_size + 100);
                     else {
-                        map = new HashMap<>();
+                        map.clear();
                         ArrayList<InputParams> data = new ArrayList<>();
                         for (Library item : libraryBaseModel.getData()) {
                             InputParams inputParams = new InputParams((int) item.getUser_id(), item.getUser_name());
