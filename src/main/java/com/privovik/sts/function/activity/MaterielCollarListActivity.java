@@ -110,7 +110,9 @@ public class MaterielCollarListActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<MatereilCollarInfoData>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if (!isRefresh && page > 0) {
+                            page--;
+                        }
                     }
 
                     @Override
