@@ -120,7 +120,8 @@ public class NotWriteOffListActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<ActivityInfoData>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if(!isRefresh && page > 0)
+                            page--;
                     }
 
                     @Override
@@ -139,6 +140,8 @@ public class NotWriteOffListActivity extends BaseActivity {
                             
                         }else {
                             ToastUtil.show(baseModel.getMsg());
+                            if(!isRefresh && page > 0)
+                                page--;
                         }
 
                     }
@@ -159,10 +162,10 @@ public class NotWriteOffListActivity extends BaseActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Submit stores the query, drops focus and reloads. page is not reset here, so the
-                // current page offset is used.
+                // Submit stores the query, drops focus and reloads from the first page.
                 keyWord = query;
                 searchView.clearFocus();
+                page = 0;
                 bindData(true);
                 // Returning false keeps SearchView's default submit handling.
                 return false;
