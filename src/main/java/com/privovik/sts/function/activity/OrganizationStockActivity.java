@@ -109,7 +109,7 @@ public class OrganizationStockActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<StockData>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if (!isRefresh && page > 0) page--;
                     }
 
                     @Override
@@ -127,6 +127,7 @@ public class OrganizationStockActivity extends BaseActivity {
                                 mData = adapter.setmData(baseModel.getData());
                             }
                         } else {
+                            if (!isRefresh && page > 0) page--;
                             ToastUtil.show(baseModel.getMsg());
                         }
                     }
