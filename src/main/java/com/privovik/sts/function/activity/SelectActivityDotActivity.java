@@ -201,6 +201,7 @@ public class SelectActivityDotActivity extends BaseActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 keyWord = query;
+                page = 0;
                 searchView.clearFocus();
                 bindData(true);
                 // Returning false leaves the SearchView's default submit handling in place.
