@@ -175,7 +175,7 @@ public class SelectDotOrOrgActivity extends BaseActivity {
                             // "ext" describes the organization whose children were returned, and
                             // it becomes current and id. Any non-object value clears current,
                             // leaving the breadcrumb empty.
-                            Object ext = jsob.get("ext");
+                            Object ext = jsob.opt("ext");
                             if (ext instanceof JSONObject) {
                                 jsob = (JSONObject)ext;
                                 current = JSONParser.parse(jsob, OrganizationModel.class);
