@@ -112,7 +112,9 @@ public class PersonalStockActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<StockData>>() {
             @Override
             public void onError(String str, int resultCode) {
-
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
             }
 
             @Override
@@ -122,8 +124,8 @@ public class PersonalStockActivity extends BaseActivity {
 
             @Override
             public void call(BaseModel<StockData> model) {
-                // Only code 1 updates the list. Other codes show the server message, and onError
-                // is empty, so transport failures leave the list unchanged.
+                // Only code 1 updates the list. Other codes show the server message, and a
+                // transport failure leaves the list unchanged.
                 if (model.getCode() == 1) {
                     if (isRefresh) {
                         // The reset with null happens only on refresh, and is the only difference

@@ -129,7 +129,9 @@ public class StaffStockActivity extends BaseActivity {
         RetrofitService.getPersonalStock(vs).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<StockData>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
-
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
             }
 
             @Override
