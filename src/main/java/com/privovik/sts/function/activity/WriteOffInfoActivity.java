@@ -93,14 +93,21 @@ public class WriteOffInfoActivity extends BaseActivity {
         }else if(read_only==1)
         {
             transaction.add(R.id.fragment_bottom, new FlowBottomFragment(table_id,table_name,true));
-            NetUtils.zhiliaoData(this,table_id,table_name);
+            if(savedInstanceState==null)
+            {
+                NetUtils.zhiliaoData(this,table_id,table_name);
+            }
         }
         else
         {
             transaction.add(R.id.fragment_bottom, new FlowBottomFragment(table_id,table_name,false));
         }
-        // Only one branch adds fragments, so a single commit covers them all.
-        transaction.commit();
+        // Only one branch adds fragments, so a single commit covers them all. Fragments restored
+        // from saved state are already attached, so the commit runs only on a fresh start.
+        if(savedInstanceState==null)
+        {
+            transaction.commit();
+        }
 
 
 
