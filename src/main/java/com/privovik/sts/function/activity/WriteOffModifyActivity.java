@@ -241,6 +241,7 @@ public class WriteOffModifyActivity extends BaseActivity {
                             // only, so the response must hold at least one.
                             bearNameTv.setText("承担主体：" + mData.get(0).getBear_name());
                             memoEt.setText(mData.get(0).getMemo());
+                            memo = memoEt.getText().toString();
                             // oldImgData is a separate list holding the loaded attachments. Photos
                             // later removed from imgData stay in it, and delectImg relies on that.
                             oldImgData.addAll(mData.get(0).getApplyReimAttachments());
@@ -260,7 +261,7 @@ public class WriteOffModifyActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.write_off_add_confirm_tv:
-                if (isCanSub()) {
+                if (mData != null && isCanSub()) {
                     subData();
                 }
                 break;
