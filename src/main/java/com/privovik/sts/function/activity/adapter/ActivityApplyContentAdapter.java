@@ -78,6 +78,8 @@ public class ActivityApplyContentAdapter extends RecyclerView.Adapter<ActivityAp
          */
         private String num;
 
+        private TextWatcher watcher;
+
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.inject(this, itemView);
@@ -89,6 +91,9 @@ public class ActivityApplyContentAdapter extends RecyclerView.Adapter<ActivityAp
          */
         public void bindData(int position) {
             final ActivityInfoItemData data = mData.get(position);
+            if (watcher != null) {
+                typeNum.removeTextChangedListener(watcher);
+            }
             img.setImageResource(R.mipmap.product_activity_content);
             bottomLineV.setVisibility(View.VISIBLE);
             stockHintTv.setVisibility(View.GONE);
@@ -121,13 +126,16 @@ public class ActivityApplyContentAdapter extends RecyclerView.Adapter<ActivityAp
                 hintTv.setText("可用：" + data.getBalance());
             }
 
-            // Count takes precedence over amount. Nothing is written when both are zero.
+            // Count takes precedence over amount. The field is cleared when both are zero.
             if (data.getActivity_apply_count() > 0) {
                 typeNum.setText("" + data.getActivity_apply_count());
             } else if (data.getActivity_apply_amount() > 0.00) {
                 typeNum.setText("" + data.getActivity_apply_amount());
+            } else {
+                typeNum.setText("");
             }
-            typeNum.addTextChangedListener(new TextWatcher() {
+            num = typeNum.getText().toString();
+            watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -147,10 +155,15 @@ public class ActivityApplyContentAdapter extends RecyclerView.Adapter<ActivityAp
                         if (TextUtils.isEmpty(editable.toString())) {
                             data.setActivity_apply_count(0);
                         } else {
-                            int result = Integer.valueOf(editable.toString());
-                            // An entry over the balance is rejected by restoring the stored count
-                            // and moving the cursor to the end. The setText call runs this
-                            // listener again with the old value.
+                            int result;
+                            try {
+                                result = Integer.valueOf(editable.toString());
+                            } catch (NumberFormatException e) {
+                                result = Integer.MAX_VALUE;
+                            }
+                            // An entry over the balance (or too long for an int) is rejected by
+                            // restoring the stored count and moving the cursor to the end. The
+                            // setText call runs this listener again with the old value.
                             if (result > data.getBalance()) {
                                 ToastUtil.show("数量不能大于可用数量");
                                 typeNum.setText("" + data.getActivity_apply_count());
@@ -200,7 +213,8 @@ public class ActivityApplyContentAdapter extends RecyclerView.Adapter<ActivityAp
                     }
                     ((ActivityApplyAddActivity) context).refreshView();
                 }
-            });
+            };
+            typeNum.addTextChangedListener(watcher);
         }
     }
 }
