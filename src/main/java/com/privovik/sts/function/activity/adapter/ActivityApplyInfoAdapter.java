@@ -84,7 +84,7 @@ public class ActivityApplyInfoAdapter extends RecyclerView.Adapter<ActivityApply
             ApplyItem data = mData.get(position);
             bottomV.setVisibility(View.VISIBLE);
             logoImg.setImageResource(R.mipmap.product_activity_content);
-            writeOffNum.setVisibility(View.GONE);
+            writeOffNum.setVisibility(View.VISIBLE);
             stockInfoTv.setVisibility(View.VISIBLE);
             if (position == mData.size() - 1) {
                 bottomV.setVisibility(View.GONE);
