@@ -76,6 +76,10 @@ public class ActivityApplyModifyContentAdapter extends RecyclerView.Adapter<Acti
          * decimal point is typed.
          */
         private String num;
+        /**
+         * The watcher attached at the last bind, removed before the next bind adds its own.
+         */
+        private TextWatcher watcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -146,15 +150,22 @@ public class ActivityApplyModifyContentAdapter extends RecyclerView.Adapter<Acti
                 stockHint.setVisibility(View.GONE);
             }
 
-            // A positive amount takes precedence over a count. When neither is positive, nothing
-            // is written into the field here.
+            if (watcher != null){
+                typeNum.removeTextChangedListener(watcher);
+            }
+
+            // A positive amount takes precedence over a count. When neither is positive, the
+            // field is cleared.
             if (data.getApply_amount() > 0){
                 typeNum.setText("" + data.getApply_amount());
             } else if(data.getApply_count() > 0){
                 typeNum.setText("" + (int) data.getApply_count());
+            } else {
+                typeNum.setText("");
             }
+            num = typeNum.getText().toString();
 
-            typeNum.addTextChangedListener(new TextWatcher() {
+            watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -174,7 +185,13 @@ public class ActivityApplyModifyContentAdapter extends RecyclerView.Adapter<Acti
                             // An empty field counts as 0.
                             data.setApply_count(0);
                         } else {
-                            int count = Integer.valueOf(s.toString());
+                            int count;
+                            try {
+                                count = Integer.valueOf(s.toString());
+                            } catch (NumberFormatException e) {
+                                typeNum.setText("" + (int) data.getApply_count());
+                                return;
+                            }
                             data.setApply_count(count);
                         }
                         int companyNum = (int) data.getApply_count() - data.getStock_num();
@@ -216,7 +233,8 @@ public class ActivityApplyModifyContentAdapter extends RecyclerView.Adapter<Acti
 
                     ((ActivityApplyModifyActivity)context).refreshView();
                 }
-            });
+            };
+            typeNum.addTextChangedListener(watcher);
         }
     }
 }
