@@ -135,7 +135,11 @@ public class ActivityDynamicAdapter extends RecyclerView.Adapter<ActivityDynamic
             address.setText(adr);
             // Shows characters 0-10 and 11-16 of implement_time, so it must be at least 16
             // characters long.
-            this.time.setText(data.getImplement_time().substring(0, 10) + " " + data.getImplement_time().substring(11, 16));
+            if (!TextUtils.isEmpty(data.getImplement_time())) {
+                this.time.setText(data.getImplement_time().substring(0, 10) + " " + data.getImplement_time().substring(11, 16));
+            } else {
+                this.time.setText("");
+            }
 
             moreTv.setVisibility(View.VISIBLE);
             // The click handlers below look up their row through this tag.
@@ -151,12 +155,21 @@ public class ActivityDynamicAdapter extends RecyclerView.Adapter<ActivityDynamic
                 }
             });
 
-            // More is offered only when the first group has at least two entries and the row is
+            int checkedPos = 0;
+            if (data.getItems() != null) {
+                for (int k = 0; k < data.getItems().size(); k++) {
+                    if (data.getItems().get(k).isChecked()) {
+                        checkedPos = k;
+                        break;
+                    }
+                }
+            }
+            // More is offered only when the checked group has at least two entries and the row is
             // not already open.
             if (data.getItems() == null || data.getItems().size() == 0) {
                 moreTv.setVisibility(View.GONE);
             } else {
-                if (data.getItems().get(0).getItemData() == null || data.getItems().get(0).getItemData().size() < 2) {
+                if (data.getItems().get(checkedPos).getItemData() == null || data.getItems().get(checkedPos).getItemData().size() < 2) {
                     moreTv.setVisibility(View.GONE);
                 } else {
                     if (data.isOpen()) {
@@ -199,12 +212,12 @@ public class ActivityDynamicAdapter extends RecyclerView.Adapter<ActivityDynamic
             });
             labelRv.setAdapter(labelAdapter);
 
-            // The data list starts with the first group's entries, or with none when there are no
+            // The data list starts with the checked group's entries, or with none when there are no
             // groups.
             if (data.getItems() == null || data.getItems().size() == 0) {
                 dataAdapter = new ActivityDynamicDataAdapter(context, null, data.isOpen());
             } else {
-                dataAdapter = new ActivityDynamicDataAdapter(context, data.getItems().get(0).getItemData(), data.isOpen());
+                dataAdapter = new ActivityDynamicDataAdapter(context, data.getItems().get(checkedPos).getItemData(), data.isOpen());
             }
 
             dataRv.setLayoutManager(new LinearLayoutManager(context));
