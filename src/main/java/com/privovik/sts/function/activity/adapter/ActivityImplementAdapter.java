@@ -334,7 +334,8 @@ public class ActivityImplementAdapter extends RecyclerView.Adapter<ActivityImple
         }
 
         private void deleteImplement() {
-            RetrofitService.deleteImplement(data.getId())
+            final ImplementInfoData target = data;
+            RetrofitService.deleteImplement(target.getId())
                     .subscribe(RetrofitService.newSubscriber(context, new ActionRequest<BaseModel>() {
                         @Override
                         public void call(BaseModel baseModel) {
@@ -343,7 +344,7 @@ public class ActivityImplementAdapter extends RecyclerView.Adapter<ActivityImple
                             if (baseModel.getCode() == 1) {
                                 ToastUtil.show("操作成功");
                                 // the list shown (ImplementListActivity's, the host a user reaches) reads without it
-                                mData.remove(data);
+                                mData.remove(target);
                                 notifyDataSetChanged();
 
                                 List<Fragment> fragments = ((BaseActivity) context).getSupportFragmentManager().getFragments();
@@ -374,7 +375,8 @@ public class ActivityImplementAdapter extends RecyclerView.Adapter<ActivityImple
          * activity items that have a product or a promotion.
          */
         private void startToImplement(final boolean isImplement) {
-            RetrofitService.getActivityItemList(data.getActivity_id())
+            final ImplementInfoData target = data;
+            RetrofitService.getActivityItemList(target.getActivity_id())
                     .subscribe(RetrofitService.newSubscriber(context, new ActionRequest<BaseModel<ActivityInfoData>>() {
                         @Override
                         public void call(BaseModel<ActivityInfoData> baseModel) {
@@ -394,12 +396,12 @@ public class ActivityImplementAdapter extends RecyclerView.Adapter<ActivityImple
                                     Intent intent = new Intent(context, ActivityImplementActivity.class);
                                     // The activity name and type come from the fresh response, not
                                     // from the bound record.
-                                    intent.putExtra("activity_id", data.getActivity_id());
+                                    intent.putExtra("activity_id", target.getActivity_id());
                                     intent.putExtra("activity_name", infoData.getActivity_name());
                                     intent.putExtra("activity_type", infoData.getActivity_type());
-                                    intent.putExtra("point_name", data.getPoint_name());
-                                    intent.putExtra("point_id", data.getPoint_id());
-                                    intent.putExtra("id", data.getId());
+                                    intent.putExtra("point_name", target.getPoint_name());
+                                    intent.putExtra("point_id", target.getPoint_id());
+                                    intent.putExtra("id", target.getId());
                                     intent.putExtra("data", productData);
                                     intent.putExtra("isAddItem",true);
                                     context.startActivity(intent);
@@ -408,8 +410,8 @@ public class ActivityImplementAdapter extends RecyclerView.Adapter<ActivityImple
                                     Intent intent = new Intent(context, MaterielCollarActivity.class);
                                     intent.putExtra("data", productData);
                                     intent.putExtra("isNoDelivery", false);
-                                    intent.putExtra("implement_id", data.getId());
-                                    intent.putExtra("activity_id", data.getActivity_id());
+                                    intent.putExtra("implement_id", target.getId());
+                                    intent.putExtra("activity_id", target.getActivity_id());
                                     context.startActivity(intent);
                                 }
 
