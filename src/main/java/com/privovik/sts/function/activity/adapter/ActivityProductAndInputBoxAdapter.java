@@ -59,6 +59,7 @@ public class ActivityProductAndInputBoxAdapter extends RecyclerView.Adapter<Acti
                 EditText et;
         @InjectView(R.id.product_and_input_box_line)
         View line;
+        private TextWatcher watcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -73,10 +74,14 @@ public class ActivityProductAndInputBoxAdapter extends RecyclerView.Adapter<Acti
                 }
             }
             String activity = App.getDictionaryItem("market_activity_item_type", data.getActivity_item_type()).getValue() + "-";
-            // A num of zero is never written into the box; the box keeps whatever text it already
-            // has.
-            if(isShowNumber&&data.getNum()!=0){
+            // A num of zero is never written into the box; the box is cleared instead.
+            if (watcher != null) {
+                et.removeTextChangedListener(watcher);
+            }
+            if(data.getNum()!=0){
                 et.setText(""+data.getNum());
+            } else {
+                et.setText("");
             }
             // Uses the product name when the product id is positive, otherwise the promotion name.
             if (data.getProduct_id() > 0) {
@@ -84,7 +89,7 @@ public class ActivityProductAndInputBoxAdapter extends RecyclerView.Adapter<Acti
             } else {
                 name.setText(activity + data.getPromotion_name());
             }
-            et.addTextChangedListener(new TextWatcher() {
+            watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -98,14 +103,19 @@ public class ActivityProductAndInputBoxAdapter extends RecyclerView.Adapter<Acti
                 @Override
                 public void afterTextChanged(Editable s) {
                     // An empty box stores 0. Other text goes through Integer.valueOf: "12" stores
-                    // 12, while text that is not an int throws NumberFormatException.
+                    // 12, while text that is not an int puts the stored num back.
                     if (TextUtils.isEmpty(s)) {
                         mData.get(position).setNum(0);
                     } else {
-                        mData.get(position).setNum(Integer.valueOf(s.toString()));
+                        try {
+                            mData.get(position).setNum(Integer.valueOf(s.toString()));
+                        } catch (NumberFormatException e) {
+                            et.setText("" + mData.get(position).getNum());
+                        }
                     }
                 }
-            });
+            };
+            et.addTextChangedListener(watcher);
         }
     }
 }
