@@ -69,6 +69,7 @@ public class ContentCostItemAdapter extends RecyclerView.Adapter<ContentCostItem
          * Last accepted text, restored when an edit is rejected.
          */
         private String text = "";
+        private TextWatcher watcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -79,10 +80,15 @@ public class ContentCostItemAdapter extends RecyclerView.Adapter<ContentCostItem
             final ActivityCreateType data = mData.get(position);
             productName.setText(data.getCost_name());
             numEt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            // Only a positive amount is written into the field.
+            if (watcher != null)
+                numEt.removeTextChangedListener(watcher);
+            // Only a positive amount is written into the field; otherwise it is cleared.
             if (data.getMoney() > 0)
                 numEt.setText(data.getMoney() + "");
-            numEt.addTextChangedListener(new TextWatcher() {
+            else
+                numEt.setText("");
+            text = numEt.getText().toString();
+            watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -116,7 +122,8 @@ public class ContentCostItemAdapter extends RecyclerView.Adapter<ContentCostItem
                     // A trailing dot still parses, so "1." is stored as 1.0.
                     data.setMoney(Double.valueOf(text));
                 }
-            });
+            };
+            numEt.addTextChangedListener(watcher);
         }
     }
 }
