@@ -101,7 +101,14 @@ public class ImplementItemAdapter extends RecyclerView.Adapter<ImplementItemAdap
                 @Override
                 public void afterTextChanged(Editable s) {
                     // 空白按 0 计
-                    data.setNum(TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString()));
+                    int num;
+                    try {
+                        num = TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        numEt.setText(data.getNum() > 0 ? data.getNum() + "" : "");
+                        return;
+                    }
+                    data.setNum(num);
                     int all = 0;
                     for (ActivityInfoItemData item : mData) {
                         all += item.getNum();

@@ -95,7 +95,12 @@ public class ScanProductInfoAdapter extends RecyclerView.Adapter<ScanProductInfo
                         if (TextUtils.isEmpty(s.toString())) {
                             data.setScanCount(0);
                         } else {
-                            int numb = Integer.valueOf(s.toString());
+                            int numb;
+                            try {
+                                numb = Integer.valueOf(s.toString());
+                            } catch (NumberFormatException e) {
+                                numb = Integer.MAX_VALUE;
+                            }
                             // Input above the row total is clamped: with a count of 12, typing 20
                             // resets the text to 12 and stores 12. That setText runs this watcher
                             // again with 12, which passes the check.

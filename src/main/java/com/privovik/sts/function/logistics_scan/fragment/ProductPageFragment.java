@@ -93,7 +93,12 @@ public class ProductPageFragment extends OnlyLoadBaseFragment {
                     if (TextUtils.isEmpty(s.toString())) {
                         data.setInputCount(0);
                     } else {
-                        int count = Integer.valueOf(s.toString());
+                        int count;
+                        try {
+                            count = Integer.valueOf(s.toString());
+                        } catch (NumberFormatException e) {
+                            count = Integer.MAX_VALUE;
+                        }
                         // Over-limit input is clamped: with 5 unsent, typing 8 stores 5 and
                         // rewrites the text. setSelection then puts the cursor after the rewritten
                         // digits.
