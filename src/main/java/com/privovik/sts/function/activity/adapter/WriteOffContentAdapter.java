@@ -67,6 +67,7 @@ public class WriteOffContentAdapter extends RecyclerView.Adapter<WriteOffContent
          */
         private String applyNum = "";
         private String num;
+        private TextWatcher watcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -108,7 +109,16 @@ public class WriteOffContentAdapter extends RecyclerView.Adapter<WriteOffContent
                     break;
             }
             nameTv.setText(App.getDictionaryItem("market_activity_item_type", data.getActivity_item_type()).getValue() + "-" + titleName);
-            numEt.addTextChangedListener(new TextWatcher() {
+            if (watcher != null) {
+                numEt.removeTextChangedListener(watcher);
+            }
+            if (data.getProduct_id() > 0 || data.getPromotion_id() > 0) {
+                num = data.getReimbursement_count() != 0 ? (int) data.getReimbursement_count() + "" : "";
+            } else {
+                num = data.getReimbursement_amount() != 0 ? data.getReimbursement_amount() + "" : "";
+            }
+            numEt.setText(num);
+            watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -126,7 +136,12 @@ public class WriteOffContentAdapter extends RecyclerView.Adapter<WriteOffContent
                         if (TextUtils.isEmpty(editable.toString())) {
                             data.setReimbursement_count(0);
                         } else {
-                            data.setReimbursement_count(Integer.valueOf(editable.toString()));
+                            try {
+                                data.setReimbursement_count(Integer.valueOf(editable.toString()));
+                            } catch (NumberFormatException e) {
+                                numEt.setText((int) data.getReimbursement_count() + "");
+                                return;
+                            }
                         }
                         // The remaining stock is apply_count minus the entered count. For example,
                         // 10 applied and 3 entered shows 代管库存：7. Empty input counts as 0.
@@ -149,7 +164,8 @@ public class WriteOffContentAdapter extends RecyclerView.Adapter<WriteOffContent
                         }
                     }
                 }
-            });
+            };
+            numEt.addTextChangedListener(watcher);
         }
     }
 }
