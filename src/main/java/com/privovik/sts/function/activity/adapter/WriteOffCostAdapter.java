@@ -58,6 +58,7 @@ public class WriteOffCostAdapter extends RecyclerView.Adapter<WriteOffCostAdapte
         EditText editText;//实施金额
         @InjectView(R.id.write_off_cost_line_v)
         View line;//下划线
+        private TextWatcher textWatcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -66,6 +67,9 @@ public class WriteOffCostAdapter extends RecyclerView.Adapter<WriteOffCostAdapte
 
         public void bindData(final int position) {
             final ActivityInfoItemData data = mData.get(position);
+            if (textWatcher != null) {
+                editText.removeTextChangedListener(textWatcher);
+            }
             // The position is kept in the view's tag. The watcher reads the tag at edit time, so
             // it writes to the item this view currently shows.
             editText.setTag(position);
@@ -80,7 +84,7 @@ public class WriteOffCostAdapter extends RecyclerView.Adapter<WriteOffCostAdapte
             editText.setText(data.getImplement_money() + "");
             name.setText("活动费用-" + App.getDictionaryItem("apply_purpose", data.getCost_type()).getValue());
 
-            editText.addTextChangedListener(new TextWatcher() {
+            textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -97,7 +101,11 @@ public class WriteOffCostAdapter extends RecyclerView.Adapter<WriteOffCostAdapte
                     if (TextUtils.isEmpty(editable)) {
                         mData.get((Integer) editText.getTag()).setImplement_money(0);
                     } else {
-                        mData.get((Integer) editText.getTag()).setImplement_money(Double.valueOf(editable.toString()));
+                        try {
+                            mData.get((Integer) editText.getTag()).setImplement_money(Double.valueOf(editable.toString()));
+                        } catch (NumberFormatException e) {
+                            mData.get((Integer) editText.getTag()).setImplement_money(0);
+                        }
                     }
                     // The total covers every item in the list, not just the rows on screen. For
                     // example, 100 + 250.5 gives 350.5.
@@ -107,7 +115,8 @@ public class WriteOffCostAdapter extends RecyclerView.Adapter<WriteOffCostAdapte
                     }
                     ((ActivityWriteOffActivity) context).setAllMoney(money);
                 }
-            });
+            };
+            editText.addTextChangedListener(textWatcher);
 
         }
     }
