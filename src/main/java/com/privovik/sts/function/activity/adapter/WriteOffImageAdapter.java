@@ -73,6 +73,7 @@ public class WriteOffImageAdapter extends RecyclerView.Adapter<WriteOffImageAdap
             // The add cell sits at index mData.size(). With a null or empty list, position 0 is
             // the add cell.
             if (mData == null || mData.size() == 0 || position == mData.size()) {
+                itemView.setOnLongClickListener(null);
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -105,9 +106,8 @@ public class WriteOffImageAdapter extends RecyclerView.Adapter<WriteOffImageAdap
                         if (onItemClickListener != null) {
                             onItemClickListener.onItemLongClick(v, position);
                         }
-                        // Returning false leaves the long press unconsumed, so the click listener
-                        // can also fire when the touch ends.
-                        return false;
+                        // Returning true consumes the long press, so no click follows on release.
+                        return true;
                     }
                 });
             }
