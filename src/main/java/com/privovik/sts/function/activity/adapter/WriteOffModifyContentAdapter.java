@@ -70,6 +70,7 @@ public class WriteOffModifyContentAdapter extends RecyclerView.Adapter<WriteOffM
 
         private String applyNum = "";
         private String num;
+        private TextWatcher watcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -100,9 +101,11 @@ public class WriteOffModifyContentAdapter extends RecyclerView.Adapter<WriteOffM
                     applyNum = data.getApply_count() +"";
                     titleName = App.getDictionaryItem("apply_purpose", data.getApply_purpose()).getValue();
                     hintTv.setText("申请：" + applyNum);
-                    // A zero amount counts as not entered, so no text is set.
+                    // A zero amount counts as not entered, so the field is left empty.
                     if (data.getFinal_amount() != 0) {
                         numEt.setText(data.getFinal_amount() +"");
+                    } else {
+                        numEt.setText("");
                     }
                     break;
 
@@ -115,6 +118,8 @@ public class WriteOffModifyContentAdapter extends RecyclerView.Adapter<WriteOffM
                     hintTv.setText("申请：" + applyNum + "　|　代管库存：" + (int) (data.getApply_count() - data.getReimbursement_count()));
                     if (data.getReimbursement_count() != 0) {
                         numEt.setText((int) data.getReimbursement_count() + "");
+                    } else {
+                        numEt.setText("");
                     }
                     break;
 
@@ -125,13 +130,18 @@ public class WriteOffModifyContentAdapter extends RecyclerView.Adapter<WriteOffM
                     hintTv.setText("申请：" + applyNum+ "　|　代管库存：" + (int) (data.getApply_count() - data.getReimbursement_count()));
                     if (data.getReimbursement_count() != 0) {
                         numEt.setText((int) data.getReimbursement_count() + "");
+                    } else {
+                        numEt.setText("");
                     }
                     break;
 
             }
             nameTv.setText(App.getDictionaryItem("market_activity_item_type", data.getActivity_item_type()).getValue() + "-" + titleName);
 
-            numEt.addTextChangedListener(new TextWatcher() {
+            if (watcher != null) {
+                numEt.removeTextChangedListener(watcher);
+            }
+            watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -150,7 +160,13 @@ public class WriteOffModifyContentAdapter extends RecyclerView.Adapter<WriteOffM
                         if (TextUtils.isEmpty(s.toString())) {
                             data.setReimbursement_count(0);
                         } else {
-                            data.setReimbursement_count(Integer.valueOf(s.toString()));
+                            try {
+                                data.setReimbursement_count(Integer.valueOf(s.toString()));
+                            } catch (NumberFormatException e) {
+                                // A count past int's range puts the stored count back.
+                                numEt.setText(data.getReimbursement_count() != 0 ? (int) data.getReimbursement_count() + "" : "");
+                                return;
+                            }
                         }
                         // The stock hint is recomputed after every edit so it follows the typed
                         // count.
@@ -178,7 +194,8 @@ public class WriteOffModifyContentAdapter extends RecyclerView.Adapter<WriteOffM
                         }
                     }
                 }
-            });
+            };
+            numEt.addTextChangedListener(watcher);
         }
     }
 
