@@ -107,11 +107,11 @@ public class ActivityInfoItemData implements Serializable {
 	}
 
 	/**
-	 * Takes an int while the field and getter are double. A fractional amount must be cast first,
-	 * which truncates 12.5 to 12. Because the setter type differs from the getter, java.beans
-	 * introspection treats reimbursement_amount as read-only.
+	 * Takes a double, matching the field and getter. A fractional amount such as 12.5 is kept
+	 * as is. Because the setter type matches the getter, java.beans introspection treats
+	 * reimbursement_amount as read-write.
 	 */
-	public void setReimbursement_amount(int reimbursement_amount) {
+	public void setReimbursement_amount(double reimbursement_amount) {
 		this.reimbursement_amount = reimbursement_amount;
 	}
 
