@@ -87,8 +87,8 @@ public class ActivityApplyListFragment extends OnlyLoadBaseFragment {
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request is sent, and it stays advanced whatever the
-                // outcome.
+                // The page advances before the request is sent, and it is stepped back if the
+                // request fails.
                 page++;
                 mRv.loadMoreComplete();
                 bindData(false);
@@ -123,7 +123,9 @@ public class ActivityApplyListFragment extends OnlyLoadBaseFragment {
                         new ActionRequest<BaseModel<ApplyModel>>() {
                             @Override
                             public void onError(String errorMessage, int errorCode) {
-
+                                if (!isRefresh && page > 0) {
+                                    page--;
+                                }
                             }
 
                             @Override
