@@ -110,7 +110,11 @@ public class ActivityContentProductFragment extends BaseFragment {
                     @Override
                     public void afterTextChanged(Editable s) {
                         // 空白按 0 计
-                        data.setCount(TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString()));
+                        try {
+                            data.setCount(TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString()));
+                        } catch (NumberFormatException e) {
+                            // 超出 int 范围时保留原数量
+                        }
                     }
                 });
             }
