@@ -1,5 +1,6 @@
 package com.privovik.sts.function.outgoing;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -10,8 +11,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -98,7 +99,8 @@ public class OutGoingManagementActivity extends BaseActivity {
                     // The keyboard is hidden only while the window's soft input mode is still 0
                     // (unspecified), so a mode set elsewhere is not overwritten.
                     if (OutGoingManagementActivity.this.getWindow().getAttributes().softInputMode == 0) {
-                        OutGoingManagementActivity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+                        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     }
                     if (isOrder) {
                         loadOrderData(true);

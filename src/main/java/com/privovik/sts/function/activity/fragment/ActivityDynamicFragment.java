@@ -1,5 +1,6 @@
 package com.privovik.sts.function.activity.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -10,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import butterknife.InjectView;
@@ -81,10 +83,13 @@ public class ActivityDynamicFragment extends OnlyLoadBaseFragment {
         if (!TextUtils.isEmpty(keyWord)) {
             vs.put("keyword", keyWord);
         }
+        final boolean refresh = isRefresh;
         RetrofitService.getActivityDynamicList(vs).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel< ActivityDynamicData>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
-
+                if (!refresh && page > 0) {
+                    page--;
+                }
             }
 
             @Override
@@ -94,7 +99,7 @@ public class ActivityDynamicFragment extends OnlyLoadBaseFragment {
             @Override
             public void call(BaseModel<ActivityDynamicData> baseModel) {
                 if (baseModel.getCode() == 1) {
-                    if (isRefresh) {
+                    if (refresh) {
                         adapter.setmData(null);//没有实际意义，只为调用属性里的删除方法
                         mData = adapter.setmData(baseModel.getData());
                     } else {
@@ -172,7 +177,8 @@ public class ActivityDynamicFragment extends OnlyLoadBaseFragment {
                     // The keyboard is hidden only when the window's soft-input mode is
                     // unspecified. Other modes are left alone.
                     if (getActivity().getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
-                        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+                        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     }
                     // Calling onResume() resets the page and the refresh flag. Returning false
                     // leaves the editor action unconsumed.
