@@ -68,6 +68,7 @@ public class ActivityImplementFragment extends OnlyLoadBaseFragment {
             vs.put("keyword", keyWord);
         }
 
+        final boolean refresh = isRefresh;
         RetrofitService.getActivityImplement(vs).
                 subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<ImplementInfoData>>() {
                     @Override
@@ -76,7 +77,7 @@ public class ActivityImplementFragment extends OnlyLoadBaseFragment {
                             // Passing null before the new data is the only thing that separates a
                             // refresh from a load-more; both branches otherwise make the same
                             // call.
-                            if (isRefresh) {
+                            if (refresh) {
                                 adapter.setmData(null);
                                 // mData holds the list the adapter returns, which the click
                                 // handler indexes by position.
@@ -88,7 +89,7 @@ public class ActivityImplementFragment extends OnlyLoadBaseFragment {
                             if (mData!=null&&mData.size() != 0) {
                                 wait_count = mData.get(0).getWait_count();
                                 activity_count = mData.get(0).getActivity_count();
-                            } else if (isRefresh && (mData == null || mData.size() == 0)) {
+                            } else if (refresh && (mData == null || mData.size() == 0)) {
                                 wait_count = 0;
                                 activity_count = 0;
                             }
@@ -102,7 +103,9 @@ public class ActivityImplementFragment extends OnlyLoadBaseFragment {
 
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if (!refresh && page > 0) {
+                            page--;
+                        }
                     }
 
                     @Override
