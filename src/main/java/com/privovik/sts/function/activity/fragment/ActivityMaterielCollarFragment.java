@@ -136,6 +136,7 @@ public class ActivityMaterielCollarFragment extends OnlyLoadBaseFragment {
             vs.put("keyword", keyWord);
         }
 
+        final boolean refresh = isRefresh;
         RetrofitService.getCollarList(vs)
                 .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<MatereilCollarInfoData>>() {
                     @Override
@@ -143,7 +144,7 @@ public class ActivityMaterielCollarFragment extends OnlyLoadBaseFragment {
                         if (model.getCode() == 1) {
                             // The extra null call before the data is what makes a refresh replace
                             // the list rather than extend it.
-                            if (isRefresh) {
+                            if (refresh) {
                                 adapter.setmData(null);
                                 mData = adapter.setmData(model.getData());
                             } else {
@@ -153,7 +154,7 @@ public class ActivityMaterielCollarFragment extends OnlyLoadBaseFragment {
                             // shows 0 and 0, and an empty load-more keeps the last values.
                             if (mData!=null&&mData.size() != 0) {
                                 ((ActivityManagementActivity) getActivity()).setNumber(mData.get(0).getOrg_stock_num(), mData.get(0).getUser_stock_num());
-                            } else if (isRefresh && (mData == null || mData.size() == 0)) {
+                            } else if (refresh && (mData == null || mData.size() == 0)) {
                                 ((ActivityManagementActivity) getActivity()).setNumber(0, 0);
                             }
                         } else {
@@ -165,7 +166,9 @@ public class ActivityMaterielCollarFragment extends OnlyLoadBaseFragment {
 
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if (!refresh && page > 0) {
+                            page--;
+                        }
                     }
 
                     @Override
