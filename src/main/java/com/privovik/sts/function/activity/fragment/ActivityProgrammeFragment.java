@@ -123,6 +123,7 @@ public class ActivityProgrammeFragment extends OnlyLoadBaseFragment {
         vs.put("year", timeVs.get("year"));
         vs.put("month", timeVs.get("month"));
 
+        final boolean refresh = isRefresh;
         RetrofitService.getActivityListPage(vs)
                 .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<ActivityInfoData>>() {
                     @Override
@@ -130,18 +131,18 @@ public class ActivityProgrammeFragment extends OnlyLoadBaseFragment {
                         if (model.getCode() == 1) {
                             // The null call before the data is what makes a refresh replace the
                             // list; a load-more makes only the second call.
-                            if (isRefresh) {
+                            if (refresh) {
                                 adapter.setmData(null);
                                 mData = adapter.setmData(model.getData());
                             } else {
                                 mData = adapter.setmData(model.getData());
                             }
-                            // Counts change only when the page has rows. Any empty response,
-                            // refresh or not, leaves the previous numbers.
-                            if (mData!=null&&mData.size() != 0) {
+                            // Counts change when the page has rows. An empty refresh resets them
+                            // to zero; an empty load-more leaves the previous numbers.
+                            if (mData!=null&&mData.size() != 0 || refresh) {
                                 if (mData != null && mData.size() != 0) {
                                     ((ActivityManagementActivity) getActivity()).setNumber(mData.get(0).getIs_not_reimburse_count(), mData.get(0).getImplement_count());
-                                } else if (isRefresh && (mData == null || mData.size() == 0)) {
+                                } else if (refresh && (mData == null || mData.size() == 0)) {
                                     ((ActivityManagementActivity) getActivity()).setNumber(0, 0);
                                 }
                             }
@@ -154,7 +155,9 @@ public class ActivityProgrammeFragment extends OnlyLoadBaseFragment {
 
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if (!refresh && page > 0) {
+                            page--;
+                        }
                     }
 
                     @Override
