@@ -229,6 +229,9 @@ public class ActivityReportFormFragment extends OnlyLoadBaseFragment {
         RetrofitService.getActivityReportFormItem(vs).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<ActivityReportFormItemData>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
             }
 
             @Override
