@@ -118,7 +118,9 @@ public class ActivityWriteOffListFragment extends OnlyLoadBaseFragment {
         RetrofitService.getActivityReimbursementPage(vs).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<WriteOffListData>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
-
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
             }
 
             @Override
