@@ -284,7 +284,9 @@ public class ActivityAddActivity extends BaseActivity {
                             productTypeTv.setText(((InputParams) obj).getValue());
                             product_type = ((InputParams) obj).getCode();
                             infoData.clear();
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 });
@@ -418,6 +420,8 @@ public class ActivityAddActivity extends BaseActivity {
                     if (baseModel.getCode() == 1) {
                         ToastUtil.show("提交成功");
                         finish();
+                    } else {
+                        ToastUtil.show(baseModel.getMsg());
                     }
                 }
             }, true));
@@ -493,15 +497,18 @@ public class ActivityAddActivity extends BaseActivity {
             @Override
             public void call(BaseModel<ActivityListItem> baseModel) {
                 if (baseModel.getCode() == 1) {
-                    // Only the first record, and below only its first range, is used. substring(0,
-                    // 10) keeps the leading yyyy-MM-dd part and needs at least ten characters.
+                    // Only the first record, and below only its first range (if any), is used.
+                    // substring(0, 10) keeps the leading yyyy-MM-dd part and needs at least ten
+                    // characters.
                     ActivityListItem data = baseModel.getData().get(0);
                     titleEt.setText(data.getActivity_name());
                     activity_type_code = data.getActivity_type();
                     activityTypeTv.setText(App.getDictionaryItem("activity_type", activity_type_code).getValue());
                     // The cast narrows the org id to int, the same as the picker result.
-                    scope_code = (int) data.getRanges().get(0).getOrg_id();
-                    scopeTv.setText(data.getRanges().get(0).getOrg_name());
+                    if (!data.getRanges().isEmpty()) {
+                        scope_code = (int) data.getRanges().get(0).getOrg_id();
+                        scopeTv.setText(data.getRanges().get(0).getOrg_name());
+                    }
                     product_type = data.getIs_seven() == 0 ? 1 : 2;
                     productTypeTv.setText(data.getIs_seven() == 0 ? "非6+1系列" : "6+1系列");
                     startTimeTv.setText(data.getStart_time().substring(0, 10));
