@@ -255,7 +255,8 @@ public class ActivityListActivity extends BaseActivity {
                 this, new ActionRequest<BaseModel<ActivityListItem>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if (!isRefresh)
+                            page--;
                     }
 
                     @Override
@@ -280,6 +281,8 @@ public class ActivityListActivity extends BaseActivity {
                             }
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (!isRefresh)
+                                page--;
                             ToastUtil.show(data.getMsg());
                         }
 
