@@ -44,6 +44,7 @@ public class SelectProductActivity extends BaseActivity {
 
     private SelectProductItemAdapter adapter;
     private String keyword = "";
+    private String pageKeyword = "";
     private ArrayList<OrderProductModel> mData = new ArrayList<>();
     private boolean isMustPrice;
     private SearchView searchView;
@@ -121,6 +122,7 @@ public class SelectProductActivity extends BaseActivity {
     private void bindData(final boolean isRefresh) {
         if (isRefresh) {
             page = 0;
+            pageKeyword = keyword;
         }  else {
             page++;
         }
@@ -128,7 +130,7 @@ public class SelectProductActivity extends BaseActivity {
         params.put("page_start", page * 15);
         params.put("page_size", 15);
         // Always sent, even when empty, since keyword starts as "".
-        params.put("keyword", keyword);
+        params.put("keyword", pageKeyword);
         if (product_catena != 0)
             params.put("product_catena", product_catena);
         if (isMustPrice)
@@ -137,7 +139,8 @@ public class SelectProductActivity extends BaseActivity {
                 this, new ActionRequest<BaseModel<OrderProductModel>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if (!isRefresh)
+                            page--;
                     }
 
                     @Override
