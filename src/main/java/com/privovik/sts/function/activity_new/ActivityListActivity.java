@@ -71,6 +71,7 @@ public class ActivityListActivity extends BaseActivity {
      * Null until the search box is used; null or empty sends no keyword.
      */
     private String keyword;
+    private String pageKeyword;
     /**
      * Zero-based page index of 15 rows each, so page 2 asks for rows from offset 30.
      */
@@ -234,6 +235,7 @@ public class ActivityListActivity extends BaseActivity {
     private void bindData(final boolean isRefresh) {
         if (isRefresh) {
             page = 0;
+            pageKeyword = keyword;
         }  else {
             page++;
         }
@@ -242,8 +244,8 @@ public class ActivityListActivity extends BaseActivity {
         params.put("page_start", page * 15);
         params.put("page_size", 15);
         params.put("my_data", 1);// 是否为我的活动
-        if (!TextUtils.isEmpty(keyword))
-            params.put("keyword", keyword);
+        if (!TextUtils.isEmpty(pageKeyword))
+            params.put("keyword", pageKeyword);
         if (state != -1) {
             // Sends the last digit of the status code: 11 gives "1", 12 gives "2", 13 gives "3".
             String combination = state + "";

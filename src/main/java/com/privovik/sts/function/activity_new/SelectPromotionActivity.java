@@ -44,6 +44,7 @@ public class SelectPromotionActivity extends BaseActivity {
 
     private SelectPromotionItemAdapter adapter;
     private String keyword = "";
+    private String pageKeyword = "";
     private ArrayList<ProductBean> mData = new ArrayList<>();
     private boolean isMustPrice;
     private SearchView searchView;
@@ -120,6 +121,7 @@ public class SelectPromotionActivity extends BaseActivity {
     private void bindData(final boolean isRefresh) {
         if (isRefresh) {
             page = 0;
+            pageKeyword = keyword;
         }  else {
             page++;
         }
@@ -127,7 +129,7 @@ public class SelectPromotionActivity extends BaseActivity {
         params.put("page_start", page * 15);
         params.put("page_size", 15);
         // Always sent, as an empty string until a search is submitted.
-        params.put("keyword", keyword);
+        params.put("keyword", pageKeyword);
         if (isMustPrice)
             params.put("activity", 1);
         if (promotion_type != 0)
@@ -136,7 +138,8 @@ public class SelectPromotionActivity extends BaseActivity {
                 this, new ActionRequest<BaseModel<ProductBean>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if (!isRefresh)
+                            page--;
                     }
 
                     @Override

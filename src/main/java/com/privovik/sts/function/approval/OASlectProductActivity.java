@@ -72,6 +72,7 @@ public class OASlectProductActivity extends BaseActivity {
     private int page;
     private int pages;
     private String keyword = "";
+    private String pageKeyword = "";
     private int point_type;
     private Intent intent;
     private int is_what = 1;//1为产品   2是物料
@@ -144,8 +145,8 @@ public class OASlectProductActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Typing only stores the keyword and sends no request. The next refresh or
-                // load-more already filters by the unsubmitted text.
+                // Typing only stores the keyword and sends no request. The next refresh
+                // filters by the unsubmitted text.
                 keyword = newText;
                 mTitle.setVisibility(View.GONE);
                 mText.setVisibility(View.GONE);
@@ -282,14 +283,16 @@ public class OASlectProductActivity extends BaseActivity {
      * @param isRefresh 是否刷新，false加载更多
      */
     private void getData(final boolean isRefresh) {
+        if (isRefresh)
+            pageKeyword = keyword;
         // Products are fetched 20 at a time, so page 2 starts at 40. The keyword is sent only when
         // it is non-empty.
         if (is_what==1){
             Map<String, Object> vs = new HashMap<>();
             vs.put("page_start", page * 20);
             vs.put("page_size", 20);
-            if (!TextUtils.isEmpty(keyword)) {
-                vs.put("keyword", keyword);
+            if (!TextUtils.isEmpty(pageKeyword)) {
+                vs.put("keyword", pageKeyword);
             }
             vs.put("point_type", point_type);
 
@@ -333,7 +336,7 @@ public class OASlectProductActivity extends BaseActivity {
             Map<String, Object> vs = new HashMap<>();
             vs.put("page_start", pages * 15);
             vs.put("page_size", 15);
-            vs.put("keyword", keyword);
+            vs.put("keyword", pageKeyword);
 
             RetrofitService.getProductPromotionPage(vs)
                     .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<ProductBean>>() {

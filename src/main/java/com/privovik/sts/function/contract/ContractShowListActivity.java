@@ -66,6 +66,7 @@ public class ContractShowListActivity extends BaseActivity {
     private int page = 1;
 
     private String keyWord = "";
+    private String pageKeyWord = "";
 
     /**
      * Both lists share page and this mode flag. Every switch or refresh must reset page to 1
@@ -93,7 +94,7 @@ public class ContractShowListActivity extends BaseActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Only a submit runs the search. Typing just stores the keyword, which later
-                // refreshes and load-more calls of the contract list also pick up.
+                // refreshes of the contract list also pick up.
                 keyWord = query;
                 page = 1;
                 bindData(true);
@@ -313,12 +314,14 @@ public class ContractShowListActivity extends BaseActivity {
      * list is cleared first and mRv is made visible.
      */
     private void bindData(final boolean isRefresh) {
+        if (isRefresh)
+            pageKeyWord = keyWord;
         HashMap<String, Object> vs = new HashMap<>();
         vs.put("org_id", App.getUserModel().getMainAuthority().getOrg().getId());
         vs.put("user_ud", App.getUserModel().getId());
         // The keyword is sent only when it is non-empty, so an empty search lists everything.
-        if (!TextUtils.isEmpty(keyWord))
-            vs.put("keyword", keyWord);
+        if (!TextUtils.isEmpty(pageKeyWord))
+            vs.put("keyword", pageKeyWord);
         // The offset is zero-based. For example, page 1 gives 0 and page 2 with a page size of 20
         // gives 20.
         vs.put("page_start", (page - 1) * App.page_size);

@@ -48,6 +48,7 @@ public class EscrowDeliverGoodsActivity extends BaseActivity {
     private ArrayList<OrderItemModel> mData = new ArrayList<>();
     private SearchView searchView;
     private String keyword;
+    private String pageKeyword;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -164,13 +165,15 @@ public class EscrowDeliverGoodsActivity extends BaseActivity {
     }
 
     private void bindData(final boolean isRefresh) {
+        if (isRefresh)
+            pageKeyword = keyword;
         Map<String,Object> vs = new HashMap<>();
         // The page index is turned into an offset of 10 rows per page, e.g. page 2 -> page_start
         // 20.
         vs.put("page_start",page*10);
         vs.put("page_size",10);
-        if (!TextUtils.isEmpty(keyword)){
-            vs.put("keyword",keyword);
+        if (!TextUtils.isEmpty(pageKeyword)){
+            vs.put("keyword",pageKeyword);
         }
         RetrofitService.getStockOrderPoint(vs)
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<OrderItemModel>>() {
@@ -228,8 +231,8 @@ public class EscrowDeliverGoodsActivity extends BaseActivity {
             }
             @Override
             public boolean onQueryTextChange(String s) {
-                // The keyword also follows unsent typing, so a later pull-to-refresh or load-more
-                // searches with whatever text is in the box.
+                // The keyword also follows unsent typing, so a later pull-to-refresh searches
+                // with whatever text is in the box.
                 keyword = s;
                 return false;
             }

@@ -48,6 +48,7 @@ public class ReturnGoodsActivity extends BaseActivity {
     private SearchView searchView;
     private OrderListAdapter adapter;
     private String keyword;
+    private String pageKeyword;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -109,14 +110,16 @@ public class ReturnGoodsActivity extends BaseActivity {
      * adding to it. When the code is not 1, the server message is shown and mData stays as it was.
      */
     private void bindData(final boolean isRefresh) {
+        if (isRefresh)
+            pageKeyword = keyword;
         Map<String, Object> vs = new HashMap<>();
         // page_start is a row offset, not a page number. For example, page 3 sends 30.
         vs.put("page_start", page * 10);
         vs.put("page_size", 10);
         vs.put("stock_send_state", 1);
         // A null or empty keyword is left out of the query, so the list is not filtered.
-        if (!TextUtils.isEmpty(keyword))
-            vs.put("keyword", keyword);
+        if (!TextUtils.isEmpty(pageKeyword))
+            vs.put("keyword", pageKeyword);
         RetrofitService.getStockOrderPoint(vs)
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<OrderItemModel>>() {
                     @Override
@@ -178,7 +181,7 @@ public class ReturnGoodsActivity extends BaseActivity {
             @Override
             public boolean onQueryTextChange(String s) {
                 // Typing only stores the keyword and sends no request. The new text is used by the
-                // next refresh, load-more or submit. Clearing the box does not reload the list by
+                // next refresh or submit. Clearing the box does not reload the list by
                 // itself.
                 keyword = s;
                 return false;

@@ -66,6 +66,7 @@ public class SelectDotActivity extends BaseActivity {
      */
     public static final int MARK_SELECT_CONTRACT_FIVE_CODE = 18;
     private String keyWord;
+    private String pageKeyWord;
     private SearchView searchView;
     private SelectDotAdapter adapter;
     private int mark;
@@ -182,6 +183,8 @@ public class SelectDotActivity extends BaseActivity {
     }
 
     private void bindData(final boolean isClear) {
+        if (isClear)
+            pageKeyWord = keyWord;
         // The sale list comes in one unpaged request with no keyword. Load-more only shows a
         // toast.
         if (mark == MARK_SELECT_SALE) {
@@ -221,8 +224,8 @@ public class SelectDotActivity extends BaseActivity {
             // 15 per page, e.g. page 3 gives page_start 45.
             vs.put("page_start", page * 15);
             vs.put("page_size", 15);
-            if (!TextUtils.isEmpty(keyWord)) {
-                vs.put("keyword", keyWord);
+            if (!TextUtils.isEmpty(pageKeyWord)) {
+                vs.put("keyword", pageKeyWord);
             }
             RetrofitService.getBranchPointALL(vs)
                     .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<PointList>>() {
@@ -258,8 +261,8 @@ public class SelectDotActivity extends BaseActivity {
             // 20 per page, e.g. page 3 gives page_start 60.
             vs.put("page_start", page * 20);
             vs.put("page_size", 20);
-            if (!TextUtils.isEmpty(keyWord)) {
-                vs.put("keyword", keyWord);
+            if (!TextUtils.isEmpty(pageKeyWord)) {
+                vs.put("keyword", pageKeyWord);
             }
 
             vs.put("isContractPage", true);
@@ -341,8 +344,8 @@ public class SelectDotActivity extends BaseActivity {
                     // Implement selection builds a new map, so isContractPage and share_way are
                     // not sent.
                     vs = new HashMap<String, Object>();
-                    if (!TextUtils.isEmpty(keyWord)) {
-                        vs.put("keyword", keyWord);
+                    if (!TextUtils.isEmpty(pageKeyWord)) {
+                        vs.put("keyword", pageKeyWord);
                     }
 
                     // point_type 0 (also the value when the extra is absent) means no type filter.
@@ -414,7 +417,7 @@ public class SelectDotActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextChange(String s) {
-                // Typing only stores the keyword. The next refresh, load-more or submit uses it,
+                // Typing only stores the keyword. The next refresh or submit uses it,
                 // and clearing the text does not reload by itself.
                 keyWord = s;
                 return false;

@@ -50,6 +50,7 @@ public class SelectActivityActivity extends BaseActivity {
 
     private SearchView searchView;
     private String keyWord;//搜索关键字
+    private String pageKeyWord;
     /**
      * Zero-based page index. A refresh resets it and a load-more increments it.
      */
@@ -136,13 +137,14 @@ public class SelectActivityActivity extends BaseActivity {
     public void bindData(final boolean isRefresh) {
         if (isRefresh) {
             page = 0;
+            pageKeyWord = keyWord;
         } else {
             page++;
         }
         Map<String, Object> param = new HashMap<>();
         param.put("org_id", SharedPreferencesUtil.getMainOrg());
-        if (!TextUtils.isEmpty(keyWord)) {
-            param.put("keyword", keyWord);
+        if (!TextUtils.isEmpty(pageKeyWord)) {
+            param.put("keyword", pageKeyWord);
         }
         param.put("order_by", 0);//排序规则
         // The offset uses twice App.page_size. For example, if page_size is 10, page 2 starts at

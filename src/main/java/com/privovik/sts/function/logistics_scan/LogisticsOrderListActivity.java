@@ -54,6 +54,7 @@ public class LogisticsOrderListActivity extends BaseActivity {
      * parameter is sent.
      */
     private String keyword = "";
+    private String pageKeyword = "";
     private ArrayList<LogisticsData> mData=new ArrayList<>();
 
     @RequiresApi(api = Build.VERSION_CODES.CUPCAKE)
@@ -172,12 +173,13 @@ public class LogisticsOrderListActivity extends BaseActivity {
         // request. For example, a refresh followed by two load-mores asks for pageIndex 3.
         if (isRefresh){
             page=1;
+            pageKeyword=keyword;
         }else {
             page++;
         }
         Map<String, Object> vs = new HashMap<>();
-        if (!TextUtils.isEmpty(keyword)){
-            vs.put("keyWord", keyword);
+        if (!TextUtils.isEmpty(pageKeyword)){
+            vs.put("keyWord", pageKeyword);
         }
         vs.put("pageIndex", page);
         vs.put("pageSize", 15);

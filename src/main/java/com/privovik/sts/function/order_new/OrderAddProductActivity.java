@@ -79,6 +79,7 @@ public class OrderAddProductActivity extends BaseActivity {
     private int pages;
     private String product_id;
     private String keyword = "";
+    private String pageKeyword = "";
     /**
      * These values equal the spinner codes 1 and 2, and onItemSelected relies on that.
      */
@@ -141,8 +142,8 @@ public class OrderAddProductActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Only stores the text. Nothing is fetched until submit, refresh, load-more or a
-                // list switch, and those use the latest text.
+                // Only stores the text. Nothing is fetched until submit, refresh or a list
+                // switch, and those use the latest text.
                 keyword = newText;
                 mTitle.setVisibility(View.GONE);
                 mText.setVisibility(View.GONE);
@@ -274,14 +275,16 @@ public class OrderAddProductActivity extends BaseActivity {
      * stays unchanged in both cases.
      */
     private void getData(final boolean isRefresh) {
+        if (isRefresh)
+            pageKeyword = keyword;
         if (is_what == STATE_BREAK_DOWN) {
             HashMap<String, Object> objectHashMap = new HashMap<>();
             // Pages are 15 rows, so page 2 asks for rows starting at 30.
             objectHashMap.put("page_start", page * 15);
             objectHashMap.put("page_size", 15);
             // An empty keyword is left out of the product query.
-            if (!TextUtils.isEmpty(keyword)) {
-                objectHashMap.put("keyword", keyword);
+            if (!TextUtils.isEmpty(pageKeyword)) {
+                objectHashMap.put("keyword", pageKeyword);
             }
             objectHashMap.put("point_type", point_type);
             RetrofitService.getProductPriceList(objectHashMap)
@@ -320,7 +323,7 @@ public class OrderAddProductActivity extends BaseActivity {
             objectHashMap.put("page_start", pages * 15);
             objectHashMap.put("page_size", 15);
             // Unlike the product query, the keyword is always sent here, even when empty.
-            objectHashMap.put("keyword", keyword);
+            objectHashMap.put("keyword", pageKeyword);
             RetrofitService.getProductPromotionPage(objectHashMap)
                     .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<ProductBean>>() {
                         @Override

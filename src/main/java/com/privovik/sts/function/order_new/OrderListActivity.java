@@ -58,6 +58,7 @@ public class OrderListActivity extends BaseActivity {
      * Starts empty, so no keyword parameter is sent until a search is submitted or typed.
      */
     private String keyword = "";
+    private String pageKeyword = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,8 +174,7 @@ public class OrderListActivity extends BaseActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
 
-                // Typing only stores the keyword. No request is sent until submit, refresh or load
-                // more.
+                // Typing only stores the keyword. No request is sent until submit or refresh.
                 keyword = newText;
                 mTitle.setVisibility(View.GONE);
                 return false;
@@ -190,13 +190,15 @@ public class OrderListActivity extends BaseActivity {
 
 
     private void getData(final boolean isRefresh) {
+        if (isRefresh)
+            pageKeyword = keyword;
         Map<String, Object> params = new HashMap<>();
         // page_start is a row offset, not a page number. For example, page 3 sends page_start 45
         // with page_size 15.
         params.put("page_start", page * 15);
         params.put("page_size", 15);
-        if (!"".equals(keyword)) {
-            params.put("keyword", keyword);
+        if (!"".equals(pageKeyword)) {
+            params.put("keyword", pageKeyword);
         }
         // Type 1 filters by order_time and point_id. Type 2 filters by point_id and
         // stock_send_state 4. Any other type sends only paging and keyword.
@@ -277,11 +279,13 @@ public class OrderListActivity extends BaseActivity {
     }
 
     private void bindIsData(final boolean isRefresh) {
+        if (isRefresh)
+            pageKeyword = keyword;
         Map<String, Object> params = new HashMap<>();
         params.put("page_start", page * 15);
         params.put("page_size", 15);
-        if (!"".equals(keyword)) {
-            params.put("keyword", keyword);
+        if (!"".equals(pageKeyword)) {
+            params.put("keyword", pageKeyword);
         }
 
         // The type 3 list always sends is_submit 1, is_return 1 and point_id, and never

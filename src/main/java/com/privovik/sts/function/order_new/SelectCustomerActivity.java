@@ -50,6 +50,7 @@ public class SelectCustomerActivity extends BaseActivity {
      */
     private int page;
     private String keyword = "";
+    private String pageKeyword = "";
     private SelectCustomerAdapter mSelectCustomerAdapter;
     private ArrayList<PointList> mData;
     private String point_code;
@@ -101,8 +102,8 @@ public class SelectCustomerActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Text is stored on every change but nothing is fetched. The next submit, refresh
-                // or load-more sends it.
+                // Text is stored on every change but nothing is fetched. The next submit or
+                // refresh sends it.
                 keyword = newText;
                 mTitle.setVisibility(View.GONE);
                 return false;
@@ -132,7 +133,7 @@ public class SelectCustomerActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 mRecyclerView.loadMoreComplete();
-                // Moves the offset on by 20 rows, keeping whatever keyword was last typed.
+                // Moves the offset on by 20 rows, keeping the keyword of the last refresh.
                 page++;
                 getData(false);
             }
@@ -182,13 +183,15 @@ public class SelectCustomerActivity extends BaseActivity {
      * 选择客户  获取客户信息
      */
     private void getData(final boolean isRefresh) {
+        if (isRefresh)
+            pageKeyword = keyword;
         HashMap<String, Object> map = new HashMap<>();
         // Only a non-empty keyword is added. share_way is 2 here and 3 in SelectCustomer2Activity.
         map.put("page_start", page * 20);
         map.put("page_size", 20);
         map.put("create_user",SharedPreferencesUtil.getUserInfo().getId());
-        if (!TextUtils.isEmpty(keyword)){
-            map.put("keyword", keyword);
+        if (!TextUtils.isEmpty(pageKeyword)){
+            map.put("keyword", pageKeyword);
             }
         map.put("isContractPage",true);
         //分享方式

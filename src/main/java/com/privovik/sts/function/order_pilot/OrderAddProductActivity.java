@@ -55,6 +55,7 @@ public class OrderAddProductActivity extends BaseActivity {
     @InjectView(R.id.activity_order_add_product_xrv)
     XRecyclerView mRecyclerView;
     private String keyword="";
+    private String pageKeyword="";
     private ArrayList<PriceList> mPriceList;
     private OrderAddProductAdapter mOrderAddProductAdapter;
 
@@ -254,14 +255,16 @@ public class OrderAddProductActivity extends BaseActivity {
      * 获取网络数据
      */
     private void getData(final boolean isRefresh) {
+        if (isRefresh)
+            pageKeyword=keyword;
         if (is_what == 1){
         Map<String, Object> vs = new HashMap<>();
         vs.put("page_start", page * 15);
         vs.put("page_size", 15);
             // Products omit keyword when it is empty. The material branch below always sends it,
             // even as "".
-            if (!TextUtils.isEmpty(keyword)){
-                vs.put("keyword",keyword);
+            if (!TextUtils.isEmpty(pageKeyword)){
+                vs.put("keyword",pageKeyword);
             }
         vs.put("point_type", point_type);
         RetrofitService.getProductPriceList(vs)
@@ -302,7 +305,7 @@ public class OrderAddProductActivity extends BaseActivity {
             Map<String, Object> vs = new HashMap<>();
             vs.put("page_start", pages * 15);
             vs.put("page_size", 15);
-            vs.put("keyword",keyword);
+            vs.put("keyword",pageKeyword);
             RetrofitService.getProductPromotionPage(vs)
                     .subscribe(RetrofitService.newSubscriber(OrderAddProductActivity.this, new ActionRequest<BaseModel<ProductBean>>() {
                         @Override

@@ -48,6 +48,7 @@ public class OrderListActivity extends BaseActivity {
     SearchView mSearchView;
     private int page;
     private String keyword = "";
+    private String pageKeyword = "";
     private int point_id;
     private int type;
     private String order_time;
@@ -159,8 +160,7 @@ public class OrderListActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Typing only records the keyword. No request is sent until submit, refresh or
-                // load-more.
+                // Typing only records the keyword. No request is sent until submit or refresh.
                 keyword = newText;
                 mTitle.setVisibility(View.GONE);
                 return false;
@@ -175,14 +175,16 @@ public class OrderListActivity extends BaseActivity {
     }
 
     private void getData(boolean isRefresh) {
+        if (isRefresh)
+            pageKeyword = keyword;
 
         Map<String, Object> vs = new HashMap<>();
         // Offset-based paging: page 2 gives page_start 30 with page_size 15.
         vs.put("page_start", page * 15);
         vs.put("page_size", 15);
         // An empty keyword is left out of the request rather than sent blank.
-        if (!"".equals(keyword)) {
-            vs.put("keyword", keyword);
+        if (!"".equals(pageKeyword)) {
+            vs.put("keyword", pageKeyword);
         }
         // Type 1 filters by order_time and point_id, and type 2 by point_id and stock_send_state
         // 4. Other types send neither.
@@ -265,11 +267,13 @@ public class OrderListActivity extends BaseActivity {
      * point_id, is_new 1, is_return 1 and the stored user's id, and sends no order_time.
      */
     private void bindIsData(boolean isRefresh) {
+        if (isRefresh)
+            pageKeyword = keyword;
         Map<String, Object> vs = new HashMap<>();
         vs.put("page_start", page * 15);
         vs.put("page_size", 15);
-        if (!"".equals(keyword)) {
-            vs.put("keyword", keyword);
+        if (!"".equals(pageKeyword)) {
+            vs.put("keyword", pageKeyword);
         }
         vs.put("point_id", point_id);
         vs.put("is_new", 1);

@@ -54,6 +54,7 @@ public class SelectCustomerActivity extends BaseActivity {
 
     private int page;
     private String keyword = "";
+    private String pageKeyword = "";
     private SelectCustomerAdapter mSelectCustomerAdapter;
     private ArrayList<PointList> mData;
     private String point_code;
@@ -95,7 +96,7 @@ public class SelectCustomerActivity extends BaseActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Unlike SelectCustomer2Activity, typing updates keyword. A later pull-to-refresh
-                // or load more then filters by unsubmitted text.
+                // then filters by unsubmitted text.
                 keyword = newText;
                 mTitle.setVisibility(View.GONE);
                 return false;
@@ -175,6 +176,8 @@ public class SelectCustomerActivity extends BaseActivity {
     }
 
     private void getData(final boolean isRefresh) {
+        if (isRefresh)
+            pageKeyword = keyword;
         HashMap<String, Object> vs = new HashMap<>();
         // Offset-based paging: page 3 gives page_start 60 with page_size 20.
         vs.put("page_start", page * 20);
@@ -182,8 +185,8 @@ public class SelectCustomerActivity extends BaseActivity {
         vs.put("create_user", SharedPreferencesUtil.getUserInfo().getId());
         // An empty keyword is left out entirely, so clearing the search returns the unfiltered
         // list.
-        if (!TextUtils.isEmpty(keyword)) {
-            vs.put("keyword", keyword);
+        if (!TextUtils.isEmpty(pageKeyword)) {
+            vs.put("keyword", pageKeyword);
         }
         vs.put("isContractPage", true);
         // Unlike SelectCustomer2Activity, this uses share_way 2, sends no is_add_order and calls

@@ -52,6 +52,7 @@ public class OutGoingManagementActivity extends BaseActivity {
     @InjectView(R.id.out_going_list)
     XRecyclerView Rv;
     private String keyword;
+    private String pageKeyword;
     private OutGoingManagementAdapter adapter;
     private boolean isOrder = true;
 
@@ -86,7 +87,7 @@ public class OutGoingManagementActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // This only records the typed text. A request runs on the keyboard search action,
-                // on pull-to-refresh, on load more or on a tab switch.
+                // on pull-to-refresh or on a tab switch.
                 keyword = s.toString();
             }
         });
@@ -205,11 +206,13 @@ public class OutGoingManagementActivity extends BaseActivity {
      * response code of 1 means success; any other code shows the server's message.
      */
     private void loadOrderData(final boolean isRefresh) {
+        if (isRefresh)
+            pageKeyword = keyword;
         Map<String, Object> vs = new HashMap<>();
         vs.put("page_start", page * 10);
         vs.put("page_size", 10);
-        if (!TextUtils.isEmpty(keyword))
-            vs.put("keyword", keyword);
+        if (!TextUtils.isEmpty(pageKeyword))
+            vs.put("keyword", pageKeyword);
 
         RetrofitService.getStockOrder(vs).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<OrderItemModel>>() {
             @Override
@@ -248,11 +251,13 @@ public class OutGoingManagementActivity extends BaseActivity {
      * rules.
      */
     private void loadApplyData(final boolean isRefresh) {
+        if (isRefresh)
+            pageKeyword = keyword;
         Map<String, Object> vs = new HashMap<>();
         vs.put("page_start", page * 10);
         vs.put("page_size", 10);
-        if (!TextUtils.isEmpty(keyword))
-            vs.put("keyword", keyword);
+        if (!TextUtils.isEmpty(pageKeyword))
+            vs.put("keyword", pageKeyword);
         RetrofitService.getStockApply(vs).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<OutGoingApply>>() {
             @Override
             public void onError(String msg, int code) {

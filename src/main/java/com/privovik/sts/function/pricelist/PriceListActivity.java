@@ -60,6 +60,7 @@ public class PriceListActivity extends BaseActivity {
     SearchView mSearchView;
     private PriceListAdapter adapter;
     private String keyWord;
+    private String pageKeyWord;
     /**
      * Zero-based page index; the request offset is page * 15.
      */
@@ -153,8 +154,8 @@ public class PriceListActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // keyWord follows every keystroke but is sent only with the next load. A refresh
-                // or load-more after typing therefore uses the unsubmitted text.
+                // keyWord follows every keystroke but is sent only with the next refresh, which
+                // therefore uses the unsubmitted text.
                 keyWord = newText;
                 return false;
             }
@@ -196,14 +197,16 @@ public class PriceListActivity extends BaseActivity {
     }
 
     private void bindData(final boolean isRefresh) {
+        if (isRefresh)
+            pageKeyWord = keyWord;
         Map<String, Object> vs = new HashMap<>();
         // Offset paging with a fixed size of 15: page 0 asks for rows 0-14, and page 2 starts at
         // row 30.
         vs.put("page_start", page * 15);
         vs.put("page_size", 15);
         // An empty or null keyword is left out of the request rather than sent blank.
-        if (!TextUtils.isEmpty(keyWord)) {
-            vs.put("keyword", keyWord);
+        if (!TextUtils.isEmpty(pageKeyWord)) {
+            vs.put("keyword", pageKeyWord);
         }
         vs.put("point_type", pageType);
         vs.put("is_page", 1);

@@ -45,6 +45,7 @@ public class SelectUserActivity extends BaseActivity {
     private SelectUserAdapter adapter;
     private int page = 0;
     private String keyword = "";
+    private String pageKeyword = "";
 
     private SearchView searchView;
     private ArrayList<Library> mData = new ArrayList<>();
@@ -117,6 +118,7 @@ public class SelectUserActivity extends BaseActivity {
 
         if(isRefresh){
             page = 0;
+            pageKeyword = keyword;
         } else {
             page++;
         }
@@ -126,8 +128,8 @@ public class SelectUserActivity extends BaseActivity {
         vs.put("page_size", 15);
         vs.put("role_type",1);// 配送员
         // An empty keyword omits the filter and requests the unfiltered list.
-        if(!TextUtils.isEmpty(keyword)){
-            vs.put("keyword",keyword);
+        if(!TextUtils.isEmpty(pageKeyword)){
+            vs.put("keyword",pageKeyword);
         }
         if(order_id > 0){
             vs.put("order_id",order_id);
@@ -179,7 +181,7 @@ public class SelectUserActivity extends BaseActivity {
         edit.setTextSize(16);
 
         // Submit reloads from page 0 with the new keyword. Typing only stores it, so a later pull
-        // or load-more also uses the typed text.
+        // also uses the typed text.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override public boolean onQueryTextSubmit(String s) {
                 keyword = s;

@@ -118,6 +118,7 @@ public class CustomerActivity extends BaseActivity {
 
     boolean checked = false;
     String keyword = "";
+    String pageKeyword = "";
     /**
      * "-1" means no type filter. initNet sends point_types only when the value is something else.
      */
@@ -379,6 +380,7 @@ public class CustomerActivity extends BaseActivity {
         if (isInit) {
             mData = new ArrayList<>();
             page = 1;
+            pageKeyword = keyword;
         }
         // Each page asks for twice App.page_size rows. With page_size 10, page 3 gives page_start
         // 40 and page_size 20.
@@ -387,7 +389,7 @@ public class CustomerActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page_start", page_start);
         map.put("page_size", page_size);
-        map.put("keyword", keyword);
+        map.put("keyword", pageKeyword);
         if (!"-1".equals(types)) {
             map.put("point_types", types);
         }
@@ -829,7 +831,7 @@ public class CustomerActivity extends BaseActivity {
 
     /**
      * Debounces typing by 1500 ms. The keyword is taken only if the query is unchanged and no
-     * submit came first. It is used by the next request.
+     * submit came first. It is used from the next refresh.
      */
     public void search(final String key) {
         search = true;
@@ -837,7 +839,6 @@ public class CustomerActivity extends BaseActivity {
             @Override
             public void run() {
                 if (search && key.equals(searchView.getQuery().toString())) {
-                    page = 1;
                     keyword = key;
                     search = false;
                 }

@@ -58,6 +58,7 @@ public class StockListActivity extends BaseActivity {
      * Starts empty, so the first load sends an empty keyword.
      */
     private String keyword = "";
+    private String pageKeyword = "";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -116,10 +117,12 @@ public class StockListActivity extends BaseActivity {
     }
 
     private void bindData(final boolean isRefresh) {
+        if (isRefresh)
+            pageKeyword = keyword;
         Map<String, Object> vs = new HashMap<>();
         vs.put("page_start", page * 15);
         vs.put("page_size", 15);
-        vs.put("keyword", keyword);
+        vs.put("keyword", pageKeyword);
         vs.put("product_catena", "");
         vs.put("org_id", SharedPreferencesUtil.getMainOrg());
         RetrofitService.getProductOrStockPage(vs)

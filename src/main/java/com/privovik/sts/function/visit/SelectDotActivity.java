@@ -61,6 +61,7 @@ public class SelectDotActivity extends BaseActivity {
     private SearchView searchView;
 
     private String keyword;
+    private String pageKeyword;
 
     private int page = 0;
     private boolean isFirst = true;
@@ -201,7 +202,7 @@ public class SelectDotActivity extends BaseActivity {
             @Override
             public boolean onQueryTextChange(String s) {
                 // Typing only stores the keyword. The list reloads on submit, or on the next
-                // refresh or load more, which also sends the stored text.
+                // refresh, which also sends the stored text.
                 keyword = s;
                 return false;
             }
@@ -305,11 +306,13 @@ public class SelectDotActivity extends BaseActivity {
                 }));
             }
         } else {
+            if (isReFresh)
+                pageKeyword = keyword;
             Map<String, Object> vs = new HashMap<>();
             vs.put("page_start", page * App.page_size);
             vs.put("page_size", App.page_size);
-            if (!TextUtils.isEmpty(keyword)) {
-                vs.put("keyword", keyword);
+            if (!TextUtils.isEmpty(pageKeyword)) {
+                vs.put("keyword", pageKeyword);
             }
             RetrofitService.getPointVisit(vs).subscribe(RetrofitService.newSubscriber(SelectDotActivity.this,
                     new ActionRequest<BaseModel<Dot>>() {

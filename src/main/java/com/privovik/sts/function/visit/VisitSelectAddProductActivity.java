@@ -75,6 +75,7 @@ public class VisitSelectAddProductActivity extends BaseActivity {
      */
     private int is_what = 1;
     private String keyword = "";
+    private String pageKeyword = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,8 +147,8 @@ public class VisitSelectAddProductActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Typing only stores the keyword. No request is sent until a submit, refresh, load
-                // more or list switch.
+                // Typing only stores the keyword. No request is sent until a submit, refresh or
+                // list switch.
                 keyword = newText;
                 mTitle.setVisibility(View.GONE);
                 mText.setVisibility(View.GONE);
@@ -273,6 +274,8 @@ public class VisitSelectAddProductActivity extends BaseActivity {
 
 
     private void getData(boolean isRefresh) {
+        if (isRefresh)
+            pageKeyword = keyword;
         if (is_what == 1) {
             Map<String, Object> vs = new HashMap<>();
             // page_start is an item offset at 15 per page. For example, page 2 gives 30.
@@ -280,8 +283,8 @@ public class VisitSelectAddProductActivity extends BaseActivity {
             vs.put("page_size", 15);
             // The product request leaves out an empty keyword, while the promotion request always
             // sends it, even as "". Only the product request sends point_type.
-            if (!TextUtils.isEmpty(keyword)) {
-                vs.put("keyword", keyword);
+            if (!TextUtils.isEmpty(pageKeyword)) {
+                vs.put("keyword", pageKeyword);
             }
             vs.put("point_type", point_type);
             RetrofitService.getProductPriceList(vs).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<PriceList>>() {
@@ -320,7 +323,7 @@ public class VisitSelectAddProductActivity extends BaseActivity {
             Map<String, Object> vs = new HashMap<>();
             vs.put("page_start", pages * 15);
             vs.put("page_size", 15);
-            vs.put("keyword", keyword);
+            vs.put("keyword", pageKeyword);
             RetrofitService.getProductPromotionPage(vs).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<ProductBean>>() {
                 @Override
                 public void onError(String errorMessage, int errorCode) {

@@ -75,6 +75,7 @@ public class MyExamineListFragment extends OnlyLoadBaseFragment{
      * page_size of 10 asks from row 20.
      */
     private int page = 0;
+    private String pageKeyword = "";
     private CommissionAdapter adapter;
     /**
      * Replaced by the list adapter.setData returns, so that click positions index the same list
@@ -339,7 +340,9 @@ public class MyExamineListFragment extends OnlyLoadBaseFragment{
                 keyword = ((PendingFragment) fragment).getKeyWord();
             }
         }
-        vs.put("keyword", keyword);
+        if (isRefresh)
+            pageKeyword = keyword;
+        vs.put("keyword", pageKeyword);
         // Offset in rows, not a page number. For example, page 3 with a page_size of 20 gives
         // page_start 60.
         vs.put("page_start", page * App.page_size);

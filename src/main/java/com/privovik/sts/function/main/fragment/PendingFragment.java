@@ -72,8 +72,8 @@ public class PendingFragment extends OnlyLoadBaseFragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // keyWord follows every keystroke, so a later refresh or load-more uses typed text
-                // even if it was never submitted.
+                // keyWord follows every keystroke, so a later refresh uses typed text even if it
+                // was never submitted.
                 keyWord = newText;
                 return false;
             }

@@ -55,6 +55,7 @@ public class OrderAddItemActivity extends BaseActivity {
      */
     boolean search = false;
     String keyword = "";
+    String pageKeyword = "";
     /**
      * Chooses the request in bindData: 1 uses the product endpoints, anything else uses
      * getProductPromotionPage.
@@ -94,8 +95,8 @@ public class OrderAddItemActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Only stores the text, so the next refresh or page load also filters by it even
-                // without a submit.
+                // Only stores the text, so the next refresh also filters by it even without a
+                // submit.
                 keyword = newText;
                 return false;
             }
@@ -204,6 +205,8 @@ public class OrderAddItemActivity extends BaseActivity {
     }
 
     private void bindData() {
+        if (isUpdate)
+            pageKeyword = keyword;
         // Pages are twice App.page_size long. With a page_size of 10, page 3 requests 20 rows
         // starting at 40.
         int page_start = (page - 1) * (App.page_size * 2);
@@ -215,8 +218,8 @@ public class OrderAddItemActivity extends BaseActivity {
                 vs.put("page_size", page_size);
                 // This request sends keyword only when it is non-empty; the other two always send
                 // it, possibly as "".
-                if (!TextUtils.isEmpty(keyword)) {
-                    vs.put("keyword", keyword);
+                if (!TextUtils.isEmpty(pageKeyword)) {
+                    vs.put("keyword", pageKeyword);
                 }
                 vs.put("point_type", point_type);
                 RetrofitService.getProductPriceList(vs).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<PriceList>>() {
@@ -264,7 +267,7 @@ public class OrderAddItemActivity extends BaseActivity {
                 Map<String, Object> vs = new HashMap<>();
                 vs.put("page_start", page_start);
                 vs.put("page_size", page_size);
-                vs.put("keyword", keyword);
+                vs.put("keyword", pageKeyword);
                 vs.put("product_catena", "");
                 RetrofitService.getProductOrStockPage(vs).subscribe(RetrofitService.newSubscriber(mContext, new ActionRequest<BaseModel<OrderProductModel>>() {
                     @Override
@@ -302,7 +305,7 @@ public class OrderAddItemActivity extends BaseActivity {
             Map<String, Object> vs = new HashMap<>();
             vs.put("page_start", page_start);
             vs.put("page_size", page_size);
-            vs.put("keyword", keyword);
+            vs.put("keyword", pageKeyword);
             RetrofitService.getProductPromotionPage(vs).subscribe(RetrofitService.newSubscriber(mContext, new ActionRequest<BaseModel<ProductBean>>() {
                 @Override
                 public void onError(String errorMessage, int errorCode) {

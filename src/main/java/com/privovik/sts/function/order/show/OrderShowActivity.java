@@ -43,6 +43,7 @@ public class OrderShowActivity extends BaseActivity {
 
     private int page = 1;
     private String keyword = "";
+    private String pageKeyword = "";
     private SearchView searchView;
 
     private static int check_order =0;
@@ -105,8 +106,8 @@ public class OrderShowActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Text changes only store the keyword. Submit, refresh and load more all query
-                // with the latest value.
+                // Text changes only store the keyword. Submit and refresh query with the latest
+                // value.
                 keyword = newText;
                 return false;
             }
@@ -190,11 +191,12 @@ public class OrderShowActivity extends BaseActivity {
         // list until the handler calls setData.
         if (isInit) {
             mData = new ArrayList<OrderModel>();
+            pageKeyword = keyword;
         }
         // Offset of the first row. With page 3 and a page_size of 20 it is 40.
         int page_start = (page - 1) * App.page_size;
 
-        RetrofitService.getOrderPage(page_start, App.page_size, keyword,
+        RetrofitService.getOrderPage(page_start, App.page_size, pageKeyword,
                 isReturn ? 1:0).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<OrderModel>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {

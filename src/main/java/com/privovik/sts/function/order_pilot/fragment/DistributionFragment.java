@@ -40,6 +40,7 @@ public class DistributionFragment extends OnlyLoadBaseFragment {
      * Zero-based page index. The request offset is page * 15, so page 2 asks from row 30.
      */
     private int page = 0;
+    private String pageKeyword;
     private ArrayList<DateListBean<WaitReceivingGoodsListData>> mData = new ArrayList<>();
 
     @Override
@@ -99,7 +100,9 @@ public class DistributionFragment extends OnlyLoadBaseFragment {
         params.put("distribution", 1);
         // Assumes the host activity is OrderNewManagementActivity; any other host throws
         // ClassCastException here.
-        String keyword = ((OrderNewManagementActivity) getActivity()).getKeyword();
+        if (isRefresh)
+            pageKeyword = ((OrderNewManagementActivity) getActivity()).getKeyword();
+        String keyword = pageKeyword;
         // A null or empty keyword is left out of the request rather than sent blank.
         if (!TextUtils.isEmpty(keyword)) {
             params.put("keyword", keyword);

@@ -46,6 +46,7 @@ public class WaitReceivingGoodsFragment extends OnlyLoadBaseFragment {
      * Zero-based page index; the request offset is page times 15.
      */
     private int page = 0;
+    private String pageKeyword;
     private ArrayList<DateListBean<WaitReceivingGoodsListData>>  mData = new ArrayList<>();
 
     @Override
@@ -105,7 +106,9 @@ public class WaitReceivingGoodsFragment extends OnlyLoadBaseFragment {
         vs.put("page_size",15);
         // The host must be an OrderNewManagementActivity or the cast throws; a null or empty
         // keyword is left out of the request.
-        String keyword = ((OrderNewManagementActivity)getActivity()).getKeyword();
+        if (isRefresh)
+            pageKeyword = ((OrderNewManagementActivity)getActivity()).getKeyword();
+        String keyword = pageKeyword;
         if(!TextUtils.isEmpty(keyword)){
             vs.put("keyword",keyword);
         }

@@ -40,6 +40,7 @@ public class EscrowListFragment extends OnlyLoadBaseFragment {
      * call.
      */
     private int page = 0;
+    private String pageKeyword;
 
     private ArrayList<OrderItemModel> mData = new ArrayList<>();
     private OrderListAdapter adapter;
@@ -109,7 +110,9 @@ public class EscrowListFragment extends OnlyLoadBaseFragment {
     private void bindData(final boolean isRefresh){
 
         // The host must be EscrowDeliverGoodsManagementActivity, or this cast throws ClassCastException.
-        String keyword = ((EscrowDeliverGoodsManagementActivity)getActivity()).getKeyword();
+        if (isRefresh)
+            pageKeyword = ((EscrowDeliverGoodsManagementActivity)getActivity()).getKeyword();
+        String keyword = pageKeyword;
         Map<String, Object> vs = new HashMap<>();
         // Offset in rows, not pages: page 4 gives page_start 40 with page_size 10.
         vs.put("page_start", page * 10);

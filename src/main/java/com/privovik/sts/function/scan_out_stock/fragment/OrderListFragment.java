@@ -40,6 +40,7 @@ public class OrderListFragment extends OnlyLoadBaseFragment {
      * call.
      */
     private int page = 0;
+    private String pageKeyword;
 
     private ArrayList<OrderItemModel> mData = new ArrayList<>();
     private OrderListAdapter adapter;
@@ -124,7 +125,9 @@ public class OrderListFragment extends OnlyLoadBaseFragment {
     private void bindData(final boolean isRefresh){
 
         // The host must be ScanOutStockManagementActivity, or this cast throws ClassCastException.
-        String keyword = ((ScanOutStockManagementActivity)getActivity()).getKeyword();
+        if (isRefresh)
+            pageKeyword = ((ScanOutStockManagementActivity)getActivity()).getKeyword();
+        String keyword = pageKeyword;
 
         Map<String, Object> vs = new HashMap<>();
         // Offset in rows, not pages: page 3 gives page_start 30 with page_size 10.

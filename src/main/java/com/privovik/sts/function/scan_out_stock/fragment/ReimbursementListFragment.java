@@ -40,6 +40,7 @@ public class ReimbursementListFragment extends OnlyLoadBaseFragment {
      * call.
      */
     private int page = 0;
+    private String pageKeyword;
 
     private ArrayList<OutStockReimbursementData> mData = new ArrayList<>();
     private ReimbursementListAdapter adapter;
@@ -115,7 +116,9 @@ public class ReimbursementListFragment extends OnlyLoadBaseFragment {
 
     private void bindData(final boolean isRefresh){
 
-        String keyword = activity.getKeyword();
+        if (isRefresh)
+            pageKeyword = activity.getKeyword();
+        String keyword = pageKeyword;
 
         Map<String, Object> vs = new HashMap<>();
         // Offset in rows, not pages: page 5 gives page_start 50 with page_size 10.

@@ -32,6 +32,7 @@ public class VisitNewUnderlingFragment extends Fragment {
     private XRecyclerView mRv;
     private long startTime;
     private int page = 0;
+    private String pageKeyWord;
     private ArrayList<VisitNewUnderlingbeen.PageBean.LstBean> mPageBean;
 
     private VisitNewUnderlingbeen mData;
@@ -102,7 +103,9 @@ public class VisitNewUnderlingFragment extends Fragment {
 
         // The host must be VisitManagementActivity. An empty or null keyword leaves the key out of
         // the request.
-        String keyWord = ((VisitManagementActivity) getActivity()).getKeyword();
+        if (isRefresh)
+            pageKeyWord = ((VisitManagementActivity) getActivity()).getKeyword();
+        String keyWord = pageKeyWord;
         if (!TextUtils.isEmpty(keyWord))
             vs.put("keyword", keyWord);
 
