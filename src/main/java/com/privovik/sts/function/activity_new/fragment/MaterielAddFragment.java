@@ -202,14 +202,18 @@ public class MaterielAddFragment extends OnlyLoadBaseFragment {
                     activityProductNameTv.setText(mData.getProduct_name_activity());
                     break;
                 case REQUEST_CODE_BEAR:
-                    // A missing "isOrg" extra counts as an org. Setting one id leaves the other id
-                    // as it was.
+                    // A missing "isOrg" extra counts as an org. Setting one id clears the other id
+                    // and name.
                     if (data.getIntExtra("isOrg", 1) == 1) {
                         mData.setOrg_id(data.getLongExtra("id", 0));
                         mData.setOrg_name(data.getStringExtra("name"));
+                        mData.setPoint_id(0L);
+                        mData.setPoint_name(null);
                     } else {
                         mData.setPoint_id(data.getLongExtra("id", 0));
                         mData.setPoint_name(data.getStringExtra("name"));
+                        mData.setOrg_id(0L);
+                        mData.setOrg_name(null);
                     }
                     bearNameTv.setText(data.getStringExtra("name"));
                     break;

@@ -190,13 +190,17 @@ public class MoneyAddFragment extends OnlyLoadBaseFragment {
                     break;
                 case REQUEST_CODE_BEAR://选择承担主体
                     // A missing "isOrg" flag defaults to 1 and counts as an organization. Setting
-                    // one of org or point leaves the other as it was.
+                    // one of org or point clears the other.
                     if (data.getIntExtra("isOrg", 1) == 1) {
                         mData.setOrg_id(data.getLongExtra("id", 0));
                         mData.setOrg_name(data.getStringExtra("name"));
+                        mData.setPoint_id(0L);
+                        mData.setPoint_name(null);
                     } else {
                         mData.setPoint_id(data.getLongExtra("id", 0));
                         mData.setPoint_name(data.getStringExtra("name"));
+                        mData.setOrg_id(0L);
+                        mData.setOrg_name(null);
                     }
                     bearNameTv.setText(data.getStringExtra("name"));
                     break;
