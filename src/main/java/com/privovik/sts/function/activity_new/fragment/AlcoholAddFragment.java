@@ -167,8 +167,13 @@ public class AlcoholAddFragment extends OnlyLoadBaseFragment {
                     ToastUtil.show("请录入备注");
                 } else {
                     Intent intent3 = new Intent();
-                    // The number text must parse as a double, or Double.valueOf throws.
-                    mData.setValue(Double.valueOf(applyNumberEt.getText().toString()));
+                    // A number that does not parse as a double is asked for again.
+                    try {
+                        mData.setValue(Double.valueOf(applyNumberEt.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show("请录入申请数量");
+                        break;
+                    }
                     mData.setSale_memo(memoEt.getText().toString());
                     intent3.putExtra("data", mData);
                     getActivity().setResult(Activity.RESULT_OK, intent3);

@@ -177,7 +177,12 @@ public class MaterielAddFragment extends OnlyLoadBaseFragment {
                     Intent intent3 = new Intent();
                     // The quantity text is parsed as a double. Quantity and memo are written into
                     // mData only when every check passes.
-                    mData.setValue(Double.valueOf(applyNumberEt.getText().toString()));
+                    try {
+                        mData.setValue(Double.valueOf(applyNumberEt.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show("请录入申请数量");
+                        break;
+                    }
                     mData.setSale_memo(memoEt.getText().toString());
                     intent3.putExtra("data", mData);
                     // -1 is Activity.RESULT_OK.
