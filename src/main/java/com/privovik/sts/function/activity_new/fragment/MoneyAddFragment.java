@@ -161,9 +161,14 @@ public class MoneyAddFragment extends OnlyLoadBaseFragment {
                 }
 
                 Intent i = new Intent();
-                // The amount text must parse as a double, or Double.valueOf throws
-                // NumberFormatException.
-                mData.setValue(Double.valueOf(applyNumberEt.getText().toString()));
+                // An amount that does not parse as a double, such as a lone point, is asked for
+                // again.
+                try {
+                    mData.setValue(Double.valueOf(applyNumberEt.getText().toString()));
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请录入申请金额");
+                    return;
+                }
                 mData.setSale_memo(memoEt.getText().toString());
                 // The finished item goes back to the host under "data" with RESULT_OK, and the
                 // host is closed.
