@@ -677,6 +677,7 @@ public class ApplyAddNewActivity extends BaseActivity {
                     cursor.moveToFirst();//查询数据库返回cursor
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);//返回项值
                     String srcpath = cursor.getString(column_index);
+                    cursor.close();
 
                     // Album images get a timestamped name the same way camera photos do.
                     String imgName2 = ImageUtil.IMAGE_ROOT + "/" +
@@ -982,13 +983,13 @@ public class ApplyAddNewActivity extends BaseActivity {
                 }
             }
             // These requirements depend on which rows have positive values. Products need a stock
-            // keeper, money needs a pay type, and products under pay type 6 need a cooperative
+            // keeper, money needs a pay type, and money under pay type 6 needs a cooperative
             // unit.
             if (isHaveProduct && libraryCode == -1) {
                 ToastUtil.show("请选择发货库管");
             } else if (isHaveCost && pay_ment_type_code == -1) {
                 ToastUtil.show("请选择支付类型");
-            } else if (isHaveProduct && pay_ment_type_code == 6 && cooperativeUnitId == -1) {
+            } else if (isHaveCost && pay_ment_type_code == 6 && cooperativeUnitId == -1) {
                 ToastUtil.show("请选择合作单位");
             } else {
                 ContentValues vs = new ContentValues();

@@ -195,6 +195,7 @@ public class DotAddImageActivity extends BaseActivity {
                     cursor.moveToFirst();
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     String srcpath = cursor.getString(column_index);                            // uri的绝对路径
+                    cursor.close();
                     imgName = ImageUtil.IMAGE_ROOT + "/" + System.currentTimeMillis() + ".jpg"; // 以时间戳命名
                     // The attachment points at the compressed copy in imgName, not at the picked
                     // original.

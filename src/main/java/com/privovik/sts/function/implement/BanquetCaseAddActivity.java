@@ -520,6 +520,7 @@ public class BanquetCaseAddActivity extends BaseActivity {
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 
                     String srcpath = cursor.getString(column_index);
+                    cursor.close();
 
                     // A millisecond timestamp gives each picked image its own file name, so later
                     // picks do not collide.

@@ -359,6 +359,7 @@ public class JudgeCaseAddActivity extends BaseActivity {
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     String srcpath = cursor.getString(columnIndex);
+                    cursor.close();
                     // The copy's file name is the current time in milliseconds under IMAGE_ROOT.
                     String imgName = ImageUtil.IMAGE_ROOT + "/" + System.currentTimeMillis() + ".jpg";
                     ImageUtil.getImage(srcpath, imgName, "", null);

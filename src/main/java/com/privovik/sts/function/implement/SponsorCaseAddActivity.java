@@ -450,6 +450,7 @@ public class SponsorCaseAddActivity extends BaseActivity {
                     cursor.moveToFirst();
                     int column_index = cursor.getColumnIndexOrThrow("_data");
                     String srcpath = cursor.getString(column_index);
+                    cursor.close();
                     String imgName=ImageUtil.IMAGE_ROOT+"/"+System.currentTimeMillis()+".jpg";
                     ImageUtil.getImage(srcpath, imgName, "", null);
                     Attachment annex=new Attachment();

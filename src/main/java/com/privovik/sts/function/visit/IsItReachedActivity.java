@@ -244,6 +244,7 @@ public class IsItReachedActivity extends BaseActivity{
                     cursor.moveToFirst();
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
                     String srcpath = cursor.getString(column_index);
+                    cursor.close();
                     if(!TextUtils.isEmpty(imgName)){
                         File file = new File(imgName);
                         file.delete();
