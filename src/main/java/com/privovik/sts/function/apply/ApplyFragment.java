@@ -193,6 +193,7 @@ public class ApplyFragment extends BaseFragment {
      * for the first entry.
      */
     private void initChildrens() {
+        resource.clear();
         HashMap<String, HashMap<String, Object>> paramMap = new HashMap<>();
         HashMap<String, Object> param = new HashMap<>();
         paramMap.put("1", param);
@@ -391,12 +392,12 @@ public class ApplyFragment extends BaseFragment {
         recyclerView.setAdapter(mAdapter);
 
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.f_apply, null);
+        //设置动画
+        popWindow.setAnimationStyle(R.style.PopupWindow);
         popWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         popWindow.setOutsideTouchable(true);
         //设置背景
         setBackgroundAlpha(0.5f);
-        //设置动画
-        popWindow.setAnimationStyle(R.style.PopupWindow);
         //设置监听
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
