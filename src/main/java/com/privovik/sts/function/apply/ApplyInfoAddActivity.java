@@ -99,6 +99,7 @@ public class ApplyInfoAddActivity extends BaseActivity {
                             ArrayList<CostModel> list = datas.getData();
                             // On success mCost is replaced with a new list, not filled in place.
                             mCost = new ArrayList<InputParams>();
+                            dialog = null;
                             for(CostModel item : list){
                                 // 72188 为调拨专用费用，不在可选列表中
                                 if(item.getCode() != 72188) {
@@ -154,8 +155,8 @@ public class ApplyInfoAddActivity extends BaseActivity {
                 if(isAllocation){
                     return;
                 }
-                // The dialog is built once, on the first tap, with the mCost list current at that
-                // moment, and is reused on later taps.
+                // The dialog is built on the first tap after the cost types load, with the mCost
+                // list current at that moment, and is reused on later taps.
                 if(dialog == null) {
                     dialog = MessageBoxUtil.ShowList(ApplyInfoAddActivity.this, new MaterialDialog.MoreCallback() {
                         @Override
@@ -184,8 +185,15 @@ public class ApplyInfoAddActivity extends BaseActivity {
                     ToastUtil.show("请输入申请金额");
                     return;
                 }
+                double amount;
+                try {
+                    amount = Double.valueOf(money);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入正确的金额");
+                    return;
+                }
                 // This catches zero in any form, such as "0" or "0.00".
-                if(Double.valueOf(money) == 0){
+                if(amount == 0){
                     ToastUtil.show("请输入正确的金额");
                     return;
                 }
@@ -200,7 +208,7 @@ public class ApplyInfoAddActivity extends BaseActivity {
                 if(!TextUtils.isEmpty(memo)){
                     applyItem.setMemo(memo);
                 }
-                applyItem.setApply_amount(Double.valueOf(money));
+                applyItem.setApply_amount(amount);
                 intent.putExtra("data", applyItem);
                 setResult(RESULT_OK,intent);
                 finish();
