@@ -115,7 +115,7 @@ public class ApplyProductAddActivity extends BaseActivity {
                 break;
             case R.id.apply_product_add_select_cost_type_btn_ll:
                 if (!isAllocation) {
-                    // Built once and reused on later taps.
+                    // Built on the first tap after the cost types load and reused on later taps.
                     if (dialog == null) {
                         dialog = MessageBoxUtil.ShowList(this, new MaterialDialog.MoreCallback() {
                             @Override
@@ -148,8 +148,15 @@ public class ApplyProductAddActivity extends BaseActivity {
                     break;
                 }
 
-                // Only a value equal to zero is rejected here, for example "0" or "0.00".
-                if (Double.valueOf(number) == 0) {
+                double count;
+                try {
+                    count = Double.valueOf(number);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入正确的数量");
+                    break;
+                }
+                // A value equal to zero is rejected here, for example "0" or "0.00".
+                if (count == 0) {
                     ToastUtil.show("请输入正确的数量");
                     break;
                 }
@@ -167,7 +174,7 @@ public class ApplyProductAddActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(memo)) {
                     applyItem.setMemo(memo);
                 }
-                applyItem.setApply_count(Double.valueOf(number));
+                applyItem.setApply_count(count);
                 intent.putExtra("data", applyItem);
                 setResult(RESULT_OK, intent);
                 finish();
@@ -224,6 +231,7 @@ public class ApplyProductAddActivity extends BaseActivity {
                 if (baseModel.getCode() == 1) {
                     ArrayList<CostModel> data = baseModel.getData();
                     mCost = new ArrayList<>();
+                    dialog = null;
                     for(CostModel model : data) {
                         // 调拨专用类型不在可选列表中
                         if (model.getCode() != 72188) {
