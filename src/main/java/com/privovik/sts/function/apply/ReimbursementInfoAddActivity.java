@@ -115,7 +115,14 @@ public class ReimbursementInfoAddActivity extends BaseActivity {
                     return;
                 }
 
-                if (Double.valueOf(money) == 0) {
+                double amount;
+                try {
+                    amount = Double.valueOf(money);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入正确的金额");
+                    return;
+                }
+                if (amount == 0) {
                     ToastUtil.show("请输入正确的金额");
                     return;
                 }
@@ -150,8 +157,8 @@ public class ReimbursementInfoAddActivity extends BaseActivity {
                 break;
             case R.id.reimbursement_info_add_cost_type_btn_ll:
                 if (!isWait) {
-                    // The dialog is built once on the first tap and reused. It takes the mCost
-                    // list held at that moment.
+                    // The dialog is built on the first tap after the cost types load and reused. It
+                    // takes the mCost list held at that moment.
                     if (dialog == null) {
                         dialog = MessageBoxUtil.ShowList(this, new MaterialDialog.MoreCallback() {
                             @Override
@@ -208,6 +215,7 @@ public class ReimbursementInfoAddActivity extends BaseActivity {
                     ArrayList<CostModel> mWaiZhan = entity.getData();
                     // A new list replaces mCost instead of adding to it.
                     mCost = new ArrayList<>();
+                    dialog = null;
                     for (CostModel c : mWaiZhan) {
                         // Entries with code 72188 are left out of the choices.
                         if (c.getCode() != 72188) {
