@@ -93,8 +93,15 @@ public class ReimbursementProductEditActivity extends BaseActivity {
                     ToastUtil.show("请输入数量");
                     return;
                 }
-                // Only an exact zero is refused here: "0.00" is rejected, "0.01" passes.
-                if (Double.valueOf(number) == 0) {
+                // Unparseable input and an exact zero are refused here: "0.00" is rejected, "0.01" passes.
+                double parsed;
+                try {
+                    parsed = Double.valueOf(number);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入正确的数量");
+                    return;
+                }
+                if (parsed == 0) {
                     ToastUtil.show("请输入正确的数量");
                     return;
                 }
