@@ -384,7 +384,7 @@ public class WaitReimbursementAddActivity extends BaseActivity {
                             finish();
                         } else {
                             Log.i("lyx", "onFinish: msg");
-                            ToastUtil.show("msg");
+                            ToastUtil.show(jsob.optString("msg"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -610,6 +610,7 @@ public class WaitReimbursementAddActivity extends BaseActivity {
                     cursor.moveToFirst();
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
                     String srcpath = cursor.getString(column_index);
+                    cursor.close();
 
                     // The picked file is processed into a stamped path under IMAGE_ROOT, and the
                     // attachment points at that copy rather than the source path.
