@@ -74,6 +74,7 @@ public class ApplyAddInfoAdapter extends RecyclerView.Adapter<ApplyAddInfoAdapte
         @InjectView(R.id.apply_add_info_item_memo_tv)
         TextView memoTv;
         private String numb;
+        private TextWatcher textWatcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -89,6 +90,7 @@ public class ApplyAddInfoAdapter extends RecyclerView.Adapter<ApplyAddInfoAdapte
             editText.setVisibility(View.GONE);
             hintTv.setVisibility(View.GONE);
             memoTv.setVisibility(View.GONE);
+            itemView.setOnClickListener(null);
             // The watcher reads the position back from this tag on each edit. The position it
             // reports follows whichever row the field is currently bound to.
             editText.setTag(position);
@@ -126,6 +128,9 @@ public class ApplyAddInfoAdapter extends RecyclerView.Adapter<ApplyAddInfoAdapte
                 editText.setVisibility(View.VISIBLE);
                 hintTv.setVisibility(View.VISIBLE);
                 hintTv.setText("可用：" + data.getBalance());
+                if (textWatcher != null) {
+                    editText.removeTextChangedListener(textWatcher);
+                }
                 // When both values are zero the field is left blank instead of showing "0".
                 if (data.getApply_count() == 0 && data.getApply_amount() == 0) {
                     editText.setText("");
@@ -141,7 +146,7 @@ public class ApplyAddInfoAdapter extends RecyclerView.Adapter<ApplyAddInfoAdapte
                     editText.setText(numb);
                 }
 
-                editText.addTextChangedListener(new TextWatcher
+                textWatcher = new TextWatcher
                         () {
 
                     @Override
@@ -163,7 +168,8 @@ public class ApplyAddInfoAdapter extends RecyclerView.Adapter<ApplyAddInfoAdapte
                                     .toString());
                         }
                     }
-                });
+                };
+                editText.addTextChangedListener(textWatcher);
             } else {
 
                 if (!TextUtils.isEmpty(data.getMemo())) {
