@@ -39,7 +39,7 @@ public class ApplyImgAddAdapter extends BaseAdapter implements FlowTagLayout.OnI
 
     @Override
     public Object getItem(int position) {
-        return mData == null ? new Attachment():mData.get(position-1);
+        return mData == null || position == mData.size() ? new Attachment():mData.get(position);
     }
 
     @Override
@@ -92,9 +92,8 @@ public class ApplyImgAddAdapter extends BaseAdapter implements FlowTagLayout.OnI
                     if(onItemClickListener != null){
                         onItemClickListener.onItemLongClick(v,position);
                     }
-                    // Returning false leaves the long press unconsumed, so the click listener can
-                    // still fire on release.
-                    return false;
+                    // Returning true consumes the long press, so no click follows on release.
+                    return true;
                 }
             });
         } else {
