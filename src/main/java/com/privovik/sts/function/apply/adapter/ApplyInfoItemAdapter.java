@@ -80,6 +80,7 @@ public class ApplyInfoItemAdapter extends RecyclerView.Adapter<ApplyInfoItemAdap
             editText.setVisibility(View.GONE);
             hintTv.setVisibility(View.GONE);
             memoTv.setVisibility(View.GONE);
+            itemView.setOnClickListener(null);
 
 
             String cost_type_name = "";
