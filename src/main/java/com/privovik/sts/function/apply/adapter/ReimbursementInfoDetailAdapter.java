@@ -18,6 +18,7 @@ import com.privovik.sts.R;
 import com.privovik.sts.function.apply_reiming.model.ApplyReimbursementItemModel;
 import com.privovik.sts.utils.StringUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -104,7 +105,8 @@ public class ReimbursementInfoDetailAdapter extends RecyclerView.Adapter<Reimbur
                 // example, applied 5 and reimbursed 3 give 应退：2.
                 if (data.getApply_detial() == 1) {
                     money = money + data.getApply_amount();
-                    diffMoney = diffMoney + (data.getApply_amount() - data.getFinal_amount());
+                    diffMoney = diffMoney + new BigDecimal(String.valueOf(data.getApply_amount()))
+                            .subtract(new BigDecimal(String.valueOf(data.getFinal_amount()))).doubleValue();
                 } else {
                     money = money + data.getApply_count();
                     diffMoney = diffMoney + (data.getApply_count() - data.getReimbursement_count());
