@@ -43,6 +43,7 @@ public class ApplyListFragment extends OnlyLoadBaseFragment {
 
     private ApplyListAdapter adapter;
     private int page = 0;
+    private String pageKeyword;
     private ArrayList<ApplyModel> mData = new ArrayList<>();
     private ApplyManagementActivity activity;
     private int state = -1;
@@ -71,6 +72,7 @@ public class ApplyListFragment extends OnlyLoadBaseFragment {
                 // The list reloads from the first page only when the selected code really changes.
                 if (state != ((DictionaryItem) screenTv.getSelectedItem()).getCode()) {
                     state = ((DictionaryItem) screenTv.getSelectedItem()).getCode();
+                    page = 0;
                     bindData(true);
                 }
             }
@@ -161,7 +163,9 @@ public class ApplyListFragment extends OnlyLoadBaseFragment {
         map.put("page_start", page * 15);
         map.put("page_size", 15);
 
-        String keyword = ((ApplyManagementActivity) getActivity()).getKeyword();
+        if (isRefresh)
+            pageKeyword = ((ApplyManagementActivity) getActivity()).getKeyword();
+        String keyword = pageKeyword;
         if (!TextUtils.isEmpty(keyword)) {
             map.put("keyword", keyword);
         }
