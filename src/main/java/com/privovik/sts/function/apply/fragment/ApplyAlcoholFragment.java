@@ -128,7 +128,15 @@ public class ApplyAlcoholFragment extends OnlyLoadBaseFragment {
                 if (TextUtils.isEmpty(numberStr)) {
                     ToastUtil.show("请输入申请数量");
                     return;
-                } else if (Double.valueOf(numberStr) == 0) {
+                }
+                double count;
+                try {
+                    count = Double.valueOf(numberStr);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入正确的数量");
+                    return;
+                }
+                if (count == 0) {
                     ToastUtil.show("请输入正确的数量");
                     return;
                 }

@@ -188,9 +188,16 @@ public class ApplyMaterielFragment extends OnlyLoadBaseFragment {
                     ToastUtil.show("请输入申请数量");
                     return;
                 }
+                double count;
+                try {
+                    count = Double.valueOf(number);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入正确的数量");
+                    return;
+                }
                 // Only an exact zero is rejected here, so "0" and "0.00" both stop. The text is
                 // parsed again when it is stored.
-                if (Double.valueOf(number) == 0) {
+                if (count == 0) {
                     ToastUtil.show("请输入正确的数量");
                     return;
                 }
