@@ -131,8 +131,14 @@ public class ApplyMoneyFragment extends OnlyLoadBaseFragment {
                     ToastUtil.show("请输入金额");
                     return;
                 }
-                // Only an exact zero is rejected; "0" and "0.00" both stop here.
-                if (Double.valueOf(money) == 0) {
+                // A zero or non-numeric amount is rejected; "0" and "0.00" both stop here.
+                double amount;
+                try {
+                    amount = Double.valueOf(money);
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                if (amount == 0) {
                     ToastUtil.show("请输入正确的金额");
                     return;
                 }
