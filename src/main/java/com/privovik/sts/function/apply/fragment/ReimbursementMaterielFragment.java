@@ -99,6 +99,12 @@ public class ReimbursementMaterielFragment extends OnlyLoadBaseFragment {
                     ToastUtil.show("请输入数量");
                     return;
                 }
+                try {
+                    Double.valueOf(number);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入正确的数量");
+                    return;
+                }
                 // Zero is rejected only when the host's isWait() is false. This cast requires the
                 // host to be a ReimbursementDetailedAddActivity.
                 if (!((ReimbursementDetailedAddActivity) getActivity()).isWait() && Double.valueOf(number) == 0) {
