@@ -98,7 +98,7 @@ public class ApplyListFragment extends OnlyLoadBaseFragment {
 
             @Override
             public void onLoadMore() {
-                // page advances before the request and is not rolled back if the request fails.
+                // page advances before the request and is rolled back if the request fails.
                 page++;
                 mRv.loadMoreComplete();
                 bindData(false);
@@ -185,7 +185,9 @@ public class ApplyListFragment extends OnlyLoadBaseFragment {
                         getActivity(), new ActionRequest<BaseModel<ApplyModel>>() {
                             @Override
                             public void onError(String errorMessage, int errorCode) {
-
+                                if (!isRefresh && page > 0) {
+                                    page--;
+                                }
                             }
 
                             @Override

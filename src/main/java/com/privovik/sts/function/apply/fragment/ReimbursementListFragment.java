@@ -52,6 +52,7 @@ public class ReimbursementListFragment extends OnlyLoadBaseFragment {
      * Zero-based page index; each page holds 15 rows.
      */
     private int page = 0;
+    private String pageKeyword;
     private ArrayList<ApplyReimbursement> mData = new ArrayList<>();
     private ReimbursementListAdapter adapter;
     /**
@@ -81,6 +82,7 @@ public class ReimbursementListFragment extends OnlyLoadBaseFragment {
                 // re-selecting the same entry does nothing.
                 if (state != ((DictionaryItem) (screenTv.getSelectedItem())).getCode()) {
                     state = ((DictionaryItem) (screenTv.getSelectedItem())).getCode();
+                    page = 0;
                     bindData(true);
                 }
             }
@@ -168,7 +170,9 @@ public class ReimbursementListFragment extends OnlyLoadBaseFragment {
         vs.put("page_size", 15);
 
         //关键字
-        String keyword = ((ApplyManagementActivity) getActivity()).getKeyword();
+        if (isRefresh)
+            pageKeyword = ((ApplyManagementActivity) getActivity()).getKeyword();
+        String keyword = pageKeyword;
         if (!TextUtils.isEmpty(keyword)) {
             vs.put("keyword", keyword);
         }
@@ -211,6 +215,9 @@ public class ReimbursementListFragment extends OnlyLoadBaseFragment {
 
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
 
             }
 
