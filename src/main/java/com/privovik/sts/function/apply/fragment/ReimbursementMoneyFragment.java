@@ -128,6 +128,12 @@ public class ReimbursementMoneyFragment extends OnlyLoadBaseFragment {
                     ToastUtil.show("请输入金额");
                     return;
                 }
+                try {
+                    Double.parseDouble(amount);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入正确的金额");
+                    return;
+                }
                 // The zero-amount check reads the host activity's isWait(), not this fragment's
                 // field. So a zero amount passes only when the activity reports wait mode.
                 if (!((ReimbursementDetailedAddActivity) getActivity()).isWait()) {
