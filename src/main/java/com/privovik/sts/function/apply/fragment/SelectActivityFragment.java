@@ -43,6 +43,7 @@ public class SelectActivityFragment extends OnlyLoadBaseFragment{
     XRecyclerView mRv;
     private SelectActivityAdapter adapter;
     private int page = 0;
+    private String pageKeyword;
     private ArrayList<ActivityListItem> mData = new ArrayList<>();
 
 
@@ -140,7 +141,9 @@ public class SelectActivityFragment extends OnlyLoadBaseFragment{
         Map<String, Object> param = new HashMap<>();
         param.put("org_id", SharedPreferencesUtil.getMainOrg());
         // The host must be SelectBillActivity, since the keyword is read from it.
-        String keyWord = ((SelectBillActivity) getActivity()).getKeyword();
+        if (isRefresh)
+            pageKeyword = ((SelectBillActivity) getActivity()).getKeyword();
+        String keyWord = pageKeyword;
         if (!TextUtils.isEmpty(keyWord)) {
             param.put("keyword", keyWord);
         }
@@ -157,7 +160,9 @@ public class SelectActivityFragment extends OnlyLoadBaseFragment{
         RetrofitService.getProductActivityList(param).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<ActivityListItem>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
-
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
             }
 
             @Override
