@@ -99,7 +99,7 @@ public class SelectPointFragment extends OnlyLoadBaseFragment {
         if (isRefresh) {
             page = 0;
         } else {
-            // The page number advances before the request, and the error path leaves it as is.
+            // The page number advances before the request, and the error path steps it back.
             page++;
         }
         HashMap<String, Object> map = new HashMap<>();
@@ -115,7 +115,9 @@ public class SelectPointFragment extends OnlyLoadBaseFragment {
                 .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<PointList>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if (!isRefresh && page > 0) {
+                            page--;
+                        }
                     }
 
                     @Override
