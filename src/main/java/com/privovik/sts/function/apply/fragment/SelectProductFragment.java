@@ -35,6 +35,7 @@ public class SelectProductFragment extends OnlyLoadBaseFragment{
     XRecyclerView mRv;
 
     private int page = 0;
+    private String pageKeyword;
     private SelectProductItemAdapter adapter;
     /**
      * The adapter holds this same list. It is only cleared and appended in place, never replaced,
@@ -106,7 +107,9 @@ public class SelectProductFragment extends OnlyLoadBaseFragment{
         map.put("page_size", 20);
         // The cast requires the host to be SelectProductOrPromotionActivity. An empty keyword is
         // left out of the request.
-        String keyword=((SelectProductOrPromotionActivity)getActivity()).getKeyword();
+        if (isRefresh)
+            pageKeyword = ((SelectProductOrPromotionActivity)getActivity()).getKeyword();
+        String keyword=pageKeyword;
         if (!TextUtils.isEmpty(keyword)){
             map.put("keyword",keyword);
         }
@@ -115,7 +118,9 @@ public class SelectProductFragment extends OnlyLoadBaseFragment{
         RetrofitService.getProductOrStockPage(map).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<OrderProductModel>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
-
+                if (!isRefresh) {
+                    page--;
+                }
             }
 
             @Override
