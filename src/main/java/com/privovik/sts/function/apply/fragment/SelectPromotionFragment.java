@@ -36,6 +36,7 @@ public class SelectPromotionFragment extends OnlyLoadBaseFragment {
     XRecyclerView mRv; //列表控件
     private SelectPromotionItemAdapter adapter; //推广适配器
     private int page = 0; //页数
+    private String pageKeyword;
     private ArrayList<ProductBean> mData = new ArrayList<>(); //存储推广信息的列表
 
     @Override
@@ -111,7 +112,9 @@ public class SelectPromotionFragment extends OnlyLoadBaseFragment {
         }
         // The host must be SelectProductOrPromotionActivity, or this cast throws
         // ClassCastException.
-        String keyword = ((SelectProductOrPromotionActivity)(getActivity())).getKeyword(); //搜索关键字
+        if (isRefresh)
+            pageKeyword = ((SelectProductOrPromotionActivity)(getActivity())).getKeyword();
+        String keyword = pageKeyword; //搜索关键字
         // A null keyword becomes empty, so the "keyword" parameter is always sent.
         if (TextUtils.isEmpty(keyword)){
             keyword = "";
@@ -126,7 +129,9 @@ public class SelectPromotionFragment extends OnlyLoadBaseFragment {
                 .subscribe(RetrofitService.<BaseModel<ProductBean>>newSubscriber(getActivity(), new ActionRequest<BaseModel<ProductBean>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if (!isRefresh && page > 0){
+                            page--;
+                        }
                     }
 
                     @Override
