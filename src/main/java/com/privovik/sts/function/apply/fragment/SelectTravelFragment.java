@@ -136,7 +136,9 @@ public class SelectTravelFragment extends OnlyLoadBaseFragment{
                 .subscribe(RetrofitService.<BaseModel<Leave>>newSubscriber(getActivity(), new ActionRequest<BaseModel<Leave>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if (!isRefresh && page > 0){
+                            page--;
+                        }
                     }
 
                     @Override
