@@ -130,6 +130,9 @@ public class WaitReimbursementListFragment extends OnlyLoadBaseFragment {
                 .subscribe(RetrofitService.<BaseModel<ApplyReimbursement>>newSubscriber(activity, new ActionRequest<BaseModel<ApplyReimbursement>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0){
+                            page--;
+                        }
 
                     }
 
