@@ -288,7 +288,9 @@ public class ApplyFromCostFragment extends BaseFragment implements View.OnClickL
                             .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<CostModel>>() {
                                 @Override
                                 public void onError(String message, int code) {
-
+                                    dialogs.hindProgress();
+                                    dialogs.dismiss();
+                                    dialog = null;
                                 }
 
                                 @Override
@@ -312,7 +314,7 @@ public class ApplyFromCostFragment extends BaseFragment implements View.OnClickL
                                             mCost.add(params);
                                         }
                                     }
-                                    if (mCost == null || mCost.size() < 0) {
+                                    if (mCost == null || mCost.isEmpty()) {
                                         return;
                                     }
                                     // The label array is sized to the filtered list, and i only
@@ -352,7 +354,7 @@ public class ApplyFromCostFragment extends BaseFragment implements View.OnClickL
                                     dialog.setItems(items);
                                     if (index > -1) {
                                         dialog.setSelectedIndex(index);
-                                        select.setValue(data.get(index));
+                                        select.setValue(mCost.get(index));
                                     } else if (dialog.getValue() != null) {
                                         dialog.getBuilder().getMoreCallback().onMore(dialog);
                                     }
@@ -403,7 +405,9 @@ public class ApplyFromCostFragment extends BaseFragment implements View.OnClickL
                             .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<CostModel>>() {
                                 @Override
                                 public void onError(String message, int code) {
-
+                                    dialogs.hindProgress();
+                                    dialogs.dismiss();
+                                    dialog = null;
                                 }
 
                                 @Override
@@ -424,7 +428,7 @@ public class ApplyFromCostFragment extends BaseFragment implements View.OnClickL
                                             mCost.add(params);
                                         }
                                     }
-                                    if (mCost == null || mCost.size() < 0) {
+                                    if (mCost == null || mCost.isEmpty()) {
                                         return;
                                     }
                                     String[] items = new String[mCost.size()];
@@ -458,7 +462,7 @@ public class ApplyFromCostFragment extends BaseFragment implements View.OnClickL
                                     dialog.setItems(items);
                                     if (index > -1) {
                                         dialog.setSelectedIndex(index);
-                                        select.setValue(data.get(index));
+                                        select.setValue(mCost.get(index));
                                     } else if (dialog.getValue() != null) {
                                         dialog.getBuilder().getMoreCallback().onMore(dialog);
                                     }
