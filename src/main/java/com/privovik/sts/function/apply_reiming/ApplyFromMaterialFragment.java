@@ -533,7 +533,9 @@ public class ApplyFromMaterialFragment extends BaseFragment implements View.OnCl
                     RetrofitService.getDictionaryCost(vs).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<CostModel>>() {
                         @Override
                         public void onError(String errorMessage, int errorCode) {
-
+                            dialogs.hindProgress();
+                            dialogs.dismiss();
+                            dialogType = null;
                         }
 
                         @Override
@@ -556,7 +558,7 @@ public class ApplyFromMaterialFragment extends BaseFragment implements View.OnCl
                                 }
                             }
 
-                            if (mCost == null || mCost.size() < 0) {
+                            if (mCost == null || mCost.size() == 0) {
                                 return;
                             }
                             String[] items = new String[mCost.size()];
@@ -594,7 +596,7 @@ public class ApplyFromMaterialFragment extends BaseFragment implements View.OnCl
                             dialogType.setItems(items);
                             if (now > -1) {
                                 dialogType.setSelectedIndex(now);
-                                select.setValue(datas.get(now));
+                                select.setValue(mCost.get(now));
                             } else if (dialogType.getValue() != null) {
                                 dialogType.getBuilder().getMoreCallback().onMore(dialogType);
                             }
@@ -631,7 +633,9 @@ public class ApplyFromMaterialFragment extends BaseFragment implements View.OnCl
                     RetrofitService.getActivityCost(vs).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<CostModel>>() {
                         @Override
                         public void onError(String errorMessage, int errorCode) {
-
+                            dialogs.hindProgress();
+                            dialogs.dismiss();
+                            dialogType = null;
                         }
 
                         @Override
@@ -654,7 +658,7 @@ public class ApplyFromMaterialFragment extends BaseFragment implements View.OnCl
                                 }
                             }
 
-                            if (mCost == null || mCost.size() < 0) {
+                            if (mCost == null || mCost.size() == 0) {
                                 return;
                             }
                             String[] items = new String[mCost.size()];
@@ -690,7 +694,7 @@ public class ApplyFromMaterialFragment extends BaseFragment implements View.OnCl
                             dialogType.setItems(items);
                             if (now > -1) {
                                 dialogType.setSelectedIndex(now);
-                                select.setValue(datas.get(now));
+                                select.setValue(mCost.get(now));
                             } else if (dialogType.getValue() != null) {
                                 dialogType.getBuilder().getMoreCallback().onMore(dialogType);
                             }
@@ -769,6 +773,7 @@ public class ApplyFromMaterialFragment extends BaseFragment implements View.OnCl
                             applyItem.setProduct_id(((InputParams) mForm.getValue(3)).getCode());
                         } else {
                             applyItem.setApply_detial(3);
+                            applyItem.setProduct_id(0);
                             applyItem.setPromotion_id(((InputParams) mForm.getValue(3)).getCode());
                         }
                         applyItem.setItem_name(mForm.getValue(3).toString());
