@@ -221,6 +221,8 @@ public class ApplyShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (apply.getValue() == 0 && apply.getApply_count() == 0) {
                     if (apply.getBalance() > 0)
                         iNumberNumber.setText(apply.getBalance() + "");
+                    else
+                        iNumberNumber.setText("");
                 } else if (apply.getValue() != 0) {
                     iNumberNumber.setText(apply.getValue() + "");
                 } else {
