@@ -52,8 +52,8 @@ public class ApplyModel extends WfProcess implements Serializable {
     private String be_apply_org_name;
     private long in_org_id;
     /**
-     * Starts as a non-empty placeholder. getIn_org_name therefore only looks up the organization
-     * after this has been set to null or empty.
+     * Starts as a placeholder. getIn_org_name treats the placeholder like an empty name and looks
+     * up the organization when in_org_id is positive.
      */
     private String in_org_name = "无";
     private long be_org_id;
@@ -382,12 +382,12 @@ public class ApplyModel extends WfProcess implements Serializable {
 
     /**
      * Fills the name lazily from the App organization lookup. This happens only when in_org_id is
-     * positive and the stored name is null or empty.
+     * positive and the stored name is null, empty or the placeholder.
      */
     public String getIn_org_name() {
         // Once a name is stored it is never looked up again. Changing in_org_id later leaves a
         // stale name unless the name is cleared or set too.
-        if (getIn_org_id() > 0 && StringUtil.isEmpty(in_org_name)) {
+        if (getIn_org_id() > 0 && (StringUtil.isEmpty(in_org_name) || "无".equals(in_org_name))) {
             // Writes the looked-up name into the field, so later calls skip the lookup.
             in_org_name = App.getOrg(getIn_org_id()).getOrg_name();
         }

@@ -65,8 +65,7 @@ public class ApplyReimbursement extends WfProcess implements Serializable {
     private boolean isChecked;//是否选中，用户关联加计划，更新数据
 
     /**
-     * The non-empty default keeps getIn_org_name from looking up a unit until a caller clears this
-     * value.
+     * A placeholder that getIn_org_name treats like an empty name.
      */
     String in_org_name="无";//发起单位
     long in_org_id;//发起单位id
@@ -418,14 +417,14 @@ public class ApplyReimbursement extends WfProcess implements Serializable {
 
     /**
      * Lazily fills the initiating unit's name from App.getOrg and caches it in the field, so the
-     * lookup runs at most once until the name is cleared again. Because in_org_name starts as "无",
-     * the lookup only happens after setIn_org_name has set it to null or empty. With in_org_id of
-     * 0 or less, whatever is stored is returned unchanged, which may be null.
+     * lookup runs at most once until the name is cleared again. The placeholder "无" counts as no
+     * name, as null or empty does. With in_org_id of 0 or less, whatever is stored is returned
+     * unchanged, which may be null.
      */
     public String getIn_org_name() {
         // The name is not refreshed when in_org_id changes. Call setIn_org_name(null) after
         // changing the id so the next get looks up the new unit.
-        if(getIn_org_id()>0&& StringUtil.isEmpty(in_org_name))
+        if(getIn_org_id()>0&& (StringUtil.isEmpty(in_org_name)||"无".equals(in_org_name)))
             in_org_name= App.getOrg(getIn_org_id()).getOrg_name();
         return in_org_name;
     }
