@@ -378,12 +378,12 @@ public class ApplyReimbursementItemModel implements TableDisplay, Serializable{
         // Looks up the dictionary entry for the current apply_purpose code. A null result, meaning
         // no entry was found, is shown as "无" rather than dereferenced.
         DictionaryItem apply_purpose=  App.getDictionaryItem("apply_purpose", getApply_purpose());
-        // When apply_detial is 1, the first two cells are the apply_detial value itself and
+        // When apply_detial is 1, the first two cells are product_name and
         // final_amount. Any other value, 2 or not, gives the same row: item_name, then
         // reimbursement/return/compensation counts. Because reimbursement_count is a double,
         // counts 2, 1 and 0 print as "2.0/1/0".
         return getApply_detial()==1?new String[]{
-                ""+getApply_detial(),
+                ""+getProduct_name(),
                 ""+getFinal_amount(),
                 apply_purpose==null?"无":apply_purpose.getValue()+"",
                 (getApplyReimAttachments() == null||getApplyReimAttachments().isEmpty())?"无":"有",
