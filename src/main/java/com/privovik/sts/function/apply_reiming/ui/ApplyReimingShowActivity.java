@@ -109,6 +109,7 @@ public class ApplyReimingShowActivity extends BaseActivity {
             public void run() {
                 if (key.equals(searchView.getQuery().toString())) {
                     keyword = key;
+                    page = 1;
                     bindData(true);
                 }
             }
@@ -237,6 +238,9 @@ public class ApplyReimingShowActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if(!isRefresh) {
+                            page--;
+                        }
 
                     }
                     @Override
