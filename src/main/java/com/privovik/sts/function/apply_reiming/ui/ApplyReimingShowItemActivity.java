@@ -98,10 +98,7 @@ public class ApplyReimingShowItemActivity extends BaseActivity
                 typeName = "\u7533\u8BF7\u8BA2\u5355";
                 break;
         }
-        if (mData.getActivity_type() != 1)
-        {
-            info = new InputInfo(5, "\u5173\u8054\u7C7B\u578B", "", typeName, InputType.STRING).setDisplay(true);
-        }
+        info = new InputInfo(5, "\u5173\u8054\u7C7B\u578B", "", typeName, InputType.STRING).setDisplay(true);
         infos.add(info);
         info = new InputInfo(6, "\u5173\u8054\u8BA2\u5355", "\u8BF7\u9009\u62E9", mData.getActivity_name(), InputType.STRING).setDisplay(true);
         infos.add(info);
