@@ -152,7 +152,9 @@ public class ApplyShowActivity extends BaseActivity {
                         RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<ApplyModel>>() {
                             @Override
                             public void onError(String error, int code) {
-
+                                if (!isRefresh) {
+                                    page--;
+                                }
                             }
 
                             @Override
