@@ -222,7 +222,7 @@ public class ApplyShowItemFragment extends BaseFragment{
         if(isFlow){
             apply_fragment_bottom.setVisibility(View.VISIBLE);
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.add(R.id.apply_fragment_bottom,new FlowBottomFragment(id,tableName,true));
+            transaction.replace(R.id.apply_fragment_bottom,new FlowBottomFragment(id,tableName,true));
             transaction.commit();
         }
         initRecycler();
