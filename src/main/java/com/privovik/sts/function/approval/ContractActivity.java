@@ -706,8 +706,12 @@ public class ContractActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(editable.toString())) {
-                    double aDouble = Double.parseDouble(editable.toString());
-                    priceIt[0] = aDouble;
+                    try {
+                        double aDouble = Double.parseDouble(editable.toString());
+                        priceIt[0] = aDouble;
+                    } catch (NumberFormatException e) {
+                        priceIt[0] = 0;
+                    }
                 } else {
                     // Empty input counts as 0, which fails the floor check unless the floor is 0
                     // or less.
@@ -930,6 +934,7 @@ public class ContractActivity extends BaseActivity {
                     managedCursor.moveToFirst();
                     int column_index = managedCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     String srcpath = managedCursor.getString(column_index);
+                    managedCursor.close();
 
                     if (!TextUtils.isEmpty(imgName)) {
                         File s = new File(imgName);
