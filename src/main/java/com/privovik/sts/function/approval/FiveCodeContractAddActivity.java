@@ -397,6 +397,7 @@ public class FiveCodeContractAddActivity extends BaseActivity {
                     cursor.moveToFirst();
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     String srcpath = cursor.getString(column_index);
+                    cursor.close();
 // 获取图片新路径
                     String imgName = ImageUtil.IMAGE_ROOT + "/" + System.currentTimeMillis() + ".jpg";
                     ImageUtil.getImage(srcpath, imgName, "", null);
