@@ -159,7 +159,7 @@ public class FiveCodeContractDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.five_code_contract_detail_go_electronic_ll:
                 Intent intent = new Intent(this, WebActivity.class);
-                // path is null if the link request has not finished or its JSON lacked data.url.
+                // path is null if the link request has not finished.
                 intent.putExtra("url", path);
                 startActivity(intent);
                 break;
@@ -297,12 +297,13 @@ public class FiveCodeContractDetailActivity extends BaseActivity {
             @Override
             public void onFinish(Object obj) {
                 try {
-                    // Expects {"data":{"url":...}}; a missing key or bad JSON leaves path
-                    // unchanged, and the finally block still hides the dialog.
-                    JSONObject data = new JSONObject(obj.toString());
+                    // Expects {"data":{"url":...}}; a failed request (null), a missing key or bad
+                    // JSON hides the entry row, and the finally block still hides the dialog.
+                    JSONObject data = new JSONObject(String.valueOf(obj));
                     path = data.getJSONObject("data").getString("url");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    electronicLL.setVisibility(View.GONE);
                 } finally {
                     LoadDialog.Hide();
                 }
