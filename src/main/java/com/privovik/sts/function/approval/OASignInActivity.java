@@ -168,10 +168,10 @@ public class OASignInActivity extends BaseActivity {
                 selectionStart = mTitle.getSelectionStart();
                 selectionEnd = mTitle.getSelectionEnd();
 
-                // Once the text reaches 20 characters, the character before the cursor is removed
+                // Once the text goes past 20 characters, the character before the cursor is removed
                 // and the toast shown. setText runs this watcher again, and the shorter text ends
                 // that round.
-                if (temp.length() >= 20) {
+                if (temp.length() > 20) {
                     ToastUtil.show("签呈标题最多输入20个字");
                     editable.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionEnd;
@@ -609,6 +609,7 @@ public class OASignInActivity extends BaseActivity {
 
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     String path = cursor.getString(column_index);
+                    cursor.close();
 
                     // A leftover imgName file is deleted before a new name is made.
                     if (!TextUtils.isEmpty(imgName)) {
