@@ -52,12 +52,13 @@ public class OaSlectCustomerActivity extends BaseActivity {
     private SelectCustomerAdapter mSelectCustomerAdapter;
     private int page = 0;
     private String keyword = "";
+    private String loadedKeyword = "";
     private String point_code;
     private ArrayList<PointList> mData;
     private Intent intent;
 
     /**
-     * Points at the most recently created instance. Nothing in this class clears it.
+     * Points at the most recently created instance. Cleared when that instance is destroyed.
      */
     public static OaSlectCustomerActivity instace = null;
 
@@ -102,8 +103,8 @@ public class OaSlectCustomerActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Only stores the keyword. The next refresh or load-more uses it even when it was
-                // never submitted.
+                // Only stores the keyword. The next refresh uses it even when it was never
+                // submitted; load-more keeps the keyword of the list shown.
                 keyword = newText;
                 mTitle.setVisibility(View.GONE);
                 return false;
@@ -164,6 +165,14 @@ public class OaSlectCustomerActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instace == this) {
+            instace = null;
+        }
+    }
+
     @OnClick({R.id.toolbar_title_image})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -181,12 +190,15 @@ public class OaSlectCustomerActivity extends BaseActivity {
      */
     private void getData(final boolean isRefresh) {
         HashMap<String, Object> vs = new HashMap<>();
+        if (isRefresh) {
+            loadedKeyword = keyword;
+        }
         // Pages of 20: page 2 starts at 40.
         vs.put("page_start", page * 20);
         vs.put("page_size", 20);
         vs.put("create_user", SharedPreferencesUtil.getUserInfo().getId());
-        if (!TextUtils.isEmpty(keyword)) {
-            vs.put("keyword", keyword);
+        if (!TextUtils.isEmpty(loadedKeyword)) {
+            vs.put("keyword", loadedKeyword);
         }
 
         vs.put("isContractPage", true);
@@ -197,7 +209,9 @@ public class OaSlectCustomerActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<PointList>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if (!isRefresh) {
+                            page--;
+                        }
                     }
 
                     @Override
