@@ -119,7 +119,7 @@ public class OldTavernContractAddActivity extends BaseActivity {
      * Set by the loader thread only after all three lists are built. The region picker opens only
      * when this is true.
      */
-    private boolean isLoadData = false;
+    private volatile boolean isLoadData = false;
     /**
      * Last wheel positions, so the picker reopens on the previous choice.
      */
@@ -359,7 +359,7 @@ public class OldTavernContractAddActivity extends BaseActivity {
             ToastUtil.show("请输入销售任务");
             return false;
         }else{
-            if(Double.valueOf(salesTaskEt.getText().toString()) <= 0){
+            if(!isNumber(salesTaskEt.getText().toString()) || Double.valueOf(salesTaskEt.getText().toString()) <= 0){
                 ToastUtil.show("请输入正确的销售任务金额");
                 return false;
             }
@@ -368,12 +368,25 @@ public class OldTavernContractAddActivity extends BaseActivity {
             ToastUtil.show("请输入首单金额");
             return false;
         }else{
-            if(Double.valueOf(firstOrderEt.getText().toString()) <= 0){
+            if(!isNumber(firstOrderEt.getText().toString()) || Double.valueOf(firstOrderEt.getText().toString()) <= 0){
                 ToastUtil.show("请输入正确的首单金额");
                 return false;
             }
         }
+        if(!TextUtils.isEmpty(franchiseFeeEt.getText().toString()) && !isNumber(franchiseFeeEt.getText().toString())){
+            ToastUtil.show("请输入正确的加盟费");
+            return false;
+        }
         return true;
+    }
+
+    private boolean isNumber(String text) {
+        try {
+            Double.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
