@@ -35,6 +35,7 @@ import com.privovik.sts.utils.SharedPreferencesUtil;
 import com.privovik.sts.utils.TimeUtil;
 import com.privovik.sts.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -509,7 +510,7 @@ public class OldTavernContractAddActivity extends BaseActivity {
     private String formatDouble(double numb) {
         String format = "";
         if(numb != 0){
-            format = "" + numb;
+            format = BigDecimal.valueOf(numb).stripTrailingZeros().toPlainString();
             if(format.endsWith(".0")) //去除.0的部分
                 format = format.replace(".0","");
         }

@@ -23,6 +23,7 @@ import com.privovik.sts.net.RetrofitService;
 import com.privovik.sts.utils.NetUtils;
 import com.privovik.sts.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -109,7 +110,9 @@ public class OldTavernContractDetailActivity extends BaseActivity {
         }
         // One commit adds the chosen fragments together. bindData runs after it, but the views are
         // filled only when the response arrives.
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
         bindData();
 
     }
@@ -173,7 +176,7 @@ public class OldTavernContractDetailActivity extends BaseActivity {
         String result="0";
         // -0.0 also compares equal to 0.00, so it prints "0".
         if(numb!=0.00){
-            result=numb+"";
+            result=BigDecimal.valueOf(numb).stripTrailingZeros().toPlainString();
             if(result.endsWith(".0")){
                 result=result.replace(".0","");
             }
