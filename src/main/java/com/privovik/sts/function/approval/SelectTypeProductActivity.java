@@ -57,6 +57,7 @@ public class SelectTypeProductActivity extends BaseActivity {
      */
     private int page = 0;
     private String keyWord;//搜索的关键字
+    private String searchedKeyWord;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -114,12 +115,14 @@ public class SelectTypeProductActivity extends BaseActivity {
 
     /**
      * page_start is an item offset, so page 2 asks for items starting at 30. A refresh resets to
-     * page 0 and replaces the list; load more increments the page and appends. The page changes
-     * before the request, whether or not the request succeeds.
+     * page 0, takes the typed keyword and replaces the list; load more keeps that keyword,
+     * increments the page and appends. The page changes before the request; a failed load more
+     * steps it back.
      */
     private void bindData(final boolean isRefresh) {
         if (isRefresh) {
             page = 0;
+            searchedKeyWord = keyWord;
         } else {
             page++;
         }
@@ -127,8 +130,8 @@ public class SelectTypeProductActivity extends BaseActivity {
         vs.put("page_start", page * 15);
         vs.put("page_size", 15);
         // An empty or null keyword leaves out the "keyword" key, so no filter is sent.
-        if (!TextUtils.isEmpty(keyWord)) {
-            vs.put("keyword", keyWord);
+        if (!TextUtils.isEmpty(searchedKeyWord)) {
+            vs.put("keyword", searchedKeyWord);
         }
         RetrofitService.getFiveCodeProduct(vs)
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<TypeProductData>>() {
@@ -149,7 +152,9 @@ public class SelectTypeProductActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if (!isRefresh && page > 0) {
+                            page--;
+                        }
                     }
 
                     @Override
