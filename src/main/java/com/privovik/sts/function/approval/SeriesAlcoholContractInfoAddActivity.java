@@ -259,7 +259,7 @@ public class SeriesAlcoholContractInfoAddActivity extends BaseActivity
         }
         else
         {
-            if (Double.valueOf(degreeEt.getText().toString())<=0)
+            if (parseNumber(degreeEt.getText().toString())<=0)
             {
                 ToastUtil.show("请输入正确的度数");
             }
@@ -274,18 +274,18 @@ public class SeriesAlcoholContractInfoAddActivity extends BaseActivity
                 }
                 else
                 {
-                    if (Double.valueOf(beveragePriceEt.getText().toString())<=0)
+                    if (parseNumber(beveragePriceEt.getText().toString())<=0)
                     {
                         ToastUtil.show("请输入正确的酒水价格");
                     }
                     else{
-                        if (!TextUtils.isEmpty(packagePriceEt.getText().toString())&&Double.valueOf(packagePriceEt.getText().toString())<=0)
+                        if (!TextUtils.isEmpty(packagePriceEt.getText().toString())&&parseNumber(packagePriceEt.getText().toString())<=0)
                         {
                             ToastUtil.show("请输入正确的包装价格");
                         }
                         else
                         {
-                            if (!TextUtils.isEmpty(settlementPriceEt.getText().toString())&&Double.valueOf(settlementPriceEt.getText().toString())<=0)
+                            if (!TextUtils.isEmpty(settlementPriceEt.getText().toString())&&parseNumber(settlementPriceEt.getText().toString())<=0)
                             {
                                 ToastUtil.show("请输入正确的结算价格");
                             }
@@ -297,19 +297,19 @@ public class SeriesAlcoholContractInfoAddActivity extends BaseActivity
                                 }
                                 else
                                 {
-                                    if (Double.valueOf(firstYearTargetEt.getText().toString())<=0)
+                                    if (parseNumber(firstYearTargetEt.getText().toString())<=0)
                                     {
                                         ToastUtil.show("请输入正确的第一年目标");
                                     }
                                     else
                                     {
-                                        if (!TextUtils.isEmpty(secondYearTargetEt.getText().toString())&&Double.valueOf(secondYearTargetEt.getText().toString())<=0)
+                                        if (!TextUtils.isEmpty(secondYearTargetEt.getText().toString())&&parseNumber(secondYearTargetEt.getText().toString())<=0)
                                         {
                                             ToastUtil.show("请输入正确的第二年目标");
                                         }
                                         else
                                         {
-                                            if (!TextUtils.isEmpty(thirdYearTargetEt.getText().toString())&&Double.valueOf(thirdYearTargetEt.getText().toString())<=0)
+                                            if (!TextUtils.isEmpty(thirdYearTargetEt.getText().toString())&&parseNumber(thirdYearTargetEt.getText().toString())<=0)
                                             {
                                                 ToastUtil.show("请输入正确的第三年目标");
                                             }
@@ -343,6 +343,21 @@ public class SeriesAlcoholContractInfoAddActivity extends BaseActivity
             data = data.replace(".0", "");
         }
         return data;
+    }
+
+    /**
+     * Text that is not a number counts as 0, so validation reports it as incorrect.
+     */
+    private double parseNumber(String text)
+    {
+        try
+        {
+            return Double.valueOf(text);
+        }
+        catch (NumberFormatException e)
+        {
+            return 0;
+        }
     }
 
 }
