@@ -119,12 +119,16 @@ public class FiveCodeProductAdapter extends RecyclerView.Adapter<FiveCodeProduct
                     // be created with that activity.
                     @Override
                     public void afterTextChanged(Editable editable) {
-                        // An empty box counts as 0. Any other text must parse as an int, or
-                        // Integer.valueOf throws.
+                        // An empty box counts as 0. Text that does not parse as an int also
+                        // counts as 0.
                         if (TextUtils.isEmpty(editable.toString())) {
                             data.setNums(0);
                         } else {
-                            data.setNums(Integer.valueOf(editable.toString()));
+                            try {
+                                data.setNums(Integer.valueOf(editable.toString()));
+                            } catch (NumberFormatException e) {
+                                data.setNums(0);
+                            }
                         }
                         ((FiveCodeContractAddActivity) context).refreshMoney();
                     }
