@@ -72,7 +72,8 @@ public class OAContractPictureAdapter extends RecyclerView.Adapter<OAContractPic
         public void bindData(final int position) {
             // A local path yields a thumbnail built from the file. A non-empty attr_url then also
             // starts a load through App.showImage into the same view, so with both set, both run,
-            // the URL load second. With neither set, the view is left as it was.
+            // the URL load second. With neither set, the view is left empty.
+            imageView.setImageDrawable(null);
             if (!TextUtils.isEmpty(mAttachment.get(position).getPath())) {
                 imageView.setImageBitmap(ImageUtil.createImageThumbnail(mAttachment.get(position).getPath()));
             }
@@ -85,13 +86,12 @@ public class OAContractPictureAdapter extends RecyclerView.Adapter<OAContractPic
                     listener.onItemClick(view, position);
                 }
             });
-            // Returning false leaves the long press unconsumed, so on release the view also fires
-            // its click, and onItemClick follows onItemLongClick.
+            // Returning true consumes the long press, so no click follows on release.
             imageView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     listener.onItemLongClick(view, position);
-                    return false;
+                    return true;
                 }
             });
         }

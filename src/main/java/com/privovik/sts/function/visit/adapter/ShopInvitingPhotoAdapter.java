@@ -103,9 +103,8 @@ public class ShopInvitingPhotoAdapter extends RecyclerView.Adapter<ShopInvitingP
                     if (onItemClickListener != null) {
                         onItemClickListener.onItemLongClick(v, position);
                     }
-                    // Returning false leaves the long press unconsumed, so a click may still
-                    // follow on release.
-                    return false;
+                    // Returning true consumes the long press, so no click follows on release.
+                    return true;
                 }
             });
         }

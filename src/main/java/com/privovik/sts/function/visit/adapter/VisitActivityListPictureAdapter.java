@@ -80,9 +80,8 @@ public class VisitActivityListPictureAdapter extends RecyclerView.Adapter<VisitA
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onItemLongClick(v, position);
-                    // Returning false leaves the long press unconsumed, so the click handler still
-                    // fires on release.
-                    return false;
+                    // Returning true consumes the long press, so no click follows on release.
+                    return true;
                 }
             });
         }

@@ -96,13 +96,12 @@ public class VisitAtmosphereDisplayPictureAdapter extends RecyclerView.Adapter<V
                     listener.onItemClick(view, position);
                 }
             });
-            // Returning false leaves the long press unconsumed, so the click listener also fires
-            // when the finger lifts.
+            // Returning true consumes the long press, so no click follows on release.
             imageView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     listener.onItemLongClick(view, position);
-                    return false;
+                    return true;
                 }
             });
        }

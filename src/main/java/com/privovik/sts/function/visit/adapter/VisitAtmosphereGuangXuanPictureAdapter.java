@@ -80,9 +80,8 @@ public class VisitAtmosphereGuangXuanPictureAdapter extends RecyclerView.Adapter
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onItemLongClick(v, position);
-                    // false leaves the long press unconsumed, so the tap listener can still fire
-                    // when the finger lifts.
-                    return false;
+                    // true consumes the long press, so no tap follows when the finger lifts.
+                    return true;
                 }
             });
         }

@@ -77,10 +77,9 @@ public class VisitAtmosphereShopPictureAdapter extends RecyclerView.Adapter<Visi
             imageView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    // Returning false does not consume the long press, so a tap can also be
-                    // delivered on release.
+                    // Returning true consumes the long press, so no tap follows on release.
                     listener.onItemLongClick(v, position);
-                    return false;
+                    return true;
                 }
             });
         }

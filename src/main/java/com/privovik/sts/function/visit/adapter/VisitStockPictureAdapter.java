@@ -83,9 +83,8 @@ public class VisitStockPictureAdapter extends RecyclerView.Adapter<VisitStockPic
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onItemLongClick(v , position);
-                    // Returning false reports the long press as not consumed. The view then plays
-                    // no haptic feedback and may go on to show a context menu.
-                    return false;
+                    // Returning true consumes the long press, so no click follows on release.
+                    return true;
                 }
             });
 
