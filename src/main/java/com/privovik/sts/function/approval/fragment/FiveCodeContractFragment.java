@@ -138,7 +138,9 @@ public class FiveCodeContractFragment extends OnlyLoadBaseFragment{
 
                                 @Override
                                 public void onError(String errorMessage, int code) {
-
+                                    if (!isRefresh) {
+                                        page--;
+                                    }
                                 }
 
                                 @Override
