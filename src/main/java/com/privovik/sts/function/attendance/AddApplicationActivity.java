@@ -174,7 +174,7 @@ public class AddApplicationActivity extends BaseActivity {
                         DialogUIUtils.dismiss();
                     }
                 }).show();
-                return false;
+                return true;
             }
         });
         //加载本地字典
@@ -472,6 +472,7 @@ public class AddApplicationActivity extends BaseActivity {
                     cursor.moveToFirst();
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     String srcpath = cursor.getString(column_index);
+                    cursor.close();
                     if (!TextUtils.isEmpty(imgName)) {
                         File file = new File(imgName);
                         file.delete();
@@ -601,8 +602,8 @@ public class AddApplicationActivity extends BaseActivity {
      */
     private void showBusinessTrip() {
         daysNumbTitle.setText("出差天数");
-        daysLL.setVisibility(View.GONE);
-        daysLine.setVisibility(View.GONE);
+        daysLL.setVisibility(View.VISIBLE);
+        daysLine.setVisibility(View.VISIBLE);
         memo.setHint("请输入出差原因.....");
         addressLL.setVisibility(View.VISIBLE);
         addressLine.setVisibility(View.VISIBLE);

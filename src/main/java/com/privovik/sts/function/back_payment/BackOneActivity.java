@@ -164,8 +164,8 @@ public class BackOneActivity extends BaseActivity {
                         }
                     }).show();
                 }
-                // Returns false, so the long press is not consumed.
-                return false;
+                // Returns true, so no click follows on release.
+                return true;
             }
         });
         // In edit mode the title changes and getData fills the form asynchronously. Its result
