@@ -116,13 +116,17 @@ public class ApplicationInfoActivity extends BaseActivity {
         } else if (read_only == 1) {
             fragmentTransaction.add(R.id.fragment_bottom, new FlowBottomFragment(id, table_name, true));
             // NetUtils.zhiliaoData runs with the same id and table name every time this read-only
-            // screen opens.
-            NetUtils.zhiliaoData(this,id,table_name);
+            // screen opens, but not when it is recreated from saved state.
+            if (savedInstanceState == null) {
+                NetUtils.zhiliaoData(this,id,table_name);
+            }
         }else {
             fragmentTransaction.add(R.id.fragment_bottom, new FlowBottomFragment(id, table_name, false));
         }
         // One commit adds both fragments together.
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            fragmentTransaction.commit();
+        }
         bindData();
 
     }
@@ -200,7 +204,7 @@ public class ApplicationInfoActivity extends BaseActivity {
                                         imgView.setVisibility(View.VISIBLE);
                                         final Attachment annex = data.getAttachmentList().get(0);
                                         //病假的证明图片
-                                        String url = ImageUtil.getUrl(ImageUtil.getUrl(annex.getAttr_url()));
+                                        String url = ImageUtil.getUrl(annex.getAttr_url());
                                         App.getInstance().zoomShowImageAndDp(url,imgView,160);
                                         imgView.setOnClickListener(new View.OnClickListener() {
                                             @Override
