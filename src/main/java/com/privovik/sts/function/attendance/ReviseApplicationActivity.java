@@ -209,7 +209,7 @@ public class ReviseApplicationActivity extends BaseActivity {
                                             DialogUIUtils.dismiss();
                                         }
                                     }).show();
-                                    return false;
+                                    return true;
                                 }
                             });
                             // This break leaves the whole switch, not just the attachment part.
@@ -292,7 +292,7 @@ public class ReviseApplicationActivity extends BaseActivity {
                                                 DialogUIUtils.dismiss();
                                             }
                                         }).show();
-                                        return false;
+                                        return true;
                                     }
                                 });
                                 // Same early exit as the overtime branch: with no stored
@@ -365,6 +365,12 @@ public class ReviseApplicationActivity extends BaseActivity {
                             annex = null;
                             imgHint.setVisibility(View.VISIBLE);
                             imgHint.setText("上传请假附件");
+                            imgHint.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    showPopueWindow();
+                                }
+                            });
                             imgView.setImageBitmap(null);
                             imgView.setVisibility(View.GONE);
                             imgRL.setVisibility(View.VISIBLE);
@@ -643,6 +649,7 @@ public class ReviseApplicationActivity extends BaseActivity {
                 cursor.moveToFirst();
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 String srcpath = cursor.getString(column_index);
+                cursor.close();
 
                 if (!TextUtils.isEmpty(imgName)) {
                     File file = new File(imgName);
