@@ -48,6 +48,7 @@ public class SubordinatesActivity extends BaseActivity {
     private int page = 0;
     private SearchView searchView;
     private String keyWord;
+    private String loadedKeyWord;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -93,7 +94,7 @@ public class SubordinatesActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // page advances before the request and is not changed back whatever the response.
+                // page advances before the request and is changed back if the request fails.
                 page++;
                 bindData(false);
                 mRv.loadMoreComplete();
@@ -108,20 +109,25 @@ public class SubordinatesActivity extends BaseActivity {
      */
     private void bindData(final boolean isRefresh) {
         Map<String, Object> map = new HashMap<>();
+        if (isRefresh) {
+            loadedKeyWord = keyWord;
+        }
         //page_start:开始条数
         //page_size:取条数
         map.put("page_start", page * (App.page_size * 2));
         map.put("page_size", App.page_size * 2);
         //查询的关键字
-        if (!TextUtils.isEmpty(keyWord)) {
-            map.put("keyword", keyWord);
+        if (!TextUtils.isEmpty(loadedKeyWord)) {
+            map.put("keyword", loadedKeyWord);
         }
         //上下级查询范围
         map.put("parentsOrchildren", 3);
         RetrofitService.getSubordinates(map).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<UserModel>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
-
+                if (!isRefresh) {
+                    page--;
+                }
             }
 
             @Override
@@ -142,6 +148,9 @@ public class SubordinatesActivity extends BaseActivity {
                         mData = adapter.setmData(baseModel.getData());
                     }
                 } else {
+                    if (!isRefresh) {
+                        page--;
+                    }
                     ToastUtil.show(baseModel.getMsg());
                 }
             }
@@ -165,6 +174,7 @@ public class SubordinatesActivity extends BaseActivity {
             public boolean onQueryTextSubmit(String query) {
                 // Submitting reloads the list as a refresh with the new keyword.
                 keyWord = query;
+                page = 0;
                 searchView.clearFocus();
                 bindData(true);
                 return false;
@@ -172,8 +182,7 @@ public class SubordinatesActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Typing only stores the keyword. It is sent with the next submit, pull refresh or
-                // load more.
+                // Typing only stores the keyword. It is sent with the next submit or pull refresh.
                 keyWord = newText;
                 return false;
             }
