@@ -206,7 +206,9 @@ public class TrajectoryScreenActivity extends BaseActivity {
                     public void call(BaseModel<OrganizationModel> data) {
                         if (data.getCode() == 1) {
                             orgData.clear();
-                            orgData.addAll(data.getData());
+                            if (data.getData() != null) {
+                                orgData.addAll(data.getData());
+                            }
                             orgAdapter.notifyDataSetChanged();
                             // The org heading shows only when there are child orgs to list.
                             if (data.getData() != null && data.getData().size() != 0) {
@@ -380,7 +382,9 @@ public class TrajectoryScreenActivity extends BaseActivity {
                 if (data.getCode() == 1) {
                     if (data.getCode() == 1) {
                         userData.clear();
-                        userData.addAll(data.getData());
+                        if (data.getData() != null) {
+                            userData.addAll(data.getData());
+                        }
                         userAdapter.notifyDataSetChanged();
                         // The user heading shows only when the subordinate list is non-empty.
                         if (data.getData() != null && data.getData().size() != 0) {
