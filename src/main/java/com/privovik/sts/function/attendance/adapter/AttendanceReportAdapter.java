@@ -89,8 +89,8 @@ public class AttendanceReportAdapter extends RecyclerView.Adapter<AttendanceRepo
             textOne.setTextSize(14);
             textTwo.setTextColor(Color.parseColor("#797979"));
             days.setVisibility(View.GONE);
-            textOne.setText("上班地点：");
-            textTwo.setText("上班时间：");
+            textOne.setText("上班时间：");
+            textTwo.setText("上班地点：");
 
             String text1 = "", text2 = "";
 
