@@ -227,7 +227,7 @@ public class AttendanceReportFragment extends BaseFragment {
                             CalendarInfoData data = baseModel.getData().get(0);
                             // A fresh list on every load, handed to the adapter at the end.
                             mData = new ArrayList<>();
-                            if (data.getCheckworkDetial() != null) {
+                            if (data.getCheckworkDetial() != null && !data.getCheckworkDetial().isEmpty()) {
                                 // 上下班状态
                                 ClockInfo detial = data.getCheckworkDetial().get(0);
 
