@@ -86,12 +86,14 @@ public class CostAuditItemAdapter extends RecyclerView.Adapter<CostAuditItemAdap
             // Hidden on every row of this list; the shared item layout holds it for other uses.
             moneyInfoTv.setVisibility(View.GONE);
             dealerTv.setText("经销商：" + data.getPoint_name());
-            // Only budget types 1 and 2 set this text. For any other value the view keeps whatever
-            // it last showed.
+            // Only budget types 1 and 2 name a cost type. For any other value only the label is
+            // shown.
             if (data.getBudget_type() == 1) {
                 costTypeTv.setText("费用类型：经销商预算内");
             } else if (data.getBudget_type() == 2) {
                 costTypeTv.setText("费用类型：经销商预算外");
+            } else {
+                costTypeTv.setText("费用类型：");
             }
             orgTv.setText("所属组织：" + data.getOrg_name());
             bearOrgTv.setText("承担组织：" + data.getBear_org_name());
