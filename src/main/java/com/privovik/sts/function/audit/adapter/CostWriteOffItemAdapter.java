@@ -96,12 +96,13 @@ public class CostWriteOffItemAdapter extends RecyclerView.Adapter<CostWriteOffIt
             moneyTv.setText("￥" + data.getMoney());
             moneyInfoTv.setText("申请：" + data.getApply_money() + "元\t\t" + "已核销：" + data.getOff_money() + "元");
             dealerTv.setText("经销商：" + data.getPoint_name());
-            // Only budget types 1 and 2 set this row; any other value leaves costTypeTv's text
-            // unchanged.
+            // Only budget types 1 and 2 name a cost type; any other value shows the label alone.
             if(data.getBudget_type()== 1){
                 costTypeTv.setText("费用类型：" + "经销商预算内");
             }else if(data.getBudget_type() == 2){
                 costTypeTv.setText("费用类型：" + "经销商预算外");
+            }else{
+                costTypeTv.setText("费用类型：");
             }
 
 
