@@ -315,7 +315,11 @@ public class BackOneActivity extends BaseActivity {
      */
     private void sendImage(long visit_id) {
         //删除服务器上的旧图片
-        if (delete_img_id != 0) {
+        boolean kept = false;
+        for (Attachment a : mAttachment) {
+            kept |= a != null && a.getId() == delete_img_id;
+        }
+        if (delete_img_id != 0 && !kept) {
             ContentValues params = new ContentValues();
             params.put("id", delete_img_id);
             Http.POST(this, NetWork.HTTP_ROOT + "action/delete_attachment_byid.action", params, new EventFinish() {
@@ -325,12 +329,12 @@ public class BackOneActivity extends BaseActivity {
             });
         }
 
-        // Pictures are queued locally only for a new record, or when no server picture is being
-        // shown.
-        if (backId == -1 || httpAnnex == null) {
+        // Only pictures taken or picked on the device are queued locally. Server pictures
+        // already have a URL.
+        if (mAttachment != null) {
             AttachmentDao dao = AttachmentDao.getInstance(this);
             for (Attachment mAnnex : mAttachment) {
-                if (mAnnex != null) {
+                if (mAnnex != null && TextUtils.isEmpty(mAnnex.getAttr_url())) {
                     // item_id links each picture to the saved report id.
                     mAnnex.setItem_id(visit_id);
                     mAnnex.setBelongs(0);
@@ -403,9 +407,16 @@ public class BackOneActivity extends BaseActivity {
                     // The MediaStore DATA column turns the picked Uri into a file path on disk.
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(data1, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor == null) {
+                        break;
+                    }
+                    if (!cursor.moveToFirst()) {
+                        cursor.close();
+                        break;
+                    }
                     int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
                     String picturePath = cursor.getString(columnIndex);
+                    cursor.close();
                     // This has the same rule as the camera branch: only a leftover file from an
                     // unfinished pass is deleted.
                     if (!TextUtils.isEmpty(imgName)) {
@@ -483,7 +494,7 @@ public class BackOneActivity extends BaseActivity {
                     }
                     mBackOnePictureAdapter.setBackOnePicture(mAttachment);
                     // The first server picture becomes the preview. Its id is kept so sendImage
-                    // deletes it from the server on save.
+                    // deletes it from the server on save if it was removed from the list.
                     if (reportInfo.getAttachments() != null && reportInfo.getAttachments().size() != 0) {
                         httpAnnex = reportInfo.getAttachments().get(0);
                         delete_img_id = httpAnnex.getId();
@@ -678,9 +689,9 @@ public class BackOneActivity extends BaseActivity {
                 break;
             case R.id.activity_back_one_photo2:
                 // With no local picture taken, the preview opens the server picture by URL.
-                if (annex == null) {
+                if (annex == null && httpAnnex != null) {
                     ImageUtil.initImageView(ImageUtil.getUrl(httpAnnex.getAttr_url()), this, true);
-                } else {
+                } else if (annex != null) {
                     ImageUtil.initImageView(annex.getPath(), this, false);
                 }
                 break;
