@@ -237,20 +237,20 @@ public class BalanceDetailsActivity extends BaseActivity {
                         if (baseModel.getCode() == 1) {
                             // Only element 0 of the returned data is read. An empty string shows
                             // "-" in place of an amount.
-                            if (baseModel.getData().get(0).getStart_balance() == "") {
+                            if ("".equals(baseModel.getData().get(0).getStart_balance())) {
                                 mText01.setText("-");
                             } else {
-                                mText01.setText("￥ " + new DecimalFormat("#,##0.00").format(baseModel.getData().get(0).getStart_balance()));
+                                mText01.setText("￥ " + new DecimalFormat("#,##0.00").format(Double.parseDouble(String.valueOf(baseModel.getData().get(0).getStart_balance()))));
                             }
-                            if (baseModel.getData().get(0).getEnd_balance() == "") {
+                            if ("".equals(baseModel.getData().get(0).getEnd_balance())) {
                                 mText03.setText("-");
                             } else {
-                                mText03.setText("￥ " + new DecimalFormat("#,##0.00").format(baseModel.getData().get(0).getEnd_balance()));
+                                mText03.setText("￥ " + new DecimalFormat("#,##0.00").format(Double.parseDouble(String.valueOf(baseModel.getData().get(0).getEnd_balance()))));
                             }
-                            if (baseModel.getData().get(0).getHappen() == "") {
+                            if ("".equals(baseModel.getData().get(0).getHappen())) {
                                 mText02.setText("-");
                             } else {
-                                mText02.setText("￥ " + new DecimalFormat("#,##0.00").format(baseModel.getData().get(0).getHappen()));
+                                mText02.setText("￥ " + new DecimalFormat("#,##0.00").format(Double.parseDouble(String.valueOf(baseModel.getData().get(0).getHappen()))));
                             }
                             // A zero bond shows a plain "0" without formatting, e.g. 1234.5 shows
                             // "1,234.50".

@@ -200,17 +200,17 @@ public class MonthlyBillingActivity extends BaseActivity {
                             } else {
                                 // "#,##0.00" groups thousands and keeps two decimals, so 1234.5
                                 // becomes "1,234.50".
-                                mText01.setText("￥ " + new DecimalFormat("#,##0.00").format(baseModel.getData().get(0).getStart_balance()));
+                                mText01.setText("￥ " + new DecimalFormat("#,##0.00").format(Double.parseDouble(String.valueOf(baseModel.getData().get(0).getStart_balance()))));
                             }
                             if ("".equals(baseModel.getData().get(0).getEnd_balance())) {
                                 mText03.setText("-");
                             } else {
-                                mText03.setText("￥ " + new DecimalFormat("#,##0.00").format(baseModel.getData().get(0).getEnd_balance()));
+                                mText03.setText("￥ " + new DecimalFormat("#,##0.00").format(Double.parseDouble(String.valueOf(baseModel.getData().get(0).getEnd_balance()))));
                             }
                             if ("".equals(baseModel.getData().get(0).getHappen())) {
                                 mText02.setText("-");
                             } else {
-                                mText02.setText("￥ " + new DecimalFormat("#,##0.00").format(baseModel.getData().get(0).getHappen()));
+                                mText02.setText("￥ " + new DecimalFormat("#,##0.00").format(Double.parseDouble(String.valueOf(baseModel.getData().get(0).getHappen()))));
                             }
                             // A zero bond is shown as a literal 0 instead of being formatted as
                             // 0.00.
