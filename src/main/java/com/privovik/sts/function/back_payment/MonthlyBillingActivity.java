@@ -30,6 +30,7 @@ import com.privovik.sts.utils.ToastUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -104,8 +105,15 @@ public class MonthlyBillingActivity extends BaseActivity {
         }
     }
 
+    private static int lastDayOfMonth(String year, String month) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(Integer.parseInt(year.trim()), Integer.parseInt(month.trim()) - 1, 1);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
     private void inItView() {
-        mTextData.setText("账单周期 " + year + "/" + month + "/01-" + year + "/" + month + "/30");
+        mTextData.setText("账单周期 " + year + "/" + month + "/01-" + year + "/" + month + "/" + lastDayOfMonth(year, month));
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(MonthlyBillingActivity.this);
         mLinearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
