@@ -77,6 +77,11 @@ public class PersonalBackDetailsActivity extends BaseActivity {
                 // The page is incremented before the request, so the first load-more asks for
                 // offset 50.
                 mRecyclerView.loadMoreComplete();
+                if (mData == null) {
+                    page = 0;
+                    getData(true);
+                    return;
+                }
                 page++;
                 getData(false);
             }
@@ -105,7 +110,9 @@ public class PersonalBackDetailsActivity extends BaseActivity {
         RetrofitService.queryPageData(params).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<ReportMoneyBack>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
-
+                if (!isRefresh) {
+                    page--;
+                }
             }
 
             @Override
