@@ -106,9 +106,9 @@ public class BackOnePictureAdapter extends RecyclerView.Adapter<BackOnePictureAd
                 @Override
                 public boolean onLongClick(View view) {
                     listener.onItemLongClick(view, position);
-                    // Returning false leaves the long press unconsumed, so the view may still
+                    // Returning true consumes the long press, so the view does not also
                     // deliver a click when released.
-                    return false;
+                    return true;
                 }
             });
 
