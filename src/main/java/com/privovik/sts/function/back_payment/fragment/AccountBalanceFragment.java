@@ -60,7 +60,7 @@ public class AccountBalanceFragment extends BaseFragment {
     private int page = 0;
     /**
      * Total of count_money across all point types. It is the pie's centre figure and the
-     * denominator for each slice's share. getCycle adds to it and nothing here resets it.
+     * denominator for each slice's share. getCycle resets it and then adds each balance to it.
      */
     private double mm = 0;
     private int position;
@@ -182,6 +182,7 @@ public class AccountBalanceFragment extends BaseFragment {
                             } else {
                                 ArrayList<SelectPieView.PieData> datas = new ArrayList<>();
                                 mAccountBalance = baseModel.getData();
+                                mm = 0;
                                 for (int i = 0; i < baseModel.getData().size(); i++) {
                                     // A zero balance gets weight 1 so its slice stays visible and
                                     // selectable. Drawn proportions are therefore not exact money
@@ -232,6 +233,7 @@ public class AccountBalanceFragment extends BaseFragment {
                                 // position and point_type must be set before getCycleDetails,
                                 // which reads point_type for its query.
                                 position = 0;
+                                page = 0;
                                 point_type = mAccountBalance.get(position).getPoint_type();
                                 getCycleDetails(true);
 
@@ -242,6 +244,7 @@ public class AccountBalanceFragment extends BaseFragment {
                                         // mAccountBalance. This repeats the initial panel setup
                                         // for the chosen slice and then reloads its items.
                                         position = postion;
+                                        page = 0;
                                         point_type = mAccountBalance.get(position).getPoint_type();
                                         mCustomView.setColor(returnColor(postion + 1));
                                         mCustomView.setImageResource(returnIcon(mAccountBalance.get(postion).getPoint_type()));
@@ -289,7 +292,9 @@ public class AccountBalanceFragment extends BaseFragment {
                 .subscribe(RetrofitService.<BaseModel<AccountBalanceDetails>>newSubscriber(getActivity(), new ActionRequest<BaseModel<AccountBalanceDetails>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if (!isRefresh) {
+                            page--;
+                        }
                     }
 
                     @Override
