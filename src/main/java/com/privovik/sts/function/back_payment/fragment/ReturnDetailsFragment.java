@@ -82,6 +82,11 @@ public class ReturnDetailsFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 mRecycle.loadMoreComplete();
+                if (mData == null) {
+                    page = 0;
+                    getData(true);
+                    return;
+                }
                 page++;
                 getData(false);
             }
@@ -138,6 +143,9 @@ public class ReturnDetailsFragment extends BaseFragment {
                 .subscribe(RetrofitService.<BaseModel<ReportMoneyBack>>newSubscriber(getActivity(), new ActionRequest<BaseModel<ReportMoneyBack>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh && page > 0) {
+                            page--;
+                        }
                     }
 
                     @Override
