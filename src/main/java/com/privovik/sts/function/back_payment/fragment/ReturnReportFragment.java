@@ -243,6 +243,7 @@ public class ReturnReportFragment extends BaseFragment {
                         // The first slice is selected by default, and point_type must be set
                         // before getDetailsData runs because the list query filters on it.
                         position = 0;
+                        page = 0;
                         point_type = mReturnReport.get(position).getPoint_type();
 
                         ((ReportMoneyBackActivity) getActivity()).setBackVisitNumb(baseModel.getData().get(0).getUser_point_num(), baseModel.getData().get(0).getReceive_point_num());
@@ -255,6 +256,7 @@ public class ReturnReportFragment extends BaseFragment {
                                 // i was built from item i. The colour uses postion + 1 to match
                                 // the colour that slice was drawn with.
                                 position = postion;
+                                page = 0;
                                 point_type = mReturnReport.get(position).getPoint_type();
 
                                 mCustomView.setColor(returnColor(postion + 1));
@@ -306,6 +308,9 @@ public class ReturnReportFragment extends BaseFragment {
         RetrofitService.getReceiptsReportListPoint(map).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<ReturnReportDetails>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
+                if (!isRefresh) {
+                    page--;
+                }
             }
 
             @Override
