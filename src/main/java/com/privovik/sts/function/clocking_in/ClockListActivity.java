@@ -122,6 +122,12 @@ public class ClockListActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 xRecyclerView.loadMoreComplete();
+                // Without a list from an earlier refresh, load-more refreshes from the first page.
+                if (mData == null) {
+                    page = 1;
+                    bindData(true);
+                    return;
+                }
                 // Page advances before the request, and bindData(false) appends the result to the
                 // existing list.
                 page++;
@@ -154,7 +160,9 @@ public class ClockListActivity extends BaseActivity {
         RetrofitService.getClockList(vs).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<ClockInfo>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
-
+                if (!isFresh) {
+                    page--;
+                }
             }
 
             @Override
