@@ -79,6 +79,9 @@ class LeaveShowActivity:BaseActivity(){
                     }
                 }
 
+                page = 1
+                isMore = true
+                findViewById<XRecyclerView>(R.id.leave_recycler_view).setLoadingMoreEnabled(true)
                 bindData(true)
             }
         }
@@ -104,7 +107,10 @@ class LeaveShowActivity:BaseActivity(){
         recycler.adapter = mAdapter
         recycler.setLoadingListener(object : XRecyclerView.LoadingListener {
             override fun onRefresh() {
-
+                page = 1
+                isMore = true
+                recycler.setLoadingMoreEnabled(true)
+                bindData(true)
             }
 
             // isMore turns false once a page comes back empty, and from then on load-more is
@@ -166,7 +172,9 @@ class LeaveShowActivity:BaseActivity(){
                 }
 
                 override fun finished() {
-
+                    val recycler = findViewById<XRecyclerView>(R.id.leave_recycler_view)
+                    recycler.refreshComplete()
+                    recycler.loadMoreComplete()
                 }
 
                 override fun call(baseModel: BaseModel<Leave>) {
@@ -174,14 +182,14 @@ class LeaveShowActivity:BaseActivity(){
                         if (isRefresh) {
                             // A refresh replaces the list. mData keeps what setData returns so it
                             // stays in step with the adapter.
+                            mAdapter.setData(null)
                             mData = mAdapter.setData(baseModel.data)
                         } else {
                             if (mData == null) {
                                 mData = ArrayList()
                             }
                             // Load-more appends to the rows already shown.
-                            mData!!.addAll(baseModel.data)
-                            mData = mAdapter.setData(mData)
+                            mData = mAdapter.setData(baseModel.data)
                         }
 
                     } else {
@@ -205,19 +213,21 @@ class LeaveShowActivity:BaseActivity(){
                 }
 
                 override fun finished() {
-
+                    val recycler = findViewById<XRecyclerView>(R.id.leave_recycler_view)
+                    recycler.refreshComplete()
+                    recycler.loadMoreComplete()
                 }
 
                 override fun call(baseModel: BaseModel<Leave>) {
                     if (baseModel.data.size > 0) {
                         if (isRefresh) {
+                            mAdapter.setData(null)
                             mData = mAdapter.setData(baseModel.data)
                         } else {
                             if (mData == null) {
                                 mData = ArrayList()
                             }
-                            mData!!.addAll(baseModel.data)
-                            mData = mAdapter.setData(mData)
+                            mData = mAdapter.setData(baseModel.data)
                         }
 
                     } else {
