@@ -65,7 +65,7 @@ class OverTimeActivity : BaseActivity() {
         }
         findViewById<Button>(R.id.over_time_button).setOnClickListener(object : View.OnClickListener {
             override fun onClick(it: View?) {
-                if (mFormTop!!.verification()) {
+                if (mFormTop?.verification() == true) {
                     if (mFormBottom!!.verification()) {
                         // The time value gets seconds appended, so "09:30" becomes "09:30:00"
                         // after the date and a space; box ids 11/12 and 21/22 must match the
@@ -108,6 +108,8 @@ class OverTimeActivity : BaseActivity() {
                                 if (t != null && t.code == 1) {
                                     ToastUtil.show("操作成功")
                                     finish()
+                                } else if (t != null) {
+                                    ToastUtil.show(t.msg)
                                 }
                             }
 
@@ -242,16 +244,19 @@ class OverTimeActivity : BaseActivity() {
         infos1.add(info2)
         mFormBottom!!.setInfos(infos1)
         // Only a record loaded with an id above 0 pre-fills the forms. substring(0, 10) keeps the
-        // first ten characters, so the stored times must be at least that long.
+        // date and substring(11, 16) the hours and minutes, so the stored times must be at least
+        // sixteen characters long.
         if (leave.id > 0) {//给数据
-            mFormTop!!.getInputBox(1).setValue(leave.start_time!!.substring(0, 10))
-            mFormTop!!.getInputBox(2).setValue(leave.end_time!!.substring(0, 10))
+            mFormTop!!.getInputBox(11).setValue(leave.start_time!!.substring(0, 10))
+            mFormTop!!.getInputBox(12).setValue(leave.start_time!!.substring(11, 16))
+            mFormTop!!.getInputBox(21).setValue(leave.end_time!!.substring(0, 10))
+            mFormTop!!.getInputBox(22).setValue(leave.end_time!!.substring(11, 16))
             if(type==9){
                 mFormTop!!.getInputBox(3).setValue(leave.site)
             }else if(type==10){
                 mFormTop!!.getInputBox(3).setValue(leave.holiday_count)
             }
-            mFormCenter!!.getInputBox(2).setValue(leave.holiday_type)
+            mFormCenter!!.getInputBox(1).setValue(leave.holiday_type)
             mFormBottom!!.getInputBox(1).setValue(leave.memo)
         }
     }
@@ -262,7 +267,7 @@ class OverTimeActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_SELECT) {
                 val mData = data!!.getSerializableExtra("data") as Leave
-                leave.holiday_id = leave.id
+                leave.holiday_id = mData.id
                 // Shows the chosen record as "start至end", using the first ten characters of each
                 // time.
                 mFormTop!!.getInputBox(4).setValue(mData.start_time!!.substring(0, 10) + "至" + mData.end_time!!.substring(0, 10))
