@@ -145,8 +145,8 @@ public class OverTimeShowActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 xRecyclerView.loadMoreComplete();
-                // The page is advanced before the request and never rolled back on an empty or
-                // failed response.
+                // The page is advanced before the request and rolled back only when the request
+                // fails, not on an empty response.
                 page++;
                 bindData(false);
             }
@@ -164,7 +164,9 @@ public class OverTimeShowActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        if (!isRefresh && page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
