@@ -47,9 +47,11 @@ public class PositioningHistoryListAdapter extends RecyclerView.Adapter<Position
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Uses the position captured at bind time. setOnItemClickListener must have
-                    // been called before any row is clicked.
-                    mListener.onItemClick(v, position);
+                    // Uses the position captured at bind time. Clicks are ignored until
+                    // setOnItemClickListener has been called.
+                    if (mListener != null) {
+                        mListener.onItemClick(v, position);
+                    }
                 }
             });
         }
