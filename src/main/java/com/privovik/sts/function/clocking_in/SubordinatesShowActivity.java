@@ -114,6 +114,7 @@ public class SubordinatesShowActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<UserModel>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (!isRefresh) page--;
 
                     }
 
@@ -154,6 +155,7 @@ public class SubordinatesShowActivity extends BaseActivity {
             public boolean onQueryTextSubmit(String query) {
                 // Submitting replaces the list with the result for the new keyword.
                 SubordinatesShowActivity.this.keyWord = query;
+                page = 1;
                 bindData(true);
                 return false;
             }
