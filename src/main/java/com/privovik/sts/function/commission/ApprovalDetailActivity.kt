@@ -77,6 +77,7 @@ class ApprovalDetailActivity : BaseActivity() {
     private fun initView() {
 
         manager = supportFragmentManager
+        val restored = manager.findFragmentById(R.id.fragment_bottom) != null
 
         val transitCot = manager.beginTransaction()
 
@@ -233,15 +234,15 @@ class ApprovalDetailActivity : BaseActivity() {
             transitCot.add(R.id.fragment_bottom, ApprovalBottomFragment(table_id, table_name, process_id))
         }else if(read_only==1){
             transitCot.add(R.id.fragment_bottom, FlowBottomFragment(table_id, table_name,true))
-            // Opening in display-only mode submits the copy-to result straight away, once per view
-            // creation.
-            zhiliaoData()
+            // Opening in display-only mode submits the copy-to result straight away, once per fresh
+            // start (not again when the activity is recreated from saved state).
+            if (!restored) zhiliaoData()
         } else {
             transitCot.add(R.id.fragment_bottom, FlowBottomFragment(table_id, table_name,false))
         }
 
         // Detail and bottom fragments are committed together in the one transaction.
-        transitCot.commit()
+        if (!restored) transitCot.commit()
     }
 
     /**
