@@ -127,7 +127,7 @@ public class AgreementInfoFragment extends BaseFragment {
         if (isFlow) {
             contact_fragment_bottom.setVisibility(View.VISIBLE);
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.add(R.id.contact_fragment_bottom, new FlowBottomFragment(id, tableName, true));
+            transaction.replace(R.id.contact_fragment_bottom, new FlowBottomFragment(id, tableName, true));
             transaction.commit();
         }
     }
