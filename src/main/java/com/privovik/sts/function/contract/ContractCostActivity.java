@@ -216,6 +216,7 @@ public class ContractCostActivity extends BaseActivity {
                     inputParams.setCode(data.getUnit());
                     inputParams.setValue(data.getUnit_name());
                     mForm.getInputBox(5).setValue(inputParams);
+                    inputParams = new InputParams();
                     inputParams.setCode(data.getPay_cycle());
                     inputParams.setValue(data.getPay_cycle() + "个月");
                     mForm.getInputBox(6).setValue(inputParams);
