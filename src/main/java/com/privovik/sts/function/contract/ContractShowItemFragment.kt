@@ -28,6 +28,8 @@ import com.privovik.sts.net.RetrofitService
  * 合同详情
  */
 class ContractShowItemFragment(var table_id: Long) : BaseFragment() {
+    constructor() : this(0L)
+
     lateinit var mForm: InputForm
 
     var mData: ContractModel? = null
@@ -49,7 +51,13 @@ class ContractShowItemFragment(var table_id: Long) : BaseFragment() {
         // because the host activity supplies its own.
         this.view!!.findViewById<View>(R.id.i_toolbar).visibility=View.GONE
         this.view!!.findViewById<Button>(R.id.contact_list_button).visibility=View.GONE
+        savedInstanceState?.let { table_id = it.getLong("table_id", table_id) }
         initNet()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("table_id", table_id)
     }
 
     private fun initNet() {
@@ -63,7 +71,7 @@ class ContractShowItemFragment(var table_id: Long) : BaseFragment() {
             }
 
             override fun call(t: BaseModel<ContractModel>?) {
-                if (t != null && t.code == 1) {
+                if (t != null && t.code == 1 && isAdded && view != null) {
                     // Only the first contract in data is shown. The form is built only on code 1
                     // and stays empty otherwise.
                     mData = t.data[0]

@@ -38,6 +38,7 @@ import org.json.JSONObject
 
 @SuppressLint("ValidFragment")
 class ApprovalBottomFragment(var table_id: Long, var table_name: String, var process_id: Long) : BaseFragment() {
+    constructor() : this(0L, "", 0L)
 
     private lateinit var subdialog: MaterialDialog
     private lateinit var process: Process
@@ -61,8 +62,20 @@ class ApprovalBottomFragment(var table_id: Long, var table_name: String, var pro
     }
 
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("table_id", table_id)
+        outState.putString("table_name", table_name)
+        outState.putLong("process_id", process_id)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let {
+            table_id = it.getLong("table_id", table_id)
+            table_name = it.getString("table_name", table_name)
+            process_id = it.getLong("process_id", process_id)
+        }
 
         val btn = this.view!!.findViewById<TextView>(R.id.a_approval_bottom_btn_ok)
         btn.setOnClickListener(object : View.OnClickListener {

@@ -26,6 +26,7 @@ import com.dou361.dialogui.listener.DialogUIListener
 
 @SuppressLint("ValidFragment")
 class FlowBottomFragment(var table_id: Long, var table_name: String, var isOpen: Boolean) : BaseFragment() {
+    constructor() : this(0L, "", false)
 
 
     private val mFlowAdapter by lazy {
@@ -43,8 +44,20 @@ class FlowBottomFragment(var table_id: Long, var table_name: String, var isOpen:
         return inflater.inflate(R.layout.i_flow, null)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("table_id", table_id)
+        outState.putString("table_name", table_name)
+        outState.putBoolean("isOpen", isOpen)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let {
+            table_id = it.getLong("table_id", table_id)
+            table_name = it.getString("table_name", table_name)
+            isOpen = it.getBoolean("isOpen", isOpen)
+        }
         RetrofitService.initAuditRecord(table_id, table_name)
             .subscribe(RetrofitService.newSubscriber(context, object : ActionRequest<BaseModel<ProcessRecord>> {
                 override fun call(t: BaseModel<ProcessRecord>?) {
