@@ -9,6 +9,7 @@ import static com.privovik.sts.Screens.reveal;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,6 +128,23 @@ public class ContractTest extends AppTest {
         sendBack("lisi", "东方商贸公司", ApprovalDetailActivity.class);
         View back = openList().getWindow().getDecorView();
         waitUntil("the contract sent back", () -> find(back, dates) != null && rowTexts(back, dates).contains("打回修改"));
+    }
+
+    /** Job 31: the area picker climbs back one level at a time and closes on back at the top level. */
+    @Test
+    public void areaPickerClosesOnBackAtTop() {
+        AgreementAddActivity add = openContractMenu("陈列合同", AgreementAddActivity.class);
+        tapBox(add.findViewById(R.id.agreement_add_inputForm), 3);
+        SelectAddressActivity areas = next(SelectAddressActivity.class);
+        View root = areas.getWindow().getDecorView();
+        tapWhenShown(areas, "浙江省");
+        waitUntil("the cities of 浙江省", () -> find(root, "杭州市") != null);
+        areas.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitUntil("the provinces again", () -> find(root, "浙江省") != null);
+        assertFalse(areas.isFinishing());
+        areas.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the area picker closed", areas.isFinishing());
     }
 
     /**
