@@ -419,6 +419,25 @@ public class ProgrammeTest extends AppTest {
         assertEquals("四月品鉴会", ((EditText) form.findViewById(R.id.activity_create_scheme_name_et)).getText().toString());
     }
 
+    /** A wine count typed on past the largest count stops at its last digit that fits; the screen stays. */
+    @Test
+    public void longWineCount() {
+        ActivityManagementActivity programmes = programmes();
+        tap(programmes.getWindow().getDecorView(), "添加方案");
+        tap(next(ActivityTypeSelectActivity.class).getWindow().getDecorView(), "品鉴会");
+        ActivityCreateActivity form = next(ActivityCreateActivity.class);
+        View root = form.getWindow().getDecorView();
+        waitUntil("the contents", () -> find(root, "酒水") != null);
+        tap(root, "酒水");
+        ActivityCreateProductActivity wine = launch(shadowOf(form).getNextStartedActivityForResult().intent);
+        waitUntil("the wines", () -> find(wine.getWindow().getDecorView(), "普罗维克·酱香典藏 53度 500ml") != null);
+        tapRow(wine.getWindow().getDecorView(), "普罗维克·酱香典藏 53度 500ml", R.id.product_item_ll);
+        for (int i = 0; i < 10; i++) {
+            click(wine, R.id.six);
+        }
+        assertEquals("666666666", text(wine, R.id.key_board_text));
+    }
+
     /** Only an approved programme is applied for or written off, only its creator changes it; an application needs content and a payment type. */
     @Test
     public void applicationRules() {
