@@ -491,6 +491,26 @@ public class ProgrammeTest extends AppTest {
         decide("概要:三月品鉴会活动申请", R.id.a_approval_bottom_btn_ok);
     }
 
+    /** Job 40: a sent-back application whose memo runs past 20 characters opens for its change with the memo's first 20. */
+    @Test
+    public void changeApplicationWithLongMemo() {
+        apply("450", "");
+        JsonObject stored = Backend.records("applies").stream()
+                .filter(a -> a.has("activity_id") && a.get("activity_id").getAsLong() == 7001).findFirst().get();
+        stored.addProperty("memo", "三月品鉴会门店推广费用现金支付当天结清请财务复核");
+        Backend.put("applies", stored);
+        decide("概要:三月品鉴会活动申请", R.id.a_approval_bottom_btn_modify);
+        ActivityManagementActivity programmes = programmes();
+        programmes.findViewById(R.id.activity_management_activity_apply_rb).performClick();
+        View list = page(programmes, ActivityApplyListFragment.class);
+        waitUntil("the sent-back application", () -> find(list, "品鉴会使用申请-上海分公司") != null && texts(list).contains("打回\n修改"));
+        tap(list, "品鉴会使用申请-上海分公司");
+        tapRow(list, "品鉴会使用申请-上海分公司", R.id.activity_apply_list_item_modify_tv);
+        ActivityApplyModifyActivity change = next(ActivityApplyModifyActivity.class);
+        waitUntil("the application", () -> find(change.getWindow().getDecorView(), "活动费用-品鉴") != null);
+        assertEquals("三月品鉴会门店推广费用现金支付当天结清请", text(change, R.id.activity_apply_add_memo_et));
+    }
+
     /** Job 41: the month's write-off changed from the write-off tab: it shows what was applied for and stays one write-off. */
     @Test
     public void changeWriteOff() {
