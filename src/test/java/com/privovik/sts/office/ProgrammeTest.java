@@ -393,6 +393,21 @@ public class ProgrammeTest extends AppTest {
         assertEquals(2, Backend.records("activity_implements").stream().filter(i -> i.get("id").getAsLong() == 7301).findFirst().get().get("wf_state").getAsInt());
     }
 
+    /** Job 42: a count with a digit too many for a number, typed at the execution, gives way to the count before it. */
+    @Test
+    public void executeWithOverlongCount() {
+        View shown = myWriteOff("概要:三月品鉴会核销300元");
+        tap(shown, "执行列表");
+        View list = next(ImplementListActivity.class).getWindow().getDecorView();
+        waitUntil("the executions", () -> find(list, "百味酒行") != null);
+        tapRow(list, "百味酒行", R.id.implement_item_activity_implement);
+        View form = next(ActivityImplementActivity.class).getWindow().getDecorView();
+        waitUntil("the wine and cups", () -> find(form, "品鉴酒杯") != null);
+        typeInRow(form, "普罗维克·酱香典藏 53度 500ml", R.id.implement_item_num_et, "6");
+        typeInRow(form, "普罗维克·酱香典藏 53度 500ml", R.id.implement_item_num_et, "66666666666");
+        assertEquals("6", ((EditText) inRow(form, "普罗维克·酱香典藏 53度 500ml", R.id.implement_item_num_et)).getText().toString());
+    }
+
     /** A programme is refused without its dates in order, its range, or with a name over 20 characters. */
     @Test
     public void programmeFormRules() {
