@@ -16,6 +16,7 @@ import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
 import static com.privovik.sts.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -197,6 +198,22 @@ public class ApplicationTest extends AppTest {
         choose(cost);
         Screens.<EditText>inSight(page, R.id.alcohol_add_memo_et).setText(memo);
         return line;
+    }
+
+    /** Job 28: a money line whose amount is a lone point is refused with a request for the amount. */
+    @Test
+    public void aMoneyLineNeedsAnAmount() {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "市场活动");
+        ActivityListActivity list = next(ActivityListActivity.class);
+        click(list, R.id.activity_list_add_btn);
+        ActivityAddActivity add = next(ActivityAddActivity.class);
+        click(add, R.id.activity_add_select_type_ll);
+        choose("宴席");
+        ActivityDetailedAddActivity money = line(add, R.id.detailed_add_money_rb, MoneyAddFragment.class, ".", "品鉴用酒", "品鉴会场地");
+        press(page(money, MoneyAddFragment.class), R.id.alcohol_add_submit_btn_tv);
+        assertEquals("请录入申请金额", toast());
+        assertFalse(money.isFinishing());
     }
 
     /** Job 29: a new expense application paid by a cooperative unit, its wine picker offering every series, read back in the list, its counts and its details. */
