@@ -216,6 +216,46 @@ public class ApplicationTest extends AppTest {
         assertFalse(money.isFinishing());
     }
 
+    /** Job 28: a line whose bearer is changed from an organisation to an outlet is saved with the outlet alone. */
+    @Test
+    public void aLineBorneByTheOutletPickedLast() {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "市场活动");
+        ActivityListActivity list = next(ActivityListActivity.class);
+        click(list, R.id.activity_list_add_btn);
+        ActivityAddActivity add = next(ActivityAddActivity.class);
+        type(add, R.id.activity_add_title_et, "中秋宴席推广");
+        click(add, R.id.activity_add_select_type_ll);
+        choose("宴席");
+        click(add, R.id.activity_add_select_product_type_ll);
+        choose("6+1系列");
+        click(add, R.id.activity_add_select_scope_ll);
+        SelectDotOrOrgActivity scope = picker(add);
+        shows(scope, "徐汇办事处");
+        tapRow(root(scope), "徐汇办事处", R.id.d_organization_btn_selected);
+        giveBack(add, scope);
+        click(add, R.id.activity_add_select_start_time_ll);
+        confirm();
+        click(add, R.id.activity_add_select_end_time_ll);
+        confirm();
+        ActivityDetailedAddActivity money = line(add, R.id.detailed_add_money_rb, MoneyAddFragment.class, "800", "品鉴用酒", "品鉴会场地");
+        View page = page(money, MoneyAddFragment.class);
+        press(page, R.id.alcohol_add_select_bear_btn_ll);
+        SelectOrgOrPointActivity bearers = picker(money);
+        click(bearers, R.id.select_org_or_point_point_rb);
+        shows(bearers, "百味酒行");
+        tap(root(bearers), "百味酒行");
+        giveBack(money, bearers);
+        press(page, R.id.alcohol_add_submit_btn_tv);
+        giveBack(add, money);
+        click(add, R.id.activity_add_submit_tv);
+        waitUntil("the activity saved", add::isFinishing);
+        JsonObject saved = Backend.records("product_activities").get(Backend.records("product_activities").size() - 1);
+        JsonObject line = saved.getAsJsonArray("items").get(0).getAsJsonObject();
+        assertFalse(line.toString(), line.has("org_id"));
+        assertEquals(201, line.get("point_id").getAsInt());
+    }
+
     /** Job 29: a new expense application paid by a cooperative unit, its wine picker offering every series, read back in the list, its counts and its details. */
     @Test
     public void applyForExpenses() {
