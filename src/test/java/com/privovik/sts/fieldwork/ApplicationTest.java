@@ -399,6 +399,20 @@ public class ApplicationTest extends AppTest {
         shows(next(ReimbursementInfoActivity.class), saved.get("reimbursement_code").getAsString(), "老街烟酒店", "市场推广费", "366");
     }
 
+    /** An amount of a lone decimal point on an application's money line is refused with a message. */
+    @Test
+    public void refuseALoneDecimalPoint() {
+        openTile(mainScreen(), "申请报销");
+        click(next(ApplyManagementActivity.class), R.id.apply_list_fragment_add_btn);
+        ApplyAddNewActivity add = next(ApplyAddNewActivity.class);
+        click(add, R.id.apply_add_new_add_cost_btn_ll);
+        ApplyDetailedAddActivity line = picker(add);
+        click(line, R.id.detailed_add_money_rb);
+        type(line, R.id.apply_info_add_money_et, ".");
+        click(line, R.id.apply_info_add_submit_btn_tv);
+        assertEquals("请输入正确的金额", toast());
+    }
+
     /** The figures of a list's header. */
     private static List<String> counts(Activity screen, int one, int two) {
         return List.of(text(screen, one), text(screen, two));
