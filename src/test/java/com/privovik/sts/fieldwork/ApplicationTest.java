@@ -399,6 +399,41 @@ public class ApplicationTest extends AppTest {
         shows(next(ReimbursementInfoActivity.class), saved.get("reimbursement_code").getAsString(), "老街烟酒店", "市场推广费", "366");
     }
 
+    /** An approved application reimbursed for less than applied, in cents: the sum to give back shows in cents. */
+    @Test
+    public void reimburseLessThanAppliedInCents() {
+        openTile(mainScreen(), "申请报销");
+        ApplyAddNewActivity add = apply(next(ApplyManagementActivity.class), "六月招待费用");
+        click(add, R.id.apply_add_new_submit_tv);
+        waitUntil("the application saved", add::isFinishing);
+        leaveScreens();
+        FrameActivity lisi = mainScreenAs("lisi");
+        ((CommonTabLayout) lisi.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        shows(lisi, "概要:六月招待费用");
+        tapRow(lisi.getWindow().getDecorView(), "概要:六月招待费用", R.id.i_comm_ll);
+        ApplyInfoNewActivity approval = next(ApplyInfoNewActivity.class);
+        waitUntil("the approval", () -> approval.findViewById(R.id.a_approval_bottom_btn_ok) != null
+                && approval.findViewById(R.id.a_approval_bottom_btn_ok).getVisibility() == View.VISIBLE);
+        type(approval, R.id.a_approval_memo_et, "同意");
+        click(approval, R.id.a_approval_bottom_btn_ok);
+        waitUntil("the decision", approval::isFinishing);
+
+        openTile(mainScreen(), "申请报销");
+        ApplyManagementActivity applies = next(ApplyManagementActivity.class);
+        click(applies, R.id.apply_management_wait_reimbursement_list_rb);
+        View waiting = page(applies, WaitReimbursementListFragment.class);
+        waitUntil("the application to reimburse", () -> find(waiting, "六月招待费用") != null);
+        tap(waiting, "六月招待费用");
+        WaitReimbursementAddActivity reimburse = next(WaitReimbursementAddActivity.class);
+        shows(reimburse, "差旅费");
+        tap(reimburse.getWindow().getDecorView(), "差旅费");
+        ReimbursementDetailedAddActivity line = picker(reimburse);
+        type(line, R.id.reimbursement_info_add_money_et, "1499.7");
+        click(line, R.id.reimbursement_info_add_submit_btn_tv);
+        giveBack(reimburse, line);
+        shows(reimburse, "申请：1500\u3000应退：0.3");
+    }
+
     /** An amount of a lone decimal point on an application's money line is refused with a message. */
     @Test
     public void refuseALoneDecimalPoint() {
