@@ -14,10 +14,12 @@ import static com.privovik.sts.Screens.tapRow;
 import static com.privovik.sts.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -42,6 +44,7 @@ import com.privovik.sts.function.approval.SeriesAlcoholContractInfoAddActivity;
 import com.privovik.sts.function.frame.FrameActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -175,6 +178,33 @@ public class OaContractTest extends AppTest {
         waitUntil("the contract", () -> find(shown, "百味酒行") != null);
         waitUntil("the texts 50000.0, 20000.0, 2000.0, 普罗维克·酱香典藏 53度 500ml, 销售：508.0  服务：90.0, 598.0", () -> texts(shown).containsAll(List.of("50000.0", "20000.0", "2000.0",
                 "普罗维克·酱香典藏 53度 500ml", "销售：508.0  服务：90.0", "598.0")));
+    }
+
+    /** Job 44: a product's price on the dealer contract is typed from its decimal point on and taken. */
+    @Test
+    public void contractPriceTypedFromDecimalPoint() {
+        newForm(R.id.select_oa_type_sale_tv);
+        ContractActivity form = next(ContractActivity.class);
+        click(form, R.id.activity_contract_customer_choose);
+        OaSlectCustomerActivity customers = picker(form);
+        tap(customers.getWindow().getDecorView(), "百味酒行");
+        giveBack(form, customers);
+        click(form, R.id.activity_contract_add_product);
+        OASlectProductActivity products = picker(form);
+        View offered = products.getWindow().getDecorView();
+        waitUntil("the products", () -> find(offered, "普罗维克·酱香典藏 53度 500ml") != null);
+        tap(offered, "普罗维克·酱香典藏 53度 500ml");
+        giveBack(form, products);
+        View root = form.getWindow().getDecorView();
+        waitUntil("the product line", () -> find(root, "普罗维克·酱香典藏 53度 500ml") != null);
+        tapRow(root, "普罗维克·酱香典藏 53度 500ml", R.id.oc_contract_adapter_linear);
+        View price = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        EditText typed = price.findViewById(R.id.btn_pop_edit);
+        typed.setText(".");
+        typed.setText(".5");
+        typed.setText("700.5");
+        tap(price, "确定");
+        waitUntil("the price 700.5", () -> find(root, "700.5") != null);
     }
 
     /**
