@@ -300,6 +300,33 @@ public class OaContractTest extends AppTest {
         sendBack("概要:江南人家酒楼", OldTavernContractDetailActivity.class, "加盟区域再确认");
     }
 
+    /** Job 44: an old tavern's contract with a lone decimal point as its sales task is refused with the form's message. */
+    @Test
+    public void oldTavernContractNeedsASalesTask() {
+        newForm(R.id.select_oa_type_old_tavern_tv);
+        OldTavernContractAddActivity form = next(OldTavernContractAddActivity.class);
+        click(form, R.id.old_tavern_contract_add_select_customer_ll);
+        OaSlectCustomerActivity customers = picker(form);
+        tap(customers.getWindow().getDecorView(), "江南人家酒楼");
+        giveBack(form, customers);
+        waitUntil("the region picker", () -> {
+            click(form, R.id.old_tavern_contract_add_join_region_ll);
+            return ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("城市选择"));
+        });
+        tap(dialog("城市选择").getWindow().getDecorView(), "确定");
+        click(form, R.id.old_tavern_contract_add_start_time_ll);
+        confirm();
+        click(form, R.id.old_tavern_contract_add_end_time_ll);
+        DatePickerDialog end = dialog(DatePickerDialog.class);
+        end.updateDate(end.getDatePicker().getYear() + 1, end.getDatePicker().getMonth(), end.getDatePicker().getDayOfMonth());
+        confirm();
+        type(form, R.id.old_tavern_contract_add_sales_task_et, ".");
+        type(form, R.id.old_tavern_contract_add_first_order_et, "20000");
+        click(form, R.id.old_tavern_contract_add_submit_tv);
+        refused("请输入正确的销售任务金额");
+    }
+
     /**
      * 李四 opens the contract with this summary from his to-do tab and sends it back: the remark it needs
      * is typed under the contract; the step is recorded sent back with it.
