@@ -112,6 +112,16 @@ public class PaymentTest extends AppTest {
         assertEquals(before, Backend.records("receipts").size());
     }
 
+    /** Job 16: a tap on the empty picture of a new payment leaves the form as it is. */
+    @Test
+    public void emptyPictureOfANewPayment() {
+        mainScreen();
+        BackOneActivity form = launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BackOneActivity.class));
+        click(form, R.id.activity_back_one_photo2);
+        assertFalse(form.isFinishing());
+        assertRefusal(form, "请选择用户");
+    }
+
     /** Job 17: the month's payments by day, the summary per customer type, and one customer's payments. */
     @Test
     public void paymentRecordsAndSummary() {
