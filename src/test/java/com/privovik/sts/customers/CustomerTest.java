@@ -327,6 +327,23 @@ public class CustomerTest extends AppTest {
         waitUntil("the texts ￥ -8,200.00, ￥ 3,456.00, ￥ -4,744.00, " + today, () -> texts(now).containsAll(List.of("￥ -8,200.00", "￥ 3,456.00", "￥ -4,744.00", today)));
     }
 
+    /** Job 14: a month's statement runs to the last day of that month (February 2019: the 28th). */
+    @Test
+    public void statementPeriodEndsOnTheMonthsLastDay() {
+        DotManagementActivity dots = customers();
+        tapText(dots.getWindow().getDecorView(), "余额");
+        View list = dots.findViewById(R.id.fragment_account_balance_recycle_view);
+        waitUntil("the customers with a balance", () -> find(list, "1. 百味酒行") != null);
+        tapText(list, "1. 百味酒行");
+        BalanceDetailsActivity balance = next(BalanceDetailsActivity.class);
+        click(balance, R.id.toolbar_titles);
+        HistoricalBillingActivity history = next(HistoricalBillingActivity.class);
+        waitUntil("the bills", () -> find(history.getWindow().getDecorView(), "2019.02月账单") != null);
+        tapText(history.getWindow().getDecorView(), "2019.02月账单");
+        MonthlyBillingActivity month = next(MonthlyBillingActivity.class);
+        assertEquals("账单周期 2019/02/01-2019/02/28", text(month, R.id.activity_monthly_date));
+    }
+
     /** Job 15: escrow stock per customer, summed per product, and its orders by month or year. */
     @Test
     public void escrowStock() {
