@@ -2,9 +2,11 @@ package com.privovik.sts.office;
 
 import static com.privovik.sts.Screens.dialog;
 import static com.privovik.sts.Screens.find;
+import static com.privovik.sts.Screens.giveBack;
 import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.page;
+import static com.privovik.sts.Screens.picker;
 import static com.privovik.sts.Screens.press;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
@@ -32,6 +34,8 @@ import com.privovik.sts.function.attendance.AddApplicationActivity;
 import com.privovik.sts.function.attendance.ApplicationInfoActivity;
 import com.privovik.sts.function.attendance.AttendanceManagementActivity;
 import com.privovik.sts.function.attendance.ReviseApplicationActivity;
+import com.privovik.sts.function.attendance.TrajectoryMapActivity;
+import com.privovik.sts.function.attendance.TrajectoryScreenActivity;
 import com.privovik.sts.function.attendance.fragment.AttendanceReportFragment;
 import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.pricelist.PriceListActivity;
@@ -262,6 +266,27 @@ public class StockAttendanceTest extends AppTest {
         press(popupShowing(R.id.show_clock_hint_confirm_tv).getContentView(), R.id.show_clock_hint_confirm_tv);
         assertEquals("定位失败，请重试", toast());
         assertTrue(Backend.records("checkwork_signs").isEmpty());
+    }
+
+    /** 考勤 · 下属轨迹: a subordinate's positions are listed, and a tap on one of them leaves the screen open. */
+    @Test
+    public void subordinateTrack() {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "考勤");
+        AttendanceManagementActivity attendance = next(AttendanceManagementActivity.class);
+        click(attendance, R.id.attendance_management_lower_trajectory_tv);
+        TrajectoryMapActivity track = next(TrajectoryMapActivity.class);
+        View root = track.getWindow().getDecorView();
+        tap(root, "请选择要查看的人员");
+        TrajectoryScreenActivity people = picker(track);
+        View list = people.getWindow().getDecorView();
+        waitUntil("the subordinates", () -> find(list, "王五-业务代表") != null);
+        tap(list, "王五-业务代表");
+        click(people, R.id.dot_map_screen_submit_btn);
+        giveBack(track, people);
+        waitUntil("the positions", () -> find(root, "定位地点：上海市徐汇区漕溪北路1号") != null);
+        tap(root, "定位地点：上海市徐汇区漕溪北路1号");
+        assertFalse(track.isFinishing());
     }
 
     /** Taps the clock button and the choice, gives the phone a GPS fix; the hint the app then shows. */
