@@ -48,15 +48,18 @@ import com.privovik.sts.function.dot.SelectDotActivity;
 import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.order.add.OrderAddItemActivity;
 import com.privovik.sts.input.InputForm;
+import com.privovik.sts.net.LoadDialog;
 
 import net.simonvt.numberpicker.NumberPicker;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -186,6 +189,23 @@ public class ContractTest extends AppTest {
         View shown = next(ContractCostInfoActivity.class).getWindow().getDecorView();
         waitUntil("the contract", () -> texts(shown).contains("黄浦区中山东一路18号3楼"));
         waitUntil("the texts 上海广告有限公司, 6个月", () -> texts(shown).containsAll(List.of(start, end, "上海广告有限公司", "6个月")));
+    }
+
+    /** Job 33: a contract's detail, the phone turned: the detail is shown again, once. */
+    @Test
+    public void contractDetailAfterTurningThePhone() {
+        ContractShowListActivity list = openList();
+        View root = list.getWindow().getDecorView();
+        waitUntil("the contracts", () -> find(root, "网点名称:百味酒行") != null);
+        tap(root, "网点名称:百味酒行");
+        ActivityController<ApprovalDetailActivity> detail = nextScreen(ApprovalDetailActivity.class);
+        waitUntil("the contract", () -> texts(detail.get().getWindow().getDecorView()).contains("HT-2019-001")
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadDialog && d.isShowing()));
+        detail.recreate();
+        View shown = detail.get().getWindow().getDecorView();
+        waitUntil("the contract again", () -> texts(shown).contains("HT-2019-001")
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadDialog && d.isShowing()));
+        assertEquals(1, Collections.frequency(texts(shown), "HT-2019-001"));
     }
 
     /** Job 33: the contract list, an approved contract's detail down to its product, then its change sent. */
