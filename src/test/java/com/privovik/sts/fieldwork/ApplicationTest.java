@@ -80,21 +80,7 @@ public class ApplicationTest extends AppTest {
         ActivityAddActivity add = next(ActivityAddActivity.class);
         click(add, R.id.activity_add_submit_tv);
         assertEquals("请输入活动标题", toast());
-        type(add, R.id.activity_add_title_et, "中秋宴席推广");
-        click(add, R.id.activity_add_select_type_ll);
-        choose("宴席");
-        click(add, R.id.activity_add_select_product_type_ll);
-        choose("6+1系列");
-        // the scope: a sub-organisation, picked with its select button
-        click(add, R.id.activity_add_select_scope_ll);
-        SelectDotOrOrgActivity scope = picker(add);
-        shows(scope, "徐汇办事处");
-        tapRow(root(scope), "徐汇办事处", R.id.d_organization_btn_selected);
-        giveBack(add, scope);
-        click(add, R.id.activity_add_select_start_time_ll);
-        confirm();
-        click(add, R.id.activity_add_select_end_time_ll);
-        confirm();
+        head(add);
         click(add, R.id.activity_add_submit_tv);
         assertEquals("请录入明细项", toast());
 
@@ -200,6 +186,27 @@ public class ApplicationTest extends AppTest {
         return line;
     }
 
+    /**
+     * Fills a new activity's head: its title, type 宴席, 6+1系列, 徐汇办事处 as its scope (a
+     * sub-organisation, picked with its select button) and today as its start and end.
+     */
+    private static void head(ActivityAddActivity add) {
+        type(add, R.id.activity_add_title_et, "中秋宴席推广");
+        click(add, R.id.activity_add_select_type_ll);
+        choose("宴席");
+        click(add, R.id.activity_add_select_product_type_ll);
+        choose("6+1系列");
+        click(add, R.id.activity_add_select_scope_ll);
+        SelectDotOrOrgActivity scope = picker(add);
+        shows(scope, "徐汇办事处");
+        tapRow(root(scope), "徐汇办事处", R.id.d_organization_btn_selected);
+        giveBack(add, scope);
+        click(add, R.id.activity_add_select_start_time_ll);
+        confirm();
+        click(add, R.id.activity_add_select_end_time_ll);
+        confirm();
+    }
+
     /** Job 28: a money line whose amount is a lone point is refused with a request for the amount. */
     @Test
     public void aMoneyLineNeedsAnAmount() {
@@ -224,20 +231,7 @@ public class ApplicationTest extends AppTest {
         ActivityListActivity list = next(ActivityListActivity.class);
         click(list, R.id.activity_list_add_btn);
         ActivityAddActivity add = next(ActivityAddActivity.class);
-        type(add, R.id.activity_add_title_et, "中秋宴席推广");
-        click(add, R.id.activity_add_select_type_ll);
-        choose("宴席");
-        click(add, R.id.activity_add_select_product_type_ll);
-        choose("6+1系列");
-        click(add, R.id.activity_add_select_scope_ll);
-        SelectDotOrOrgActivity scope = picker(add);
-        shows(scope, "徐汇办事处");
-        tapRow(root(scope), "徐汇办事处", R.id.d_organization_btn_selected);
-        giveBack(add, scope);
-        click(add, R.id.activity_add_select_start_time_ll);
-        confirm();
-        click(add, R.id.activity_add_select_end_time_ll);
-        confirm();
+        head(add);
         ActivityDetailedAddActivity money = line(add, R.id.detailed_add_money_rb, MoneyAddFragment.class, "800", "品鉴用酒", "品鉴会场地");
         View page = page(money, MoneyAddFragment.class);
         press(page, R.id.alcohol_add_select_bear_btn_ll);

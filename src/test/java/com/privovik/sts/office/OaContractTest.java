@@ -139,17 +139,7 @@ public class OaContractTest extends AppTest {
         click(form, R.id.activity_contract);
         refused("请选择客户");
 
-        click(form, R.id.activity_contract_customer_choose);
-        OaSlectCustomerActivity customers = picker(form);
-        tap(customers.getWindow().getDecorView(), "百味酒行");
-        giveBack(form, customers);
-        // the areas load behind the screen: until then the tap only asks to wait
-        waitUntil("the area picker", () -> {
-            click(form, R.id.activity_contract_customer_area_ll);
-            return ShadowDialog.getShownDialogs().stream()
-                    .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("城市选择"));
-        });
-        tap(dialog("城市选择").getWindow().getDecorView(), "确定");
+        customerAndArea(form, R.id.activity_contract_customer_choose, "百味酒行", R.id.activity_contract_customer_area_ll);
         click(form, R.id.activity_contract_time_choose);
         confirm();
         click(form, R.id.activity_contract_time_choose_end);
@@ -257,24 +247,10 @@ public class OaContractTest extends AppTest {
     public void submitOldTavernContract() {
         FrameActivity frame = newForm(R.id.select_oa_type_old_tavern_tv);
         OldTavernContractAddActivity form = next(OldTavernContractAddActivity.class);
-        click(form, R.id.old_tavern_contract_add_select_customer_ll);
-        OaSlectCustomerActivity customers = picker(form);
-        tap(customers.getWindow().getDecorView(), "江南人家酒楼");
-        giveBack(form, customers);
-        waitUntil("the region picker", () -> {
-            click(form, R.id.old_tavern_contract_add_join_region_ll);
-            return ShadowDialog.getShownDialogs().stream()
-                    .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("城市选择"));
-        });
-        tap(dialog("城市选择").getWindow().getDecorView(), "确定");
+        customerAndArea(form, R.id.old_tavern_contract_add_select_customer_ll, "江南人家酒楼", R.id.old_tavern_contract_add_join_region_ll);
         String region = ((TextView) form.findViewById(R.id.old_tavern_contract_add_join_region_tv)).getText().toString();
         click(form, R.id.old_tavern_contract_add_chain_franchised_store_rb);
-        click(form, R.id.old_tavern_contract_add_start_time_ll);
-        confirm();
-        click(form, R.id.old_tavern_contract_add_end_time_ll);
-        DatePickerDialog end = dialog(DatePickerDialog.class);
-        end.updateDate(end.getDatePicker().getYear() + 1, end.getDatePicker().getMonth(), end.getDatePicker().getDayOfMonth());
-        confirm();
+        pickDates(form, R.id.old_tavern_contract_add_start_time_ll, R.id.old_tavern_contract_add_end_time_ll);
         String until = ((TextView) form.findViewById(R.id.old_tavern_contract_add_end_time_tv)).getText().toString();
         type(form, R.id.old_tavern_contract_add_franchise_fee_et, "30000");
         type(form, R.id.old_tavern_contract_add_bond_et, "5000");
@@ -305,22 +281,8 @@ public class OaContractTest extends AppTest {
     public void oldTavernContractNeedsASalesTask() {
         newForm(R.id.select_oa_type_old_tavern_tv);
         OldTavernContractAddActivity form = next(OldTavernContractAddActivity.class);
-        click(form, R.id.old_tavern_contract_add_select_customer_ll);
-        OaSlectCustomerActivity customers = picker(form);
-        tap(customers.getWindow().getDecorView(), "江南人家酒楼");
-        giveBack(form, customers);
-        waitUntil("the region picker", () -> {
-            click(form, R.id.old_tavern_contract_add_join_region_ll);
-            return ShadowDialog.getShownDialogs().stream()
-                    .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("城市选择"));
-        });
-        tap(dialog("城市选择").getWindow().getDecorView(), "确定");
-        click(form, R.id.old_tavern_contract_add_start_time_ll);
-        confirm();
-        click(form, R.id.old_tavern_contract_add_end_time_ll);
-        DatePickerDialog end = dialog(DatePickerDialog.class);
-        end.updateDate(end.getDatePicker().getYear() + 1, end.getDatePicker().getMonth(), end.getDatePicker().getDayOfMonth());
-        confirm();
+        customerAndArea(form, R.id.old_tavern_contract_add_select_customer_ll, "江南人家酒楼", R.id.old_tavern_contract_add_join_region_ll);
+        pickDates(form, R.id.old_tavern_contract_add_start_time_ll, R.id.old_tavern_contract_add_end_time_ll);
         type(form, R.id.old_tavern_contract_add_sales_task_et, ".");
         type(form, R.id.old_tavern_contract_add_first_order_et, "20000");
         click(form, R.id.old_tavern_contract_add_submit_tv);
@@ -352,17 +314,8 @@ public class OaContractTest extends AppTest {
     public void submitSeriesAlcoholContract() {
         FrameActivity frame = newForm(R.id.select_oa_type_series_alcohol_tv);
         SeriesAlcoholContractAddActivity form = next(SeriesAlcoholContractAddActivity.class);
-        click(form, R.id.series_alcohol_contract_add_select_point_ll);
-        OaSlectCustomerActivity customers = picker(form);
-        tap(customers.getWindow().getDecorView(), "百味酒行");
-        giveBack(form, customers);
+        customerAndArea(form, R.id.series_alcohol_contract_add_select_point_ll, "百味酒行", R.id.series_alcohol_contract_add_select_authorize_area_ll);
         pickDates(form, R.id.series_alcohol_contract_add_select_start_time_ll, R.id.series_alcohol_contract_add_select_end_time_ll);
-        waitUntil("the area picker", () -> {
-            click(form, R.id.series_alcohol_contract_add_select_authorize_area_ll);
-            return ShadowDialog.getShownDialogs().stream()
-                    .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("城市选择"));
-        });
-        tap(dialog("城市选择").getWindow().getDecorView(), "确定");
         type(form, R.id.series_alcohol_contract_add_barcode_number_et, "6");
         type(form, R.id.series_alcohol_contract_add_bond_et, "8000");
         type(form, R.id.series_alcohol_contract_add_first_year_sale_target_et, "300000");
@@ -392,6 +345,20 @@ public class OaContractTest extends AppTest {
         waitUntil("the contract", () -> find(shown, "百味酒行") != null);
         waitUntil("the texts 8000, 300000, 50000, 1200, 产品暂定名称-百味特供酱香, 使用酒体：五年基酒, 酒水价格（元/500ml）：￥120", () -> texts(shown).containsAll(List.of("8000", "300000", "50000", "1200",
                 "产品暂定名称-百味特供酱香", "使用酒体：五年基酒", "酒水价格（元/500ml）：￥120")));
+    }
+
+    /** Picks this customer on the form and then, once the areas are in (until then the tap only asks to wait), the area offered first. */
+    private static void customerAndArea(android.app.Activity form, int customerBox, String customer, int areaBox) {
+        click(form, customerBox);
+        OaSlectCustomerActivity customers = picker(form);
+        tap(customers.getWindow().getDecorView(), customer);
+        giveBack(form, customers);
+        waitUntil("the area picker", () -> {
+            click(form, areaBox);
+            return ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("城市选择"));
+        });
+        tap(dialog("城市选择").getWindow().getDecorView(), "确定");
     }
 
     /** Takes today in the first date dialog and the same day a year on in the second. */

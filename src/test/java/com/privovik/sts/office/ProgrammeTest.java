@@ -487,14 +487,9 @@ public class ProgrammeTest extends AppTest {
         apply("450", "");
         decide("概要:三月品鉴会活动申请", R.id.a_approval_bottom_btn_modify);
         ActivityManagementActivity programmes = programmes();
-        programmes.findViewById(R.id.activity_management_activity_apply_rb).performClick();
+        ActivityApplyModifyActivity change = changeForm(programmes);
         View list = page(programmes, ActivityApplyListFragment.class);
-        waitUntil("the sent-back application", () -> find(list, "品鉴会使用申请-上海分公司") != null && texts(list).contains("打回\n修改"));
-        tap(list, "品鉴会使用申请-上海分公司");
-        tapRow(list, "品鉴会使用申请-上海分公司", R.id.activity_apply_list_item_modify_tv);
-        ActivityApplyModifyActivity change = next(ActivityApplyModifyActivity.class);
         View form = change.getWindow().getDecorView();
-        waitUntil("the application", () -> find(form, "活动费用-品鉴") != null);
         typeInRow(form, "活动费用-品鉴", R.id.activity_apply_item_num_et, "400");
         click(change, R.id.activity_apply_add_submit_tv);
         waitUntil("the change", change::isFinishing);
@@ -515,7 +510,12 @@ public class ProgrammeTest extends AppTest {
         stored.addProperty("memo", "三月品鉴会门店推广费用现金支付当天结清请财务复核");
         Backend.put("applies", stored);
         decide("概要:三月品鉴会活动申请", R.id.a_approval_bottom_btn_modify);
-        ActivityManagementActivity programmes = programmes();
+        ActivityApplyModifyActivity change = changeForm(programmes());
+        assertEquals("三月品鉴会门店推广费用现金支付当天结清请", text(change, R.id.activity_apply_add_memo_et));
+    }
+
+    /** Opens the sent-back application's change form from the application tab, once its lines are in. */
+    private static ActivityApplyModifyActivity changeForm(ActivityManagementActivity programmes) {
         programmes.findViewById(R.id.activity_management_activity_apply_rb).performClick();
         View list = page(programmes, ActivityApplyListFragment.class);
         waitUntil("the sent-back application", () -> find(list, "品鉴会使用申请-上海分公司") != null && texts(list).contains("打回\n修改"));
@@ -523,7 +523,7 @@ public class ProgrammeTest extends AppTest {
         tapRow(list, "品鉴会使用申请-上海分公司", R.id.activity_apply_list_item_modify_tv);
         ActivityApplyModifyActivity change = next(ActivityApplyModifyActivity.class);
         waitUntil("the application", () -> find(change.getWindow().getDecorView(), "活动费用-品鉴") != null);
-        assertEquals("三月品鉴会门店推广费用现金支付当天结清请", text(change, R.id.activity_apply_add_memo_et));
+        return change;
     }
 
     /** Job 41: the month's write-off changed from the write-off tab: it shows what was applied for and stays one write-off. */
