@@ -304,31 +304,8 @@ public class ApplicationTest extends AppTest {
     /** Job 30: an application approved by the superior, reimbursed with its amount capped by the applied one, read back with the lists' counts. */
     @Test
     public void reimburseAnApprovedApplication() {
-        FrameActivity frame = mainScreen();
-        openTile(frame, "申请报销");
-        ApplyAddNewActivity add = apply(next(ApplyManagementActivity.class), "五月招待费用");
-        click(add, R.id.apply_add_new_submit_tv);
-        waitUntil("the application saved", add::isFinishing);
-
-        // 李四 approves it from his to-do tab (the screens opened so far are left behind)
-        leaveScreens();
-        FrameActivity lisi = mainScreenAs("lisi");
-        ((CommonTabLayout) lisi.findViewById(R.id.frame_ct)).setCurrentTab(2);
-        View pending = lisi.getWindow().getDecorView();
-        shows(lisi, "概要:五月招待费用");
-        tapRow(pending, "概要:五月招待费用", R.id.i_comm_ll);
-        ApplyInfoNewActivity approval = next(ApplyInfoNewActivity.class);
-        waitUntil("the approval", () -> approval.findViewById(R.id.a_approval_bottom_btn_ok) != null
-                && approval.findViewById(R.id.a_approval_bottom_btn_ok).getVisibility() == View.VISIBLE);
-        type(approval, R.id.a_approval_memo_et, "同意");
-        click(approval, R.id.a_approval_bottom_btn_ok);
-        waitUntil("the decision", approval::isFinishing);
-
-        openTile(mainScreen(), "申请报销");
-        ApplyManagementActivity applies = next(ApplyManagementActivity.class);
-        click(applies, R.id.apply_management_wait_reimbursement_list_rb);
+        ApplyManagementActivity applies = approved("五月招待费用");
         View waiting = page(applies, WaitReimbursementListFragment.class);
-        waitUntil("the application to reimburse", () -> find(waiting, "五月招待费用") != null);
         waitUntil("one to file", () -> List.of("1", "").equals(counts(applies, R.id.apply_management_number_one, R.id.apply_management_number_two)));
         tap(waiting, "五月招待费用");
         WaitReimbursementAddActivity reimburse = next(WaitReimbursementAddActivity.class);
@@ -354,6 +331,36 @@ public class ApplicationTest extends AppTest {
         tap(rows, "查看详情");
         JsonObject saved = Backend.records("reimbursements").get(Backend.records("reimbursements").size() - 1);
         shows(next(ReimbursementInfoActivity.class), saved.get("reimbursement_code").getAsString(), "浦东办事处", "差旅费", "1200");
+    }
+
+    /**
+     * Sends a new application with this summary, has 李四 approve it from his to-do tab (the screens
+     * opened so far are left behind) and opens the applications waiting for reimbursement, once it is
+     * listed there; returns the 申请报销 screen.
+     */
+    private static ApplyManagementActivity approved(String summary) {
+        openTile(mainScreen(), "申请报销");
+        ApplyAddNewActivity add = apply(next(ApplyManagementActivity.class), summary);
+        click(add, R.id.apply_add_new_submit_tv);
+        waitUntil("the application saved", add::isFinishing);
+        leaveScreens();
+        FrameActivity lisi = mainScreenAs("lisi");
+        ((CommonTabLayout) lisi.findViewById(R.id.frame_ct)).setCurrentTab(2);
+        shows(lisi, "概要:" + summary);
+        tapRow(lisi.getWindow().getDecorView(), "概要:" + summary, R.id.i_comm_ll);
+        ApplyInfoNewActivity approval = next(ApplyInfoNewActivity.class);
+        waitUntil("the approval", () -> approval.findViewById(R.id.a_approval_bottom_btn_ok) != null
+                && approval.findViewById(R.id.a_approval_bottom_btn_ok).getVisibility() == View.VISIBLE);
+        type(approval, R.id.a_approval_memo_et, "同意");
+        click(approval, R.id.a_approval_bottom_btn_ok);
+        waitUntil("the decision", approval::isFinishing);
+
+        openTile(mainScreen(), "申请报销");
+        ApplyManagementActivity applies = next(ApplyManagementActivity.class);
+        click(applies, R.id.apply_management_wait_reimbursement_list_rb);
+        View waiting = page(applies, WaitReimbursementListFragment.class);
+        waitUntil("the application to reimburse", () -> find(waiting, summary) != null);
+        return applies;
     }
 
     /** Job 30: a reimbursement filed without an application, an outlet bearing it, read back in the list and its details. */
@@ -396,27 +403,7 @@ public class ApplicationTest extends AppTest {
     /** An approved application reimbursed for less than applied, in cents: the sum to give back shows in cents. */
     @Test
     public void reimburseLessThanAppliedInCents() {
-        openTile(mainScreen(), "申请报销");
-        ApplyAddNewActivity add = apply(next(ApplyManagementActivity.class), "六月招待费用");
-        click(add, R.id.apply_add_new_submit_tv);
-        waitUntil("the application saved", add::isFinishing);
-        leaveScreens();
-        FrameActivity lisi = mainScreenAs("lisi");
-        ((CommonTabLayout) lisi.findViewById(R.id.frame_ct)).setCurrentTab(2);
-        shows(lisi, "概要:六月招待费用");
-        tapRow(lisi.getWindow().getDecorView(), "概要:六月招待费用", R.id.i_comm_ll);
-        ApplyInfoNewActivity approval = next(ApplyInfoNewActivity.class);
-        waitUntil("the approval", () -> approval.findViewById(R.id.a_approval_bottom_btn_ok) != null
-                && approval.findViewById(R.id.a_approval_bottom_btn_ok).getVisibility() == View.VISIBLE);
-        type(approval, R.id.a_approval_memo_et, "同意");
-        click(approval, R.id.a_approval_bottom_btn_ok);
-        waitUntil("the decision", approval::isFinishing);
-
-        openTile(mainScreen(), "申请报销");
-        ApplyManagementActivity applies = next(ApplyManagementActivity.class);
-        click(applies, R.id.apply_management_wait_reimbursement_list_rb);
-        View waiting = page(applies, WaitReimbursementListFragment.class);
-        waitUntil("the application to reimburse", () -> find(waiting, "六月招待费用") != null);
+        View waiting = page(approved("六月招待费用"), WaitReimbursementListFragment.class);
         tap(waiting, "六月招待费用");
         WaitReimbursementAddActivity reimburse = next(WaitReimbursementAddActivity.class);
         shows(reimburse, "差旅费");

@@ -175,10 +175,7 @@ public class OaContractTest extends AppTest {
     public void contractPriceTypedFromDecimalPoint() {
         newForm(R.id.select_oa_type_sale_tv);
         ContractActivity form = next(ContractActivity.class);
-        click(form, R.id.activity_contract_customer_choose);
-        OaSlectCustomerActivity customers = picker(form);
-        tap(customers.getWindow().getDecorView(), "百味酒行");
-        giveBack(form, customers);
+        customer(form, R.id.activity_contract_customer_choose, "百味酒行");
         click(form, R.id.activity_contract_add_product);
         OASlectProductActivity products = picker(form);
         View offered = products.getWindow().getDecorView();
@@ -206,10 +203,7 @@ public class OaContractTest extends AppTest {
     public void submitCoreCustomerContract() {
         FrameActivity frame = newForm(R.id.select_oa_type_core_customer_tv);
         CoreCustomerContractAddActivity form = next(CoreCustomerContractAddActivity.class);
-        click(form, R.id.core_customer_contract_add_select_dot_ll);
-        OaSlectCustomerActivity customers = picker(form);
-        tap(customers.getWindow().getDecorView(), "鸿福烟酒商行");
-        giveBack(form, customers);
+        customer(form, R.id.core_customer_contract_add_select_dot_ll, "鸿福烟酒商行");
         click(form, R.id.core_customer_contract_add_select_start_time_ll);
         confirm();
         String start = ((TextView) form.findViewById(R.id.core_customer_contract_add_start_time_tv)).getText().toString();
@@ -347,12 +341,17 @@ public class OaContractTest extends AppTest {
                 "产品暂定名称-百味特供酱香", "使用酒体：五年基酒", "酒水价格（元/500ml）：￥120")));
     }
 
+    /** Picks this customer with the form's customer box. */
+    private static void customer(android.app.Activity form, int box, String name) {
+        click(form, box);
+        OaSlectCustomerActivity customers = picker(form);
+        tap(customers.getWindow().getDecorView(), name);
+        giveBack(form, customers);
+    }
+
     /** Picks this customer on the form and then, once the areas are in (until then the tap only asks to wait), the area offered first. */
     private static void customerAndArea(android.app.Activity form, int customerBox, String customer, int areaBox) {
-        click(form, customerBox);
-        OaSlectCustomerActivity customers = picker(form);
-        tap(customers.getWindow().getDecorView(), customer);
-        giveBack(form, customers);
+        customer(form, customerBox, customer);
         waitUntil("the area picker", () -> {
             click(form, areaBox);
             return ShadowDialog.getShownDialogs().stream()
