@@ -207,14 +207,17 @@ public class ApplicationTest extends AppTest {
         confirm();
     }
 
+    /** Opens a new activity with 市场活动's add button. */
+    private static ActivityAddActivity newActivity() {
+        openTile(mainScreen(), "市场活动");
+        click(next(ActivityListActivity.class), R.id.activity_list_add_btn);
+        return next(ActivityAddActivity.class);
+    }
+
     /** Job 28: a money line whose amount is a lone point is refused with a request for the amount. */
     @Test
     public void aMoneyLineNeedsAnAmount() {
-        FrameActivity frame = mainScreen();
-        openTile(frame, "市场活动");
-        ActivityListActivity list = next(ActivityListActivity.class);
-        click(list, R.id.activity_list_add_btn);
-        ActivityAddActivity add = next(ActivityAddActivity.class);
+        ActivityAddActivity add = newActivity();
         click(add, R.id.activity_add_select_type_ll);
         choose("宴席");
         ActivityDetailedAddActivity money = line(add, R.id.detailed_add_money_rb, MoneyAddFragment.class, ".", "品鉴用酒", "品鉴会场地");
@@ -226,11 +229,7 @@ public class ApplicationTest extends AppTest {
     /** Job 28: a line whose bearer is changed from an organisation to an outlet is saved with the outlet alone. */
     @Test
     public void aLineBorneByTheOutletPickedLast() {
-        FrameActivity frame = mainScreen();
-        openTile(frame, "市场活动");
-        ActivityListActivity list = next(ActivityListActivity.class);
-        click(list, R.id.activity_list_add_btn);
-        ActivityAddActivity add = next(ActivityAddActivity.class);
+        ActivityAddActivity add = newActivity();
         head(add);
         ActivityDetailedAddActivity money = line(add, R.id.detailed_add_money_rb, MoneyAddFragment.class, "800", "品鉴用酒", "品鉴会场地");
         View page = page(money, MoneyAddFragment.class);

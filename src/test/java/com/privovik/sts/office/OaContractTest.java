@@ -147,12 +147,7 @@ public class OaContractTest extends AppTest {
         type(form, R.id.activity_contract_total_money, "50000");
         type(form, R.id.activity_contract_first_pruduct_money, "20000");
         type(form, R.id.activity_contract_first_money, "2000");
-        click(form, R.id.activity_contract_add_product);
-        OASlectProductActivity products = picker(form);
-        View offered = products.getWindow().getDecorView();
-        waitUntil("the products", () -> find(offered, "普罗维克·酱香典藏 53度 500ml") != null);
-        tap(offered, "普罗维克·酱香典藏 53度 500ml");
-        giveBack(form, products);
+        addProduct(form);
         // on a phone the form scrolls: the product line added shows under its list
         waitUntil("the texts 普罗维克·酱香典藏 53度 500ml", () -> texts(form.getWindow().getDecorView()).contains("普罗维克·酱香典藏 53度 500ml"));
         click(form, R.id.activity_contract);
@@ -176,12 +171,7 @@ public class OaContractTest extends AppTest {
         newForm(R.id.select_oa_type_sale_tv);
         ContractActivity form = next(ContractActivity.class);
         customer(form, R.id.activity_contract_customer_choose, "百味酒行");
-        click(form, R.id.activity_contract_add_product);
-        OASlectProductActivity products = picker(form);
-        View offered = products.getWindow().getDecorView();
-        waitUntil("the products", () -> find(offered, "普罗维克·酱香典藏 53度 500ml") != null);
-        tap(offered, "普罗维克·酱香典藏 53度 500ml");
-        giveBack(form, products);
+        addProduct(form);
         View root = form.getWindow().getDecorView();
         waitUntil("the product line", () -> find(root, "普罗维克·酱香典藏 53度 500ml") != null);
         tapRow(root, "普罗维克·酱香典藏 53度 500ml", R.id.oc_contract_adapter_linear);
@@ -339,6 +329,16 @@ public class OaContractTest extends AppTest {
         waitUntil("the contract", () -> find(shown, "百味酒行") != null);
         waitUntil("the texts 8000, 300000, 50000, 1200, 产品暂定名称-百味特供酱香, 使用酒体：五年基酒, 酒水价格（元/500ml）：￥120", () -> texts(shown).containsAll(List.of("8000", "300000", "50000", "1200",
                 "产品暂定名称-百味特供酱香", "使用酒体：五年基酒", "酒水价格（元/500ml）：￥120")));
+    }
+
+    /** Adds 普罗维克·酱香典藏 53度 500ml to the dealer contract with its add button, once the products are offered. */
+    private static void addProduct(ContractActivity form) {
+        click(form, R.id.activity_contract_add_product);
+        OASlectProductActivity products = picker(form);
+        View offered = products.getWindow().getDecorView();
+        waitUntil("the products", () -> find(offered, "普罗维克·酱香典藏 53度 500ml") != null);
+        tap(offered, "普罗维克·酱香典藏 53度 500ml");
+        giveBack(form, products);
     }
 
     /** Picks this customer with the form's customer box. */
