@@ -79,12 +79,17 @@ class LeaveShowActivity:BaseActivity(){
                     }
                 }
 
-                page = 1
-                isMore = true
-                findViewById<XRecyclerView>(R.id.leave_recycler_view).setLoadingMoreEnabled(true)
-                bindData(true)
+                reload()
             }
         }
+    }
+
+    /** Reloads the list from its first page, with load-more switched on again. */
+    private fun reload() {
+        page = 1
+        isMore = true
+        findViewById<XRecyclerView>(R.id.leave_recycler_view).setLoadingMoreEnabled(true)
+        bindData(true)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,10 +112,7 @@ class LeaveShowActivity:BaseActivity(){
         recycler.adapter = mAdapter
         recycler.setLoadingListener(object : XRecyclerView.LoadingListener {
             override fun onRefresh() {
-                page = 1
-                isMore = true
-                recycler.setLoadingMoreEnabled(true)
-                bindData(true)
+                reload()
             }
 
             // isMore turns false once a page comes back empty, and from then on load-more is
@@ -185,9 +187,6 @@ class LeaveShowActivity:BaseActivity(){
                             mAdapter.setData(null)
                             mData = mAdapter.setData(baseModel.data)
                         } else {
-                            if (mData == null) {
-                                mData = ArrayList()
-                            }
                             // Load-more appends to the rows already shown.
                             mData = mAdapter.setData(baseModel.data)
                         }
@@ -224,9 +223,6 @@ class LeaveShowActivity:BaseActivity(){
                             mAdapter.setData(null)
                             mData = mAdapter.setData(baseModel.data)
                         } else {
-                            if (mData == null) {
-                                mData = ArrayList()
-                            }
                             mData = mAdapter.setData(baseModel.data)
                         }
 
