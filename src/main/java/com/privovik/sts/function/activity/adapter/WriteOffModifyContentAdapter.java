@@ -90,6 +90,11 @@ public class WriteOffModifyContentAdapter extends RecyclerView.Adapter<WriteOffM
                 logoImg.setImageResource(R.mipmap.other_gray);
             }
 
+            // The last bind's watcher goes first, so the texts set below don't reach its item.
+            if (watcher != null) {
+                numEt.removeTextChangedListener(watcher);
+            }
+
             // Reset to whole numbers on every bind so a reused holder does not keep the decimal
             // flag. Only case 1 adds it back.
             numEt.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -138,9 +143,7 @@ public class WriteOffModifyContentAdapter extends RecyclerView.Adapter<WriteOffM
             }
             nameTv.setText(App.getDictionaryItem("market_activity_item_type", data.getActivity_item_type()).getValue() + "-" + titleName);
 
-            if (watcher != null) {
-                numEt.removeTextChangedListener(watcher);
-            }
+            num = numEt.getText().toString();
             watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
