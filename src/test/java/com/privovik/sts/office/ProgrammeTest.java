@@ -690,6 +690,8 @@ public class ProgrammeTest extends AppTest {
         FrameActivity frame = mainScreen();
         openTile(frame, "内测版活动");
         ActivityManagementActivity programmes = next(ActivityManagementActivity.class);
+        // this month's list first: its reply coming after March's would empty the list again
+        waitUntil("this month's programmes", () -> !sending(programmes));
         click(programmes, R.id.activity_management_activity_date);
         pickDate(2019, 3, 1);
         return programmes;
