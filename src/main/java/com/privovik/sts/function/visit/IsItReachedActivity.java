@@ -161,7 +161,7 @@ public class IsItReachedActivity extends BaseActivity{
                         DialogUIUtils.dismiss();
                     }
                 }).show();
-                return false;
+                return true;
             }
         });
         // Confirm needs an image in state 5 and a non-empty memo in state 4. Otherwise the record

@@ -143,9 +143,9 @@ public class ActivityDetailedAdapter extends RecyclerView.Adapter<ActivityDetail
                     if(onItemClickListener!=null){
                         onItemClickListener.onItemLongClick(v,position);
                     }
-                    // Returning false leaves the long press unconsumed, so the click listener also
-                    // fires when the press ends.
-                    return false;
+                    // Returning true consumes the long press, so the click listener does not fire
+                    // when the finger lifts.
+                    return true;
                 }
             });
         }

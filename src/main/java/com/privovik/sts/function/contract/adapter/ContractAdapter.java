@@ -74,9 +74,9 @@ public class ContractAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (mListener != null) {
                     mListener.onItemLongClick(holder.itemView, position);
                 }
-                // Returning false leaves the long press unconsumed, so the click listener also
-                // fires when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the click listener does not fire
+                // when the finger lifts.
+                return true;
             }
         });
     }
@@ -126,6 +126,10 @@ public class ContractAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 mName.setText(model.getmContent().getProduct_name());
                 // Return entries map by index to month, season, half year and year. Entries past
                 // index 3 are ignored.
+                mMonth.setText("");
+                mSeason.setText("");
+                mHalfAYear.setText("");
+                mYear.setText("");
                 for (int i = 0; i < model.getmReturn().size(); i++) {
                     String returnText = "";
                     CompactItemModel.Return mReturn = model.getmReturn().get(i);

@@ -88,16 +88,14 @@ public class ContractShowItemAdapter extends RecyclerView.Adapter<ContractShowIt
                 }
             });
             holder.examine.setText(examin);
-            // Returning false leaves the long press unconsumed. The platform then also delivers a
-            // click when the finger lifts, so mListener gets onItemLongClick followed by
-            // onItemClick.
+            // Returning true consumes the long press, so no click follows when the finger lifts.
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (mListener != null) {
                         mListener.onItemLongClick(holder.itemView, position);
                     }
-                    return false;
+                    return true;
                 }
             });
 

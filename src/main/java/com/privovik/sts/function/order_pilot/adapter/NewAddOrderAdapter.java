@@ -156,13 +156,12 @@ public class NewAddOrderAdapter extends RecyclerView.Adapter<NewAddOrderAdapter.
                     listener.onItemClick(v, (Integer) (mLinearLayout.getTag()));
                 }
             });
-            // Returning false leaves the long press unconsumed, so the platform may also deliver a
-            // normal click and onItemClick can fire after onItemLongClick.
+            // Returning true consumes the long press, so no click follows when the finger lifts.
             mLinearLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onItemLongClick(v, (Integer) (mLinearLayout.getTag()));
-                    return false;
+                    return true;
                 }
             });
             mName.setText("" + mNewAddOrderBeen.get(position).getProduct_name());

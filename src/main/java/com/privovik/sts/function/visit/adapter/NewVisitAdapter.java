@@ -138,9 +138,9 @@ public class NewVisitAdapter extends RecyclerView.Adapter<NewVisitAdapter.MyView
                         if (onItemClickListener != null) {
                             onItemClickListener.onItemLongClick(v, position);
                         }
-                        // Returning false leaves the long press unconsumed, so a normal click may
-                        // still follow when the finger lifts.
-                        return false;
+                        // Returning true consumes the long press, so the click listener does not fire
+                        // when the finger lifts.
+                        return true;
                     }
                 });
             }

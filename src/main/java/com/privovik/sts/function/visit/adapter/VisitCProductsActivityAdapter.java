@@ -80,10 +80,10 @@ public class VisitCProductsActivityAdapter extends RecyclerView.Adapter<VisitCPr
             imageView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    // false means the long press is not consumed, so the tap listener may still
-                    // fire on release.
+                    // Returning true consumes the long press, so the click listener does not fire
+                    // when the finger lifts.
                     listener.onItemLongClick(v, position);
-                    return false;
+                    return true;
                 }
             });
         }

@@ -100,9 +100,9 @@ public class VisitCProductsAtmosphereAdapter extends RecyclerView.Adapter<VisitC
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onItemLongClick(v, position);
-                    // Returning false leaves the long press unconsumed, so the click listener also
-                    // fires on release.
-                    return false;
+                    // Returning true consumes the long press, so the click listener does not fire
+                    // when the finger lifts.
+                    return true;
                 }
             });
         }

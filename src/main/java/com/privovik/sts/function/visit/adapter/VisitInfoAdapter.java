@@ -179,9 +179,9 @@ public class VisitInfoAdapter extends RecyclerView.Adapter<VisitInfoAdapter.MyVi
                     if (listener != null) {
                         listener.onItemLongClick(v, position);
                     }
-                    // Returning false leaves the long press unconsumed, so the normal click can
-                    // still follow on release.
-                    return false;
+                    // Returning true consumes the long press, so the click listener does not fire
+                    // when the finger lifts.
+                    return true;
                 }
             });
             //开始拜访

@@ -93,9 +93,9 @@ public class VisitPolicyAdapter extends RecyclerView.Adapter<VisitPolicyAdapter.
                 @Override
                 public boolean onLongClick(View view) {
                     listener.onItemLongClick(view, position);
-                    // Returning false marks the long press as not consumed. Lifting the finger
-                    // afterwards therefore also delivers onItemClick.
-                    return false;
+                    // Returning true consumes the long press, so the click listener does not fire
+                    // when the finger lifts.
+                    return true;
                 }
             });
         }
