@@ -43,6 +43,10 @@ public class ContractRebateAdapter extends RecyclerView.Adapter<ContractRebateAd
         if (mData != null) {
             ContractModel.ItemBean model = mData.get(position);
             holder.mName.setText(model.getProduct_name());
+            holder.mMonth.setText("");
+            holder.mSeason.setText("");
+            holder.mHalfAYear.setText("");
+            holder.mYear.setText("");
 
             // getItemItems() must be non-null. Each entry writes to the slot chosen by its
             // item_type, so a later entry with the same type overwrites an earlier one.
@@ -56,8 +60,8 @@ public class ContractRebateAdapter extends RecyclerView.Adapter<ContractRebateAd
                             "\n返利:(" + App.getDictionaryItem("contract_rebate", aReturn.getRebate_money_type()) + aReturn.getRebate_money_measure() + "元) " +
                             "\n物料:(" + aReturn.getProduct_name() + ": " + aReturn.getRebate_product_num() + ")";
                 }
-                // Types other than 1–4 are skipped. A slot with no matching entry is not written
-                // in this bind, so it keeps any text from a recycled holder.
+                // Types other than 1–4 are skipped. A slot with no matching entry stays empty,
+                // since all four slots are cleared above.
                 switch (aReturn.getItem_type()) {
                     case 1:
                         holder.mMonth.setText(content);
