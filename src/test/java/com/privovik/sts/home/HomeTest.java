@@ -470,6 +470,21 @@ public class HomeTest extends AppTest {
                 .containsAll(List.of("您的出差申请正在审核中", "陈总", "新品推介", "刘经理", "签约洽谈", "上海市徐汇区", "杭州市西湖区", "￥800")));
     }
 
+    /** The group's figures failing to come, the cost screen still changes tabs. */
+    @Test
+    public void costTabWithoutFigures() {
+        FrameActivity frame = mainScreen();
+        waitUntil("the group", () -> find(frame.getWindow().getDecorView(), "上海一组") != null);
+        JsonObject group = Backend.records("group_info").stream().filter(g -> g.get("user_id").getAsInt() == 1001).findFirst().get();
+        group.addProperty("curEatTargetMoney", "未定");
+        Backend.put("group_info", group);
+        click(frame, R.id.home_page_cost_tv);
+        CostApplyActivity cost = next(CostApplyActivity.class);
+        waitUntil("the failed figures", () -> String.valueOf(toast()).startsWith("数据错误"));
+        ((RadioButton) cost.findViewById(R.id.cost_apply_treat_rb)).setChecked(true);
+        assertEquals(1, ((android.support.v4.view.ViewPager) cost.findViewById(R.id.cost_apply_hcvp)).getCurrentItem());
+    }
+
     /** Cost requests are for group members only; check-ins refuse what they lack: a visit without its photos, a tasting session outside its 3-24 hours. */
     @Test
     public void memberAndCheckInRules() {

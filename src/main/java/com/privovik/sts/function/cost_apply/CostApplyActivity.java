@@ -207,6 +207,9 @@ public class CostApplyActivity extends BaseActivity {
 
     //刷新页面
     private void refreshView() {
+        if (data == null) {
+            return;
+        }
         // The balance is target minus used. For example, target 5000 and used 1200 give 3800, and
         // overspending gives a negative balance.
         double budget = 0;
@@ -251,8 +254,12 @@ public class CostApplyActivity extends BaseActivity {
     //返回当前余额
     public double getBudget(){
 
-        // Same balance that refreshView shows for the current tab, computed again from data.
+        // Same balance that refreshView shows for the current tab, computed again from data. It is
+        // 0 until the group info request has succeeded.
         double budget = 0;
+        if (data == null) {
+            return budget;
+        }
         switch (pageIndex) {
             case 0:
                 budget = data.getCurMonthTargetMoney() - data.getUseMoney();
