@@ -166,6 +166,7 @@ public class JudgeApplyAddActivity extends BaseActivity {
                         product.setUnit_price(model.getSale_price());
                         adapter.getmData().add(product);
                         adapter.notifyDataSetChanged();
+                        refreshView();
                     }else {
                         MyToast.showError("已经有该产品了，不能重复添加");
                     }
