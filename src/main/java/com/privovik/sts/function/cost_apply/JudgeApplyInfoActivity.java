@@ -284,6 +284,9 @@ public class JudgeApplyInfoActivity extends BaseActivity {
                         // Only code 1 counts as success, and only the first element of the data is
                         // read. Any other code shows the message and closes the screen.
                         if (baseModel.getCode() == 1) {
+                            if (baseModel.getData().size() == 0) {
+                                return;
+                            }
                             JudgeData data = baseModel.getData().get(0);
                             // This appends to the list the adapter already holds. A second call
                             // would duplicate the rows, and replacing mData would leave the
