@@ -383,9 +383,8 @@ public class JudgeApplyInfoActivity extends BaseActivity {
 
                     @Override
                     public void call(BaseModel<ProcessRecord> baseModel) {
-                        // The list is cleared before parsing, so a repeat call replaces it. If a
-                        // JSONException stops the loop, the users added before the bad entry stay
-                        // in the list.
+                        // The list is cleared before parsing, so a repeat call replaces it. An
+                        // entry that throws a JSONException is skipped, and the loop goes on.
                         users.clear();
                         try {
                             // Without ext the list stays empty, and the call button then shows the
@@ -397,9 +396,13 @@ public class JudgeApplyInfoActivity extends BaseActivity {
                                     for (int i = 0; i < array.length(); i++) {
                                         BaseModel model = new BaseModel();
                                         BaseModel.User user = model.new User();
-                                        user.setUser_name(array.getJSONObject(i).getString("user_name"));
-                                        user.setMobile(array.getJSONObject(i).getLong("mobile"));
-                                        users.add(user);
+                                        try {
+                                            user.setUser_name(array.getJSONObject(i).getString("user_name"));
+                                            user.setMobile(array.getJSONObject(i).getLong("mobile"));
+                                            users.add(user);
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                 }
                             }

@@ -259,11 +259,15 @@ public class TravelApplyInfoActivity extends BaseActivity {
                             // User is an inner class of BaseModel, so an outer BaseModel instance
                             // is needed to create it.
                             BaseModel.User user = new BaseModel().new User();
-                            user.setUser_name(array.getJSONObject(i).getString("user_name"));
-                            // getLong throws JSONException when mobile is missing or not numeric.
-                            // Users parsed before the failing entry stay in the list.
-                            user.setMobile(array.getJSONObject(i).getLong("mobile"));
-                            users.add(user);
+                            try {
+                                user.setUser_name(array.getJSONObject(i).getString("user_name"));
+                                // getLong throws JSONException when mobile is missing or not numeric.
+                                // Such an entry is skipped and the remaining entries are still read.
+                                user.setMobile(array.getJSONObject(i).getLong("mobile"));
+                                users.add(user);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -299,12 +299,15 @@ public class TreatApplyInfoActivity extends BaseActivity {
                                         // User is an inner class, so it needs an enclosing
                                         // BaseModel instance.
                                         BaseModel.User user = (new BaseModel()).new User();
-                                        user.setUser_name(array.getJSONObject(i).getString("user_name"));
-                                        // Mobile must parse as a number. If it fails, the
-                                        // JSONException stops the loop, and only the users added
-                                        // before it remain.
-                                        user.setMobile(array.getJSONObject(i).getLong("mobile"));
-                                        users.add(user);
+                                        try {
+                                            user.setUser_name(array.getJSONObject(i).getString("user_name"));
+                                            // Mobile must parse as a number. If it fails, this
+                                            // user is skipped and the loop goes on with the next.
+                                            user.setMobile(array.getJSONObject(i).getLong("mobile"));
+                                            users.add(user);
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                 }
                             } catch (JSONException e) {
