@@ -363,6 +363,9 @@ public class JudgeApplyAddActivity extends BaseActivity {
             @Override
             public void call(BaseModel<JudgeData> baseModel) {
                 if(baseModel.getCode() == 1){
+                    if(baseModel.getData().isEmpty()){
+                        return;
+                    }
                     // Only the first element of the returned list is used.
                     JudgeData data = baseModel.getData().get(0);
                     // Only names are restored here, not the dialog indices.

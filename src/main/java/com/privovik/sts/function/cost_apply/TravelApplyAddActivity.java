@@ -504,6 +504,9 @@ public class TravelApplyAddActivity extends BaseActivity {
             @Override
             public void call(BaseModel<TravelApplyData> baseModel) {
                 if (baseModel.getCode() == 1){
+                    if (baseModel.getData().isEmpty()) {
+                        return;
+                    }
                     TravelApplyData data = baseModel.getData().get(0);
                     // Keeps chars 0–10 (date) and 11–16 (HH:mm). For example, "yyyy-MM-dd
                     // HH:mm:ss" becomes "yyyy-MM-dd HH:mm". The server time must therefore be at

@@ -211,8 +211,11 @@ public class TravelApplyInfoActivity extends BaseActivity {
             @Override
             public void call(BaseModel<TravelApplyData> baseModel) {
                 // Code 1 means success. Only the first element of the data list is used, and an
-                // empty list would throw here.
+                // empty list leaves the screen as it is.
                 if (baseModel.getCode() == 1) {
+                    if (baseModel.getData().isEmpty()) {
+                        return;
+                    }
                     TravelApplyData data = baseModel.getData().get(0);
                     // A time shaped like "yyyy-MM-ddTHH:mm:ss" shows as "yyyy-MM-dd HH:mm". Index
                     // 10 and the seconds are dropped. A string shorter than 16 characters throws.

@@ -483,6 +483,9 @@ public class TreatApplyAddActivity extends BaseActivity {
             @Override
             public void call(BaseModel<TreatApplyData> baseModel) {
                 if(baseModel.getCode()==1){
+                    if(baseModel.getData().isEmpty()){
+                        return;
+                    }
                     // Only the first element of the returned list is used.
                     TreatApplyData applyData=baseModel.getData().get(0);
                     // eatTime must have the date at positions 0–10 and HH:mm at 11–16. That

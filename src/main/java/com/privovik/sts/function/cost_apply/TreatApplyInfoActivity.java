@@ -243,7 +243,11 @@ public class TreatApplyInfoActivity extends BaseActivity {
                         // A code of 1 means success; any other code shows the server message
                         // instead.
                         if (model.getCode() == 1) {
-                            // Only the first record is used. An empty data list would throw here.
+                            // Only the first record is used. A missing or empty data list leaves
+                            // the screen as it is.
+                            if (model.getData() == null || model.getData().isEmpty()) {
+                                return;
+                            }
                             TreatApplyData tmpData = model.getData().get(0);
                             if (TextUtils.isEmpty(tmpData.getEatTime())) {
                                 timeTv.setText("无");
