@@ -97,7 +97,8 @@ public class WriteDayReportActivity extends BaseActivity {
      */
     private String time, memo;
     /**
-     * Set only by a successful getData response; submitData reads it.
+     * Set by a successful getData response for the current time and cleared when a load starts;
+     * submitData reads it.
      */
     private DayReportItemData mData;
 
@@ -203,11 +204,15 @@ public class WriteDayReportActivity extends BaseActivity {
     }
 
     /**
-     * Posts the date, the summary and the items of the loaded figures. It relies on mData having
-     * been set by getData. Code 1 closes the screen; any other code shows the server message and
+     * Posts the date, the summary and the items of the loaded figures. Nothing is posted until
+     * getData has set mData. Code 1 closes the screen; any other code shows the server message and
      * keeps the screen open.
      */
     private void submitData() {
+        if (mData == null) {
+            ToastUtil.show("数据未加载！");
+            return;
+        }
         Map<String, Object> vs = new HashMap<>();
         vs.put("daily_date", time);
         vs.put("summary", memo);
@@ -246,6 +251,8 @@ public class WriteDayReportActivity extends BaseActivity {
      * group is hidden when all of its values are zero.
      */
     private void getData() {
+        mData = null;
+        final String reqTime = time;
         Map<String, Object> vs = new HashMap<>();
         vs.put("time", time);
         RetrofitService.getDailyItem(vs)
@@ -262,6 +269,9 @@ public class WriteDayReportActivity extends BaseActivity {
 
                             @Override
                             public void call(BaseModel<DayReportItemData> baseModel) {
+                                if (!reqTime.equals(time)) {
+                                    return;
+                                }
                                 if (baseModel.getCode() == 1) {
                                     // Only the first entry of the returned list is used.
                                     mData = baseModel.getData().get(0);
@@ -290,6 +300,8 @@ public class WriteDayReportActivity extends BaseActivity {
                                             }
                                         } else {
                                             xiaoshoudachengLL.setVisibility(View.GONE);
+                                            dongxiaoLine.setVisibility(View.GONE);
+                                            feiyongLine.setVisibility(View.GONE);
                                         }
 
                                         //终端动销
@@ -336,6 +348,7 @@ public class WriteDayReportActivity extends BaseActivity {
                                             }
                                         } else {
                                             kehudingdanLL.setVisibility(View.GONE);
+                                            kehuLine.setVisibility(View.GONE);
                                         }
 
                                         //客户发货
@@ -367,6 +380,7 @@ public class WriteDayReportActivity extends BaseActivity {
                                             }
                                         } else {
                                             kehukaifaLL.setVisibility(View.GONE);
+                                            yunyingLine.setVisibility(View.GONE);
                                         }
 
                                         //客户拜访
