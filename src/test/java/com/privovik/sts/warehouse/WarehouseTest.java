@@ -31,6 +31,8 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.privovik.sts.AppTest;
@@ -40,6 +42,7 @@ import com.privovik.sts.function.distribution.DistributionManagementActivity;
 import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.distribution.EscrowDeliverGoodsActivity;
 import com.privovik.sts.function.distribution.EscrowDeliverGoodsManagementActivity;
+import com.privovik.sts.function.distribution.MapShowPointActivity;
 import com.privovik.sts.function.distribution.ReturnGoodsActivity;
 import com.privovik.sts.function.distribution.fragment.WaitDistributionFragment;
 import com.privovik.sts.function.logistics_scan.LogisticsOrderListActivity;
@@ -378,6 +381,21 @@ public class WarehouseTest extends AppTest {
         XRecyclerView waiting = delivery.findViewById(R.id.wait_distribution_rv);
         waiting.refresh();
         waitUntil("the order gone", () -> !texts(waiting).contains("百味酒行"));
+    }
+
+    /** Job 53: the map of a driver's orders lists them before it has his position, and a tapped point shows its info. */
+    @Test
+    public void mapOfOrdersBeforeAPosition() {
+        openTile(mainScreenAs("sunqi"), "配送管理");
+        DistributionManagementActivity delivery = next(DistributionManagementActivity.class);
+        locate(delivery, 31.2200, 121.4800);
+        march2019(delivery);
+        click(delivery, R.id.image01_01);
+        MapShowPointActivity map = next(MapShowPointActivity.class);
+        shows(map, "百味酒行");
+        Marker point = ReflectionHelpers.<List<Marker>>getField(map, "markers").get(0);
+        ReflectionHelpers.<AMap.OnMarkerClickListener>getField(ReflectionHelpers.getField(map, "aMap"), "onMarkerClickListener").onMarkerClick(point);
+        assertTrue(point.isInfoWindowShown());
     }
 
     /** The driver turns his orders to March 2019, the month of the seeded ones. */

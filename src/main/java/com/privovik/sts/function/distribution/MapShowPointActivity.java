@@ -151,7 +151,8 @@ public class MapShowPointActivity extends BaseActivity implements LocationSource
 
                 // Returning true on every path stops the SDK's own marker-click handling from
                 // running, so this code alone decides the icon, the info window and the camera.
-                if (marker.getId() != locationMarker.getId() && breatheMarker_center.getId() != marker.getId()) {
+                if ((locationMarker == null || marker.getId() != locationMarker.getId())
+                        && (breatheMarker_center == null || breatheMarker_center.getId() != marker.getId())) {
                     // A second tap on a highlighted point clears its highlight but still recentres
                     // on it.
                     if (marker.isInfoWindowShown()) {
@@ -165,7 +166,8 @@ public class MapShowPointActivity extends BaseActivity implements LocationSource
                                 1000, myCancelCallback);
                     } else {
                         for (Marker m : markers) {
-                            if (m.getId() != breatheMarker_center.getId() && m.getId() != locationMarker.getId()) {
+                            if ((breatheMarker_center == null || m.getId() != breatheMarker_center.getId())
+                                    && (locationMarker == null || m.getId() != locationMarker.getId())) {
                                 m.setIcon(BitmapDescriptorFactory.
                                         fromBitmap(BitmapFactory.
                                                 decodeResource(getResources(), R.mipmap.where)));
@@ -257,10 +259,13 @@ public class MapShowPointActivity extends BaseActivity implements LocationSource
                     for (OrderItemModel model : orderItemModelBaseModel.getData()) {
                         boolean isHaveData = false;
                         // Skip points already listed, so the repeated bindData calls never add
-                        // duplicate markers. Matching is by point_id.
+                        // duplicate markers, but update their distance. Matching is by point_id.
                         for (OrderItemModel currentModel : mData) {
                             if (currentModel.getPoint_id() == model.getPoint_id()) {
                                 isHaveData = true;
+                                if (latLng != null && currentModel.getLatLng() != null) {
+                                    currentModel.setPointDistance(MapUtils.getCoordinateDistanceGaoDe3D(latLng, currentModel.getLatLng()));
+                                }
                             }
                         }
                         if (!isHaveData) {
@@ -300,8 +305,11 @@ public class MapShowPointActivity extends BaseActivity implements LocationSource
                             marker.setDraggable(true);
                             markers.add(marker);
                             model.setLatLng(pointLatLng);
-                            // The distance is measured from the last known position.
-                            model.setPointDistance(MapUtils.getCoordinateDistanceGaoDe3D(latLng, pointLatLng));
+                            // The distance is measured from the last known position; with none
+                            // yet, the reload after the first fix sets it.
+                            if (latLng != null) {
+                                model.setPointDistance(MapUtils.getCoordinateDistanceGaoDe3D(latLng, pointLatLng));
+                            }
                             mData.add(model);
                         }
 
