@@ -98,7 +98,6 @@ public class OverDistributionAdapter extends RecyclerView.Adapter<OverDistributi
             dateTv.setText(data.getCreate_date().substring(0, 10));
             nameTv.setText(TextUtils.isEmpty(data.getPointName()) ? data.getPoint_name() : data.getPointName());
             addressTv.setText(data.getPoint_address());
-            dateTv.setText(data.getCreate_date());
             // The buttons appear only for items whose isChecked() is true.
             if (data.isChecked()) {
                 btnLL.setVisibility(View.VISIBLE);
