@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ public class SignForProductAdapter extends RecyclerView.Adapter<SignForProductAd
     private ArrayList<Object> mData;
     private OnItemClickListener onItemClickListener;
     private OnTextChangedListener onTextChangedListener;
+    private SparseArray<String> quantities = new SparseArray<>();
 
     public SignForProductAdapter(Context context, ArrayList<Object> mData){
         this.context = context;
@@ -76,6 +78,7 @@ public class SignForProductAdapter extends RecyclerView.Adapter<SignForProductAd
         ImageView addIv;
         @InjectView(R.id.sign_for_bottom_v)
         View bottomV;
+        TextWatcher textWatcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -88,19 +91,22 @@ public class SignForProductAdapter extends RecyclerView.Adapter<SignForProductAd
             // Reset first, so a recycled view that was the last row shows its line again.
             bottomV.setVisibility(View.VISIBLE);
 
+            if(textWatcher != null)
+                numbEt.removeTextChangedListener(textWatcher);
+
             // Each position goes into a view tag, so the listeners read the position this holder
             // is bound to when the event fires.
             numbEt.setTag(position);
             subtractIv.setTag(position);
             addIv.setTag(position);
 
-            // Clears any quantity text left over from the item this recycled view showed before.
-            numbEt.setText("");
+            // Shows this position's quantity, replacing text left over from the item this recycled view showed before.
+            numbEt.setText(quantities.get(position, ""));
             //最后一个隐藏底线
             if(position == mData.size()-1)
                 bottomV.setVisibility(View.GONE);
 
-            numbEt.addTextChangedListener(new TextWatcher() {
+            textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -114,10 +120,12 @@ public class SignForProductAdapter extends RecyclerView.Adapter<SignForProductAd
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Passes the row position and the raw text, which can be empty or non-numeric.
+                    quantities.put((int)numbEt.getTag(), s.toString());
                     if(onTextChangedListener != null)
                         onTextChangedListener.TextChanged((int)numbEt.getTag(),s.toString());
                 }
-            });
+            };
+            numbEt.addTextChangedListener(textWatcher);
 
             subtractIv.setOnClickListener(new View.OnClickListener() {
                 @Override
