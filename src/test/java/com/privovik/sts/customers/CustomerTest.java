@@ -140,6 +140,17 @@ public class CustomerTest extends AppTest {
         waitUntil("my restaurants", () -> listed(root, "江南人家酒楼") && !listed(root, "鸿福烟酒商行"));
     }
 
+    /** Job 12: the detail of a customer with no contact shows the rest of it. */
+    @Test
+    public void detailOfCustomerWithoutContact() {
+        DotManagementActivity dots = customers();
+        View root = dots.getWindow().getDecorView();
+        tap(root, "鸿运名烟名酒");
+        tap(root, "客户详情");
+        DotInfoActivity info = next(DotInfoActivity.class);
+        waitUntil("the texts 鸿运名烟名酒, 徐汇区, 漕溪北路88号", () -> texts(info.getWindow().getDecorView()).containsAll(List.of("鸿运名烟名酒", "徐汇区", "漕溪北路88号")));
+    }
+
     /** Job 12: a customer sent back for changes is corrected and submitted again, back under review. */
     @Test
     public void resubmitSentBackCustomer() {

@@ -145,9 +145,11 @@ public class DotInfoActivity extends BaseActivity {
                             Point mPoint = baseModel.getData().get(0);
                             dotName.setText(mPoint.getPoint_name());
                             location.setText(" " + mPoint.getAddress());
-                            Contact contact = mPoint.getContacts().get(0);
-                            contacts.setText(contact.getContract_user_name());
-                            contactNumb.setText(contact.getContract_phone());
+                            if (mPoint.getContacts() != null && mPoint.getContacts().size() != 0) {
+                                Contact contact = mPoint.getContacts().get(0);
+                                contacts.setText(contact.getContract_user_name());
+                                contactNumb.setText(contact.getContract_phone());
+                            }
 
                             // A positive sub type takes precedence over the main point_type.
                             if (mPoint.getSub_point_type() > 0) {
