@@ -221,10 +221,10 @@ public class TrajectoryScreenActivity extends BaseActivity {
                                 OrganizationModel org = new OrganizationModel();
                                 Map<String, Object> map = (Map<String, Object>) data.getExt();
                                 org.setOrg_name(map.get("org_name").toString());
-                                // Numbers in ext are parsed through Float, so a value such as
+                                // Numbers in ext are parsed through Double, so a value such as
                                 // "12.0" still yields 12.
-                                org.setParent_id(Float.valueOf(map.get("parent_id").toString()).longValue());
-                                org.setId(Float.valueOf(map.get("id").toString()).longValue());
+                                org.setParent_id(Double.valueOf(map.get("parent_id").toString()).longValue());
+                                org.setId(Double.valueOf(map.get("id").toString()).longValue());
                                 loadTitleOrgData(org);
                             } else {
                                 loadTitleOrgData(null);

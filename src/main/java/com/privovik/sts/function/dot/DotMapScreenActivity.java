@@ -425,6 +425,8 @@ public class DotMapScreenActivity extends BaseActivity {
                     public void call(final BaseModel<OrganizationModel> baseModel) {
                         if (baseModel.getCode() == 1) {
                             orgData.clear();
+                            allBtn.setChecked(false);
+                            isChecked = false;
                             orgData.addAll(baseModel.getData());
                             orgAdapter.notifyDataSetChanged();
                             if (baseModel.getData() != null && baseModel.getData().size() != 0) {
@@ -447,9 +449,9 @@ public class DotMapScreenActivity extends BaseActivity {
 
                                 organizationModel.setOrg_name(vs.get("org_name").toString());
                                 // Ext numbers can arrive as decimal text such as "12.0", so they
-                                // are parsed as Float and truncated: "12.0" gives 12.
-                                organizationModel.setParent_id(Float.valueOf(vs.get("parent_id").toString()).longValue());
-                                organizationModel.setId(Float.valueOf(vs.get("id").toString()).longValue());
+                                // are parsed as Double and truncated: "12.0" gives 12.
+                                organizationModel.setParent_id(Double.valueOf(vs.get("parent_id").toString()).longValue());
+                                organizationModel.setId(Double.valueOf(vs.get("id").toString()).longValue());
                                 loadTitleOrgData(organizationModel);
                             } else {
                                 loadTitleOrgData(null);

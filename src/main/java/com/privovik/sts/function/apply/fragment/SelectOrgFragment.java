@@ -224,11 +224,10 @@ public class SelectOrgFragment extends OnlyLoadBaseFragment {
                                 OrganizationModel data = new OrganizationModel();
                                 Map<String, Object> extMap = (Map<String, Object>) baseModel.getExt();
                                 data.setOrg_name(extMap.get("org_name").toString());
-                                // ext values are untyped, so numbers are parsed through Float and
-                                // truncated to long. Float holds whole numbers exactly only up to
-                                // 16,777,216.
-                                data.setParent_id(Float.valueOf(extMap.get("parent_id").toString()).longValue());
-                                data.setId(Float.valueOf(extMap.get("id").toString()).longValue());
+                                // ext values are untyped, so numbers are parsed through Double and
+                                // truncated to long.
+                                data.setParent_id(Double.valueOf(extMap.get("parent_id").toString()).longValue());
+                                data.setId(Double.valueOf(extMap.get("id").toString()).longValue());
                                 loadTitleOrgData(data);
                             } else {
                                 // With no ext the breadcrumb becomes empty and currentLoginOrg
