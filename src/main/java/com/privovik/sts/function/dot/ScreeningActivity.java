@@ -160,6 +160,7 @@ public class ScreeningActivity extends BaseActivity
                 mFlow.setVisibility(View.GONE);
                 mDot.setVisibility(View.GONE);
                 point_belong = 2;
+                clearFlowDot();
                 wf_state = 0;
                 current_state = 0;
                 break;
@@ -175,6 +176,7 @@ public class ScreeningActivity extends BaseActivity
                 mFlow.setVisibility(View.GONE);
                 mDot.setVisibility(View.GONE);
                 point_belong = 3;
+                clearFlowDot();
                 wf_state = 0;
                 current_state = 0;
                 break;
@@ -190,6 +192,7 @@ public class ScreeningActivity extends BaseActivity
                 mFlow.setVisibility(View.GONE);
                 mDot.setVisibility(View.GONE);
                 point_belong = 4;
+                clearFlowDot();
                 wf_state = 0;
                 current_state = 0;
                 break;
@@ -500,5 +503,12 @@ public class ScreeningActivity extends BaseActivity
         point_type = 0;
         wf_state = 0;
         current_state = 0;
+    }
+
+    private void clearFlowDot() {
+        for (TextViewSelView v : new TextViewSelView[]{mFlow01, mFlow02, mFlow03, mFlow04, mDot01, mDot02, mDot03, mDot04}) {
+            v.setColor("#797979");
+            v.drawCycle(false);
+        }
     }
 }
