@@ -96,9 +96,9 @@ public class DotTypeListAdapter extends RecyclerView.Adapter<DotTypeListAdapter.
                     if (onItemClickListener != null) {
                         onItemClickListener.onItemLongClick(v, position);
                     }
-                    // Returning false leaves the long press unconsumed, so the item's click
-                    // listener still fires when the press ends.
-                    return false;
+                    // Returning true consumes the long press, so the item's click
+                    // listener does not also fire when the press ends.
+                    return true;
                 }
             });
             // Holders are reused, so every view is reset to the plain-customer defaults before the
