@@ -42,7 +42,7 @@ public class DotCount implements Serializable {
      * A non-static inner class, so each instance is tied to an enclosing DotCount and can only be
      * created through one.
      */
-    public class ClassifyCount{
+    public class ClassifyCount implements Serializable {
         private int point_type;
         private int ountc;
         private String value;
