@@ -61,6 +61,7 @@ class FlowBottomFragment(var table_id: Long, var table_name: String, var isOpen:
         RetrofitService.initAuditRecord(table_id, table_name)
             .subscribe(RetrofitService.newSubscriber(context, object : ActionRequest<BaseModel<ProcessRecord>> {
                 override fun call(t: BaseModel<ProcessRecord>?) {
+                    if (getView() == null) return
                     if (t != null) {
                         val datas = t.data
                         val data = ProcessRecord()
