@@ -776,6 +776,7 @@ public class JudgeClockActivity extends BaseActivity {
                         imgData.addAll(data.getGroup_photo());
                         imgAdapter.notifyDataSetChanged();
                     }
+                    refreshView();
                 } else {
                     MyToast.showError(baseModel.getMsg());
                 }
