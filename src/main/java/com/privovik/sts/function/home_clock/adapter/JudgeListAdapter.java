@@ -75,6 +75,8 @@ public class JudgeListAdapter extends RecyclerView.Adapter<JudgeListAdapter.MyVi
             timeTv.setText("");
             stateTv.setText("");
             endTimeTv.setText("");
+            endTimeTv.setHint(null);
+            addressTv.setText("");
 
             // Times show as yyyy年MM月dd日, a full-width space, then HH:mm.
             startTimeTv.setText(TimeUtil.dateToString(TimeUtil.stringToDate(data.getSign_start_time()), "yyyy年MM月dd日　HH:mm"));
@@ -100,7 +102,7 @@ public class JudgeListAdapter extends RecyclerView.Adapter<JudgeListAdapter.MyVi
                 }
             }
 
-            // An empty address leaves the text view unchanged.
+            // An empty address leaves the text view blank.
             if (!TextUtils.isEmpty(data.getSign_address())) {
                 addressTv.setText(data.getSign_address());
             }
