@@ -238,6 +238,7 @@ public class BanquetReportAddActivity extends BaseActivity {
                                 initiator_id = App.getUserModel().getId();
                                 initiatorTv.setText(App.getUserModel().getUser_name());
                             } else {
+                                initiator_id = 0;
                                 initiatorTv.setText("");
                             }
                         }
@@ -556,7 +557,7 @@ public class BanquetReportAddActivity extends BaseActivity {
                 if (baseModel.getCode() == 1) {
                     ImplementData data = baseModel.getData().get(0);
                     activity_type = data.getActivity_form();
-                    setCenterToolbarColor(App.getDictionaryItem("activity_form", activity_type).getValue() + "信息报备");
+                    setCenterToolbarColor(App.getDictionaryItem("activity_form", activity_type).getValue() + "信息报备修改");
                     if (!TextUtils.isEmpty(data.getPerson_type())) {
                         typeTv.setText(data.getPerson_type());
                     }
