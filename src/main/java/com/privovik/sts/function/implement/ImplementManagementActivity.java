@@ -119,6 +119,8 @@ public class ImplementManagementActivity extends BaseActivity {
                         // fragments are called, so getTime already returns the new value.
                         year = startYear;
                         month = startMonthOfYear + 1;
+                        yearTv.setText(year + "");
+                        monthTv.setText(month < 10 ? ("0" + month) : (month + ""));
 
                         ReportPreparedListFragment fragment1 = (ReportPreparedListFragment) fragments.get(0);
                         fragment1.isCanLoadData();
