@@ -118,7 +118,9 @@ public class ActivityInfoActivity extends BaseActivity {
         } else {
             transaction.add(R.id.fragment_bottom, new FlowBottomFragment(table_id, table_name, false));
         }
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
     }
 
 

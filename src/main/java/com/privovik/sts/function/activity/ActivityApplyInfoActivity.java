@@ -106,7 +106,9 @@ public class ActivityApplyInfoActivity extends BaseActivity {
         } else {
             transaction.add(R.id.fragment_bottom, new FlowBottomFragment(table_id, table_name, false)); // 流程
         }
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
     }
 
 

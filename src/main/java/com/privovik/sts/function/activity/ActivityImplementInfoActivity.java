@@ -89,7 +89,9 @@ public class ActivityImplementInfoActivity extends BaseActivity {
 
         }
         // All adds above go into this single transaction.
-        mFragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            mFragmentTransaction.commit();
+        }
     }
 
     private void bindData() {

@@ -89,7 +89,9 @@ public class ActivityInfoActivity extends BaseActivity{
         // The container is made visible before the fragment is added into it.
         frameLayout.setVisibility(View.VISIBLE);
         ft.add(R.id.activity_fragment_bottom,new FlowBottomFragment(id,table_name,false));
-        ft.commit();
+        if (savedInstanceState == null) {
+            ft.commit();
+        }
         // Loaded once on creation, since this screen has no pull-to-refresh.
         bindData();
     }

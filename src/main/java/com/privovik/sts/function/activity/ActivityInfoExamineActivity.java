@@ -107,7 +107,9 @@ public class ActivityInfoExamineActivity extends BaseActivity {
             }
         }
 
-        fT.commit();
+        if (savedInstanceState == null) {
+            fT.commit();
+        }
 
         bindData();
     }

@@ -96,7 +96,9 @@ public class MaterielCollarInfoActivity extends BaseActivity {
             }else
                 transaction.add(R.id.fragment_bottom, new FlowBottomFragment(id, table_name,false));
         }
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
     }
 
     /**

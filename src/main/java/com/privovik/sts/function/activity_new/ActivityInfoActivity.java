@@ -94,7 +94,9 @@ public class ActivityInfoActivity extends BaseActivity {
             transaction.add(R.id.fragment_bottom, new FlowBottomFragment(id, table_name, false));
         }
         // A single commit for whichever fragments the branch added.
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
         bindData();
     }
 

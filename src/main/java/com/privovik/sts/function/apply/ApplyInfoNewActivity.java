@@ -133,7 +133,9 @@ public class ApplyInfoNewActivity extends BaseActivity {
         } else {
             transaction.add(R.id.fragment_bottom, new FlowBottomFragment(id, table_name, false));
         }
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
         // The fragments are committed before the fetch, so the bottom panels do not wait on the
         // record data.
         bindData();

@@ -118,7 +118,9 @@ public class ReimbursementInfoActivity extends BaseActivity {
         }
         // Commits the fragments before the record loads, so they are attached whatever the request
         // returns.
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
 
         bindData();
     }

@@ -119,10 +119,10 @@ public class ContractDetailActivity extends BaseActivity {
         ButterKnife.inject(this);
         App.setStatusBarColor(ContractDetailActivity.this, Color.parseColor("#222b2f"));
         setCenterToolbarColor("销售合同审批表详情");
-        inItView();
+        inItView(savedInstanceState);
     }
 
-    private void inItView() {
+    private void inItView(Bundle savedInstanceState) {
         Intent intent = getIntent();
         id = intent.getLongExtra("table_id", 0l);
         process_id = intent.getLongExtra("process_id", 0l);
@@ -160,7 +160,9 @@ public class ContractDetailActivity extends BaseActivity {
         }
 
         // All adds must be made before this single commit.
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
         // The request starts before the adapters below are created. Its callback uses both
         // adapters, so it must not run until inItView has returned.
         bindData();

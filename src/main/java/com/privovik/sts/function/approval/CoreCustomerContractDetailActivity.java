@@ -83,7 +83,9 @@ public class CoreCustomerContractDetailActivity extends BaseActivity {
             transaction.add(R.id.fragment_bottom, new FlowBottomFragment(id, table_name, false));
         }
         // The fragments are committed before the contract detail request is made.
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
         bindData();
 
     }

@@ -146,7 +146,9 @@ public class FiveCodeContractDetailActivity extends BaseActivity {
             // argument, and frameLayout keeps its layout visibility.
             transaction.add(R.id.fragment_bottom, new FlowBottomFragment(id, table_name, false));
         }
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
         bindData();
     }
 

@@ -81,13 +81,13 @@ public class OASignInDetailActivity extends BaseActivity  {
         App.setStatusBarColor(this, Color.parseColor("#222b2f"));
         setCenterToolbarColor("签呈审批表");
 
-        inItView();
+        inItView(savedInstanceState);
     }
 
     /**
      * 绑定视图
      */
-    private void inItView() {
+    private void inItView(Bundle savedInstanceState) {
         Intent intent = getIntent();
         // A missing "table_id" extra leaves id at 0, and the detail request is still sent with id
         // 0.
@@ -128,7 +128,9 @@ public class OASignInDetailActivity extends BaseActivity  {
         }
 
         // The commit is asynchronous, so the fragments attach after this method returns.
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
 
         bindData();
         //初始化适配器

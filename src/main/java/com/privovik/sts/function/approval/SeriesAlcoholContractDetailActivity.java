@@ -118,7 +118,9 @@ public class SeriesAlcoholContractDetailActivity extends BaseActivity {
         }
         // commit is asynchronous, so the fragments may attach after bindData has started its
         // request.
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
         bindData();
     }
 

@@ -77,7 +77,9 @@ public class CostAuditActivity extends BaseActivity {
         }
         // commit() is asynchronous, so the fragments attach after onCreate has moved on. bindData
         // does not depend on them.
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            fragmentTransaction.commit();
+        }
 
 
         bindData();

@@ -77,7 +77,9 @@ public class CostWriteOffAuditActivity extends BaseActivity {
         }
         // commit() is asynchronous, so the fragments attach after bindData has already started its
         // request.
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            fragmentTransaction.commit();
+        }
 
 
         bindData();

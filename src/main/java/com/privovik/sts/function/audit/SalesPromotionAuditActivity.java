@@ -100,7 +100,9 @@ public class SalesPromotionAuditActivity extends BaseActivity {
             transaction.add(R.id.fragment_bottom,new FlowBottomFragment(table_id,table_name,false));
         }
         // Committed before bindData, so the bottom fragments do not wait for the detail request.
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
         bindData();
     }
 

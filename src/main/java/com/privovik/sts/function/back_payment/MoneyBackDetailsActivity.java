@@ -97,7 +97,9 @@ public class MoneyBackDetailsActivity extends BaseActivity {
         // The container is made visible before the fragment is added into it.
         frameLayout.setVisibility(View.VISIBLE);
         transaction.add(R.id.activity_fragment_bottom, new FlowBottomFragment(table_id, table_name, true));
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
     }
 
     private void getData() {

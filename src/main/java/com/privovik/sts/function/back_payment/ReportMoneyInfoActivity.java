@@ -110,7 +110,9 @@ public class ReportMoneyInfoActivity extends BaseActivity {
         }else{
             transaction.add(R.id.fragment_bottom, new FlowBottomFragment(table_id, table_name, false));
         }
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
 
         LinearLayoutManager mHoriLayoutManager = new LinearLayoutManager(this);
         mHoriLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -69,7 +69,9 @@ public class ContractCostInfoActivity extends BaseActivity {
         } else {
             transaction.add(R.id.fragment_bottom, new FlowBottomFragment(table_id, table_name, false));
         }
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
     }
 
     /**

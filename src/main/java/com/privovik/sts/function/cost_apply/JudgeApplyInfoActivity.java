@@ -109,10 +109,10 @@ public class JudgeApplyInfoActivity extends BaseActivity {
         state = getIntent().getIntExtra("state", 0);
         group_id = getIntent().getLongExtra("group_id", 0);
         budget = getIntent().getDoubleExtra("budget", 0);
-        initView();
+        initView(savedInstanceState);
     }
 
-    private void initView() {
+    private void initView(Bundle savedInstanceState) {
         switch (state) {
             case 1:
                 titleHintTv.setText("您的品鉴酒申请正在审核中");
@@ -154,7 +154,9 @@ public class JudgeApplyInfoActivity extends BaseActivity {
         } else {//申请中
             transaction.add(R.id.activity_fragment_bottom, new FlowBottomFragment(id, table_name, true));
         }
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
 
         // Turns off the list's own vertical scrolling.
         mRv.setLayoutManager(new LinearLayoutManager(this) {

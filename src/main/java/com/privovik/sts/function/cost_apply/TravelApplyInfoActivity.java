@@ -94,10 +94,10 @@ public class TravelApplyInfoActivity extends BaseActivity {
         state = getIntent().getIntExtra("state", 0);
         group_id = getIntent().getLongExtra("group_id", 0);
         budget = getIntent().getDoubleExtra("budget", 0);
-        initView();
+        initView(savedInstanceState);
     }
 
-    private void initView() {
+    private void initView(Bundle savedInstanceState) {
         switch (state) {
             case 1:
                 titleHintTv.setText("您的出差申请正在审核中");
@@ -142,7 +142,9 @@ public class TravelApplyInfoActivity extends BaseActivity {
                 transaction.add(R.id.activity_fragment_bottom, new FlowBottomFragment(id, table_name, true));
         }
 
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
         adapter = new TravelApplyInfoAdapter(this, mData);
         // Returning false stops the list from ever scrolling by itself.
         mRv.setLayoutManager(new LinearLayoutManager(this) {

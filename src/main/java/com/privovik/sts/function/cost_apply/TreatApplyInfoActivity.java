@@ -114,7 +114,7 @@ public class TreatApplyInfoActivity extends BaseActivity {
         group_id = getIntent().getLongExtra("group_id", 0);
         budget = getIntent().getDoubleExtra("budget", 0);
 
-        initView();
+        initView(savedInstanceState);
     }
 
     @OnClick({R.id.treat_apply_info_modify_tv, R.id.treat_apply_info_call_tv, R.id.treat_apply_info_only_modify_tv})
@@ -165,7 +165,7 @@ public class TreatApplyInfoActivity extends BaseActivity {
         }
     }
 
-    private void initView() {
+    private void initView(Bundle savedInstanceState) {
         switch (state) {
             case 1: //审核中
                 titleHintTv.setText("您的请吃申请正在审核中");
@@ -205,7 +205,9 @@ public class TreatApplyInfoActivity extends BaseActivity {
         } else {
             transaction.add(R.id.activity_fragment_bottom, new FlowBottomFragment(id, table_name, true));
         }
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
         adapter = new TreatApplyInfoAdapter(this, mData);
         // Vertical scrolling is turned off so the list never scrolls on its own.
         mRv.setLayoutManager(new LinearLayoutManager(this) {

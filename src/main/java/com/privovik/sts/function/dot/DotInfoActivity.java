@@ -200,7 +200,9 @@ public class DotInfoActivity extends BaseActivity {
                                 } else {
                                     transaction.add(R.id.fragment_bottom, new FlowBottomFragment(table_id, table_name, false));
                                 }
-                                transaction.commit();
+                                if (manager.findFragmentById(R.id.fragment_bottom) == null) {
+                                    transaction.commit();
+                                }
                             }
 
                         } else {

@@ -89,7 +89,9 @@ public class BanquetCaseDetailActivity extends BaseActivity {
             fragmentTransaction.add(R.id.fragment_bottom, new FlowBottomFragment(id, table_name, false));
         }
         // A single commit adds every fragment of the chosen branch at once.
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            fragmentTransaction.commit();
+        }
         bindData();
     }
 

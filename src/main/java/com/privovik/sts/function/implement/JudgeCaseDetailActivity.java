@@ -115,7 +115,9 @@ public class JudgeCaseDetailActivity extends BaseActivity {
         } else {
             transaction.add(R.id.fragment_bottom, new FlowBottomFragment(id, table_name, false));
         }
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
 
         bindData();
     }

@@ -105,7 +105,9 @@ public class JudgeReportPreparedDetailActivity extends BaseActivity{
             fragmentTransaction.add(R.id.fragment_bottom, new FlowBottomFragment(id,table_name, false));
         }
         // The panels are queued before the request starts, so they do not depend on its result.
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            fragmentTransaction.commit();
+        }
         bindData();
     }
     private void bindData() {

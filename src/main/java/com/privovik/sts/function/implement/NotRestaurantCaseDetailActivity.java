@@ -108,7 +108,9 @@ public class NotRestaurantCaseDetailActivity extends BaseActivity {
         } else {
             fragmentTransaction.add(R.id.fragment_bottom, new FlowBottomFragment(id,table_name, false));
         }
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            fragmentTransaction.commit();
+        }
         bindData();
     }
 

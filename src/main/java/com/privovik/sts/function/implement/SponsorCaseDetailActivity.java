@@ -81,7 +81,9 @@ public class SponsorCaseDetailActivity extends BaseActivity {
         }else {
             ft.add(R.id.fragment_bottom, new FlowBottomFragment(id,table_name,false));
         }
-        ft.commit();
+        if (savedInstanceState == null) {
+            ft.commit();
+        }
         // Runs after the commit, so the bottom fragments appear whether or not the load below
         // succeeds.
         bindData();

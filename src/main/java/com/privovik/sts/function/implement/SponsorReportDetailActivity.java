@@ -113,7 +113,9 @@ public class SponsorReportDetailActivity extends BaseActivity {
         }
         // The fragments are committed before the request starts, so they do not wait for the
         // detail result.
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
         bindData();
     }
 

@@ -135,7 +135,9 @@ public class PurchaseApplyInfoFragment extends BaseFragment {
             purchase_apply_fragment_bottom.setVisibility(View.VISIBLE);
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.add(R.id.purchase_apply_fragment_bottom, new FlowBottomFragment(id,"t_apply_procurement",true));
-            transaction.commit();
+            if (getChildFragmentManager().findFragmentById(R.id.purchase_apply_fragment_bottom) == null) {
+                transaction.commit();
+            }
         }
     }
 

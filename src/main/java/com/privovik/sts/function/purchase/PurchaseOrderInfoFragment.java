@@ -152,7 +152,9 @@ public class PurchaseOrderInfoFragment extends BaseFragment {
             purchase_apply_fragment_bottom.setVisibility(View.VISIBLE);
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.purchase_apply_fragment_bottom, new FlowBottomFragment(id, "t_order_procurement", true));
-            fragmentTransaction.commit();
+            if (getChildFragmentManager().findFragmentById(R.id.purchase_apply_fragment_bottom) == null) {
+                fragmentTransaction.commit();
+            }
         }
     }
 }

@@ -57,17 +57,19 @@ public class ReportReceiptsInfoActivity extends BaseActivity {
         table_name = getIntent().getStringExtra("table_name");
         process_id= getIntent().getLongExtra("process_id", 0);
         isFlow = getIntent().getBooleanExtra("isFlow", false);
-        initView();
+        initView(savedInstanceState);
     }
 
-    private void initView() {
+    private void initView(Bundle savedInstanceState) {
         // The request is asynchronous, so the fragments below are added before any data arrives.
         getReceiptsInfo();
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(R.id.activity_fragment_bottom,new FlowBottomFragment(table_id,table_name,true));
         transaction.add(R.id.fragment_bottom,new ApprovalBottomFragment(table_id,table_name,process_id));
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
     }
 
     /**

@@ -254,7 +254,9 @@ public class ApplyRShowItemActivity extends BaseActivity {
             fragmentTransaction.add(R.id.fragment_bottom, new ApprovalBottomFragment(table_id,table_name,process_id));
         }else
             fragmentTransaction.add(R.id.fragment_bottom,new FlowBottomFragment(table_id,table_name,false));
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            fragmentTransaction.commit();
+        }
     }
 
     /**
