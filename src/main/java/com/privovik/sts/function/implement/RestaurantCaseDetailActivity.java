@@ -115,7 +115,10 @@ public class RestaurantCaseDetailActivity extends BaseActivity {
                     new FlowBottomFragment(id, table_name, false));
         }
         // All fragment adds go through this one transaction, so they appear together.
-        transaction.commit();
+        // On recreation the fragment manager restores the existing fragments instead.
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
         bindData();
     }
 
