@@ -69,11 +69,13 @@ public class CaseDetailSaleProductAdapter extends RecyclerView.Adapter<CaseDetai
         public void bindData(int position) {
             data = mData.get(position);
             nameTv.setText(data.getProduct_name());
-            // Price and quantity are written only when positive, so price 0 leaves priceTv
-            // untouched.
+            // Price and quantity are cleared first and written only when positive, so price 0
+            // leaves priceTv empty.
+            priceTv.setText("");
             if (data.getProduct_price()>0){
                 priceTv.setText("￥"+ StringUtil.formatDouble(data.getProduct_price()));
             }
+            numbTv.setText("");
             if (type==1){
                 if (data.getProduct_return()>0){
                     numbTv.setText("x"+data.getProduct_return());
