@@ -82,6 +82,8 @@ public class CaseSaleProductAdapter extends RecyclerView.Adapter<CaseSaleProduct
             // or price is positive.
             noDataTv.setVisibility(View.VISIBLE);
             haveDataLL.setVisibility(View.GONE);
+            priceTv.setText("");
+            numbTv.setText("");
             nameTv.setText(data.getProduct_name());
             // Either value being positive is enough. For example, count 2 with price 0 shows "x2"
             // and no price text.
