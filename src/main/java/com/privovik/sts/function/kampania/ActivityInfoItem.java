@@ -134,7 +134,7 @@ public class ActivityInfoItem implements Serializable, TableDisplay {
             getItem_name(),
             ""+getApply_count(),
             ""+App.getDictionaryItem("unit", getUnit()).getValue(),
-            ""+getMemo()
+            getMemo() == null ? "" : getMemo()
         };
     }
 }
