@@ -292,7 +292,7 @@ public class ProductActivity extends WfProcess {
             // The field keeps the table adapter from the latest call. The attachment adapter
             // declared further down is a local variable that shadows it.
             adapter = new ActivityInfoAdapter(context, getActivityConfs());
-            info = new InputInfo(10, "买赠配置", "无", getActivityDetials(), InputType.TABLE).setDisplay(true);
+            info = new InputInfo(10, "买赠配置", "无", getActivityConfs(), InputType.TABLE).setDisplay(true);
             // The column weights 3, 1, 3, 1 give the two name columns three times the width of
             // each count column.
             info.setParams(new String[]{"购买", "数量", "赠送", "数量"}, new int[]{3, 1, 3, 1},adapter);
