@@ -527,10 +527,15 @@ public class ScanLogisticsCodeActivity extends BaseActivity {
                     }, new OnDialogKeyListener() {
                         @Override
                         public boolean keyListener(DialogInterface dialog, int keyCode, KeyEvent event) {
-                            // Enter inside the confirmation dialog also submits. Returning false
-                            // lets the dialog go on handling the key.
+                            // A fresh Enter press inside the confirmation dialog also submits once
+                            // and closes the dialog. Enter events are consumed here; other keys go
+                            // on to the dialog.
                             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                                subData();
+                                if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+                                    dialog.dismiss();
+                                    subData();
+                                }
+                                return true;
                             }
                             return false;
                         }
