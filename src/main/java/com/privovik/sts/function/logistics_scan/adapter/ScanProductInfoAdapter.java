@@ -62,6 +62,7 @@ public class ScanProductInfoAdapter extends RecyclerView.Adapter<ScanProductInfo
         EditText countEt;          //输入框
 
         private ProductInfo data;
+        private TextWatcher countWatcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -79,8 +80,11 @@ public class ScanProductInfoAdapter extends RecyclerView.Adapter<ScanProductInfo
                 countEt.setVisibility(View.VISIBLE);
                 baseCount.setText("个");
                 allCount.setText(data.getCount() + "");
-                countEt.setText(data.getCount() + "");
-                countEt.addTextChangedListener(new TextWatcher() {
+                if (countWatcher != null) {
+                    countEt.removeTextChangedListener(countWatcher);
+                }
+                countEt.setText(data.getScanCount() + "");
+                countWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -113,7 +117,8 @@ public class ScanProductInfoAdapter extends RecyclerView.Adapter<ScanProductInfo
                         }
                         ((ScanLogisticsCodeActivity) context).setOutStockTv();
                     }
-                });
+                };
+                countEt.addTextChangedListener(countWatcher);
                 // Non-scan rows stop here so the unit logic below never replaces the 个 label.
                 return;
             }
