@@ -72,6 +72,9 @@ public class ProductPageFragment extends OnlyLoadBaseFragment {
                     // Enter goes to the activity's onKeyDown. Other keys return false and reach
                     // the EditText as usual.
                     if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                            return true;
+                        }
                         return getActivity().onKeyDown(keyCode, event);
                     }
                     return false;
