@@ -110,6 +110,9 @@ public class BindingQRCodeActivity extends BaseActivity {
 
             @Override
             public void call(BaseModel baseModel) {
+                if (isSuccess != 0) {
+                    return;
+                }
                 if (baseModel.getCode() == 1) {
                     // Parsed through Double and then truncated, so a value such as 1.0 becomes
                     // state 1.
