@@ -19,6 +19,8 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -514,6 +516,22 @@ public class HomeTest extends AppTest {
         click(visit, R.id.visit_clock_submit_tv);
         refused("请录入老板店铺合照");
         assertEquals(1, Backend.records("sign_visits").size());
+    }
+
+    /** The binding form's submit button turns active once the form is complete, also when the type is chosen last. */
+    @Test
+    public void bindingSubmitActiveWhenTypeChosenLast() {
+        FrameActivity frame = mainScreen();
+        click(frame, R.id.home_page_binding_tv);
+        click(next(MyBindingListActivity.class), R.id.my_binding_list_add_tv);
+        MyBindingActivity binding = next(MyBindingActivity.class);
+        type(binding, R.id.my_binding_point_name_et, "新开酒坊");
+        type(binding, R.id.my_binding_contact_name_et, "周老板");
+        type(binding, R.id.my_binding_contact_phone_et, "13911110009");
+        click(binding, R.id.my_binding_select_point_type_ll);
+        tap(shadowOf(binding.getApplication()).getLatestPopupWindow().getContentView(), "经销商");
+        TextView submit = binding.findViewById(R.id.my_binding_submit_tv);
+        assertEquals(Color.parseColor("#57068C"), ((ColorDrawable) submit.getBackground()).getColor());
     }
 
     /** Requests refuse what is wrong: a bad phone, an outlet not yet chosen, one product twice, one place as start and destination. */

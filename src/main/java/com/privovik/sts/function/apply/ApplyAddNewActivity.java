@@ -674,7 +674,12 @@ public class ApplyAddNewActivity extends BaseActivity {
                     Cursor cursor = getContentResolver().query(uri,
                             new String[]{MediaStore.Images.Media.DATA},
                             null, null, null);
-                    cursor.moveToFirst();//查询数据库返回cursor
+                    if (cursor == null || !cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);//返回项值
                     String srcpath = cursor.getString(column_index);
                     cursor.close();

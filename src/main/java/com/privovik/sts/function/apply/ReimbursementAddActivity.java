@@ -452,7 +452,12 @@ public class ReimbursementAddActivity extends BaseActivity {
                     // Resolves the picked content URI to a file path through the DATA column, then
                     // copies it under IMAGE_ROOT like a camera photo.
                     Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor == null || !cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     String srcpath = cursor.getString(column_index);
                     cursor.close();

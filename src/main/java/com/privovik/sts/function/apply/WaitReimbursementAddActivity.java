@@ -607,7 +607,12 @@ public class WaitReimbursementAddActivity extends BaseActivity {
                     // Resolves the gallery Uri to a file path through the DATA column, using the
                     // first row.
                     Cursor cursor = resolver.query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor == null || !cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA) < 0) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
                     String srcpath = cursor.getString(column_index);
                     cursor.close();

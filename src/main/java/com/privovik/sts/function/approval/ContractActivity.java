@@ -931,7 +931,12 @@ public class ContractActivity extends BaseActivity {
                     Cursor managedCursor = getContentResolver().query(uri, proj, null, null, null);
                     // Reads the picked image's file path from the DATA column. The image is copied
                     // into a new file under IMAGE_ROOT rather than used in place.
-                    managedCursor.moveToFirst();
+                    if (managedCursor == null || !managedCursor.moveToFirst() || managedCursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+                        if (managedCursor != null) {
+                            managedCursor.close();
+                        }
+                        break;
+                    }
                     int column_index = managedCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     String srcpath = managedCursor.getString(column_index);
                     managedCursor.close();

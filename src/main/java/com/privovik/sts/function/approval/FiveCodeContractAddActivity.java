@@ -394,7 +394,12 @@ public class FiveCodeContractAddActivity extends BaseActivity {
                     Uri uri = data.getData();
                     ContentResolver cr = getContentResolver();
                     Cursor cursor = cr.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor == null || !cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     String srcpath = cursor.getString(column_index);
                     cursor.close();

@@ -600,12 +600,17 @@ public class OASignInActivity extends BaseActivity {
             // 如果是直接从相册获取
             case REQUEST_CODE_PICK_IMAGE:
                 if (resultCode == RESULT_OK) {
-                    // The picked URI is resolved to a file path through the DATA column. The
-                    // cursor is expected to be non-null with at least one row.
+                    // The picked URI is resolved to a file path through the DATA column. A pick
+                    // without a row or without that column is skipped.
                     Uri uri = data.getData();
                     ContentResolver cr = getContentResolver();
                     Cursor cursor = cr.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor == null || !cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
 
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     String path = cursor.getString(column_index);

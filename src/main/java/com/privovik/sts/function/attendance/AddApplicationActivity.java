@@ -466,10 +466,15 @@ public class AddApplicationActivity extends BaseActivity {
                     break;
                 case REQUEST_CODE_PICK_IMAGE:
                     Uri uri = data.getData();
-                    // Reads the file path from the provider's DATA column. getColumnIndexOrThrow
-                    // throws if the provider does not supply it.
+                    // Reads the file path from the provider's DATA column. A pick without a row
+                    // or without that column is skipped.
                     Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor == null || !cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     String srcpath = cursor.getString(column_index);
                     cursor.close();

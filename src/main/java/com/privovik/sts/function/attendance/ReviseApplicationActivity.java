@@ -646,7 +646,12 @@ public class ReviseApplicationActivity extends BaseActivity {
                 // Resolves the picked content Uri to a file path through the DATA column, using
                 // the first row.
                 Cursor cursor = this.getContentResolver().query(uri, new String[] { MediaStore.Images.ImageColumns.DATA }, null, null, null);
-                cursor.moveToFirst();
+                if (cursor == null || !cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                    break;
+                }
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 String srcpath = cursor.getString(column_index);
                 cursor.close();

@@ -410,7 +410,7 @@ public class BackOneActivity extends BaseActivity {
                     if (cursor == null) {
                         break;
                     }
-                    if (!cursor.moveToFirst()) {
+                    if (!cursor.moveToFirst() || cursor.getColumnIndex(filePathColumn[0]) < 0) {
                         cursor.close();
                         break;
                     }

@@ -192,7 +192,12 @@ public class DotAddImageActivity extends BaseActivity {
                     // The picked content URI is turned into a file path through the MediaStore
                     // DATA column, because ImageUtil.getImage takes a source path.
                     Cursor cursor = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor == null || !cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     String srcpath = cursor.getString(column_index);                            // uri的绝对路径
                     cursor.close();

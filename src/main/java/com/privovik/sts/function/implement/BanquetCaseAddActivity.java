@@ -515,7 +515,12 @@ public class BanquetCaseAddActivity extends BaseActivity {
                     //获取选择照片的数据视图
                     Uri uri = data.getData();
                     Cursor cursor = getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor == null || !cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
                     //从数据视图中获取已选择图片的路径
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 

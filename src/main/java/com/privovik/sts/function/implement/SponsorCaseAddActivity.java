@@ -447,7 +447,12 @@ public class SponsorCaseAddActivity extends BaseActivity {
                     // Resolves the picked image's file path from the "_data" column, then copies
                     // it into IMAGE_ROOT under a millisecond timestamp name.
                     Cursor cursor = getContentResolver().query(selectImgUri, new String[]{"_data"}, null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor == null || !cursor.moveToFirst() || cursor.getColumnIndex("_data") < 0) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
                     int column_index = cursor.getColumnIndexOrThrow("_data");
                     String srcpath = cursor.getString(column_index);
                     cursor.close();

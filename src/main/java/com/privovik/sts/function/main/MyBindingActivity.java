@@ -123,6 +123,7 @@ public class MyBindingActivity extends BaseActivity {
                                 // the dialog order must match pointTypes.
                                 pointTypeTv.setText(pointTypes.get(position).getValue());
                                 point_type = pointTypes.get(position).getCode();
+                                refreshSubmitState();
                             }
                             @Override
                             public void onItemLongClick(View view, int position) {
@@ -312,11 +313,23 @@ public class MyBindingActivity extends BaseActivity {
                     // Reads the file path of the picked image from the first row of the DATA
                     // column.
                     Cursor cursor = cr.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                    cursor.moveToFirst();
-                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    // 最后返回的是路径
-                    String srcpath = cursor.getString(column_index);
-                    cursor.close();
+                    if (cursor == null) {
+                        break;
+                    }
+                    String srcpath;
+                    try {
+                        if (!cursor.moveToFirst()) {
+                            break;
+                        }
+                        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (column_index < 0) {
+                            break;
+                        }
+                        // 最后返回的是路径
+                        srcpath = cursor.getString(column_index);
+                    } finally {
+                        cursor.close();
+                    }
                     // The name is the current time in milliseconds, so two picks within the same
                     // millisecond would map to one file.
                     final String imgName = ImageUtil.IMAGE_ROOT + "/" + System.currentTimeMillis() + ".jpg";

@@ -241,7 +241,12 @@ public class IsItReachedActivity extends BaseActivity{
                     // path for ImageUtil.getImage.
                     Uri uri = data.getData();
                     Cursor cursor = getContentResolver().query(uri,new String[]{MediaStore.Audio.Media.DATA},null,null,null);
-                    cursor.moveToFirst();
+                    if (cursor == null || !cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Audio.Media.DATA) < 0) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
                     String srcpath = cursor.getString(column_index);
                     cursor.close();
