@@ -25,7 +25,6 @@ import com.privovik.sts.function.statement.operation_level.atmosphere_report.new
 import com.privovik.sts.utils.TimeUtil;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 
 /**
  * Top-level list adapter for the main screen. Each row is one MainData group whose item_info
@@ -67,10 +66,9 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
         this.context = context;
         this.isCanOrg = isCanOrg;
         this.isEnd = isEnd;
-        Calendar calendar = Calendar.getInstance();
-        // Start of the range is the first day of the current calendar year ("YYYY-01-01"), taken
-        // from the device clock, not from the year argument.
-        start_time = calendar.get(Calendar.YEAR) + "-01-01";
+        // Start of the range is the first day of the selected year ("YYYY-01-01"), taken
+        // from the year argument.
+        start_time = year + "-01-01";
         // Builds the first day of the selected month with a two-digit month, e.g. month 8 gives
         // "YYYY-09-01" and month 10 gives "YYYY-11-01". end_time is whatever TimeUtil returns
         // under the "end_time" key for that day.
