@@ -205,8 +205,7 @@ class MainFragment : BaseFragment(), mainContract.View, View.OnClickListener {
                 when (requestCode) {
                 //地图返回
                     1001 -> {
-                        // This only updates state and the label. Data is reloaded on the next
-                        // pull-to-refresh or date change.
+                        // This updates state and the label, then reloads the data.
                         org_id = data!!.getLongExtra("org_id", 0)
                         val org_name = data.getStringExtra("org_name")
                         this.org_name = org_name
@@ -223,6 +222,7 @@ class MainFragment : BaseFragment(), mainContract.View, View.OnClickListener {
                             isCanOrg = true
                             main_screen_tv.text = org_name
                         }
+                        getMainData()
                     }
                     else -> {
                     }
@@ -580,9 +580,9 @@ class MainFragment : BaseFragment(), mainContract.View, View.OnClickListener {
     private fun getMainData() {
         val vs = HashMap<String, Any>()
         if (isChecked) {
-            vs["start_time"] = StringBuffer().append(Calendar.getInstance().get(Calendar.YEAR)).append("-").append("01-01").toString()
-            // In cumulative mode the range starts on January 1 of the current calendar year, not
-            // the selected year, and ends on the last day of the selected month as returned by
+            vs["start_time"] = StringBuffer().append(year).append("-").append("01-01").toString()
+            // In cumulative mode the range starts on January 1 of the selected year, and ends on
+            // the last day of the selected month as returned by
             // TimeUtil. Month 8 is padded to "09" and month 9 becomes "10".
             vs["end_time"] = TimeUtil.getFirstAndLastDay(StringBuffer().append(year).append("-").append(if (month < 9) "0${month + 1}" else "" + (month + 1)).append("-01").toString())["end_time"].toString()
         }
