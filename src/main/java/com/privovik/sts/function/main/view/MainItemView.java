@@ -75,7 +75,7 @@ public class MainItemView extends LinearLayout {
         if (!TextUtils.isEmpty(name)) {
             nameTv.setText(name);
         }
-        nameTv.setText(mTypedArray.getString(0));
+        mTypedArray.recycle();
 
     }
 
@@ -168,10 +168,10 @@ public class MainItemView extends LinearLayout {
 
     //格式化double
     public static String formatDouble(double value) {
-        // new BigDecimal(double) takes the exact binary value, and UP rounds away from zero. For
+        // BigDecimal.valueOf(double) takes the shortest decimal form, and UP rounds away from zero. For
         // example, 1.234 becomes 1.24 and -1.231 becomes -1.24. NaN or an infinite value throws
         // NumberFormatException here.
-        BigDecimal bg = new BigDecimal(value).setScale(2, RoundingMode.UP);  //保留两位小数，向上取
+        BigDecimal bg = BigDecimal.valueOf(value).setScale(2, RoundingMode.UP);  //保留两位小数，向上取
         NumberFormat format = NumberFormat.getInstance();
         // Grouping is off, so 12345.5 prints as "12345.5" with no separators.
         format.setGroupingUsed(false);
