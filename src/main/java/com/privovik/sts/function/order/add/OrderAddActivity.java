@@ -189,7 +189,9 @@ public class OrderAddActivity extends BaseActivity {
                                 mAdapter.setData(mData);
                             }
                         } else {
+                            mData = new ArrayList<>();
                             mData.add(new ProductModel());
+                            isShowAdd = true;
                             mAdapter.setData(mData);
                             ToastUtil.show(baseModel.getMsg());
                         }
@@ -387,16 +389,19 @@ public class OrderAddActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     mMarket = market.getText().toString();
-                    // Integer.valueOf throws on empty or non-numeric text, so the quantity fields
-                    // must hold digits.
-                    mGive = Integer.valueOf(give.getText().toString());
+                    if (StringUtil.isEmpty(mMarket)) {
+                        mMarket = "0";
+                    }
+                    // Empty fields count as 0. Integer.valueOf throws on non-numeric text, so the
+                    // quantity fields must hold digits.
+                    mGive = StringUtil.isEmpty(give.getText().toString()) ? 0 : Integer.valueOf(give.getText().toString());
                     model.setSale(isSale);
                     model.setPrice(mMarket);
                     model.setNumber(mGive);
                     // In sale mode, a row with any quantity must be priced at least at cost. The
                     // row is checked only when its price is not 0.
                     if (model.isSale() == 1) {
-                        mPromotion = Integer.valueOf(promotion.getText().toString());
+                        mPromotion = StringUtil.isEmpty(promotion.getText().toString()) ? 0 : Integer.valueOf(promotion.getText().toString());
                         model.setSend(mPromotion);
                         if (mGive > 0 || mPromotion > 0) {
                             if (Double.valueOf(mMarket) < model.getCost_price()) {
@@ -751,13 +756,15 @@ public class OrderAddActivity extends BaseActivity {
                 map.put("id", orderId);
             }
             // A selected source with id 0 is sent as supply_type 0, and any other id as 1.
-            // supply_id is taken from the code, not the id.
-            if (((InputParams) mFrom.getValue(3)).getId() != 0) {
-                map.put("supply_type", 1);
-            } else {
-                map.put("supply_type", 0);
+            // supply_id is taken from the code, not the id. With no source selected neither is sent.
+            if (mFrom.getValue(3) instanceof InputParams) {
+                if (((InputParams) mFrom.getValue(3)).getId() != 0) {
+                    map.put("supply_type", 1);
+                } else {
+                    map.put("supply_type", 0);
+                }
+                map.put("supply_id", ((InputParams) mFrom.getValue(3)).getCode());
             }
-            map.put("supply_id", ((InputParams) mFrom.getValue(3)).getCode());
             ArrayList<ProductModel> mModel = new ArrayList<>();
             int count = 0;
             for (ProductModel model : mData) {
