@@ -67,9 +67,11 @@ public class OrderItemGoodsAdapter extends RecyclerView.Adapter<OrderItemGoodsAd
         }
 
         holder.mName.setText(product);
-        // With no product name, the size text is left as it was.
+        // With no product name, the size text is cleared.
         if (!TextUtils.isEmpty(bean.getProductName())) {
             holder.mSize.setText(split[split.length - 1]);
+        } else {
+            holder.mSize.setText("");
         }
 
 
