@@ -555,7 +555,7 @@ public class OrderModel implements Serializable {
     /**
      * One line of an order, held in OrderModel.items. Its primitive fields also read 0 until set.
      */
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
         private int _id;
         private Object activities;
         private Object activity_ids;
