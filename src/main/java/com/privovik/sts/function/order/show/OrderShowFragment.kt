@@ -91,13 +91,13 @@ class OrderShowFragment(mId: Long, var isFlow: Boolean) : BaseFragment() {
         mGoodsAdapter.setData(mData!!.items)
 
         // Makes the bottom container visible and adds a FlowBottomFragment for this order under
-        // "t_order". This happens on every bindData call.
+        // "t_order", unless the container already holds one.
         if (isFlow) {
             getView().findViewById<FrameLayout>(R.id.order_fragment_bottom).also {
                 it.visibility = View.VISIBLE
             }
             childFragmentManager.beginTransaction().also {
-                it.add(R.id.order_fragment_bottom, FlowBottomFragment(id_2, "t_order", true))
+                if (childFragmentManager.findFragmentById(R.id.order_fragment_bottom) == null) it.add(R.id.order_fragment_bottom, FlowBottomFragment(id_2, "t_order", true))
             }.commit()
         }
     }
@@ -110,7 +110,7 @@ class OrderShowFragment(mId: Long, var isFlow: Boolean) : BaseFragment() {
             super.handleMessage(msg)
             when (msg.what) {
                 0 -> {
-                    bindData()
+                    if (view != null) bindData()
                 }
             }
         }
