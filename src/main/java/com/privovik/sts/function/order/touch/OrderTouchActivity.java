@@ -356,6 +356,7 @@ public class OrderTouchActivity extends BaseActivity {
                 model.setSend(0);
                 model.setSale(1);
             }
+            isSale = model.isSale();
             if (model.getPrice() == null || model.getPrice().equals("null"))
                 model.setPrice("0");
             market.setText(model.getPrice());
@@ -388,24 +389,24 @@ public class OrderTouchActivity extends BaseActivity {
                     if (model.isSale() == 1) {
                         // The gift count is read only for sale lines; promotion lines keep their
                         // existing send value.
-                        mPromotion = Integer.valueOf(promotion.getText().toString());
+                        mPromotion = promotion.getText().length() == 0 ? 0 : Integer.valueOf(promotion.getText().toString());
                         model.setSend(mPromotion);
                     }
                     mMarket = market.getText().toString();
                     model.setPrice(mMarket);
-                    mGive = Integer.valueOf(give.getText().toString());
+                    mGive = give.getText().length() == 0 ? 0 : Integer.valueOf(give.getText().toString());
                     model.setNumber(mGive);
-                    // The sale kind stored here is the activity-wide isSale. Only a newly added
-                    // product or the sale/promotion toggle sets it.
+                    // The sale kind stored here is the activity-wide isSale. Opening the popup
+                    // seeds it from the item, and the sale/promotion toggle changes it.
                     model.setSale(isSale);
                 } else if (type == 1) {
                     if (model.isSale() == 1) {
-                        mPromotion = Integer.valueOf(promotion.getText().toString());
+                        mPromotion = promotion.getText().length() == 0 ? 0 : Integer.valueOf(promotion.getText().toString());
                         model.setSend(mPromotion);
                     }
                     mMarket = market.getText().toString();
                     model.setPrice(mMarket);
-                    mGive = Integer.valueOf(give.getText().toString());
+                    mGive = give.getText().length() == 0 ? 0 : Integer.valueOf(give.getText().toString());
                     model.setNumber(mGive);
                 }
                 // An item with neither gift nor quantity above zero is unchecked, and only checked
@@ -636,7 +637,7 @@ public class OrderTouchActivity extends BaseActivity {
         } else if (type == 1) {
             // -10 is the "no order chosen" value that id starts with and that onActivityResult
             // falls back to.
-            if (id == -10) {
+            if (id == -10 || items == null) {
                 Toast.makeText(mContext, "请选择订单", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -765,6 +766,11 @@ public class OrderTouchActivity extends BaseActivity {
                             public void call(BaseModel<OrderItemModel> baseModel) {
                                 // Replaces the list object rather than its contents; the adapter
                                 // sees the new list only through the setData call below.
+                                if (baseModel.getCode() != 1 || baseModel.getData() == null || baseModel.getData().isEmpty()) {
+                                    items = null;
+                                    ToastUtil.show(OrderTouchActivity.this, baseModel.getMsg());
+                                    return;
+                                }
                                 mData = new ArrayList<>();
                                 items = baseModel.getData();
                                 mFrom.getInputBox(1).setValue(items.get(0).getPointName());
