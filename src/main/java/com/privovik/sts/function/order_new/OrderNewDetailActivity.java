@@ -94,7 +94,9 @@ public class OrderNewDetailActivity extends BaseActivity {
             frameLayout.setVisibility(View.VISIBLE);
             // The fragment gets the same order id and the "t_order" name, so it shows the flow for
             // the order loaded above.
-            transaction.add(R.id.activity_order_new_detail_frame, new FlowBottomFragment(id, "t_order", true));
+            if (savedInstanceState == null) {
+                transaction.add(R.id.activity_order_new_detail_frame, new FlowBottomFragment(id, "t_order", true));
+            }
             transaction.commit();
         } else if (type == 2) {
             mTextViewtitle.setText("待发货详情");
@@ -108,7 +110,9 @@ public class OrderNewDetailActivity extends BaseActivity {
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
             frameLayout.setVisibility(View.VISIBLE);
-            transaction.add(R.id.activity_order_new_detail_frame, new FlowBottomFragment(id, "t_order", true));
+            if (savedInstanceState == null) {
+                transaction.add(R.id.activity_order_new_detail_frame, new FlowBottomFragment(id, "t_order", true));
+            }
             transaction.commit();
         }
         LinearLayoutManager mLinearLayoutManager1 = new LinearLayoutManager(this);
