@@ -206,7 +206,7 @@ public class SalesOrderTest extends AppTest {
         waitUntil("the texts 发货源: 上海分公司仓库", () -> texts(detail.getWindow().getDecorView()).contains("发货源: 上海分公司仓库"));
     }
 
-    /** Job 18: a product already on the order cannot be added twice, and a price may not be lowered. */
+    /** Job 18: a product already on the order cannot be added twice, and a price may not be lowered or left empty. */
     @Test
     public void orderLineRules() {
         FrameActivity frame = mainScreen();
@@ -227,6 +227,13 @@ public class SalesOrderTest extends AppTest {
         OrderProductActivity quantity = launch(shadowOf(form).getNextStartedActivityForResult().intent);
         type(quantity, R.id.activity_order_product_et, "6");
         type(quantity, R.id.activity_order_product_et03, "300");
+        click(quantity, R.id.activity_order_product_yes);
+        assertEquals("改的价格必须大于原价格", ShadowToast.getTextOfLatestToast());
+        assertFalse(quantity.isFinishing());
+
+        // a cleared price is refused the same way
+        ShadowToast.reset();
+        type(quantity, R.id.activity_order_product_et03, "");
         click(quantity, R.id.activity_order_product_yes);
         assertEquals("改的价格必须大于原价格", ShadowToast.getTextOfLatestToast());
         assertFalse(quantity.isFinishing());

@@ -251,9 +251,10 @@ public class OrderProductActivity extends BaseActivity {
 
                     }
                 } else {
-                    // Equal prices pass. Only an edited price below the launch price is refused,
+                    // Equal prices pass. An empty price or one below the launch price is refused,
                     // and then the screen stays open with nothing returned.
-                    if (product_price > Double.parseDouble(mEditNubPrice.getText().toString())) {
+                    if (TextUtils.isEmpty(mEditNubPrice.getText().toString().trim())
+                            || product_price > Double.parseDouble(mEditNubPrice.getText().toString())) {
                         ToastUtil.show("改的价格必须大于原价格");
                         return;
                     }
@@ -544,7 +545,7 @@ public class OrderProductActivity extends BaseActivity {
                 // kept.
                 if (!TextUtils.isEmpty(s.toString())) {
                     if (mOrderProductBeen.size() != 0) {
-                        if (can_product_num < Integer.parseInt(s.toString().trim()) + numPick + num) {
+                        if (can_product_num < Double.parseDouble(s.toString().trim()) + numPick + num) {
                             ToastUtil.show("订单数量不可大于可提货数量");
                         }
                     }
@@ -638,9 +639,9 @@ public class OrderProductActivity extends BaseActivity {
                             // numPick 3, quantity 9, buy 5 and give 2: 12 / 5 = 2, times 2 = 4.
                             if (is_time == 1) {
                                 if (!TextUtils.isEmpty(mEditNub.getText().toString().trim())) {
-                                    if (can_product_num >= Integer.parseInt(mEditNub.getText().toString().trim()) + numPick + num) {
+                                    if (can_product_num >= Double.parseDouble(mEditNub.getText().toString().trim()) + numPick + num) {
                                         if (mOrderProductBeen.size() != 0) {
-                                            mText02.setText("" + (numPick + Integer.parseInt(mEditNub.getText().toString().trim())) / (mOrderProductBeen.get(0).getBuy_num()) * (mOrderProductBeen.get(0).getGive_num()));
+                                            mText02.setText("" + (numPick + (int) Double.parseDouble(mEditNub.getText().toString().trim())) / (mOrderProductBeen.get(0).getBuy_num()) * (mOrderProductBeen.get(0).getGive_num()));
                                         } else {
                                             mText02.setText("0");
                                         }
@@ -862,7 +863,7 @@ public class OrderProductActivity extends BaseActivity {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         mMoney.setText("" + new DecimalFormat("#,##0").format(ss));
-        // The shown count divides by the full price, but the cap truncates the price first. ss 100
+        // The shown count divides by the full price, but the cap truncates a price of 1 or more first. ss 100
         // at 11.9 shows "8" (8.40), while the cap is 100 / 11 = 9.
         mNumb.setText("可购买数量：" + new DecimalFormat("#,##0").format(ss / product_price));
         if (no_unm > 0) {
@@ -886,14 +887,14 @@ public class OrderProductActivity extends BaseActivity {
             public void onClick(View v) {
                 if (mEditText.getText().toString().equals("")) {
                     // With an empty field and a cap of 0, plus leaves the field empty.
-                    if (ss / (int) product_price > 0) {
+                    if (rebateCap(ss) > 0) {
                         mEditText.setText("1");
                     }
                 } else {
-                    if (Integer.parseInt(mEditText.getText().toString().trim()) < ss / (int) product_price)
+                    if (Integer.parseInt(mEditText.getText().toString().trim()) < rebateCap(ss))
                         mEditText.setText("" + (Integer.parseInt(mEditText.getText().toString().trim()) + 1));
                     else
-                        mEditText.setText("" + ss / (int) product_price);
+                        mEditText.setText("" + rebateCap(ss));
                 }
             }
         });
@@ -913,8 +914,8 @@ public class OrderProductActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(s.toString())) {
                     // Typing above the cap replaces the text with the cap. The re-entered call
                     // then sees a value within the cap and stops.
-                    if (Integer.parseInt(s.toString().trim()) > ss / (int) product_price) {
-                        mEditText.setText("" + ss / (int) product_price);
+                    if (Integer.parseInt(s.toString().trim()) > rebateCap(ss)) {
+                        mEditText.setText("" + rebateCap(ss));
                     }
                 }
             }
@@ -931,8 +932,9 @@ public class OrderProductActivity extends BaseActivity {
         mLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int newNum = TextUtils.isEmpty(mEditText.getText().toString()) ? 0 : Integer.parseInt(mEditText.getText().toString().trim());
                 if (!TextUtils.isEmpty(mEditNub.getText().toString().trim())) {
-                    if (can_product_num >= Integer.parseInt(mEditNub.getText().toString().trim()) + numPick + num) {
+                    if (can_product_num >= Double.parseDouble(mEditNub.getText().toString().trim()) + numPick + newNum) {
                         if (!TextUtils.isEmpty(mEditText.getText().toString())) {
                             num = Integer.parseInt(mEditText.getText().toString().trim());
                         } else {
@@ -947,7 +949,7 @@ public class OrderProductActivity extends BaseActivity {
                         ToastUtil.show("订单数量不可大于可提货数量");
                     }
                 } else {
-                    if (can_product_num >= numPick + num) {
+                    if (can_product_num >= numPick + newNum) {
                         if (!TextUtils.isEmpty(mEditText.getText().toString())) {
                             num = Integer.parseInt(mEditText.getText().toString().trim());
                             mText03.setText("购买数量:" + Integer.parseInt(mEditText.getText().toString().trim()));
@@ -974,6 +976,10 @@ public class OrderProductActivity extends BaseActivity {
         lp.alpha = 0.5f; //0.0-1.0
         getWindow().setAttributes(lp);
         popupWindow.showAtLocation(popView, Gravity.BOTTOM, 0, 0);
+    }
+
+    private int rebateCap(int money) {
+        return (int) product_price > 0 ? money / (int) product_price : (int) (money / product_price);
     }
 
     /**
@@ -1054,14 +1060,14 @@ public class OrderProductActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (mEditText.getText().toString().equals("")) {
-                    if (sss / (int) product_price > 0) {
+                    if (rebateCap(sss) > 0) {
                         mEditText.setText("1");
                     }
                 } else {
-                    if (Integer.parseInt(mEditText.getText().toString().trim()) < sss / (int) product_price)
+                    if (Integer.parseInt(mEditText.getText().toString().trim()) < rebateCap(sss))
                         mEditText.setText("" + (Integer.parseInt(mEditText.getText().toString().trim()) + 1));
                     else
-                        mEditText.setText("" + sss / (int) product_price);
+                        mEditText.setText("" + rebateCap(sss));
                 }
             }
         });
@@ -1079,8 +1085,8 @@ public class OrderProductActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    if (Integer.parseInt(s.toString().trim()) > sss / (int) product_price) {
-                        mEditText.setText("" + sss / (int) product_price);
+                    if (Integer.parseInt(s.toString().trim()) > rebateCap(sss)) {
+                        mEditText.setText("" + rebateCap(sss));
                     }
                 }
             }
@@ -1104,9 +1110,9 @@ public class OrderProductActivity extends BaseActivity {
                     numPick = 0;
                 }
                 if (!TextUtils.isEmpty(mEditNub.getText().toString().trim())) {
-                    if (can_product_num >= Integer.parseInt(mEditNub.getText().toString().trim()) + numPick + num) {
+                    if (can_product_num >= Double.parseDouble(mEditNub.getText().toString().trim()) + numPick + num) {
                         if (mOrderProductBeen.size() != 0) {
-                            mText02.setText("" + (numPick + Integer.parseInt(mEditNub.getText().toString().trim())) / (mOrderProductBeen.get(0).getBuy_num()) * (mOrderProductBeen.get(0).getGive_num()));
+                            mText02.setText("" + (numPick + (int) Double.parseDouble(mEditNub.getText().toString().trim())) / (mOrderProductBeen.get(0).getBuy_num()) * (mOrderProductBeen.get(0).getGive_num()));
                         } else {
                             mText02.setText("0");
                         }
