@@ -31,6 +31,7 @@ import com.privovik.sts.function.order_new.SelectCustomerActivity;
 import com.privovik.sts.function.order_new.ShippingDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -237,6 +238,19 @@ public class SalesOrderTest extends AppTest {
         click(quantity, R.id.activity_order_product_yes);
         assertEquals("改的价格必须大于原价格", ShadowToast.getTextOfLatestToast());
         assertFalse(quantity.isFinishing());
+    }
+
+    /** Job 19: a shipment still on its way, not yet signed for, shows all its tracking so far. */
+    @Test
+    public void trackingOfAShipmentOnItsWay() {
+        JsonObject send = Backend.records("stock_sends").stream().filter(r -> r.get("id").getAsInt() == 341).findFirst().get();
+        send.getAsJsonArray("logistics").get(1).getAsJsonObject().addProperty("acceptStation", "【杭州】运输中");
+        Backend.put("stock_sends", send);
+        mainScreen();
+        ShippingDetailsActivity shipment = launch(new Intent(RuntimeEnvironment.getApplication(), ShippingDetailsActivity.class).putExtra("id", 341));
+        View tracking = shipment.getWindow().getDecorView();
+        waitUntil("the tracking", () -> texts(tracking).contains("【上海】快件已揽收"));
+        assertTrue(texts(tracking).contains("【杭州】运输中"));
     }
 
     /** Job 18: an order sent back for changes is opened, submitted again and goes back into review. */

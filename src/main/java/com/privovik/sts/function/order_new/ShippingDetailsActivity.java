@@ -105,7 +105,7 @@ public class ShippingDetailsActivity extends BaseActivity {
         ArrayList<LogisticsData> adapterData = new ArrayList<>();
         if (logisticsData != null) {
 
-            int lastIndex = 0;
+            int lastIndex = logisticsData.size() - 1;
             for (LogisticsData lo : logisticsData) {
                 if (lo.getAcceptStation().indexOf("已签收") != -1) {
                     // Later matches overwrite earlier ones, so the last match wins.
