@@ -156,13 +156,15 @@ public class NewAddOrderAdapter extends RecyclerView.Adapter<NewAddOrderAdapter.
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onItemLongClick(v,(Integer)mLinearLayout.getTag());
-                    // Returning false leaves the event unconsumed. Android then also fires the
-                    // plain click when the finger lifts, so onItemClick follows onItemLongClick.
-                    return false;
+                    // Returning true consumes the event, so Android does not also fire the
+                    // plain click when the finger lifts.
+                    return true;
                 }
             });
             // String concatenation makes a null name show as the text "null".
             mName.setText(""+mNewAddOrderBeen.get(position).getProduct_name());
+            mLinearLayout03.setVisibility(View.GONE);
+            mLinearLayout04.setVisibility(View.GONE);
             // Branches on which of product_num, money_num, no_num and give_num are zero. When
             // product_num is nonzero it leads the first line, and cash (money_num) and non-cash
             // (no_num) discount quantities move to rows 03/04. When product_num is zero, money_num
@@ -211,7 +213,7 @@ public class NewAddOrderAdapter extends RecyclerView.Adapter<NewAddOrderAdapter.
                         }
                     } else{
                         if (mNewAddOrderBeen.get(position).getGive_num()==0){
-                            // Row 03 is made visible here but is never hidden on any path.
+                            // Row 03 is made visible here; rows 03/04 are hidden before the branches.
                             mLinearLayout03.setVisibility(View.VISIBLE);
                             mNumber.setText("￥ "+mNewAddOrderBeen.get(position).getPrice()+"   X"+mNewAddOrderBeen.get(position).getMoney_num()+"(现金折扣)");
                             // Non-cash discount goes to row 03 because money_num already occupies
