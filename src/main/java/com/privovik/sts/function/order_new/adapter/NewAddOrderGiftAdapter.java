@@ -93,6 +93,7 @@ public class NewAddOrderGiftAdapter extends RecyclerView.Adapter<NewAddOrderGift
         LinearLayout mJian;
         @InjectView(R.id.adapter_new_add_order_jia)
         LinearLayout mJia;
+        private TextWatcher mWatcher;
 
 
         public NewAddOrderGiftViewHolder(View itemView) {
@@ -120,6 +121,9 @@ public class NewAddOrderGiftAdapter extends RecyclerView.Adapter<NewAddOrderGift
                 mTitle02.setText("可领取数量:" + data.getCan_use_num());
             } else if (data.getUpper_limit() == -1) {
                 mTitle02.setText("随意领取");
+            }
+            if (mWatcher != null) {
+                mEditText.removeTextChangedListener(mWatcher);
             }
             // A count of zero or less leaves the field untouched, so it does not show 0.
             if (data.getNum() > 0) {
@@ -177,7 +181,7 @@ public class NewAddOrderGiftAdapter extends RecyclerView.Adapter<NewAddOrderGift
                 }
             });
 
-            mEditText.addTextChangedListener(new TextWatcher() {
+            mWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -209,7 +213,8 @@ public class NewAddOrderGiftAdapter extends RecyclerView.Adapter<NewAddOrderGift
                     }
                 }
 
-            });
+            };
+            mEditText.addTextChangedListener(mWatcher);
         }
     }
 }
