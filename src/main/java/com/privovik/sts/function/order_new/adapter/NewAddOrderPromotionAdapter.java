@@ -125,6 +125,8 @@ public class NewAddOrderPromotionAdapter extends RecyclerView.Adapter<NewAddOrde
         @InjectView(R.id.adapter_new_add_order_et)
         EditText mEditText;
 
+        private TextWatcher mTextWatcher;
+
 
         public NewAddOrderPromotionViewHolder(View itemView) {
             super(itemView);
@@ -184,7 +186,10 @@ public class NewAddOrderPromotionAdapter extends RecyclerView.Adapter<NewAddOrde
 
             // This also fires for the setText calls made in bindData and by the minus/plus
             // buttons, so the listener sees those changes as well.
-            mEditText.addTextChangedListener(new TextWatcher() {
+            if (mTextWatcher != null) {
+                mEditText.removeTextChangedListener(mTextWatcher);
+            }
+            mTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -204,7 +209,8 @@ public class NewAddOrderPromotionAdapter extends RecyclerView.Adapter<NewAddOrde
                         onTextChangedListener.TextChanged((int) mEditText.getTag(), editable.toString());
                     }
                 }
-            });
+            };
+            mEditText.addTextChangedListener(mTextWatcher);
         }
     }
 }
