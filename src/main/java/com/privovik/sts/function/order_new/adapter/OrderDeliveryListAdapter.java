@@ -99,13 +99,16 @@ public class OrderDeliveryListAdapter extends RecyclerView.Adapter<OrderDelivery
                     listener.onItemClick(v,position);
                 }
             });
-            // When create_time is null the time text is left as the view's previous binding set
-            // it.
+            // When create_time is null the time text is cleared.
             if (mOrderDeliveryListBeen.get(position).getCreate_time()!=null)
             {
                 // Keeps the first ten characters; create_time needs at least ten or substring
                 // throws.
                 mTime.setText(""+mOrderDeliveryListBeen.get(position).getCreate_time().substring(0,10));
+            }
+            else
+            {
+                mTime.setText("");
             }
             // The "" prefix makes setText receive a String whatever type getStock_money returns.
             mMoney.setText(""+mOrderDeliveryListBeen.get(position).getStock_money());
