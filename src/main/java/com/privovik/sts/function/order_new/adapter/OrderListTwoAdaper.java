@@ -171,6 +171,7 @@ public class OrderListTwoAdaper extends RecyclerView.Adapter<OrderListTwoAdaper.
             // Only order_type 4 shows this label. related_order_id chooses between the two texts,
             // and every other type hides the view.
             if (mOrderListFragmentBeen.get(position).getOrder_type() == 4) {
+                mTextBackB.setVisibility(View.VISIBLE);
                 if (mOrderListFragmentBeen.get(position).getRelated_order_id() != null) {
                     mTextBackB.setText("关联订单退货");
                 } else {
