@@ -176,6 +176,7 @@ public class NewAddOrderBeen implements Serializable {
         this.give_num = give_num;
         this.is_what = is_what;
         this.unit = unit;
+        this.no_num = no_num;
     }
 
     public NewAddOrderBeen(String product_name, int product_id, double price, int is_what, int unit, int variatee_num, int no_num, int control_pick, int money_num) {
@@ -184,6 +185,9 @@ public class NewAddOrderBeen implements Serializable {
         this.price = price;
         this.is_what = is_what;
         this.unit = unit;
+        this.no_num = no_num;
+        this.control_pick = control_pick;
+        this.money_num = money_num;
     }
 
 
