@@ -2,6 +2,7 @@ package com.privovik.sts.orders;
 
 import static com.privovik.sts.Screens.find;
 import static com.privovik.sts.Screens.giveBack;
+import static com.privovik.sts.Screens.inRow;
 import static com.privovik.sts.Screens.leaveScreens;
 import static com.privovik.sts.Screens.listed;
 import static com.privovik.sts.Screens.locate;
@@ -21,6 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -286,6 +288,22 @@ public class DirectOrderTest extends AppTest {
         tapRow(CustomerTest.escrowTab().findViewById(R.id.dot_escrow_stock_fragment_rv), "百味酒行", R.id.dot_escrow_stock_go_to_info_tv);
         View moved = next(EscrowStockDetailActivity.class).getWindow().getDecorView();
         waitUntil("the two orders", () -> texts(moved).containsAll(List.of("百味酒行-经销商代管订单", "百味酒行-经销商提货订单")));
+    }
+
+    /** Job 46: a product taken off a new direct order (long press) stays off it, and the quantity of the one left goes to that one. */
+    @Test
+    public void removeProductFromDirectOrder() {
+        openTile(mainScreen(), "直配订单管理");
+        NewAddOrderActivity form = form(next(OrderNewManagementActivity.class), R.id.pop_wind_promotion_order_01);
+        inRow(form.getWindow().getDecorView(), "普罗维克·酱香典藏 53度 500ml", R.id.adapter_order_new_detail_linear).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        quantity(form, "普罗维克·酱香经典 53度 500ml", "6");
+        click(form, R.id.activity_new_add_order_commit);
+        waitUntil("the order", form::isFinishing);
+        JsonObject saved = Backend.records("orders").stream()
+                .filter(o -> o.get("order_type").getAsInt() == 7).findFirst().get();
+        assertEquals(1, saved.getAsJsonArray("items").size());
+        assertEquals(2, saved.getAsJsonArray("items").get(0).getAsJsonObject().get("product_id").getAsInt());
     }
 
     /** A new direct order for 百味酒行 from the orders screen, of the kind chosen (the order type popup's choice). */

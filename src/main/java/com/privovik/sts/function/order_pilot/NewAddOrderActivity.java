@@ -306,15 +306,15 @@ public class NewAddOrderActivity extends BaseActivity {
                 }
 
                 // Agreement type 4 hides both source and payment rows. Otherwise the first item's
-                // agreement type decides the layout, so the clicked tab must have at least one
-                // item. The get(0) on mNewAddOrder below relies on the same thing.
+                // agreement type decides the layout; a tab whose rows were all removed takes the
+                // company-product layout.
                 if (mNewAddQuery.get(position).getAgreement_type() == 4) {
                     //关联退货
                     mLinear05.setVisibility(View.GONE);
                     mLinear05_pay.setVisibility(View.GONE);
                 } else {
                     //判断是否为提货
-                    if (mNewAddQuery.get(position).getPointAgreeMentItemList().get(0).getAgreement_type() == 1) {
+                    if (mNewAddOrder.size() != 0 && mNewAddQuery.get(position).getPointAgreeMentItemList().get(0).getAgreement_type() == 1) {
                         //由经销商发货
                         mLinear05.setVisibility(View.VISIBLE);
                         // Rows marked with setIsyou(true) are the agreement 1 and company-product
@@ -323,7 +323,7 @@ public class NewAddOrderActivity extends BaseActivity {
                         for (NewAddOrderBeen mm : mNewAddOrder) {
                             mm.setIsyou(true);
                         }
-                    } else if (mNewAddQuery.get(position).getPointAgreeMentItemList().get(0).getAgreement_type() == 0) {
+                    } else if (mNewAddOrder.size() != 0 && mNewAddQuery.get(position).getPointAgreeMentItemList().get(0).getAgreement_type() == 0) {
                         //经分销
                         mLinear05.setVisibility(View.GONE);
                         mLinear05_pay.setVisibility(View.VISIBLE);
@@ -354,11 +354,11 @@ public class NewAddOrderActivity extends BaseActivity {
                 }
 
                 //默认类型
-                if (mNewAddOrder.get(0).getSup() == 0) {
+                if (mNewAddQuery.get(position).getSup() == 0) {
                     mText03.setText("请选择发货类型");
-                } else if (mNewAddOrder.get(0).getSup() == 2) {
+                } else if (mNewAddQuery.get(position).getSup() == 2) {
                     mText03.setText("提货订单");
-                } else if (mNewAddOrder.get(0).getSup() == 1) {
+                } else if (mNewAddQuery.get(position).getSup() == 1) {
                     mText03.setText("代管仓订单");
                 }
 
@@ -432,9 +432,12 @@ public class NewAddOrderActivity extends BaseActivity {
 
             @Override
             public void onItemLongClick(View view, int position) {
-                // Removing a row changes only the visible list. The tab's contract item keeps its
-                // quantity, and commit reads quantities from the contract items.
+                // For a new order the tab's contract item is removed with the row, because commit
+                // reads quantities from the contract items.
                 mNewAddOrder.remove(position);
+                if (type == 1 && modify != 1 && modfy_type != 1) {
+                    mNewAddQuery.get(product_type).getPointAgreeMentItemList().remove(position);
+                }
                 mNewAddOrderAdapter.setOrderDelivery(null);
                 mNewAddOrderAdapter.setOrderDelivery(mNewAddOrder);
             }
@@ -470,13 +473,13 @@ public class NewAddOrderActivity extends BaseActivity {
                 // before it.
                 selectionStart = mEditText.getSelectionStart();
                 selectionEnd = mEditText.getSelectionEnd();
-                // When the memo reaches 20 characters, the character before the cursor is removed.
-                if (temp.length() >= 20) {
+                // When the memo exceeds 20 characters, the character before the cursor is removed.
+                if (temp.length() > 20) {
                     ToastUtil.show("备注最多输入20个字");
                     editable.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionEnd;
-                    // setText fires this watcher again. It stops because the length is then below
-                    // 20.
+                    // setText fires this watcher again. It stops because the length is then no
+                    // longer above 20.
                     mEditText.setText(editable);
                     mEditText.setSelection(tempSelection);//设置光标在最后
                 }
@@ -944,7 +947,8 @@ public class NewAddOrderActivity extends BaseActivity {
                                                             itemsBeans.get(i).getProductUnit(),
                                                             "0"));
                                                     //给商品图片赋值
-                                                    mNewAddOrder.get(i).setAttachments(itemsBeans.get(i).getAttachments().get(0));
+                                                    if (itemsBeans.get(i).getAttachments() != null && itemsBeans.get(i).getAttachments().size() != 0)
+                                                        mNewAddOrder.get(i).setAttachments(itemsBeans.get(i).getAttachments().get(0));
                                                     mNewAddOrder.get(i).setStock_num(itemsBeans.get(i).getStock_num());
                                                 } else {
                                                     mNewAddOrder.add(new NewAddOrderBeen(itemsBeans.get(i).getProductName(),
@@ -953,7 +957,8 @@ public class NewAddOrderActivity extends BaseActivity {
                                                             itemsBeans.get(i).getFinal_product_count(),
                                                             (int) itemsBeans.get(i).getFinal_gift_count(),
                                                             2, 0, 0, itemsBeans.get(i).getProductUnit()));
-                                                    mNewAddOrder.get(i).setAttachments(itemsBeans.get(i).getAttachments().get(0));
+                                                    if (itemsBeans.get(i).getAttachments() != null && itemsBeans.get(i).getAttachments().size() != 0)
+                                                        mNewAddOrder.get(i).setAttachments(itemsBeans.get(i).getAttachments().get(0));
                                                     mNewAddOrder.get(i).setStock_num(itemsBeans.get(i).getStock_num());
 
                                                 }
@@ -1288,8 +1293,11 @@ public class NewAddOrderActivity extends BaseActivity {
                     }
                 }
 
-                // The memo is attached to the first item only. This assumes mNewAddOrder is not
-                // empty, otherwise get(0) throws.
+                // The memo is attached to the first item only.
+                if (mModel.size() == 0) {
+                    ToastUtil.show("请添加所需产品数量");
+                    return;
+                }
                 mModel.get(0).setMemo(mEditText.getText().toString());
 
                 map.put("items", ProductModels.toJsonArray(mModel).toString());
@@ -1310,6 +1318,10 @@ public class NewAddOrderActivity extends BaseActivity {
                 // A new related return copies its supply from the first item of the original
                 // order. This needs mItemsBean to be non-empty, so it only works after bindYesData
                 // has loaded.
+                if (mItemsBean == null || mItemsBean.size() == 0) {
+                    ToastUtil.show("请选择关联订单");
+                    return;
+                }
                 map.put("supply_type", mItemsBean.get(0).getSupply_type());
                 map.put("supply_id", mItemsBean.get(0).getSupply_id());
             } else {
@@ -1536,7 +1548,8 @@ public class NewAddOrderActivity extends BaseActivity {
                                                             mItemsBean.get(i).getFinal_gift_count(),
                                                             (int) mItemsBean.get(i).getContract_id(),
                                                             mItemsBean.get(i).getProductUnit()));
-                                                    mNewAddOrder.get(i).setAttachments(mItemsBean.get(i).getAttachments().get(0));
+                                                    if (mItemsBean.get(i).getAttachments() != null && mItemsBean.get(i).getAttachments().size() != 0)
+                                                        mNewAddOrder.get(i).setAttachments(mItemsBean.get(i).getAttachments().get(0));
                                                 } else {
                                                     mNewAddOrder.add(new NewAddOrderBeen(
                                                             mItemsBean.get(i).getProductName(),
@@ -1544,13 +1557,15 @@ public class NewAddOrderActivity extends BaseActivity {
                                                             mItemsBean.get(i).getProduct_price(),
                                                             mItemsBean.get(i).getFinal_product_count(),
                                                             mItemsBean.get(i).getFinal_gift_count(), mItemsBean.get(i).getProductUnit()));
-                                                    mNewAddOrder.get(i).setAttachments(mItemsBean.get(i).getAttachments().get(0));
+                                                    if (mItemsBean.get(i).getAttachments() != null && mItemsBean.get(i).getAttachments().size() != 0)
+                                                        mNewAddOrder.get(i).setAttachments(mItemsBean.get(i).getAttachments().get(0));
                                                 }
                                             }
                                         }
                                     }
 
                                     //最大退货数量赋值
+                                    mNewAddRelative.clear();
                                     for (int i = 0; i < mNewAddOrder.size(); i++) {
                                         // This snapshots product id, name and gift count from the
                                         // original order. commitDatas uses it to cap returned
@@ -2089,7 +2104,7 @@ public class NewAddOrderActivity extends BaseActivity {
             product_type = 0;
         }
         //判断是否为经分销
-        if (modify != 1 && mNewAddQuery.get(product_type).getAgreement_type() == 0) {
+        if (modify != 1 && type != 3 && mNewAddQuery.get(product_type).getAgreement_type() == 0) {
             // Only new orders on an agreement 0 tab choose a source. Candidates with point_type 1
             // go to list and all others to list2. A group with no candidates has its row hidden.
             mLinear.setVisibility(View.VISIBLE);
