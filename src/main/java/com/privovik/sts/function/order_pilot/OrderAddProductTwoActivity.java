@@ -259,7 +259,7 @@ public class OrderAddProductTwoActivity extends BaseActivity {
                             // Code 1 means success; anything else shows the server's message and
                             // leaves the list as it was.
                             if (priceListBaseModel.getCode() == 1) {
-                                if (isRefresh) {
+                                if (isRefresh || mPriceList == null) {
                                     // A refresh replaces the accumulated list; load-more appends
                                     // to it, so mPriceList holds every page fetched so far.
                                     mPriceList = priceListBaseModel.getData();
@@ -311,7 +311,12 @@ public class OrderAddProductTwoActivity extends BaseActivity {
                                     mData.add(model1);
                                 }
                                 mLPriceList = mOrderAddProductAdapter.setOrderDelivery(null);
-                                mLPriceList = mOrderAddProductAdapter.setOrderDelivery(mData);
+                                if (isRefresh || mPriceList == null) {
+                                    mPriceList = mData;
+                                } else {
+                                    mPriceList.addAll(mData);
+                                }
+                                mLPriceList = mOrderAddProductAdapter.setOrderDelivery(mPriceList);
                             } else {
                                 if (!isRefresh && page > 0) page--;
                                 ToastUtil.show(model.getMsg());
