@@ -91,8 +91,10 @@ public class OrderNewDetailActivity extends BaseActivity {
             frameLayout.setVisibility(View.VISIBLE);
             // The frame is made visible before the fragment is added so it has room to show. The
             // fragment receives the same order id and the "t_order" key.
-            transaction.add(R.id.activity_order_new_detail_frame, new FlowBottomFragment(id, "t_order", false));
-            transaction.commit();
+            if (savedInstanceState == null) {
+                transaction.add(R.id.activity_order_new_detail_frame, new FlowBottomFragment(id, "t_order", false));
+                transaction.commit();
+            }
         } else if (type == 2) {
             mTextViewtitle.setText("待发货详情");
             mTextViewtitleRite.setText("发货记录");
@@ -104,8 +106,10 @@ public class OrderNewDetailActivity extends BaseActivity {
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
             frameLayout.setVisibility(View.VISIBLE);
-            transaction.add(R.id.activity_order_new_detail_frame, new FlowBottomFragment(id, "t_order", false));
-            transaction.commit();
+            if (savedInstanceState == null) {
+                transaction.add(R.id.activity_order_new_detail_frame, new FlowBottomFragment(id, "t_order", false));
+                transaction.commit();
+            }
         }
         // The adapter is created only here, after the request has already been started above. The
         // callbacks use mOrderNewDetailAdapter, so the response must arrive after onCreate has
