@@ -148,8 +148,8 @@ public class OrderNewManagementActivity extends BaseActivity {
                     case R.id.activity_order_new_management_customer:
                         emptyBtn(mCustomer);
                         page = 5;
-                        // Tabs 3 to 6 start with a blank header. Only the matching set*Numb
-                        // callback fills it in.
+                        // Tabs 4 and 5 start with a blank header. Tabs 3 and 6 redraw their
+                        // stored values, and the matching set*Numb callback updates them.
                         mNum01.setText("");
                         mNum.setText("");
                         mDai01.setText("");
@@ -162,10 +162,10 @@ public class OrderNewManagementActivity extends BaseActivity {
                     case R.id.activity_order_new_management_report_goods:
                         emptyBtn(mGoods);
                         viewPager.setCurrentItem(1);
-                        mNum01.setText("");
-                        mNum.setText("");
-                        mDai01.setText("");
-                        mDai.setText("");
+                        mNum01.setText("我的客户");
+                        mNum.setText(balanVisit + "");
+                        mDai01.setText("待发货客户数");
+                        mDai.setText(notBalanVisit + "");
                         page = 3;
                         mSearchView.setVisibility(View.GONE);
                         mTitle.setVisibility(View.VISIBLE);
@@ -186,10 +186,10 @@ public class OrderNewManagementActivity extends BaseActivity {
                     case R.id.activity_order_new_management_dot_stock_rb:
                         emptyBtn(mDotStockRb);
                         page = 6;
-                        mNum01.setText("");
-                        mNum.setText("");
-                        mDai01.setText("");
-                        mDai.setText("");
+                        mNum01.setText("网点库存");
+                        mNum.setText(dotStockNumb);
+                        mDai01.setText("网点数量");
+                        mDai.setText(dotNumb);
                         viewPager.setCurrentItem(4);
                         mSearchView.setVisibility(View.GONE);
                         mTitle.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class OrderNewManagementActivity extends BaseActivity {
                         mTime = year + "-" + monthSelecter;
                         ((OrderListFragment) fragments.get(0)).setThisTime(mTime);
                     }
-                }, Integer.valueOf(mYear.getText().toString()), Integer.valueOf(mCalender.get(Calendar.MONTH)), Integer.valueOf(mCalender.get(Calendar.DAY_OF_MONTH)));
+                }, Integer.valueOf(mYear.getText().toString()), Integer.valueOf(mMonth.getText().toString()) - 1, Integer.valueOf(mCalender.get(Calendar.DAY_OF_MONTH)));
                 datePickerDialog.show();
                 break;
         }
@@ -411,8 +411,8 @@ public class OrderNewManagementActivity extends BaseActivity {
      * @param dotNumb
      */
     public void setDotStockTitleNumb(String dotStockNumb, String dotNumb) {
-        // The strings are shown as given. Selecting tab 6 blanks the header instead of reading
-        // these fields, so they appear only when this call arrives while page is 6.
+        // The strings are shown as given. Selecting tab 6 later redraws the header from these
+        // fields.
         this.dotStockNumb = dotStockNumb;
         this.dotNumb = dotNumb;
         if (page == 6) {
@@ -430,8 +430,8 @@ public class OrderNewManagementActivity extends BaseActivity {
      * @param notBalanVisit
      */
     public void setBalanVisitNumb(int all, int notBalanVisit) {
-        // Painted only when this call arrives while page is 3. Selecting that tab blanks the
-        // header instead of reading balanVisit and notBalanVisit.
+        // Painted now if page is 3. Selecting that tab later redraws the header from balanVisit
+        // and notBalanVisit.
         balanVisit = all;
         this.notBalanVisit = notBalanVisit;
         if (page == 3) {
