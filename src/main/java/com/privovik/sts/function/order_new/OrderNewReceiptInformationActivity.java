@@ -56,12 +56,17 @@ public class OrderNewReceiptInformationActivity extends BaseActivity {
 
             if (type == 2) {
                 mTitle.setText("修改收货信息");
-                // Only the edit path reads these extras. is_main is not passed in and starts at 1
-                // in both modes.
+                // Only the edit path reads these extras. is_main comes with them; a new contact
+                // starts at 1.
                 name = bundle.getString("name");
                 adress = bundle.getString("adress");
                 phone = bundle.getString("phone");
                 id = bundle.getInt("id");
+                is_main = bundle.getInt("is_main", 1);
+                if (is_main == 2) {
+                    l = 1;
+                    mtext04.setBackgroundResource(R.mipmap.icon_off);
+                }
                 mtext01.setText(name);
                 mEditText.setText(phone);
                 mtext02.setText(adress);

@@ -67,12 +67,17 @@ public class OrderNewReceiptInformationActivity extends BaseActivity {
             mTitle.setText("新增收货信息");}
         else if (type==2){
             mTitle.setText("修改收货信息");
-             // Edit mode fills the form from the extras "name", "adress", "phone" and "id". These
-             // key spellings must match what the caller puts in the bundle.
+             // Edit mode fills the form from the extras "name", "adress", "phone", "id" and
+             // "is_main". These key spellings must match what the caller puts in the bundle.
              name=bundle.getString("name");
              adress=bundle.getString("adress");
              phone=bundle.getString("phone");
              id=bundle.getInt("id");
+             is_main=bundle.getInt("is_main",1);
+             if (is_main==2){
+                 clickCount=1;
+                 mtext04.setBackgroundResource(R.mipmap.icon_off);
+             }
             mtext01.setText(name);
             mEditText.setText(phone);
             mtext02.setText(adress);

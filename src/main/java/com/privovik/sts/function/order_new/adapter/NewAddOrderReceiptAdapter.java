@@ -148,6 +148,7 @@ public class NewAddOrderReceiptAdapter extends RecyclerView.Adapter<NewAddOrderR
                     b.putString( "phone", mNewAddOrderAdress.get(position).getContract_phone() );
                     b.putString( "name", mNewAddOrderAdress.get(position).getContract_user_name() );
                     b.putString( "adress", mNewAddOrderAdress.get(position).getContract_address() );
+                    b.putInt( "is_main", mNewAddOrderAdress.get(position).getIs_main() );
                     intent2.putExtras( b );
                     mContext.startActivity( intent2 );
                 }

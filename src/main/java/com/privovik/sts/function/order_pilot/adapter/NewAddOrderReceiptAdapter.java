@@ -129,8 +129,8 @@ public class NewAddOrderReceiptAdapter extends RecyclerView.Adapter<NewAddOrderR
                 @Override
                 public void onClick(View v) {
                     // Opens the edit screen with type 2, point_id and this address's id, phone,
-                    // name and address. The receiving screen must read the same keys, including
-                    // "adress" as spelled.
+                    // name, address and is_main. The receiving screen must read the same keys,
+                    // including "adress" as spelled.
                     Intent intent = new Intent(mContext, OrderNewReceiptInformationActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 2);
@@ -139,6 +139,7 @@ public class NewAddOrderReceiptAdapter extends RecyclerView.Adapter<NewAddOrderR
                     bundle.putString("phone", mNewAddOrderAdress.get(position).getContract_phone());
                     bundle.putString("name", mNewAddOrderAdress.get(position).getContract_user_name());
                     bundle.putString("adress", mNewAddOrderAdress.get(position).getContract_address());
+                    bundle.putInt("is_main", mNewAddOrderAdress.get(position).getIs_main());
                     intent.putExtras(bundle);
                     mContext.startActivity(intent);
                 }
