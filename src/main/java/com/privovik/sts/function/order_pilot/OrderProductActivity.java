@@ -261,7 +261,7 @@ public class OrderProductActivity extends BaseActivity {
                         // This only warns and keeps the typed value. The check runs only when a
                         // buy-and-gift rule is loaded, and it adds the typed quantity to both
                         // extra purchase counts.
-                        if (can_product_num < (Integer.parseInt(s.toString().trim()) + numPick + num)) {
+                        if (can_product_num < (Double.parseDouble(s.toString().trim()) + numPick + num)) {
                             ToastUtil.show("订单数量不可大于可提货数量");
                         }
                     }
@@ -334,10 +334,10 @@ public class OrderProductActivity extends BaseActivity {
                                     // in the quantity plus numPick. With buy 3 give 1, 7 typed and
                                     // numPick 2 gives 9/3 = 3 blocks; 8 in total gives 2. num
                                     // counts toward the limit but earns no gifts.
-                                    if (can_product_num >= ((Integer.parseInt(mEditNub.getText().toString().trim()) + numPick + num))) {
+                                    if (can_product_num >= ((Double.parseDouble(mEditNub.getText().toString().trim()) + numPick + num))) {
                                         if (mOrderProductBeen.size() != 0) {
                                             //赠送数量（购买数量+金额数量）/购买数量
-                                            mText02.setText(((mOrderProductBeen.get(0).getGive_num()) * ((Integer.parseInt(mEditNub.getText().toString().trim()) + numPick) / mOrderProductBeen.get(0).getBuy_num()) + ""));
+                                            mText02.setText(((mOrderProductBeen.get(0).getGive_num()) * (((int) Double.parseDouble(mEditNub.getText().toString().trim()) + numPick) / mOrderProductBeen.get(0).getBuy_num()) + ""));
                                             //优惠金额的
                                         } else {
                                             mText02.setText("0");
@@ -459,7 +459,7 @@ public class OrderProductActivity extends BaseActivity {
                 // position is echoed back so the caller can find the row being edited.
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("position", position);
-                Double.parseDouble(mEditN.getText().toString().trim());
+                if (!TextUtils.isEmpty(mEditN.getText().toString().trim())) Double.parseDouble(mEditN.getText().toString().trim());
                 // Type 3 sends the original price; the other branch sends the edited price.
                 if (type == 3) {
                     if (!TextUtils.isEmpty(mEditNub.getText().toString())) {
@@ -510,8 +510,8 @@ public class OrderProductActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    // Rejects an edited price below the original. An equal price passes.
-                    if (product_price > Double.parseDouble(mEditNubPrice.getText().toString())) {
+                    // Rejects an empty edited price or one below the original. An equal price passes.
+                    if (TextUtils.isEmpty(mEditNubPrice.getText().toString().trim()) || product_price > Double.parseDouble(mEditNubPrice.getText().toString())) {
                         ToastUtil.show("改的价格必须大于原价格");
                         return;
                     }
@@ -819,14 +819,14 @@ public class OrderProductActivity extends BaseActivity {
                 if (mEditText.getText().toString().equals("")) {
                     // From an empty field, plus sets 1 only when at least one unit is affordable,
                     // and it never goes past the cap.
-                    if (ss / (int) product_price > 0) {
+                    if (capCount(ss) > 0) {
                         mEditText.setText("1");
                     }
                 } else {
-                    if (Integer.parseInt(mEditText.getText().toString().trim()) < ss / (int) product_price) {
+                    if (Integer.parseInt(mEditText.getText().toString().trim()) < capCount(ss)) {
                         mEditText.setText("" + (Integer.parseInt(mEditText.getText().toString().trim()) + 1));
                     } else {
-                        mEditText.setText("" + ss / (int) product_price);
+                        mEditText.setText("" + capCount(ss));
                     }
                 }
             }
@@ -843,8 +843,8 @@ public class OrderProductActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(s.toString())) {
                     // Clamps typed values to the cap. The setText call re-enters this method,
                     // which stops once the value equals the cap.
-                    if (Integer.parseInt(s.toString().trim()) > ss / (int) product_price) {
-                        mEditText.setText("" + ss / (int) product_price);
+                    if (Integer.parseInt(s.toString().trim()) > capCount(ss)) {
+                        mEditText.setText("" + capCount(ss));
                     }
                 }
             }
@@ -858,10 +858,11 @@ public class OrderProductActivity extends BaseActivity {
         mLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int newNum = TextUtils.isEmpty(mEditText.getText().toString()) ? 0 : Integer.parseInt(mEditText.getText().toString().trim());
                 if (!TextUtils.isEmpty(mEditNub.getText().toString().trim())) {
-                    // The limit check uses the num already stored, before this popup's value
-                    // replaces it. The popup closes whether or not num changed.
-                    if (can_product_num >= ((Integer.parseInt(mEditNub.getText().toString().trim()) + numPick + num))) {
+                    // The limit check uses this popup's new value. The popup closes whether or
+                    // not num changed.
+                    if (can_product_num >= ((Double.parseDouble(mEditNub.getText().toString().trim()) + numPick + newNum))) {
                         if (!TextUtils.isEmpty(mEditText.getText().toString())) {
                             num = Integer.parseInt(mEditText.getText().toString().trim());
                         } else {
@@ -876,7 +877,7 @@ public class OrderProductActivity extends BaseActivity {
                         ToastUtil.show("订单数量不可大于可提货数量");
                     }
                 } else {
-                    if (can_product_num >= ((numPick + num))) {
+                    if (can_product_num >= ((numPick + newNum))) {
                         if (!TextUtils.isEmpty(mEditText.getText().toString())) {
                             num = Integer.parseInt(mEditText.getText().toString().trim());
                             mText03.setText("购买数量:" + Integer.parseInt(mEditText.getText().toString().trim()));
@@ -907,6 +908,11 @@ public class OrderProductActivity extends BaseActivity {
     }
     
     
+    private int capCount(int balance) {
+        // Whole-yuan prices keep the truncated divisor; prices below one yuan divide as doubles.
+        return (int) product_price > 0 ? balance / (int) product_price : (int) (balance / product_price);
+    }
+
     //隔日下单金额操作
     private void bindGiftMoneyData() {
         // Loads the money balance into sss. A nonzero balance shows mLinearLayout03; zero or an
@@ -985,14 +991,14 @@ public class OrderProductActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (mEditText.getText().toString().equals("")) {
-                    if (sss / (int) product_price > 0) {
+                    if (capCount(sss) > 0) {
                         mEditText.setText("1");
                     }
                 } else {
-                    if (Integer.parseInt(mEditText.getText().toString().trim()) < sss / (int) product_price) {
+                    if (Integer.parseInt(mEditText.getText().toString().trim()) < capCount(sss)) {
                         mEditText.setText("" + (Integer.parseInt(mEditText.getText().toString().trim()) + 1));
                     } else {
-                        mEditText.setText("" + sss / (int) product_price);
+                        mEditText.setText("" + capCount(sss));
                     }
                 }
             }
@@ -1007,8 +1013,8 @@ public class OrderProductActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    if (Integer.parseInt(s.toString().trim()) > sss / (int) product_price) {
-                        mEditText.setText("" + sss / (int) product_price);
+                    if (Integer.parseInt(s.toString().trim()) > capCount(sss)) {
+                        mEditText.setText("" + capCount(sss));
                     }
                 }
             }
@@ -1030,10 +1036,10 @@ public class OrderProductActivity extends BaseActivity {
                     numPick = 0;
                 }
                 if (!TextUtils.isEmpty(mEditNub.getText().toString().trim())) {
-                    if (can_product_num >= ((Integer.parseInt(mEditNub.getText().toString().trim()) + numPick + num))) {
+                    if (can_product_num >= ((Double.parseDouble(mEditNub.getText().toString().trim()) + numPick + num))) {
                         if (mOrderProductBeen.size() != 0) {
                             //赠送数量（购买数量+金额数量）/购买数量
-                            mText02.setText(((mOrderProductBeen.get(0).getGive_num()) * ((Integer.parseInt(mEditNub.getText().toString().trim()) + numPick) / mOrderProductBeen.get(0).getBuy_num()) + ""));
+                            mText02.setText(((mOrderProductBeen.get(0).getGive_num()) * (((int) Double.parseDouble(mEditNub.getText().toString().trim()) + numPick) / mOrderProductBeen.get(0).getBuy_num()) + ""));
                             //优惠金额的
                         } else {
                             mText02.setText("0");
