@@ -89,6 +89,7 @@ public class NewAddOrderGiftAdapter extends RecyclerView.Adapter<NewAddOrderGift
         LinearLayout mJia;
         @InjectView(R.id.adapter_new_add_order_et)
         EditText mEditText;
+        private TextWatcher mTextWatcher;
 
         public NewAddOrderGiftViewHolder(View itemView) {
             super(itemView);
@@ -97,6 +98,9 @@ public class NewAddOrderGiftAdapter extends RecyclerView.Adapter<NewAddOrderGift
 
         private void bindData(final int position) {
             final ShowGiftsPopueWindow data = mShowGiftsPopueWindow.get(position);
+            if (mTextWatcher != null) {
+                mEditText.removeTextChangedListener(mTextWatcher);
+            }
             // The position goes into the tags so the click and text callbacks read the row they
             // were bound for.
             mEditText.setTag(Integer.valueOf(position));
@@ -177,7 +181,7 @@ public class NewAddOrderGiftAdapter extends RecyclerView.Adapter<NewAddOrderGift
                     }
                 }
             });
-            mEditText.addTextChangedListener(new TextWatcher() {
+            mTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -199,7 +203,13 @@ public class NewAddOrderGiftAdapter extends RecyclerView.Adapter<NewAddOrderGift
                             onTextChangedListener.TextChanged((Integer) mEditText.getTag(), s.toString());
                         } else {
                             if (!TextUtils.isEmpty(s.toString())) {
-                                if (Integer.parseInt(mEditText.getText().toString()) > data.getCan_use_num()) {
+                                boolean overLimit;
+                                try {
+                                    overLimit = Integer.parseInt(mEditText.getText().toString()) > data.getCan_use_num();
+                                } catch (NumberFormatException e) {
+                                    overLimit = true;
+                                }
+                                if (overLimit) {
                                     onTextChangedListener.TextChanged((Integer) mEditText.getTag(), data.getCan_use_num() + "");
                                 } else {
                                     onTextChangedListener.TextChanged((Integer) mEditText.getTag(), s.toString());
@@ -208,7 +218,8 @@ public class NewAddOrderGiftAdapter extends RecyclerView.Adapter<NewAddOrderGift
                         }
                     }
                 }
-            });
+            };
+            mEditText.addTextChangedListener(mTextWatcher);
         }
     }
 }
