@@ -111,6 +111,7 @@ public class NewAddOrderPromotionAdapter extends RecyclerView.Adapter<NewAddOrde
         LinearLayout mJia;
         @InjectView(R.id.adapter_new_add_order_et)
         EditText mEditText;
+        private TextWatcher mTextWatcher;
 
         public NewAddOrderPromotionViewHolder(View itemView) {
             super(itemView);
@@ -171,7 +172,10 @@ public class NewAddOrderPromotionAdapter extends RecyclerView.Adapter<NewAddOrde
                     }
                 }
             });
-            mEditText.addTextChangedListener(new TextWatcher() {
+            if (mTextWatcher != null) {
+                mEditText.removeTextChangedListener(mTextWatcher);
+            }
+            mTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -188,7 +192,8 @@ public class NewAddOrderPromotionAdapter extends RecyclerView.Adapter<NewAddOrde
                         onTextChangedListener.TextChanged((Integer) mEditText.getTag(), s.toString());
                     }
                 }
-            });
+            };
+            mEditText.addTextChangedListener(mTextWatcher);
         }
     }
 }
