@@ -99,9 +99,11 @@ public class OrderDeliveryListAdapter extends RecyclerView.Adapter<OrderDelivery
                 }
             });
             // Shows only the first ten characters of create_time. When the time is null, mTime is
-            // not updated and keeps whatever text the view last showed.
+            // cleared.
             if (mOrderDeliveryListBeen.get(position).getCreate_time() != null) {
                 mTime.setText("" + mOrderDeliveryListBeen.get(position).getCreate_time().substring(0, 10));
+            } else {
+                mTime.setText("");
             }
             // Prefixing "" turns the amount into its default string form, with no grouping or
             // rounding, unlike OrderCountAdapter.
