@@ -121,6 +121,7 @@ public class OrderListActivityTwoAdapter extends RecyclerView.Adapter<OrderListA
 
             //order_type为4时是退货订单
             if (mOrderListFragmentBeen.get(position).getOrder_type() == 4) {
+                mTextBackB.setVisibility(View.VISIBLE);
                 // Any non-null related order id counts as a return linked to another order.
                 if (mOrderListFragmentBeen.get(position).getRelated_order_id() != null) {
                     mTextBackB.setText("关联订单退货");
