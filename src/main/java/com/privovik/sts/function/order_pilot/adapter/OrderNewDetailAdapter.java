@@ -131,6 +131,7 @@ public class OrderNewDetailAdapter extends RecyclerView.Adapter<OrderNewDetailAd
             this.mNameBelow.setText("");
             // getAttachments() must not be null. With no attachments, or an empty URL on the first
             // one, the placeholder is set. Otherwise only the first attachment's URL is loaded.
+            this.mImageView.setImageDrawable(null);
             if (((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getAttachments().size() == 0) {
                 this.mImageView.setBackgroundResource(R.mipmap.order_cp);
             } else if (!TextUtils.isEmpty(((Attachment) ((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getAttachments().get(0)).getAttr_url())) {
