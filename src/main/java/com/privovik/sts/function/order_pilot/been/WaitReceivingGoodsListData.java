@@ -355,7 +355,7 @@ public class WaitReceivingGoodsListData implements Serializable {
     /**
      * Nested row type for items. It is static, so it can be created without an outer instance.
      */
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
         private Object apply_item_id;
         private Object bottle_codes;
         private Object box_codes;
