@@ -109,6 +109,9 @@ public class DotStockFragment extends OnlyLoadBaseFragment {
                                     // loop throws.
                                     for (DotStockItemData bot:person.getPointAgreeMentItemList()){
                                         boolean isHaveThisProduct = false;
+                                        if (data.getPointAgreeMentItemList() == null){
+                                            data.setPointAgreeMentItemList(new ArrayList<DotStockItemData>());
+                                        }
                                         for (DotStockItemData dataItem:data.getPointAgreeMentItemList()){
                                             // Quantities for the same product_id are summed into
                                             // the existing item, e.g. 3 and 5 become 8.
