@@ -129,7 +129,7 @@ public class OutGoingManagementAdapter extends RecyclerView.Adapter<OutGoingMana
              // The line is hidden first because holders are recycled. It is then shown on the last
              // row.
              line.setVisibility(View.GONE);
-             if(position == mData.size()-1){
+             if(position == getItemCount()-1){
                  line.setVisibility(View.VISIBLE);
              }
              if(isOrder){
