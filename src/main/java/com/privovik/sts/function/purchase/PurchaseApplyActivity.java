@@ -279,6 +279,8 @@ public class PurchaseApplyActivity extends BaseActivity {
                                 if (crrentId >= j) {
                                     crrentId--;
                                     orgData.remove(i);
+                                    i--;
+                                    break;
                                 } else {
                                     orgData.remove(j);
                                 }
@@ -288,6 +290,8 @@ public class PurchaseApplyActivity extends BaseActivity {
                     // Reached only when the code is 1; otherwise the form and item list are never
                     // set up.
                     initView();
+                } else {
+                    ToastUtil.show(baseModel.getMsg());
                 }
             }
         }, true));
