@@ -95,6 +95,7 @@ public class PurchaseApplyMoreActivity extends BaseActivity {
                 // The long ids are narrowed to int because ProductModel takes an int id.
                 product.setId((int) mData.getProduct_id());
                 product.setImg(mData.getProduct_img());
+                product.setProduct(true);
 
                 mForm.getInputBox(2).setValue(mData.getProduct_num());
             } else{
@@ -129,9 +130,13 @@ public class PurchaseApplyMoreActivity extends BaseActivity {
                         // instance.
                         mData = new PurchaseApply().new Item();
                     }
-                    // Only the field set that matches product.isProduct() is written; the other
-                    // set keeps its previous values.
+                    // The field set that matches product.isProduct() is written; the other
+                    // set is cleared.
                     if (product.isProduct()){
+                        mData.setPromotion_name(null);
+                        mData.setPromotion_id(0);
+                        mData.setPromotion_img(null);
+                        mData.setPromotion_num(0);
                         mData.setProduct_name(product.getName());
                         mData.setProduct_id(product.getId());
                         mData.setProduct_img(product.getImg());
@@ -139,6 +144,10 @@ public class PurchaseApplyMoreActivity extends BaseActivity {
                         // Integer.valueOf.
                         mData.setProduct_num(Integer.valueOf(mForm.getValue(2).toString()));
                     } else{
+                        mData.setProduct_name(null);
+                        mData.setProduct_id(0);
+                        mData.setProduct_img(null);
+                        mData.setProduct_num(0);
                         mData.setPromotion_name(product.getName());
                         mData.setPromotion_id(product.getId());
                         mData.setPromotion_img(product.getImg());
