@@ -393,7 +393,7 @@ public class PurchaseOrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        finish();
                     }
                 }, true));
 
@@ -443,7 +443,7 @@ public class PurchaseOrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        finish();
                     }
                 }));
     }
