@@ -170,6 +170,7 @@ public class PurchaseOrderMoreActivity extends BaseActivity {
                         mData.setProduct_price(Double.valueOf(mForm.getValue(2).toString()));
                         mData.setProduct_num(Integer.valueOf(mForm.getValue(3).toString()));
                     } else {
+                        mData.setProduct_id(0);
                         mData.setPromotion_id(product.getId());
                         mData.setPromotion_name(product.getName());
                         mData.setPromotion_img(product.getImg());
