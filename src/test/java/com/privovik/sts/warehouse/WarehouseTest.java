@@ -59,6 +59,7 @@ import com.privovik.sts.function.order_new.SelectCustomerActivity;
 import com.privovik.sts.function.order_new.ShippingDetailsActivity;
 import com.privovik.sts.function.order_pilot.DotStockInfoActivity;
 import com.privovik.sts.function.order_pilot.fragment.DotStockFragment;
+import com.privovik.sts.function.scan_out_stock.ApplyProductListActivity;
 import com.privovik.sts.function.scan_out_stock.OutStockProductListActivity;
 import com.privovik.sts.function.scan_return.ReturnScanActivity;
 import com.privovik.sts.function.scan_return.ReturnScanListActivity;
@@ -515,6 +516,31 @@ public class WarehouseTest extends AppTest {
         click(scan, R.id.scan_product_finish_btn_tv);
         toastShown("出库数量不能大于仓库数量：4");
         assertTrue(Backend.records("warehouse_sends").stream().noneMatch(r -> r.has("order_id") && r.get("order_id").getAsLong() == 7001));
+    }
+
+    /** A box scanned for an application and left unsent comes back once, as a box, when the application is opened again. */
+    @Test
+    public void aSavedBoxComesBackOnce() {
+        FrameActivity frame = mainScreenAs("zhaoliu");
+        ActivityController<SanProductActivity> screen = scanApplication(frame);
+        scan(106, "690100010001");
+        assertEquals("6", text(screen.get(), R.id.scan_product_numb_tv));
+        screen.pause().stop().destroy();
+        assertEquals("6", text(scanApplication(frame).get(), R.id.scan_product_numb_tv));
+    }
+
+    /** Opens the application 三月品鉴会用酒申请 to ship and its product's scan screen. */
+    private static ActivityController<SanProductActivity> scanApplication(FrameActivity frame) {
+        openTile(frame, "扫码出库");
+        ScanOutStockManagementActivity orders = next(ScanOutStockManagementActivity.class);
+        click(orders, R.id.scan_out_stock_management_apply_rb);
+        shows(orders, "三月品鉴会用酒申请");
+        tap(root(orders), "三月品鉴会用酒申请");
+        click(next(SendOutGoodsInfoActivity.class), R.id.send_out_goods_info_go_btn);
+        ApplyProductListActivity products = next(ApplyProductListActivity.class);
+        shows(products, "普罗维克·酱香典藏 53度 500ml");
+        tap(root(products), "普罗维克·酱香典藏 53度 500ml");
+        return Robolectric.buildActivity(SanProductActivity.class, shadowOf(products).getNextStartedActivityForResult().intent).setup();
     }
 
     /** A route needs the orders picked first; an escrow order is not given out without its driver. */

@@ -223,15 +223,13 @@ public class ApplyProductListActivity extends BaseActivity {
             ArrayList<CodeAndStateData> bottleCode = new ArrayList<>();
             ArrayList<CodeAndStateData> qrCode = new ArrayList<>();
 
-            // Box 1 goes to both the box and the bottle lists, box 2 only to QR, any other value
-            // only to bottle. For box values 1, 2, 0 the result is box [first], QR [second] and
-            // bottle [first, third].
+            // Box 1 goes only to the box list, box 2 only to QR, any other value only to bottle.
+            // For box values 1, 2, 0 the result is box [first], QR [second] and
+            // bottle [third].
             for (ShareCode code : product.getCodes()) {
                 if (code.getBox() == 1) {
                     boxCode.add(new CodeAndStateData(code.getCode()));
-                }
-
-                if (code.getBox() == 2) {
+                } else if (code.getBox() == 2) {
                     qrCode.add(new CodeAndStateData(code.getCode(), code.getBaseNumb()));
                 } else {
                     bottleCode.add(new CodeAndStateData(code.getCode()));
