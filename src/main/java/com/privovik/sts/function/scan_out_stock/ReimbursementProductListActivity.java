@@ -104,15 +104,12 @@ public class ReimbursementProductListActivity extends BaseActivity {
             ArrayList<CodeAndStateData> bottleCode = new ArrayList<>();
             ArrayList<CodeAndStateData> qrCode = new ArrayList<>();
 
-            // Box 1 is added to both the box and the bottle lists, box 2 only to QR, any other
-            // value only to bottle. For box values 1, 2, 0 this gives box [first], QR [second] and
-            // bottle [first, third].
+            // Box 1 is added only to box, box 2 only to QR, any other value only to bottle. For box
+            // values 1, 2, 0 this gives box [first], QR [second] and bottle [third].
             for (ShareCode code : product.getCodes()) {
                 if (code.getBox() == 1) {
                     boxCode.add(new CodeAndStateData(code.getCode()));
-                }
-
-                if (code.getBox() == 2) {
+                } else if (code.getBox() == 2) {
                     qrCode.add(new CodeAndStateData(code.getCode(), code.getBaseNumb()));
                 } else {
                     bottleCode.add(new CodeAndStateData(code.getCode()));
