@@ -518,6 +518,25 @@ public class WarehouseTest extends AppTest {
         assertTrue(Backend.records("warehouse_sends").stream().noneMatch(r -> r.has("order_id") && r.get("order_id").getAsLong() == 7001));
     }
 
+    /** A case's QR code counts against the warehouse's stock: its 6 bottles are not shipped from a store holding 4. */
+    @Test
+    public void aQrCodeCountsAgainstTheStock() {
+        openTile(mainScreenAs("zhaoliu"), "扫码出库");
+        tap(root(next(ScanOutStockManagementActivity.class)), "张三　DD201903250001");
+        click(next(SendOutGoodsInfoActivity.class), R.id.send_out_goods_info_go_btn);
+        OutStockProductListActivity products = next(OutStockProductListActivity.class);
+        shows(products, "普罗维克·酱香典藏 53度 500ml");
+        tap(root(products), "普罗维克·酱香典藏 53度 500ml");
+        SanProductActivity scan = launch(shadowOf(products).getNextStartedActivityForResult().intent);
+        scan(115, QR + "PVQR-A1-0001");
+        shows(scan, "c=PVQR-A1-0001");
+        waitUntil("the warehouses of the product", () -> !sending(scan));
+        click(scan, R.id.scan_product_select_stock_tv);
+        choose("上海嘉定仓（库存：4）");
+        click(scan, R.id.scan_product_finish_btn_tv);
+        toastShown("出库数量不能大于仓库数量：4");
+    }
+
     /** A box scanned for an application and left unsent comes back once, as a box, when the application is opened again. */
     @Test
     public void aSavedBoxComesBackOnce() {

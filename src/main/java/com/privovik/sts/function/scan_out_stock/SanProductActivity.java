@@ -46,6 +46,7 @@ import com.privovik.sts.net.RetrofitService;
 import com.privovik.sts.utils.MessageBoxUtil;
 import com.privovik.sts.utils.MyToast;
 import com.privovik.sts.utils.SharedPreferencesUtil;
+import com.privovik.sts.utils.StringUtil;
 import com.privovik.sts.utils.ToastUtil;
 import com.privovik.sts.view.FlowTagLayout;
 import com.dou361.dialogui.DialogUIUtils;
@@ -841,7 +842,13 @@ public class SanProductActivity extends BaseActivity {
                                     super.onGetInput(input1, input2);
                                     if (!TextUtils.isEmpty(input1)) {
                                         if (outGoodsType == 2) {
-                                            isCanAddData(true, input1.toString());
+                                            if (isCanAddData(true, input1.toString())) {
+                                                reimbursementData.getBox_codes().add(0, new CodeAndStateData(input1.toString()));
+                                                boxAdapter.notifyDataSetChanged();
+                                                hideKeyboard();
+                                                calculationCount();
+                                                DialogUIUtils.dismiss(dialog);
+                                            }
                                         } else {
                                             if (isCanAddData(true, input1.toString())) {
                                                 reimbursementData.getBox_codes().add(0, new CodeAndStateData(input1.toString()));
@@ -923,7 +930,13 @@ public class SanProductActivity extends BaseActivity {
                                     super.onGetInput(input1, input2);
                                     if (!TextUtils.isEmpty(input1)) {
                                         if (outGoodsType == 2) {
-                                            isCanAddData(false, input1.toString());
+                                            if (isCanAddData(false, input1.toString())) {
+                                                reimbursementData.getBottle_codes().add(0, new CodeAndStateData(input1.toString()));
+                                                bottleAdapter.notifyDataSetChanged();
+                                                hideKeyboard();
+                                                calculationCount();
+                                                DialogUIUtils.dismiss(dialog);
+                                            }
                                         } else {
                                             if (isCanAddData(false, input1.toString())) {
                                                 reimbursementData.getBottle_codes().add(0, new CodeAndStateData(input1.toString()));
@@ -1101,6 +1114,8 @@ public class SanProductActivity extends BaseActivity {
                                 reimbursementData.getQr_codes().size() == 0) {
                             ToastUtil.show("请录入条码或者二维码");
                             return;
+                        } else if (outGoodsType == 3 || outGoodsType == 4) {//退货和系统报损不判断库存
+
                         } else if (reimbursementData.getStock_id() == 0) {
                             ToastUtil.show("请选择仓库");
                             return;
@@ -1123,22 +1138,26 @@ public class SanProductActivity extends BaseActivity {
         double unit = 0;
         ArrayList<CodeAndStateData> boxs = null;
         ArrayList<CodeAndStateData> bottles = null;
+        ArrayList<CodeAndStateData> qrs = null;
         double allNumb = 0;
         switch (outStockType) {
             case 1:
                 unit = orderData.getUnit_conversion();
                 boxs = orderData.getBox_codes();
                 bottles = orderData.getBottle_codes();
+                qrs = orderData.getQr_codes();
                 break;
             case 2:
                 unit = applyData.getUnit_conversion();
                 boxs = applyData.getBox_codes();
                 bottles = applyData.getBottle_codes();
+                qrs = applyData.getQr_codes();
                 break;
             case 3:
                 unit = reimbursementData.getUnit_conversion();
                 boxs = reimbursementData.getBox_codes();
                 bottles = reimbursementData.getBottle_codes();
+                qrs = reimbursementData.getQr_codes();
                 break;
         }
 
@@ -1147,6 +1166,11 @@ public class SanProductActivity extends BaseActivity {
         }
         if (bottles != null) {
             allNumb += bottles.size();
+        }
+        if (qrs != null) {
+            for (CodeAndStateData item : qrs) {
+                allNumb += item.getBaseNumb();
+            }
         }
 
         return allNumb > stock_num;
@@ -1200,18 +1224,50 @@ public class SanProductActivity extends BaseActivity {
                                             ToastUtil.show("仓库数据错误，请联系管理员");
                                             return;
                                         }
-                                        orderData.setStock_id(stock_id);
-                                        orderData.setStock_name(baseModel.getData().get(0).getWarehouse_name());
-                                        if (outGoodsType == 2) {
-                                            orderData.setWeeks(baseModel.getData().get(0).getWerks());
+                                        switch (outStockType) {
+                                            case 1:
+                                                orderData.setStock_id(stock_id);
+                                                orderData.setStock_name(baseModel.getData().get(0).getWarehouse_name());
+                                                if (outGoodsType == 2) {
+                                                    orderData.setWeeks(baseModel.getData().get(0).getWerks());
+                                                }
+                                                SharedPreferencesUtil.putStock(order_id,
+                                                        orderData.getProduct_id(),
+                                                        0,
+                                                        orderData.getStock_id(),
+                                                        orderData.getStock_name(),
+                                                        0,
+                                                        orderData.getWeeks());
+                                                break;
+                                            case 2:
+                                                applyData.setStock_id(stock_id);
+                                                applyData.setStock_name(baseModel.getData().get(0).getWarehouse_name());
+                                                if (outGoodsType == 2) {
+                                                    applyData.setWeeks(baseModel.getData().get(0).getWerks());
+                                                }
+                                                SharedPreferencesUtil.putStock(order_id,
+                                                        applyData.getProduct_id(),
+                                                        0,
+                                                        applyData.getStock_id(),
+                                                        applyData.getStock_name(),
+                                                        0,
+                                                        applyData.getWeeks());
+                                                break;
+                                            case 3:
+                                                reimbursementData.setStock_id(stock_id);
+                                                reimbursementData.setStock_name(baseModel.getData().get(0).getWarehouse_name());
+                                                if (outGoodsType == 2) {
+                                                    reimbursementData.setWeeks(baseModel.getData().get(0).getWerks());
+                                                }
+                                                SharedPreferencesUtil.putStock(order_id,
+                                                        reimbursementData.getProduct_id(),
+                                                        0,
+                                                        reimbursementData.getStock_id(),
+                                                        reimbursementData.getStock_name(),
+                                                        0,
+                                                        reimbursementData.getWeeks());
+                                                break;
                                         }
-                                        SharedPreferencesUtil.putStock(order_id,
-                                                orderData.getProduct_id(),
-                                                0,
-                                                orderData.getStock_id(),
-                                                orderData.getStock_name(),
-                                                0,
-                                                orderData.getWeeks());
                                     }
                                     switch (outStockType) {
                                         case 1:
@@ -1624,7 +1680,7 @@ public class SanProductActivity extends BaseActivity {
     }
 
     private void calculationCount() {
-        int num = 0;
+        double num = 0;
         double MaxNum = 0;
         double happenedNum = 0;
         switch (outStockType) {
@@ -1683,7 +1739,7 @@ public class SanProductActivity extends BaseActivity {
         } else {
             productContentTv.setText("需发：" + MaxNum + "　已发：" + happenedNum);
         }
-        productNumbTv.setText(num + "");
+        productNumbTv.setText(StringUtil.formatDouble(num));
     }
 
     class KeepThread extends Thread {
