@@ -87,9 +87,10 @@ public class AddCodeAdapter<T> extends BaseAdapter implements FlowTagLayout.OnIn
                 String code = ((CodeAndStateData) t).getCode();
                 if (isRQ) {
                     // Keeps the text from one character before the first "=" to the end. For
-                    // example, "ab=c" gives "b=c". The code must contain "=" at index 1 or later,
-                    // or the start index is negative.
-                    codeTv.setText(code.substring(code.indexOf("=") - 1, code.length()));
+                    // example, "ab=c" gives "b=c". A code without "=" at index 1 or later is
+                    // shown whole.
+                    int eqIndex = code.indexOf("=");
+                    codeTv.setText(eqIndex > 0 ? code.substring(eqIndex - 1, code.length()) : code);
                 } else {
                     codeTv.setText(code);
                 }
