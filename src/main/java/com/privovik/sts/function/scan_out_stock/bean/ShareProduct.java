@@ -27,6 +27,7 @@ public class ShareProduct implements Serializable{
      */
     public ShareProduct(long product_id, int product_type, ArrayList<ShareCode> codes) {
         this.product_id = product_id;
+        this.product_type = product_type;
         this.codes = codes;
     }
 
@@ -35,6 +36,7 @@ public class ShareProduct implements Serializable{
      */
     public ShareProduct(long product_id, int product_type, long stock_id, String stock_name, long stock_num, String weeks) {
         this.product_id = product_id;
+        this.product_type = product_type;
         this.stock_id = stock_id;
         this.stock_name = stock_name;
         this.stock_num = stock_num;
