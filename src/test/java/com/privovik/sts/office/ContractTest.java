@@ -27,6 +27,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.support.v7.widget.SearchView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
@@ -247,6 +248,23 @@ public class ContractTest extends AppTest {
         String dates = "2019-01-01-2020-12-31";
         waitUntil("the changed contract listed", () -> find(listed, dates) != null);
         assertTrue(rowTexts(listed, dates).contains("审核中"));
+    }
+
+    /** Job 33: a search sent from the cost tab lists the contracts found under the contract tab. */
+    @Test
+    public void searchFromCostTab() {
+        ContractShowListActivity list = openList();
+        View root = list.getWindow().getDecorView();
+        waitUntil("the contracts", () -> find(root, "网点名称:百味酒行") != null);
+        waitUntil("the partner units", () -> ReflectionHelpers.getField(list, "costAdapter") != null);
+        Spinner lists = list.findViewById(R.id.toolbar_action);
+        lists.setSelection(1);
+        waitUntil("the cost list", () -> list.findViewById(R.id.contact_show_recycler_view_cost).getVisibility() == View.VISIBLE);
+        waitUntil("the search box", () -> ReflectionHelpers.getField(list, "searchView") != null);
+        ReflectionHelpers.<SearchView>getField(list, "searchView").setQuery("百味", true);
+        waitUntil("the contract found", () -> list.findViewById(R.id.contact_show_recycler_view).getVisibility() == View.VISIBLE
+                && find(root, "网点名称:百味酒行") != null);
+        assertEquals("the tab of the list shown", 0, lists.getSelectedItemPosition());
     }
 
     /** The contract form refuses an empty number, and a rule without a product; a dealer contract gets two rules through its add tile. */

@@ -97,6 +97,8 @@ public class ContractShowListActivity extends BaseActivity {
                 // refreshes of the contract list also pick up.
                 keyWord = query;
                 page = 1;
+                share_way = 1;
+                mSp.setSelection(0);
                 bindData(true);
                 // Returning false lets the SearchView still perform its default submit handling.
                 return false;
@@ -370,6 +372,9 @@ public class ContractShowListActivity extends BaseActivity {
      * the offset and page size.
      */
     private void initNet(final boolean isRefresh) {
+        if (costAdapter == null) {
+            return;
+        }
         RetrofitService.getCostContract((page - 1) * App.page_size, App.page_size)
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<ContractCost>>() {
                     @Override
