@@ -126,9 +126,9 @@ public class OverDistributionFragment extends OnlyLoadBaseFragment {
                             if (isRefresh) {
                                 mData.clear();
                             }
-                            // getData() must not be null here, since addAll throws
-                            // NullPointerException on null.
-                            mData.addAll(baseModel.getData());
+                            // A null getData() adds nothing.
+                            if (baseModel.getData() != null)
+                                mData.addAll(baseModel.getData());
                             // An empty list reports 0 and 0 to the host; otherwise both counts are
                             // read from the first row.
                             if (mData==null||mData.size()==0){

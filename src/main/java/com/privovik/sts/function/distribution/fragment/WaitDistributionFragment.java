@@ -246,9 +246,9 @@ public class WaitDistributionFragment extends OnlyLoadBaseFragment implements IN
                                 mData.clear();
                             }
                             // The models were changed in place above, so rows added here already
-                            // carry latLng and pointDistance. getData() must not be null, or
-                            // addAll throws.
-                            mData.addAll(baseModel.getData());
+                            // carry latLng and pointDistance. distanceData is empty when
+                            // getData() is null.
+                            mData.addAll(distanceData);
                             adapter.notifyDataSetChanged();
                         } else {
                             if (!isRefresh && page > 0) page--;
