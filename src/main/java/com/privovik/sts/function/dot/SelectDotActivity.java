@@ -406,9 +406,10 @@ public class SelectDotActivity extends BaseActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
-                // Submitting stores the keyword and reloads with clearing. page keeps its current
-                // value.
+                // Submitting stores the keyword and reloads with clearing. page is reset to the
+                // first page.
                 keyWord = s;
+                page = 0;
                 searchView.clearFocus();
                 bindData(true);
                 // Returning false lets SearchView also run its default submit handling.
