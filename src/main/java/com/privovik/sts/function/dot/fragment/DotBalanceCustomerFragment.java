@@ -166,6 +166,7 @@ public class DotBalanceCustomerFragment extends BaseFragment {
                             } else {
                                 ArrayList<SelectPieView.PieData> mPieDates = new ArrayList<>();
                                 mAccountBalance = baseModel.getData();
+                                mm = 0.0;
                                 for (int i = 0; i < baseModel.getData().size(); i++) {
 
                                     // A zero count_money is drawn with weight 1 so that entry
@@ -228,6 +229,7 @@ public class DotBalanceCustomerFragment extends BaseFragment {
                                         // Percentages here reuse mm from the loop above, so they
                                         // match the pie total.
                                         position = postion;
+                                        page = 0;
                                         point_type = mAccountBalance.get(position).getPoint_type();
                                         mCustomView.setColor(returnColor(postion + 1));
                                         mCustomView.setImageResource(returnIcon(mAccountBalance.get(postion).getPoint_type()));
