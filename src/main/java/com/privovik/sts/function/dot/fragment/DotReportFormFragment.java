@@ -334,17 +334,17 @@ public class DotReportFormFragment extends OnlyLoadBaseFragment {
                 if (isTrue) {
                     TrueNumber.setText("有效客户：" + mData.get(position).getPoint_count() + "个");
                     // The slice share is this type's point_count divided by the valid total
-                    // carried on the same row, times 100. For example, 15 of 60 shows "25.00%".
+                    // carried on row 0, times 100. For example, 15 of 60 shows "25.00%".
                     // setText runs before bindTrueItem, so the panel updates before the list
                     // arrives.
-                    String proportionString = String.format("%.2f",(double)mData.get(position).getPoint_count() / mData.get(position).getTrue_point_num() * 100);
+                    String proportionString = String.format("%.2f",(double)mData.get(position).getPoint_count() / mData.get(0).getTrue_point_num() * 100);
                     proportion.setText(proportionString + "%");
                     bindTrueItem(true);
                 } else {
                     TrueNumber.setText("无效客户：" + mData.get(position).getPoint_count() + "个");
                     // This is the same share for invalid customers, taken against false_point_num.
                     // For example, 9 of 36 shows "25.00%".
-                    String proportionString = String.format("%.2f", (double)mData.get(position).getPoint_count() / mData.get(position).getFalse_point_num() * 100);
+                    String proportionString = String.format("%.2f", (double)mData.get(position).getPoint_count() / mData.get(0).getFalse_point_num() * 100);
                     proportion.setText( proportionString + "%");
                     bindFalseItem(true);
                 }
