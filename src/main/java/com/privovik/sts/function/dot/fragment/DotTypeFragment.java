@@ -98,7 +98,9 @@ public class DotTypeFragment extends OnlyLoadBaseFragment {
         initView();
         // The subscription lasts until onDestroy, so filter events from the host reach this
         // fragment for as long as it is alive.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -116,6 +118,7 @@ public class DotTypeFragment extends OnlyLoadBaseFragment {
         wf_state = event.getMessage3();
         current_state = event.getMessage4();
         keyWord = "";
+        page = 0;
         bindData(true);
     }
 
@@ -360,11 +363,13 @@ public class DotTypeFragment extends OnlyLoadBaseFragment {
         this.wf_state = wf_state;
         this.current_state = current_state;
         this.keyWord = keyWord;
+        page = 0;
         bindData(true);
     }
 
     public void getNub1Data(String keyWord){
         this.keyWord = keyWord;
+        page = 0;
         bindData(true);
     }
 
