@@ -11,6 +11,7 @@ import static com.privovik.sts.Screens.locate;
 import static com.privovik.sts.Screens.longPress;
 import static com.privovik.sts.Screens.openTile;
 import static com.privovik.sts.Screens.press;
+import static com.privovik.sts.Screens.repeatUntil;
 import static com.privovik.sts.Screens.takePhoto;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRing;
@@ -28,6 +29,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.MediaStandIn;
 import com.privovik.sts.R;
@@ -149,6 +151,26 @@ public class CustomerTest extends AppTest {
         tap(root, "客户详情");
         DotInfoActivity info = next(DotInfoActivity.class);
         waitUntil("the texts 鸿运名烟名酒, 徐汇区, 漕溪北路88号", () -> texts(info.getWindow().getDecorView()).containsAll(List.of("鸿运名烟名酒", "徐汇区", "漕溪北路88号")));
+    }
+
+    /** Job 12: a search after the list loaded its second page shows the matches from the first. */
+    @Test
+    public void searchAfterLoadingMore() {
+        for (int i = 0; i < 20; i++) {
+            Backend.put("points", "{\"id\": " + (600 + i) + ", \"point_name\": \"新客户" + i + "\", \"point_type\": 2, \"sub_point_type\": 5, \"wf_state\": 3, \"current_state\": 1, \"area_name\": \"徐汇区\", \"address_item\": \"漕溪北路" + i + "号\", \"maintain_user\": 1001, \"create_user\": 1001, \"create_time\": \"2019-03-10 10:00:00\", \"contacts\": []}");
+        }
+        DotManagementActivity dots = customers();
+        View root = dots.getWindow().getDecorView();
+        XRecyclerView list = dots.findViewById(R.id.dot_type_rv);
+        waitUntil("the first page", () -> list.getAdapter().getItemCount() == 20);
+        // scrolled to its end, the list loads the next page
+        repeatUntil(dots, "the second page", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Screens.drag(list, -200);
+        }, () -> list.getAdapter().getItemCount() > 20);
+        click(dots, R.id.search_button);
+        Screens.<android.support.v7.widget.SearchView>inSight(root, R.id.search_view).setQuery("百味酒行", true);
+        waitUntil("the match", () -> list.getAdapter().getItemCount() == 1 && listed(root, "百味酒行"));
     }
 
     /** Job 12: a customer sent back for changes is corrected and submitted again, back under review. */
