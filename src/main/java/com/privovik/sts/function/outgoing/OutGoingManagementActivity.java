@@ -55,6 +55,8 @@ public class OutGoingManagementActivity extends BaseActivity {
     private String pageKeyword;
     private OutGoingManagementAdapter adapter;
     private boolean isOrder = true;
+    // Mode the adapter is showing; it changes only when new data is set on the adapter.
+    private boolean showingOrder = true;
 
     /**
      * Zero-based page index. Requests start at page * 10, so page 2 asks for rows from offset 20.
@@ -97,6 +99,7 @@ public class OutGoingManagementActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //搜索按钮的逻辑
                     keyword = search.getText().toString();
+                    page = 0;
                     // The keyboard is hidden only while the window's soft input mode is still 0
                     // (unspecified), so a mode set elsewhere is not overwritten.
                     if (OutGoingManagementActivity.this.getWindow().getAttributes().softInputMode == 0) {
@@ -121,8 +124,8 @@ public class OutGoingManagementActivity extends BaseActivity {
             @Override
             public void onItemClick(View v, int position) {
                 Intent intent = new Intent(OutGoingManagementActivity.this, OrderOutGoingActivity.class);
-                if (isOrder) {
-                    // position indexes whichever list matches isOrder. Application rows send the
+                if (showingOrder) {
+                    // position indexes whichever list the adapter shows. Application rows send the
                     // id as an int plus an isApply flag, so that OrderOutGoingActivity can tell
                     // the two kinds apart.
                     intent.putExtra("id", orderData.get(position).getId());
@@ -173,7 +176,7 @@ public class OutGoingManagementActivity extends BaseActivity {
 
     /**
      * Tab buttons. Clicking the tab that is already selected does nothing. Switching restyles both
-     * buttons and reloads from the current page with the current keyword.
+     * buttons and reloads from the first page with the current keyword.
      */
     @OnClick({R.id.out_going_order_tv, R.id.out_going_apply_tv})
     public void onViewClicked(View view) {
@@ -185,6 +188,7 @@ public class OutGoingManagementActivity extends BaseActivity {
                     applyBtn.setBackgroundResource(R.drawable.out_going_right_white_btn);
                     applyBtn.setTextColor(Color.parseColor("#222b2f"));
                     isOrder = true;
+                    page = 0;
                     loadOrderData(true);
                 }
                 break;
@@ -195,6 +199,7 @@ public class OutGoingManagementActivity extends BaseActivity {
                     applyBtn.setBackgroundResource(R.drawable.out_going_right_black_btn);
                     applyBtn.setTextColor(getResources().getColor(R.color.white));
                     isOrder = false;
+                    page = 0;
                     loadApplyData(true);
                 }
                 break;
@@ -229,6 +234,7 @@ public class OutGoingManagementActivity extends BaseActivity {
             @Override
             public void call(BaseModel<OrderItemModel> baseModel) {
                 if (baseModel.getCode() == 1) {
+                    showingOrder = true;
                     if (isRefresh) {
                         // On refresh, setData(null) first empties the adapter's list, and the
                         // second call then appends the new page to it. orderData is reassigned to
@@ -273,6 +279,7 @@ public class OutGoingManagementActivity extends BaseActivity {
             @Override
             public void call(BaseModel<OutGoingApply> baseModel) {
                 if (baseModel.getCode() == 1) {
+                    showingOrder = false;
                     if (isRefresh) {
                         adapter.setApplyData(null);
                         // applyData is kept pointing at the adapter's own list so that clicks read
