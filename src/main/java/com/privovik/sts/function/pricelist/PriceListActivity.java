@@ -80,9 +80,8 @@ public class PriceListActivity extends BaseActivity {
         ButterKnife.inject(this);
         App.setStatusBarColor(this,Color.parseColor("#222b2f"));
         mTitle.setText("产品价格清单");
-        // initView attaches all listeners and issues the first load, but it runs only from
-        // getWeight's success path. If that call fails or returns a code other than 1, the list
-        // stays empty and unresponsive.
+        // initView attaches all listeners and issues the first load. It runs once getWeight's
+        // call returns or fails; the left tab is only shown when that call succeeds.
         getWeight();
     }
 
@@ -251,6 +250,7 @@ public class PriceListActivity extends BaseActivity {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
                         LoadDialog.Hide();
+                        initView();
                     }
 
                     @Override
@@ -278,6 +278,7 @@ public class PriceListActivity extends BaseActivity {
                             initView();
                         } else {
                             ToastUtil.show(baseModel.getMsg());
+                            initView();
                         }
                         // Hide also runs in onError, so the dialog closes whether or not the call
                         // succeeds.
