@@ -48,6 +48,8 @@ import com.privovik.sts.function.distribution.fragment.WaitDistributionFragment;
 import com.privovik.sts.function.logistics_scan.LogisticsOrderListActivity;
 import com.privovik.sts.function.logistics_scan.ScanLogisticsCodeActivity;
 import com.privovik.sts.function.logistics_scan.fragment.ProductPageFragment;
+import com.privovik.sts.function.outgoing.OrderOutGoingActivity;
+import com.privovik.sts.function.outgoing.OutGoingManagementActivity;
 import com.privovik.sts.function.order_new.NewAddOrderActivity;
 import com.privovik.sts.function.order_new.OrderAddProductActivity;
 import com.privovik.sts.function.order_new.OrderDeliveryListActivity;
@@ -642,6 +644,24 @@ public class WarehouseTest extends AppTest {
         click(scan, R.id.scan_product_finish_btn_tv);
         shadowOf(products).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         screen.pause().stop().destroy();
+    }
+
+    /** 出库管理: an order tapped right after switching to the applications, before they show, opens that order. */
+    @Test
+    public void anOrderTappedWhileTheApplicationsLoadOpensTheOrder() {
+        FrameActivity frame = mainScreenAs("zhaoliu");
+        OutGoingManagementActivity screen = launch(new Intent(frame, OutGoingManagementActivity.class));
+        View root = root(screen);
+        waitUntil("the orders", () -> find(root, "客户：百味酒行") != null);
+        View row = find(root, "客户：百味酒行");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        screen.findViewById(R.id.out_going_apply_tv).performClick();
+        row.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OrderOutGoingActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(7001, started.getLongExtra("id", 0));
     }
 
     /** The company's QR codes: a URL with the code as its parameter. */
