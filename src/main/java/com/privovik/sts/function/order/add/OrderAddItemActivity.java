@@ -190,6 +190,7 @@ public class OrderAddItemActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (!search) {
+                    page = 1;
                     isUpdate = true;
                     // The spinner items carry codes 1 and 2, which become isWhat directly.
                     isWhat = ((DictionaryItem) mSp.getSelectedItem()).getCode();
