@@ -46,14 +46,15 @@ public class OrderShowActivity extends BaseActivity {
     private String pageKeyword = "";
     private SearchView searchView;
 
-    private static int check_order =0;
-    private static boolean isReturn = false;
+    private int check_order =0;
+    private boolean isReturn = false;
 
     public static final int CHECK_ORDER = 1;
 
     /**
      * Created while the activity is constructed, so messages run on that thread's looper. Only
-     * what 0 is handled: it appends obj to mData and pushes the list to the adapter.
+     * what 0 is handled: it appends obj to mData (a fresh list when arg1 is 1) and pushes the
+     * list to the adapter.
      */
     Handler mHandler = new Handler() {
         @Override
@@ -62,7 +63,7 @@ public class OrderShowActivity extends BaseActivity {
             switch (msg.what) {
                 case 0:
                     ArrayList<OrderModel> obj = (ArrayList<OrderModel>) msg.obj;
-                    if (mData == null) {
+                    if (mData == null || msg.arg1 == 1) {
                         mData = new ArrayList<OrderModel>();
                     }
                     mData.addAll(obj);
@@ -186,11 +187,10 @@ public class OrderShowActivity extends BaseActivity {
     }
 
     private void bindData(boolean isInit) {
-        // A fresh list replaces mData before the request and results are appended to it, so a
-        // search or refresh replaces the rows. Load more extends them. The adapter keeps the old
-        // list until the handler calls setData.
+        // For a search or refresh the handler replaces mData with the results, so the rows are
+        // replaced. Load more extends them. mData and the adapter keep the old list until the
+        // handler calls setData.
         if (isInit) {
-            mData = new ArrayList<OrderModel>();
             pageKeyword = keyword;
         }
         // Offset of the first row. With page 3 and a page_size of 20 it is 40.
@@ -229,15 +229,17 @@ public class OrderShowActivity extends BaseActivity {
                         models = baseModel.getData();
                     }
 
-                    // An empty result only toasts. Nothing reaches the handler, so the adapter
-                    // keeps showing whatever it had.
+                    // An empty result toasts. A search or refresh still hands the empty list to
+                    // the handler so the old rows are cleared.
                     if(models.size() == 0){
                         ToastUtil.show(OrderShowActivity.this, "没有数据了");
-                    }else {
+                    }
+                    if (models.size() > 0 || isInit) {
                         // Rows are handed to mHandler so that mData and the adapter change on the
                         // handler's thread.
                         msg.obj = models;
                         msg.what = 0;
+                        msg.arg1 = isInit ? 1 : 0;
                         mHandler.sendMessage(msg);
                     }
                 } else {
