@@ -271,8 +271,8 @@ public class OrderAddProductTwoActivity extends BaseActivity
      */
     private void getData(boolean isRefresh)
     {
-        // Loads one page of 15 rows; for example, page 2 sends page_start 30 and page_size 15. In
-        // product mode, isRefresh true replaces the list and false appends to it.
+        // Loads one page of 15 rows; for example, page 2 sends page_start 30 and page_size 15.
+        // isRefresh true replaces the list and false appends to it.
         if (is_what == 1)
         {
             //产品
@@ -310,13 +310,11 @@ public class OrderAddProductTwoActivity extends BaseActivity
                                     // message and leaves the list unchanged.
                                     if (baseModel.getCode() == 1)
                                     {
-                                        if (isRefresh)
+                                        if (isRefresh || mPriceList == null)
                                         {
                                             mPriceList = baseModel.getData();
                                         } else
                                         {
-                                            // Appending needs mPriceList from an earlier
-                                            // successful refresh; before that it is null here.
                                             mPriceList.addAll(baseModel.getData());
                                         }
                                         mLPriceList = mOrderAddProductAdapter.setOrderDelivery(null);
@@ -359,8 +357,8 @@ public class OrderAddProductTwoActivity extends BaseActivity
                                 {
                                     if (baseModel.getCode() == 1)
                                     {
-                                        // isRefresh is not read in this branch, so each response
-                                        // replaces the shown list with that page only.
+                                        // A refresh replaces the shown list with this page; load
+                                        // more appends this page to it.
                                         ArrayList<ProductBean> data = baseModel.getData();
                                         ArrayList<PriceList> mData = new ArrayList<PriceList>();
                                         for (int i = 0; i < data.size(); i++)
@@ -376,8 +374,15 @@ public class OrderAddProductTwoActivity extends BaseActivity
                                             model.setProduct_id(bean.getId());
                                             mData.add(model);
                                         }
+                                        if (isRefresh || mPriceList == null)
+                                        {
+                                            mPriceList = mData;
+                                        } else
+                                        {
+                                            mPriceList.addAll(mData);
+                                        }
                                         mLPriceList = mOrderAddProductAdapter.setOrderDelivery(null);
-                                        mLPriceList = mOrderAddProductAdapter.setOrderDelivery(mData);
+                                        mLPriceList = mOrderAddProductAdapter.setOrderDelivery(mPriceList);
                                     } else
                                     {
                                         if (!isRefresh && page > 0) page--;
