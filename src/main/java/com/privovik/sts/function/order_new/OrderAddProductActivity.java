@@ -303,7 +303,7 @@ public class OrderAddProductActivity extends BaseActivity {
                         @Override
                         public void call(BaseModel<PriceList> priceListBaseModel) {
                             if (priceListBaseModel.getCode() == 1) {
-                                if (isRefresh) {
+                                if (isRefresh || mPriceList == null) {
                                     mPriceList = priceListBaseModel.getData();
                                 } else {
                                     mPriceList.addAll(priceListBaseModel.getData());
@@ -340,7 +340,7 @@ public class OrderAddProductActivity extends BaseActivity {
                         @Override
                         public void call(BaseModel<ProductBean> priceListBaseModel) {
                             if (priceListBaseModel.getCode() == 1) {
-                                if (isRefresh) {
+                                if (isRefresh || mPriceList == null) {
                                     ArrayList<ProductBean> data = priceListBaseModel.getData();
                                     // Materials are shown as PriceList rows with name, price and
                                     // id only. unit is never set, so the result's "unit" is
@@ -366,8 +366,7 @@ public class OrderAddProductActivity extends BaseActivity {
                                         priceList.setProduct_id(productBean.getId());
                                         mData.add(priceList);
                                     }
-                                    // mPriceList must already hold an earlier page; load-more
-                                    // appends to it.
+                                    // Load-more appends to the earlier pages.
                                     mPriceList.addAll(mData);
                                 }
                                 mLPriceList = mOrderAddProductAdapter.setOrderDelivery(null);
