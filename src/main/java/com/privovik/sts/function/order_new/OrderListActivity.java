@@ -229,7 +229,7 @@ public class OrderListActivity extends BaseActivity {
                         if (baseModel.getCode() == 1) {
                             // A refresh replaces the list and load more appends to it. The whole
                             // accumulated list is then regrouped, not just the new page.
-                            if (isRefresh) {
+                            if (isRefresh || mOrder == null) {
                                 mOrder = baseModel.getData();
                             } else {
                                 mOrder.addAll(baseModel.getData());
@@ -312,7 +312,7 @@ public class OrderListActivity extends BaseActivity {
                     @Override
                     public void call(BaseModel<OrderListFragmentBeen> baseModel) {
                         if (baseModel.getCode() == 1) {
-                            if (isRefresh) {
+                            if (isRefresh || mOrder == null) {
                                 mOrder = baseModel.getData();
                             } else {
                                 mOrder.addAll(baseModel.getData());
