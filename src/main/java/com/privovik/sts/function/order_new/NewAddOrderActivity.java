@@ -889,7 +889,7 @@ public class NewAddOrderActivity extends BaseActivity {
 
                 if (baseModel.getCode() == 1) {
                     ToastUtil.show("提交成功");
-                    if (modify != 1) {
+                    if (modify != 1 && SelectCustomerActivity.instace != null) {
                         SelectCustomerActivity.instace.finish();
                     }
                     EventBus.getDefault().post(new OrderReStartEvent(1));
@@ -1108,9 +1108,9 @@ public class NewAddOrderActivity extends BaseActivity {
                 if (baseModel.getCode() == 1) {
                     ToastUtil.show("提交成功");
                     // A new order also closes SelectCustomerActivity through its static instace
-                    // field. That field must be set whenever this screen was opened in create
-                    // mode. OrderReStartEvent(1) is posted before this screen finishes.
-                    if (modify != 1) {
+                    // field while that screen is still alive. OrderReStartEvent(1) is posted
+                    // before this screen finishes.
+                    if (modify != 1 && SelectCustomerActivity.instace != null) {
                         SelectCustomerActivity.instace.finish();
                     }
                     EventBus.getDefault().post(new OrderReStartEvent(1));

@@ -55,7 +55,7 @@ public class SelectCustomerActivity extends BaseActivity {
     private ArrayList<PointList> mData;
     private String point_code;
     /**
-     * Holds the most recently created instance, set in onCreate. Nothing in this class clears it.
+     * Holds the most recently created instance, set in onCreate and cleared in onDestroy.
      */
     public static SelectCustomerActivity instace=null;
 
@@ -164,6 +164,14 @@ public class SelectCustomerActivity extends BaseActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instace == this) {
+            instace = null;
+        }
+    }
 
     @OnClick({
             R.id.toolbar_title_image
