@@ -173,11 +173,10 @@ public class OrderListFragment extends BaseFragment {
                     @Override
                     public void call(BaseModel<OrderListFragmentBeen> baseModel) {
                         if (baseModel.getCode() == 1) {
-                            if(isRefresh){
+                            if(isRefresh || mOrder == null){
                                 mOrder = baseModel.getData();
-                            }else{
-                                // Load-more appends to the list from the last refresh, so a
-                                // refresh must have set mOrder to a non-null list first. The whole
+                            }else if (baseModel.getData() != null){
+                                // Load-more appends to the list from the last refresh. The whole
                                 // accumulated list is then regrouped.
                                 mOrder.addAll( baseModel.getData() );
                             }
