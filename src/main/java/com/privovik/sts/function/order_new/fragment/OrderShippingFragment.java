@@ -318,10 +318,9 @@ public class OrderShippingFragment extends BaseFragment {
                     @Override
                     public void call(BaseModel<OrderShippingListFragmentBeen> baseModel) {
                         if (baseModel.getCode() == 1) {
-                            // A refresh replaces the list and a load-more appends to it, so a
-                            // load-more needs an earlier refresh to have set the list. Otherwise
-                            // the list is still null.
-                            if (isRefresh) {
+                            // A refresh replaces the list and a load-more appends to it. A
+                            // load-more with no list yet starts it.
+                            if (isRefresh || mOrderShippingListFragmentBeen1 == null) {
                                 mOrderShippingListFragmentBeen1 = baseModel.getData();
                             } else {
                                 mOrderShippingListFragmentBeen1.addAll(baseModel.getData());
