@@ -356,10 +356,9 @@ public class OrderCountFragment extends BaseFragment {
                     @Override
                     public void call(BaseModel<OrderCountListFragmentBeen> baseModel) {
                         if (baseModel.getCode() == 1) {
-                            if (isRefresh) {
+                            if (isRefresh || mOrderCountListFragmentBeen1 == null) {
                                 // A refresh replaces the list with the response's list, and load
-                                // more appends to it. Appending therefore needs an earlier refresh
-                                // in this fragment to have set the list.
+                                // more appends to it. A load-more with no list yet starts it.
                                 mOrderCountListFragmentBeen1 = baseModel.getData();
                             } else {
                                 mOrderCountListFragmentBeen1.addAll(baseModel.getData());
