@@ -2214,7 +2214,7 @@ public class NewAddOrderActivity extends BaseActivity {
             @Override
             public void call(BaseModel<Library> libraryBaseModel) {
                 if (libraryBaseModel.getCode() == 1) {
-                    if (isRefresh) {
+                    if (isRefresh || mLibrary == null) {
                         mLibrary = (ArrayList<Library>) libraryBaseModel.getData();
                     } else {
                         mLibrary.addAll(libraryBaseModel.getData());
@@ -2275,7 +2275,7 @@ public class NewAddOrderActivity extends BaseActivity {
             @Override
             public void call(BaseModel<SubPointTypeBeen> subPointTypeBeenBaseModel) {
                 if (subPointTypeBeenBaseModel.getCode() == 1) {
-                    if (isRefresh) {
+                    if (isRefresh || mSubPointTypeBeen == null) {
                         mSubPointTypeBeen = (ArrayList<SubPointTypeBeen>) subPointTypeBeenBaseModel.getData();
                     } else {
                         mSubPointTypeBeen.addAll(subPointTypeBeenBaseModel.getData());
