@@ -88,7 +88,7 @@ public class OrderListActivity extends BaseActivity {
         mOrderListActivityAdapter = new OrderListActivityAdapter(this, null);
         mRecyclerView.setAdapter(mOrderListActivityAdapter);
         // Refresh restarts at page 0 and replaces the list. Load-more advances the page and
-        // appends, so it relies on an earlier refresh having filled mOrder.
+        // appends, or starts the list when no earlier refresh filled mOrder.
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -200,7 +200,7 @@ public class OrderListActivity extends BaseActivity {
                     @Override
                     public void call(BaseModel<OrderListFragmentBeen> orderListBeanBaseModel) {
                         if (orderListBeanBaseModel.getCode() == 1) {
-                            if (isRefresh) {
+                            if (isRefresh || mOrder == null) {
                                 mOrder = orderListBeanBaseModel.getData();
                             } else {
                                 // The appended page is regrouped together with everything loaded
@@ -285,7 +285,7 @@ public class OrderListActivity extends BaseActivity {
                     @Override
                     public void call(BaseModel<OrderListFragmentBeen> orderListBeanBaseModel) {
                         if (orderListBeanBaseModel.getCode() == 1) {
-                            if (isRefresh) {
+                            if (isRefresh || mOrder == null) {
                                 mOrder = orderListBeanBaseModel.getData();
                             } else {
                                 mOrder.addAll(orderListBeanBaseModel.getData());
