@@ -1470,7 +1470,7 @@ public class NewAddOrderActivity extends BaseActivity {
                                     ToastUtil.show("提交成功");
                                     // After a new order, the customer-selection screen is finished
                                     // too. A modified order returns only to its caller.
-                                    if (modify != 1) {
+                                    if (modify != 1 && SelectCustomerActivity.instace != null) {
                                         SelectCustomerActivity.instace.finish();
                                     }
 

@@ -47,8 +47,7 @@ public class SelectCustomerActivity extends BaseActivity {
     XRecyclerView mRecyclerView;
 
     /**
-     * Set in onCreate and never cleared in this class, so it keeps pointing at the most recently
-     * created instance even after finish.
+     * Set in onCreate and cleared in onDestroy, so it points at the live instance only.
      */
     public static SelectCustomerActivity instace = null;
 
@@ -173,6 +172,14 @@ public class SelectCustomerActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instace == this) {
+            instace = null;
+        }
+        super.onDestroy();
     }
 
     private void getData(final boolean isRefresh) {
