@@ -225,7 +225,7 @@ public class OrderCollectionFragment extends BaseFragment {
                 // the list unchanged.
                 if (baseModel.getCode() == 1) {
 
-                    if (isRefresh) {
+                    if (isRefresh || mOrder == null) {
                         mOrder = baseModel.getData();
                     }else{
                         // Load-more appends the page and then rebuilds all groups from the whole
