@@ -337,9 +337,9 @@ public class OrderCountFragment extends BaseFragment {
                     @Override
                     public void call(BaseModel<OrderCountListFragmentBeen> baseModel) {
                         if (baseModel.getCode() == 1) {
-                            if (isRefresh) {
+                            if (isRefresh || mOrderCountListFragmentBeen1 == null) {
                                 // A refresh replaces the stored rows. Loading more appends to the
-                                // rows already stored.
+                                // rows already stored, or starts them when none are stored.
                                 mOrderCountListFragmentBeen1 = baseModel.getData();
                             } else {
                                 mOrderCountListFragmentBeen1.addAll(baseModel.getData());
