@@ -224,7 +224,7 @@ public class OrderListFragment extends BaseFragment {
                         // Only code 1 counts as success. Any other code shows the server message
                         // and leaves the list as it was.
                         if(t.getCode() == 1){
-                            if(isRefresh){
+                            if(isRefresh || mOrder == null){
                                 mOrder = t.getData();
                             }else {
                                 mOrder.addAll(t.getData());
