@@ -204,10 +204,9 @@ public class WaitSendStockFragment extends BaseFragment {
                     @Override
                     public void call(BaseModel<OrderListFragmentBeen> baseModel) {
                         if (baseModel.getCode() == 1) {
-                            if (isRefresh) {
-                                // A refresh takes the response list itself; load-more appends to
-                                // it, so mOrder must already hold the list from a successful
-                                // refresh.
+                            if (isRefresh || mOrder == null) {
+                                // A refresh, or a load-more with no list yet, takes the response
+                                // list itself; otherwise load-more appends to it.
                                 mOrder = baseModel.getData();
                             } else {
                                 mOrder.addAll(baseModel.getData());
@@ -259,7 +258,7 @@ public class WaitSendStockFragment extends BaseFragment {
 
                             // The organisation name comes from the first record, only when the
                             // response is not empty.
-                            if (baseModel.getData().size() != 0) {
+                            if (baseModel.getData() != null && baseModel.getData().size() != 0) {
                                 mOrderListFragmentAdapter.getOrgName(baseModel.getData().get(0).getOrg_name());
                             }
                         } else {
