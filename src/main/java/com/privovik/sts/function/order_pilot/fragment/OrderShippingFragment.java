@@ -301,10 +301,9 @@ public class OrderShippingFragment extends BaseFragment {
             @Override
             public void call(BaseModel<OrderShippingListFragmentBeen> baseModel) {
                 if (baseModel.getCode() == 1) {
-                    if (isRefresh) {
+                    if (isRefresh || mOrderShippingListFragmentBeen1 == null) {
                         // A refresh replaces the list with the response, while load-more appends
-                        // to the list kept from earlier pages. Load-more therefore relies on a
-                        // refresh having filled this list first.
+                        // to the list kept from earlier pages, or starts it when there is none.
                         mOrderShippingListFragmentBeen1 = (ArrayList<OrderShippingListFragmentBeen>) baseModel.getData();
                     } else {
                         mOrderShippingListFragmentBeen1.addAll(baseModel.getData());
