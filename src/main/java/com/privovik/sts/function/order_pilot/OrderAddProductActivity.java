@@ -283,10 +283,10 @@ public class OrderAddProductActivity extends BaseActivity {
                     @Override
                     public void call(BaseModel<PriceList> baseModel) {
                         // Code 1 means success; any other code shows the server message. A refresh
-                        // replaces mPriceList while load-more appends to it, so load-more needs an
-                        // earlier successful refresh, or mPriceList is still null.
+                        // replaces mPriceList while load-more appends to it, or starts it when
+                        // mPriceList is still null.
                         if (baseModel.getCode() == 1) {
-                            if (isRefresh) {
+                            if (isRefresh || mPriceList == null) {
                                 mPriceList = baseModel.getData();
                             } else {
                                 mPriceList.addAll(baseModel.getData());
@@ -322,7 +322,7 @@ public class OrderAddProductActivity extends BaseActivity {
                         @Override
                         public void call(BaseModel<ProductBean> baseModel) {
                             if (baseModel.getCode() == 1) {
-                                if (isRefresh) {
+                                if (isRefresh || mPriceList == null) {
                                     ArrayList<ProductBean> data = baseModel.getData();
                                     // Material rows are mapped into PriceList with only name,
                                     // price and id filled in.
