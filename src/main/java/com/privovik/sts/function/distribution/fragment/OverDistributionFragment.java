@@ -143,7 +143,7 @@ public class OverDistributionFragment extends OnlyLoadBaseFragment {
                         }
                     }
 
-                    // Errors are ignored and the current list stays as it is.
+                    // On error the current list stays as it is, and a failed load-more steps the page back.
                     @Override
                     public void onError(String errorMessage, int errorCode) {
                         if (!isRefresh && page > 0) page--;

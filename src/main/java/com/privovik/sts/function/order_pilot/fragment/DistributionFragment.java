@@ -112,7 +112,7 @@ public class DistributionFragment extends OnlyLoadBaseFragment {
                 params).subscribe(RetrofitService.newSubscriber(
                 getActivity(),
                 new ActionRequest<BaseModel<WaitReceivingGoodsListData>>() {
-                    // Errors and completion are ignored here; a toast appears only when the server
+                    // A failed load-more steps the page back; a toast appears only when the server
                     // answers with a code other than 1.
                     @Override
                     public void onError(String errorMessage, int errorCode) {

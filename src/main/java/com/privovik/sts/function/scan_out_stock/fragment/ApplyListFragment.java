@@ -124,7 +124,7 @@ public class ApplyListFragment extends OnlyLoadBaseFragment {
 
         RetrofitService.getStockApply(vs)
                 .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<OutGoingApply>>() {
-                    // Nothing is done on error, so the list keeps its earlier rows.
+                    // On error the list keeps its earlier rows, and a failed load-more steps the page back.
                     @Override
                     public void onError(String errorMessage, int errorCode) {
                         if (!isRefresh && page > 0) page--;

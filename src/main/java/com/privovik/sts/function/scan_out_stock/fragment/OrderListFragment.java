@@ -139,7 +139,7 @@ public class OrderListFragment extends OnlyLoadBaseFragment {
         }
         RetrofitService.getStockOrder(vs)
                 .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<OrderItemModel>>() {
-                    // Nothing is done on error, so the list keeps its earlier rows.
+                    // On error the list keeps its earlier rows, and a failed load-more steps the page back.
                     @Override
                     public void onError(String errorMessage, int errorCode) {
                         if (!isRefresh && page > 0) page--;

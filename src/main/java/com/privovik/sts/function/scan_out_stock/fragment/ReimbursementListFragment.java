@@ -130,7 +130,7 @@ public class ReimbursementListFragment extends OnlyLoadBaseFragment {
         }
         RetrofitService.getStockReimbursement(vs)
                 .subscribe(RetrofitService.newSubscriber(activity, new ActionRequest<BaseModel<OutStockReimbursementData>>() {
-                    // Nothing is done on error, so the list keeps its earlier rows.
+                    // On error the list keeps its earlier rows, and a failed load-more steps the page back.
                     @Override
                     public void onError(String errorMessage, int errorCode) {
                         if (!isRefresh && page > 0) page--;
