@@ -64,7 +64,7 @@ public class CoreServiceTest extends AppTest {
         Backend.push(5, "{\"id\":41,\"msg_type\":1,\"title\":\"订单审核\",\"content\":\"您有一条订单待审核\",\"msg_time\":\"2024-05-06T09:30:00\"}");
         waitUntil("the notification", () -> notification(app, "订单审核") != null);
         assertEquals("您有一条订单待审核", notification(app, "订单审核").extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertTrue(Backend.acks().contains("41"));
+        waitUntil("the acknowledgement", () -> Backend.acks().contains("41"));
         Intent tap = shadowOf(notification(app, "订单审核").contentIntent).getSavedIntent();
         assertEquals(FrameActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getBooleanExtra("isPush", false));
