@@ -459,7 +459,6 @@ public class OrderProductActivity extends BaseActivity {
                 // position is echoed back so the caller can find the row being edited.
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("position", position);
-                if (!TextUtils.isEmpty(mEditN.getText().toString().trim())) Double.parseDouble(mEditN.getText().toString().trim());
                 // Type 3 sends the original price; the other branch sends the edited price.
                 if (type == 3) {
                     if (!TextUtils.isEmpty(mEditNub.getText().toString())) {
