@@ -443,6 +443,7 @@ public class ReturnScanActivity extends BaseActivity {
                 point_id = 0;
                 pointNameTv.setText("");
                 mData.clear();
+                refreshView();
                 adapter.notifyDataSetChanged();
                 DialogUIUtils.dismiss(bean);
             }
