@@ -36,10 +36,14 @@ public class CheckOrgActivity extends BaseActivity {
     @InjectView(R.id.invisible_view)
     TextView view;
     /**
-     * Also decides which list a tapped row is read from, and is sent back as the result's
-     * share_way extra.
+     * Decides which list is requested next.
      */
     private int share_way = 1;//1为网点列表；2为组织列表
+    /**
+     * Which list the shown adapter holds; decides which list a tapped row is read from, and is
+     * sent back as the result's share_way extra.
+     */
+    private int shown_way = 1;
     private BubblePopupWindow centerWindow;
     @InjectView(R.id.a_check_hint_tv)
     TextView hintTv;
@@ -113,10 +117,10 @@ public class CheckOrgActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent();
-                intent.putExtra("share_way", share_way);
-                // share_way is read at click time, so it must match the list that is loaded: 2
-                // reads mData, any other value reads mData1.
-                if (share_way == 2) {
+                intent.putExtra("share_way", shown_way);
+                // shown_way is set together with the adapter, so it matches the list that is
+                // shown: 2 reads mData, any other value reads mData1.
+                if (shown_way == 2) {
                     // The id is cast to int before it goes into the intent, so a caller must read
                     // it back as an int extra.
                     intent.putExtra("id", (int) mData.get(position).getId());
@@ -167,6 +171,7 @@ public class CheckOrgActivity extends BaseActivity {
                                         if (baseModel.getCode() == 1) {
                                             mData1 = baseModel.getData();
                                             mAdapter = new CheckOrgAdapter(CheckOrgActivity.this, mData1);
+                                            shown_way = 1;
                                             initView();
                                         } else
                                             ToastUtil.show(CheckOrgActivity.this, baseModel.getMsg());
@@ -193,6 +198,7 @@ public class CheckOrgActivity extends BaseActivity {
                                         if (baseModel.getCode() == 1) {
                                             mData = baseModel.getData();
                                             mAdapter = new CheckOrgAdapter(CheckOrgActivity.this, mData);
+                                            shown_way = 2;
                                             initView();
                                         } else
                                             ToastUtil.show(CheckOrgActivity.this, baseModel.getMsg());
