@@ -122,7 +122,7 @@ public class CustomerActivityNew extends BaseActivity {
             mSp.setSelection(0);
         } else {
             share_way = 2;
-            mSp.setSelection(1);
+            mSp.setSelection(2);
         }
     }
 
@@ -136,6 +136,7 @@ public class CustomerActivityNew extends BaseActivity {
                 // setData always appends, so a refresh has to empty the list first or the new
                 // results would follow the old ones.
                 mData.clear();
+                page = 1;
                 mAdapter.notifyDataSetChanged();
                 mRv.refreshComplete();
                 initNet();
@@ -143,6 +144,7 @@ public class CustomerActivityNew extends BaseActivity {
 
             @Override
             public void onLoadMore() {
+                page++;
                 initNet();
                 mRv.loadMoreComplete();
                 mAdapter.notifyDataSetChanged();
@@ -153,7 +155,6 @@ public class CustomerActivityNew extends BaseActivity {
         mData = new ArrayList<>();
         mAdapter = new PointListAdapter(mContext, mData);
         mRv.setAdapter(mAdapter);
-        mRv.refresh();
         setSpinnerListener();
     }
 
@@ -166,6 +167,9 @@ public class CustomerActivityNew extends BaseActivity {
                 if (!checked && share_way != ((DictionaryItem) mSp.getSelectedItem()).getCode()) {
                     share_way = ((DictionaryItem) mSp.getSelectedItem()).getCode();
                     Logs.e("loading data from type0");
+                    mData.clear();
+                    page = 1;
+                    mAdapter.notifyDataSetChanged();
                     initNet();
                 }
             }
@@ -211,6 +215,7 @@ public class CustomerActivityNew extends BaseActivity {
             RetrofitService.getWorkPlanPointTypeData(map).subscribe(RetrofitService.newSubscriber(mContext, new ActionRequest<BaseModel<PointList>>() {
                 @Override
                 public void onError(String errorMessage, int errorCode) {
+                    if (page > 1) page--;
                 }
 
                 @Override
@@ -228,6 +233,7 @@ public class CustomerActivityNew extends BaseActivity {
                 RetrofitService.getPointList(map).subscribe(RetrofitService.newSubscriber(mContext, new ActionRequest<BaseModel<PointList>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (page > 1) page--;
                     }
 
                     @Override
@@ -244,6 +250,7 @@ public class CustomerActivityNew extends BaseActivity {
                 RetrofitService.getPointForcoder(map).subscribe(RetrofitService.newSubscriber(mContext, new ActionRequest<BaseModel<PointList>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (page > 1) page--;
                     }
 
                     @Override
@@ -264,6 +271,7 @@ public class CustomerActivityNew extends BaseActivity {
                 RetrofitService.getAreaPointList(map).subscribe(RetrofitService.newSubscriber(mContext, new ActionRequest<BaseModel<PointList>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (page > 1) page--;
                     }
 
                     @Override
@@ -281,6 +289,7 @@ public class CustomerActivityNew extends BaseActivity {
                 RetrofitService.getPointList(map).subscribe(RetrofitService.newSubscriber(mContext, new ActionRequest<BaseModel<PointList>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        if (page > 1) page--;
                     }
 
                     @Override
