@@ -78,6 +78,9 @@ public class CustomerAdapter extends BaseAdapter {
                     }
                 }
             });
+        } else {
+            holder.mShare.setVisibility(View.GONE);
+            holder.mShare.setOnClickListener(null);
         }
         return convertView;
     }
