@@ -98,8 +98,10 @@ public class CustomerDetailActivity extends BaseActivity {
             case R.id.customer_info:
                 // Opens the approval detail with table name "t_point", using the id of the point
                 // that the first request in initNet loaded.
-                ApprovalDetailActivity.Companion.start(this, 0,
-                        point.getId(), "t_point", false);
+                if (point != null) {
+                    ApprovalDetailActivity.Companion.start(this, 0,
+                            point.getId(), "t_point", false);
+                }
                 break;
 
         }
@@ -130,8 +132,10 @@ public class CustomerDetailActivity extends BaseActivity {
                     @Override
                     public void call(BaseModel<Point> model) {
                         // Only the first point in the returned list is used.
-                        point = model.getData().get(0);
-                        initView(point);
+                        if (model.getData().size() != 0) {
+                            point = model.getData().get(0);
+                            initView(point);
+                        }
                     }
                 }, true));
 
