@@ -42,7 +42,8 @@ class CustomerItemFragment(var id_2: Long, var customerType: Int, var isFlow: Bo
                     initView()
                 }
                 else -> {
-                    setId(msg.what.toLong())
+                    val obj = msg.obj
+                    setId(if (obj is Long) obj else msg.what.toLong())
                     initNet()
                 }
             }
@@ -78,8 +79,8 @@ class CustomerItemFragment(var id_2: Long, var customerType: Int, var isFlow: Bo
                 .subscribe(RetrofitService.newSubscriber(context, object : ActionRequest<BaseModel<Long>> {
                     override fun call(t: BaseModel<Long>) {
                         if (t.code == 1) {
-                            // The Long id is narrowed to Int to fit Message.what.
-                            handler.sendEmptyMessage(t.data[0].toInt())
+                            // The Long id is carried in Message.obj so it is never taken as what == 1.
+                            handler.sendMessage(handler.obtainMessage(0, t.data[0]))
                         }
                     }
 
@@ -136,18 +137,21 @@ class CustomerItemFragment(var id_2: Long, var customerType: Int, var isFlow: Bo
         infoS.add(InputInfo(2, "网点类型", typeName, InputType.STRING).setDisplay(true))
         infoS.add(InputInfo(3, "上级机构 ", mData.parent_point_name, InputType.STRING).setDisplay(true))
         contacts = mData.contacts
-        // The first contact with is_main == 1 is used. If none matches, reading contact below
-        // throws UninitializedPropertyAccessException.
+        // The first contact with is_main == 1 is used. If none matches, the contact rows are skipped.
+        var mainContact: Contact? = null
         for (con in contacts) {
             if (con.is_main == 1) {
-                contact = con
+                mainContact = con
                 break
             }
         }
-        // Removes the main contact from the list taken from mData.contacts.
-        contacts.remove(contact)
-        infoS.add(InputInfo(4, "联系人", contact.contract_user_name, InputType.STRING).setDisplay(true))
-        infoS.add(InputInfo(5, "联系电话", contact.contract_phone, InputType.STRING).setDisplay(true))
+        if (mainContact != null) {
+            contact = mainContact
+            // Removes the main contact from the list taken from mData.contacts.
+            contacts.remove(contact)
+            infoS.add(InputInfo(4, "联系人", contact.contract_user_name, InputType.STRING).setDisplay(true))
+            infoS.add(InputInfo(5, "联系电话", contact.contract_phone, InputType.STRING).setDisplay(true))
+        }
         val adapter = AnnexGalleryAdapter(activity, mData.attachments)
         adapter.setDeleteable(false)
         infoS.add(InputInfo(7, "附  件", mData.attachments, InputType.ANNEX).setDisplay(true).setParams(adapter).setRequired(false))
