@@ -196,7 +196,7 @@ public class OfficeListData implements Serializable{
     /**
      * Non-static inner class, so creating an Area needs an enclosing OfficeListData instance.
      */
-    class Area{
+    class Area implements Serializable{
 
         private long area_code;
         private String fullpath;
