@@ -36,7 +36,7 @@ class SetActivity : BaseActivity() {
         //设置toolbar
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.setNavigationIcon(R.mipmap.ic_menu_back)
-        toolbar.setOnClickListener { finish() }
+        toolbar.setNavigationOnClickListener { finish() }
         toolbar.setTitle("设置")
 
         //设置开关
