@@ -57,6 +57,7 @@ class SetPhoneActivity : BaseActivity() {
 
                                     override fun call(t: BaseModel<Any>?) {
                                         if (t != null && t.code == 1) {
+                                            App.getUserModel().mobile = findViewById<InputPhone>(R.id.a_modifypwd_input_phone).value.toString()
                                             ToastUtil.show("操作成功")
                                             finish()
                                         }
