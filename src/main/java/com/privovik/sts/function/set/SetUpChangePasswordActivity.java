@@ -57,8 +57,10 @@ public class SetUpChangePasswordActivity extends BaseActivity {
                             if(baseModel.getCode() == 1){
 
                                 UserModel info = App.getUserModel();
-                                info.setUser_password("");
-                                App.setUserInfo(info);
+                                if (info != null) {
+                                    info.setUser_password("");
+                                    App.setUserInfo(info);
+                                }
                                 Http.reLogin(SetUpChangePasswordActivity.this,0);
                                 ToastUtil.show("操作成功");
                                 finish();
