@@ -243,6 +243,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
                     ArrayList<MobileSet> datas = baseModel.getData();
                     if (datas == null || datas.size() == 0) {
                         MyToast.showError("该用户不能在手机上登录，请联系管理员进行配置");
+                        Intent intent = new Intent(SplashActivity.this, LoginNewActivity.class);
+                        startActivity(intent);
+                        finish();
                     } else {
                         loadUserData(datas);
                     }
