@@ -666,6 +666,7 @@ public class StatementFragment extends BaseFragment {
                             bindSaleReportData1();
                             bindSaleReportData2();
                             bindSaleReportData3();
+                            bindSaleReportData4();
                             bindSaleReportData5();
                             bindSaleReportData6();
                         } else {
