@@ -133,6 +133,7 @@ public class BackPaymentCustomerAdapter extends RecyclerView.Adapter<BackPayment
                     // rounds to 1.
                     tv02.setText(days+" 天前");
                 } catch (ParseException e) {
+                    tv02.setText("");
                     e.printStackTrace();
                 }
 
