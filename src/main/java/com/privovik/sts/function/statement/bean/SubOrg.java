@@ -105,8 +105,10 @@ public class SubOrg implements Serializable {
             }else if (newRet == oldRet){
                 if(mSubOrgOlder.amount > mSubOrgNew.amount){
                     return -1;
-                }else {
+                }else if (mSubOrgOlder.amount < mSubOrgNew.amount){
                     return 1;
+                }else {
+                    return 0;
                 }
             }else {
                 return -1;
