@@ -230,7 +230,7 @@ public class BackPaymentActivity extends BaseActivity {
             TieBean point_type = new TieBean(point.getValue(), point.getCode());
             if (is) {
                 is = false;
-                point_type.setSelect(true);
+                title.setSelect(true);
                 this.point_type.setText("全渠道");
                 pointType = 0;
             }
@@ -535,6 +535,7 @@ public class BackPaymentActivity extends BaseActivity {
                 break;
             case R.id.back_payment_last_seven_days1_linear1:
                 //第一天
+                if (data == null || data.size() < 1) break;
                 day = data.get(0).getDay().substring(8, 10);
                 months = data.get(0).getDay().substring(5, 7);
                 years = data.get(0).getDay().substring(0, 4);
@@ -543,6 +544,7 @@ public class BackPaymentActivity extends BaseActivity {
                 break;
             case R.id.back_payment_last_seven_days1_linear2:
                 //第二天
+                if (data == null || data.size() < 2) break;
                 day = data.get(1).getDay().substring(8, 10);
                 months = data.get(1).getDay().substring(5, 7);
                 years = data.get(1).getDay().substring(0, 4);
@@ -551,6 +553,7 @@ public class BackPaymentActivity extends BaseActivity {
                 break;
             case R.id.back_payment_last_seven_days1_linear3:
                 //第三天
+                if (data == null || data.size() < 3) break;
                 day = data.get(2).getDay().substring(8, 10);
                 months = data.get(2).getDay().substring(5, 7);
                 years = data.get(2).getDay().substring(0, 4);
@@ -559,6 +562,7 @@ public class BackPaymentActivity extends BaseActivity {
                 break;
             case R.id.back_payment_last_seven_days1_linear4:
                 //第四天
+                if (data == null || data.size() < 4) break;
                 day = data.get(3).getDay().substring(8, 10);
                 months = data.get(3).getDay().substring(5, 7);
                 years = data.get(3).getDay().substring(0, 4);
@@ -567,6 +571,7 @@ public class BackPaymentActivity extends BaseActivity {
                 break;
             case R.id.back_payment_last_seven_days1_linear5:
                 //第五天
+                if (data == null || data.size() < 5) break;
                 day = data.get(4).getDay().substring(8, 10);
                 months = data.get(4).getDay().substring(5, 7);
                 years = data.get(4).getDay().substring(0, 4);
@@ -575,6 +580,7 @@ public class BackPaymentActivity extends BaseActivity {
                 break;
             case R.id.back_payment_last_seven_days1_linear6:
                 //第六天
+                if (data == null || data.size() < 6) break;
                 day = data.get(5).getDay().substring(8, 10);
                 months = data.get(5).getDay().substring(5, 7);
                 years = data.get(5).getDay().substring(0, 4);
@@ -583,6 +589,7 @@ public class BackPaymentActivity extends BaseActivity {
                 break;
             case R.id.back_payment_last_seven_days1_linear7:
                 //第七天
+                if (data == null || data.size() < 7) break;
                 day = data.get(6).getDay().substring(8, 10);
                 months = data.get(6).getDay().substring(5, 7);
                 years = data.get(6).getDay().substring(0, 4);
