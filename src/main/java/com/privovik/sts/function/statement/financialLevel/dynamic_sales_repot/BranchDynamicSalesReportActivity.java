@@ -497,9 +497,11 @@ public class BranchDynamicSalesReportActivity extends BaseActivity {
         }
         RetrofitService.getReportOrderArea(params).
                 subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<DynamicSalesArea>>() {
-                    // Errors are ignored, so the list and its field keep the previous data.
+                    // On error the area list and its field are emptied and the message is shown.
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        mDynamicSalesArea=mBranchDynamicSalesReportAdapter.setSalesAreaData(null);
+                        mBranchDynamicSalesReportAdapter.setType(1, 1);
                     }
 
                     @Override
@@ -556,6 +558,8 @@ public class BranchDynamicSalesReportActivity extends BaseActivity {
                 subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<DynamicSalesPeople>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        mDynamicSalesPeople=mBranchDynamicSalesReportAdapter.setSalesPeopleData(null);
+                        mBranchDynamicSalesReportAdapter.setType(2, 1);
                     }
 
                     @Override
@@ -584,7 +588,7 @@ public class BranchDynamicSalesReportActivity extends BaseActivity {
         // The typeDay parameter has the same name as the field; both callers pass the field.
         Map<String, Object> params = new HashMap<>();
         // mId 1 (row tap) adds userid and is_orgself and honors typeDay. mId 2 (tab) omits both,
-        // never sends day, and sends the time range whenever isEndTime is set.
+        // sends day only for typeDay 2, and sends the time range whenever isEndTime is set.
         if (mId==1){
             if (typeDay==1){
                 if(isEndTime){
@@ -623,12 +627,17 @@ public class BranchDynamicSalesReportActivity extends BaseActivity {
             params.put("org_id", org_id);
             params.put("type", 1);
             params.put("supply_type", 1);
+            if (typeDay==2){
+                params.put("day", day);
+            }
         }
 
         RetrofitService.getUserOrderSale(params).
                 subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<DynamicSalesChannl>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        mDynamicSalesChannl=mBranchDynamicSalesReportAdapter.setSalesCanalData(null);
+                        mBranchDynamicSalesReportAdapter.setType(3, 1);
                     }
 
                     @Override
@@ -693,12 +702,17 @@ public class BranchDynamicSalesReportActivity extends BaseActivity {
             params.put("org_id", org_id);
             params.put("type", 2);
             params.put("supply_type", 1);
+            if (typeDay==2){
+                params.put("day", day);
+            }
         }
 
         RetrofitService.getUserOrderSaleCustomer(params).
                 subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<DynamicSalesCustomer>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        mDynamicSalesCustomer=mBranchDynamicSalesReportAdapter.setSalesCustomerData(null);
+                        mBranchDynamicSalesReportAdapter.setType(4, 1);
                     }
 
                     @Override
@@ -766,11 +780,16 @@ public class BranchDynamicSalesReportActivity extends BaseActivity {
             params.put("org_id", org_id);
             params.put("type", 3);
             params.put("supply_type", 1);
+            if (typeDay==2){
+                params.put("day", day);
+            }
         }
         RetrofitService.getUserOrderSaleProduct(params).
                 subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<DynamicSalesCustomer>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
+                        mDynamicSalesCustomer=mBranchDynamicSalesReportAdapter.setSalesCustomerData(null);
+                        mBranchDynamicSalesReportAdapter.setType(5, 1);
                     }
 
                     @Override
