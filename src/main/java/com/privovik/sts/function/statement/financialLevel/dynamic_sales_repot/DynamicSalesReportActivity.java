@@ -240,7 +240,7 @@ public class DynamicSalesReportActivity extends BaseActivity {
             TieBean bean1 = new TieBean(params.getValue(), params.getCode());
             if (isFirst) {
                 isFirst = false;
-                bean1.setSelect(true);
+                bean.setSelect(true);
                 point_type.setText("全渠道");
                 pointType = -1;
             }
@@ -504,6 +504,7 @@ public class DynamicSalesReportActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.dynamic_sales_report_last_seven_days1_linear1:
+                if (data == null || data.size() <= 0) break;
                 // Splits the entry's "yyyy-MM-dd" day into years, months and day. These fields
                 // must be set before salesReportDays, which reads years and months from them.
                 day = data.get(0).getDay().substring(8,10);
@@ -513,6 +514,7 @@ public class DynamicSalesReportActivity extends BaseActivity {
                 salesReportDays(day, num);
                 break;
             case R.id.dynamic_sales_report_last_seven_days1_linear2:
+                if (data == null || data.size() <= 1) break;
                 day = data.get(1).getDay().substring(8,10);
                 months = data.get(1).getDay().substring(5,7);
                 years = data.get(1).getDay().substring(0,4);
@@ -520,6 +522,7 @@ public class DynamicSalesReportActivity extends BaseActivity {
                 salesReportDays(day, num);
                 break;
             case R.id.dynamic_sales_report_last_seven_days1_linear3:
+                if (data == null || data.size() <= 2) break;
                 day = data.get(2).getDay().substring(8,10);
                 months = data.get(2).getDay().substring(5,7);
                 years = data.get(2).getDay().substring(0,4);
@@ -527,6 +530,7 @@ public class DynamicSalesReportActivity extends BaseActivity {
                 salesReportDays(day, num);
                 break;
             case R.id.dynamic_sales_report_last_seven_days1_linear4:
+                if (data == null || data.size() <= 3) break;
                 day = data.get(3).getDay().substring(8,10);
                 months = data.get(3).getDay().substring(5,7);
                 years = data.get(3).getDay().substring(0,4);
@@ -534,6 +538,7 @@ public class DynamicSalesReportActivity extends BaseActivity {
                 salesReportDays(day, num);
                 break;
             case R.id.dynamic_sales_report_last_seven_days1_linear5:
+                if (data == null || data.size() <= 4) break;
                 day = data.get(4).getDay().substring(8,10);
                 months = data.get(4).getDay().substring(5,7);
                 years = data.get(4).getDay().substring(0,4);
@@ -541,6 +546,7 @@ public class DynamicSalesReportActivity extends BaseActivity {
                 salesReportDays(day, num);
                 break;
             case R.id.dynamic_sales_report_last_seven_days1_linear6:
+                if (data == null || data.size() <= 5) break;
                 day = data.get(5).getDay().substring(8,10);
                 months = data.get(5).getDay().substring(5,7);
                 years = data.get(5).getDay().substring(0,4);
@@ -548,6 +554,7 @@ public class DynamicSalesReportActivity extends BaseActivity {
                 salesReportDays(day, num);
                 break;
             case R.id.dynamic_sales_report_last_seven_days1_linear7:
+                if (data == null || data.size() <= 6) break;
                 day = data.get(6).getDay().substring(8,10);
                 months = data.get(6).getDay().substring(5,7);
                 years = data.get(6).getDay().substring(0,4);
