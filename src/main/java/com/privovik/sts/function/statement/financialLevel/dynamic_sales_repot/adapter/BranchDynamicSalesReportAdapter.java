@@ -287,7 +287,7 @@ public class BranchDynamicSalesReportAdapter extends RecyclerView.Adapter<Branch
                         && mDynamicSalesPeople.get(position).getSale_money() != 0) {
                     textView03.setText(new DecimalFormat("#,##0.0").format(mDynamicSalesPeople.get(position).getStock_send_money() / mDynamicSalesPeople.get(position).getSale_money() * 100d) + "%");
                     // Here percent is sale over stock-send, the inverse of the displayed text. The
-                    // colour test below also flips: under 100 is blue.
+                    // colour test below also flips: under 100 is blue, except the -1 marker.
                     percent=mDynamicSalesPeople.get(position).getSale_money()/mDynamicSalesPeople.get(position).getStock_send_money()*100d;
                 } else if (mDynamicSalesPeople.get(position).getStock_send_money() == 0) {
                     textView03.setText("0.0%");
@@ -296,7 +296,7 @@ public class BranchDynamicSalesReportAdapter extends RecyclerView.Adapter<Branch
                     textView03.setText("100.0%");
                     percent=101d;
                 }
-                if (percent<100d) {
+                if (percent>=0d && percent<100d) {
                     textView03.setTextColor(Color.parseColor("#71b0ff"));
                 } else {
                     textView03.setTextColor(Color.parseColor("#ff9090"));
