@@ -119,6 +119,7 @@ public class DynamicCustomerAdapter extends RecyclerView.Adapter<DynamicCustomer
                 }
                 tv02.setText(days + " 天前");
             } catch (ParseException e) {
+                tv02.setText("");
                 e.printStackTrace();
             }
             tv01.setText(mSalesBackReportCustomer.get(position).getPoint_name());
