@@ -235,9 +235,10 @@ public class SalesCostReportActivity extends BaseActivity {
                 if (pointTypeBaseModel.getCode() == 1) {
                     points = new ArrayList<TieBean>();
                     TieBean tieBean = new TieBean("各类费用", 0);
+                    tieBean.setSelect(true);
                     points.add(tieBean);
                     for (PointType org : pointTypeBaseModel.getData()) {
-                        if (org.getId() == SharedPreferencesUtil.getMainOrg()) {
+                        if (org.getId() == 0) {
                             TieBean tieBean1 = new TieBean(org.getValue(), org.getId());
                             tieBean1.setSelect(true);
                             points.add(tieBean1);
@@ -503,6 +504,7 @@ public class SalesCostReportActivity extends BaseActivity {
                         yearSpinner.setText(text + " ");
                         year = Integer.valueOf(text.toString());
                         getReturnStatement();
+                        getReturnStatementByMonth();
                     }
                 }).show();
                 break;
@@ -514,6 +516,7 @@ public class SalesCostReportActivity extends BaseActivity {
                         int s = monthData.get(position).getId();
                         month = s;
                         getReturnStatement();
+                        getReturnStatementByMonth();
                     }
                 }).show();
                 break;
@@ -540,7 +543,8 @@ public class SalesCostReportActivity extends BaseActivity {
                         // org's is_end.
                         org_id = orgs.get(position).getId();
                         is_end = orgss.get(position).getIs_end();
-                        getReturnStatement();
+                        pointType = 0;
+                        getPointType();
                         getReturnStatementByMonth();
                     }
                 }).show();
@@ -561,8 +565,9 @@ public class SalesCostReportActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.sales_cost_report_last_seven_days1_linear1:
-                // Needs the daily response to have arrived with an entry for this slot. Slot n
-                // reads data entry n-1.
+                // Does nothing until the daily response has arrived with an entry for this slot.
+                // Slot n reads data entry n-1.
+                if (data == null || data.size() <= 0) break;
                 day = data.get(0).getDay().substring(8, 10);
                 months = data.get(0).getDay().substring(5, 7);
                 years = data.get(0).getDay().substring(0, 4);
@@ -570,6 +575,7 @@ public class SalesCostReportActivity extends BaseActivity {
                 jumpOther(day, num);
                 break;
             case R.id.sales_cost_report_last_seven_days1_linear2:
+                if (data == null || data.size() <= 1) break;
                 day = data.get(1).getDay().substring(8, 10);
                 months = data.get(1).getDay().substring(5, 7);
                 years = data.get(1).getDay().substring(0, 4);
@@ -577,6 +583,7 @@ public class SalesCostReportActivity extends BaseActivity {
                 jumpOther(day, num);
                 break;
             case R.id.sales_cost_report_last_seven_days1_linear3:
+                if (data == null || data.size() <= 2) break;
                 day = data.get(2).getDay().substring(8, 10);
                 months = data.get(2).getDay().substring(5, 7);
                 years = data.get(2).getDay().substring(0, 4);
@@ -584,6 +591,7 @@ public class SalesCostReportActivity extends BaseActivity {
                 jumpOther(day, num);
                 break;
             case R.id.sales_cost_report_last_seven_days1_linear4:
+                if (data == null || data.size() <= 3) break;
                 day = data.get(3).getDay().substring(8, 10);
                 months = data.get(3).getDay().substring(5, 7);
                 years = data.get(3).getDay().substring(0, 4);
@@ -591,6 +599,7 @@ public class SalesCostReportActivity extends BaseActivity {
                 jumpOther(day, num);
                 break;
             case R.id.sales_cost_report_last_seven_days1_linear5:
+                if (data == null || data.size() <= 4) break;
                 day = data.get(4).getDay().substring(8, 10);
                 months = data.get(4).getDay().substring(5, 7);
                 years = data.get(4).getDay().substring(0, 4);
@@ -598,6 +607,7 @@ public class SalesCostReportActivity extends BaseActivity {
                 jumpOther(day, num);
                 break;
             case R.id.sales_cost_report_last_seven_days1_linear6:
+                if (data == null || data.size() <= 5) break;
                 day = data.get(5).getDay().substring(8, 10);
                 months = data.get(5).getDay().substring(5, 7);
                 years = data.get(5).getDay().substring(0, 4);
@@ -605,6 +615,7 @@ public class SalesCostReportActivity extends BaseActivity {
                 jumpOther(day, num);
                 break;
             case R.id.sales_cost_report_last_seven_days1_linear7:
+                if (data == null || data.size() <= 6) break;
                 day = data.get(6).getDay().substring(8, 10);
                 months = data.get(6).getDay().substring(5, 7);
                 years = data.get(6).getDay().substring(0, 4);
