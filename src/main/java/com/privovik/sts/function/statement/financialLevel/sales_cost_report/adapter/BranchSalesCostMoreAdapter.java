@@ -54,7 +54,7 @@ public class BranchSalesCostMoreAdapter extends RecyclerView.Adapter<BranchSales
 
     @Override
     public int getItemCount() {
-        return mBranchCostMoreOrg == null ? 0 : mBranchCostMoreOrg.size() - 1;
+        return mBranchCostMoreOrg == null ? 0 : mBranchCostMoreOrg.size();
     }
 
 
