@@ -93,11 +93,13 @@ public class SalesCostDetailsAdapter extends RecyclerView.Adapter<SalesCostDetai
         public void bindData(final int position) {
 
             // The reimbursement takes precedence over the application, the same order as the
-            // activity's click handler. With both ids 0 the title is left unset.
+            // activity's click handler. With both ids 0 the title is cleared.
             if (mDetailsReport.get(position).getReimbursement_id() != 0) {
                 textView01.setText("报销：" + mDetailsReport.get(position).getReimbursement_title());
             } else if (mDetailsReport.get(position).getApply_id() != 0) {
                 textView01.setText("申请：" + mDetailsReport.get(position).getApply_title());
+            } else {
+                textView01.setText("");
             }
 
             String stateText = "";
