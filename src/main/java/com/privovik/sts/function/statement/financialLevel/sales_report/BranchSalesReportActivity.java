@@ -87,6 +87,10 @@ public class BranchSalesReportActivity extends BaseActivity {
      * Those three bind methods put no parameters at all unless mId is 1 or 2, and it starts at 0.
      */
     private int mId;
+    /**
+     * The level (1 to 5) whose list last arrived and is held for row taps.
+     */
+    private int mDataType;
     private String userName;
     private ArrayList<SalesReporttOrg> salesReporttOrgs;
     @Override
@@ -151,12 +155,15 @@ public class BranchSalesReportActivity extends BaseActivity {
 
     private void salesReportRecycleItemClicked() {
         // The action depends on the current tab (mType), and position indexes the list that tab's
-        // bind callback stored. After a tab switch, each branch relies on that list having
+        // bind callback stored. After a tab switch, taps are ignored until that list has
         // arrived. In every drill-down branch, mId is set to 1 before the bind call, so the
         // request carries the user and point filters.
         branchSalesReportAdapter.setmListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
+                if (mDataType!=mType){
+                    return;
+                }
                 if (typeDay==1){
                     if (mType==1){
                         mId=1;
@@ -236,8 +243,8 @@ public class BranchSalesReportActivity extends BaseActivity {
                             bundle.putInt("user_id",0);
                             bundle.putInt("point_id",0);
                         }
-                        // Prefixed with the name of the last customer tapped at level 4.
-                        bundle.putString("product_name",pointName+"-"+mSalesReportCustomer.get(position).getProduct_name());
+                        // Prefixed with the name of the last customer tapped at level 4, if any.
+                        bundle.putString("product_name",(pointName==null?"":pointName+"-")+mSalesReportCustomer.get(position).getProduct_name());
                         bundle.putInt("type",3);
                         bundle.putInt("supply_type",0);
                         intent.putExtras(bundle);
@@ -280,10 +287,10 @@ public class BranchSalesReportActivity extends BaseActivity {
                         inItCustomerView();
                         channel=mSalesReportCanal.get(position).getPoint_type();
                         bindCustomerData();
-                        // Unlike the month branch, the point type is used here as a list index
-                        // into the "point_type" dictionary.
-                        pointTypeName=App.getDictionary("point_type",0).get(mSalesReportCanal.get(position).getPoint_type()).getValue();
-                        mName=userName+"-"+App.getDictionary("point_type",0).get(mSalesReportCanal.get(position).getPoint_type()).getValue();
+                        // As in the month branch, the point type is looked up by value in the
+                        // "point_type" dictionary.
+                        pointTypeName=App.getDictionaryItem("point_type",mSalesReportCanal.get(position).getPoint_type()).getValue();
+                        mName=userName+"-"+App.getDictionaryItem("point_type",mSalesReportCanal.get(position).getPoint_type()).getValue();
                     }else if (mType==4){
                         mId=1;
                         inItProductView();
@@ -306,7 +313,7 @@ public class BranchSalesReportActivity extends BaseActivity {
                         bundle.putInt("typeday",2);
                         bundle.putInt("user_id",user_id);
 
-                        bundle.putString("product_name",pointName+"-"+mSalesReportCustomer.get(position).getProduct_name());
+                        bundle.putString("product_name",(pointName==null?"":pointName+"-")+mSalesReportCustomer.get(position).getProduct_name());
 
                         intent.putExtras(bundle);
                         startActivity(intent);
@@ -521,6 +528,7 @@ public class BranchSalesReportActivity extends BaseActivity {
                                 if (salesReporttOrgBaseModel.getCode() == 1) {
                                     branchSalesReportAdapter.setSalesAreaData(null);
                                     salesReporttOrgs=branchSalesReportAdapter.setSalesAreaData(salesReporttOrgBaseModel.getData());
+                                    mDataType=1;
                                     if (typeDay==1){
                                         branchSalesReportAdapter.setType(1,1);
                                     }else if (typeDay==2){
@@ -579,6 +587,7 @@ public class BranchSalesReportActivity extends BaseActivity {
                                 if (salesReportPeopleBaseModel.getCode() == 1) {
                                     branchSalesReportAdapter.setSalesPeopleData(null);
                                     mSalesReportPeople=branchSalesReportAdapter.setSalesPeopleData(salesReportPeopleBaseModel.getData());
+                                    mDataType=2;
                                     if (typeDay==1){
                                         branchSalesReportAdapter.setType(2,1);
                                     }else if (typeDay==2){
@@ -649,6 +658,7 @@ public class BranchSalesReportActivity extends BaseActivity {
                                 if (salesReportCanalBaseModel.getCode() == 1) {
                                     branchSalesReportAdapter.setSalesCanalData(null);
                                     mSalesReportCanal=branchSalesReportAdapter.setSalesCanalData(salesReportCanalBaseModel.getData());
+                                    mDataType=3;
                                     if (typeDay==1){
                                         branchSalesReportAdapter.setType(3,1);
                                     }else if (typeDay==2){
@@ -717,6 +727,7 @@ public class BranchSalesReportActivity extends BaseActivity {
                                 if (salesReportCustomerBaseModel.getCode() == 1) {
                                     branchSalesReportAdapter.setSalesCustomerData(null);
                                     mSalesReportCustomer=branchSalesReportAdapter.setSalesCustomerData(salesReportCustomerBaseModel.getData());
+                                    mDataType=4;
                                     if (typeDay==1){
                                         branchSalesReportAdapter.setType(4,1);
                                     }else if (typeDay==2){
@@ -791,6 +802,7 @@ public class BranchSalesReportActivity extends BaseActivity {
                                 if (salesReportCustomerBaseModel.getCode() == 1) {
                                     branchSalesReportAdapter.setSalesCustomerData(null);
                                     mSalesReportCustomer=branchSalesReportAdapter.setSalesCustomerData(salesReportCustomerBaseModel.getData());
+                                    mDataType=5;
                                     if (typeDay==1){
                                         branchSalesReportAdapter.setType(5,1);
                                     }else if (typeDay==2){
