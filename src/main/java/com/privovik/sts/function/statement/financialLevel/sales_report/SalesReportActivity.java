@@ -534,9 +534,10 @@ public class SalesReportActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.sales_report_last_seven_days1_linear1:
-                // Each slot reads the same index of data. This requires the seven-day response to
-                // have arrived with that many entries. Date parts are cut at fixed positions: 0–3
+                // Each slot reads the same index of data. A slot does nothing until the seven-day
+                // response has arrived with that many entries. Date parts are cut at fixed positions: 0–3
                 // year, 5–6 month, 8–9 day.
+                if (!hasDay(0)) break;
                 day = data.get(0).getDay().substring(8, 10);
                 months = data.get(0).getDay().substring(5, 7);
                 years = data.get(0).getDay().substring(0, 4);
@@ -544,6 +545,7 @@ public class SalesReportActivity extends BaseActivity {
                 salesReportDays(day, num);
                 break;
             case R.id.sales_report_last_seven_days1_linear2:
+                if (!hasDay(1)) break;
                 day = data.get(1).getDay().substring(8, 10);
                 months = data.get(1).getDay().substring(5, 7);
                 years = data.get(1).getDay().substring(0, 4);
@@ -551,6 +553,7 @@ public class SalesReportActivity extends BaseActivity {
                 salesReportDays(day, num);
                 break;
             case R.id.sales_report_last_seven_days1_linear3:
+                if (!hasDay(2)) break;
                 day = data.get(2).getDay().substring(8, 10);
                 months = data.get(2).getDay().substring(5, 7);
                 years = data.get(2).getDay().substring(0, 4);
@@ -558,6 +561,7 @@ public class SalesReportActivity extends BaseActivity {
                 salesReportDays(day, num);
                 break;
             case R.id.sales_report_last_seven_days1_linear4:
+                if (!hasDay(3)) break;
                 day = data.get(3).getDay().substring(8, 10);
                 months = data.get(3).getDay().substring(5, 7);
                 years = data.get(3).getDay().substring(0, 4);
@@ -565,6 +569,7 @@ public class SalesReportActivity extends BaseActivity {
                 salesReportDays(day, num);
                 break;
             case R.id.sales_report_last_seven_days1_linear5:
+                if (!hasDay(4)) break;
                 day = data.get(4).getDay().substring(8, 10);
                 months = data.get(4).getDay().substring(5, 7);
                 years = data.get(4).getDay().substring(0, 4);
@@ -572,6 +577,7 @@ public class SalesReportActivity extends BaseActivity {
                 salesReportDays(day, num);
                 break;
             case R.id.sales_report_last_seven_days1_linear6:
+                if (!hasDay(5)) break;
                 day = data.get(5).getDay().substring(8, 10);
                 months = data.get(5).getDay().substring(5, 7);
                 years = data.get(5).getDay().substring(0, 4);
@@ -579,6 +585,7 @@ public class SalesReportActivity extends BaseActivity {
                 salesReportDays(day, num);
                 break;
             case R.id.sales_report_last_seven_days1_linear7:
+                if (!hasDay(6)) break;
                 day = data.get(6).getDay().substring(8, 10);
                 months = data.get(6).getDay().substring(5, 7);
                 years = data.get(6).getDay().substring(0, 4);
@@ -650,6 +657,10 @@ public class SalesReportActivity extends BaseActivity {
         } else {
             ToastUtil.show(day + "日公司没有发货");
         }
+    }
+
+    private boolean hasDay(int index) {
+        return data != null && data.size() > index;
     }
 
     private void getAllParentOrg() {
