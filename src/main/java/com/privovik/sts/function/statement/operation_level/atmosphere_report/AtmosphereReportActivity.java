@@ -153,8 +153,10 @@ public class AtmosphereReportActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.activity_atmosphere_report_year://年月
                 Calendar c = Calendar.getInstance();
-                // The picker takes a zero-based month, hence month - 1. This requires initView to
-                // have set year and month, or Integer.valueOf fails.
+                if (year == null || month == null)
+                    break;
+                // The picker takes a zero-based month, hence month - 1. Until initView has set year
+                // and month, the tap does nothing.
                 new DatePickerDialog(this, 0, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker startDatePicker, int startYear, int startMonthOfYear, int startDayOfMonth) {
