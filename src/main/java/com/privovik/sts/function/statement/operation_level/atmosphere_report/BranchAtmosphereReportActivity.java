@@ -202,7 +202,6 @@ public class BranchAtmosphereReportActivity extends BaseActivity {
 
     //渠道界面
     private void inItCanalView() {
-        mType = 3;
         mCanal.setTextColor(Color.WHITE);
         mCanal.setBackgroundColor(Color.parseColor("#484848"));
         mPeople.setTextColor(Color.parseColor("#484848"));
@@ -215,7 +214,6 @@ public class BranchAtmosphereReportActivity extends BaseActivity {
 
     //人员界面
     private void inItPeopleView() {
-        mType = 2;
         mPeople.setTextColor(Color.WHITE);
         mPeople.setBackgroundColor(Color.parseColor("#484848"));
         mArea.setTextColor(Color.parseColor("#484848"));
@@ -228,7 +226,6 @@ public class BranchAtmosphereReportActivity extends BaseActivity {
 
     //地域界面
     private void inItAreaView() {
-        mType = 1;
         mArea.setTextColor(Color.WHITE);
         mArea.setBackgroundColor(Color.parseColor("#484848"));
         //人员
@@ -259,7 +256,7 @@ public class BranchAtmosphereReportActivity extends BaseActivity {
                     setCenterToolbarColor("新增氛围店报表 -" + mOrgName);
                     // Only the is_end 1 branch resets org_id. When is_end is 0, the people list
                     // reloads for whatever org_id is current.
-                    org_id = org_id2;
+                    org_id1 = org_id = org_id2;
                     bindAreaData();
                 }
                 break;
@@ -279,6 +276,7 @@ public class BranchAtmosphereReportActivity extends BaseActivity {
                 channel = 1;
                 customer = 1;
                 people = 1;
+                name1 = name;
                 setCenterToolbarColor("新增氛围店报表 -全渠道");
                 bindCanalDat();
                 break;
@@ -322,6 +320,7 @@ public class BranchAtmosphereReportActivity extends BaseActivity {
                             // The field keeps the list the adapter returns. Row taps then read the
                             // same list the adapter shows.
                             mBranchAtmosphereReportArea = mBranchAtmosphereReportAdapter.setBranchnewLocationAddArea(null);
+                            mType = 1;
                             mBranchAtmosphereReportAdapter.setThisType(1);
                             mBranchAtmosphereReportArea = mBranchAtmosphereReportAdapter.setBranchnewLocationAddArea(branchAtmosphereReportAreaBaseModel.getData());
                         } else {
@@ -357,6 +356,7 @@ public class BranchAtmosphereReportActivity extends BaseActivity {
                     public void call(BaseModel<BranchAtmosphereReportPeople> branchAtmosphereReportPeopleBaseModel) {
                         if (branchAtmosphereReportPeopleBaseModel.getCode() == 1) {
                             mBranchAtmosphereReportPeople = mBranchAtmosphereReportAdapter.setBranchnewLocationAddPeople(null);
+                            mType = 2;
                             mBranchAtmosphereReportAdapter.setThisType(2);
                             mBranchAtmosphereReportPeople = mBranchAtmosphereReportAdapter.setBranchnewLocationAddPeople(branchAtmosphereReportPeopleBaseModel.getData());
                         } else {
@@ -394,6 +394,7 @@ public class BranchAtmosphereReportActivity extends BaseActivity {
                     public void call(BaseModel<BranchAtmosphereReportChannel> branchAtmosphereReportChannelBaseModel) {
                         if (branchAtmosphereReportChannelBaseModel.getCode() == 1) {
                             mBranchAtmosphereReportChannel = mBranchAtmosphereReportAdapter.setBranchnewLocationAddChannnel(null);
+                            mType = 3;
                             mBranchAtmosphereReportAdapter.setThisType(3);
                             mBranchAtmosphereReportChannel = mBranchAtmosphereReportAdapter.setBranchnewLocationAddChannnel(branchAtmosphereReportChannelBaseModel.getData());
                         } else {
