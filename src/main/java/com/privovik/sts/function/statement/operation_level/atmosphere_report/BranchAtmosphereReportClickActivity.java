@@ -221,7 +221,7 @@ public class BranchAtmosphereReportClickActivity extends BaseActivity {
                     setCenterToolbarColor("氛围店占比 -" + mOrgName);
                     // Only this branch restores the starting org. The is_end 0 branch reloads
                     // people for the current org_id.
-                    org_id = org_id2;
+                    org_id = org_id1 = org_id2;
                     bindAreaData();
                 }
                 break;
@@ -305,11 +305,14 @@ public class BranchAtmosphereReportClickActivity extends BaseActivity {
 
             @Override
             public void call(BaseModel<BranchAtmosphereItemReportPeople> branchAtmosphereItemReportPeopleBaseModel) {
-                // The response code is not checked here. Whatever data came back replaces the
-                // list.
-                mBranchAtmosphereItemReportPeople = mBranchAtmosphereReportClickAdapter.setBranchnewLocationAddPeople(null);
-                mBranchAtmosphereReportClickAdapter.setThisType(2);
-                mBranchAtmosphereItemReportPeople = mBranchAtmosphereReportClickAdapter.setBranchnewLocationAddPeople(branchAtmosphereItemReportPeopleBaseModel.getData());
+                // Only code 1 replaces the list. Otherwise a toast is shown and the old rows stay.
+                if (branchAtmosphereItemReportPeopleBaseModel.getCode() == 1) {
+                    mBranchAtmosphereItemReportPeople = mBranchAtmosphereReportClickAdapter.setBranchnewLocationAddPeople(null);
+                    mBranchAtmosphereReportClickAdapter.setThisType(2);
+                    mBranchAtmosphereItemReportPeople = mBranchAtmosphereReportClickAdapter.setBranchnewLocationAddPeople(branchAtmosphereItemReportPeopleBaseModel.getData());
+                } else {
+                    ToastUtil.show(branchAtmosphereItemReportPeopleBaseModel.getMsg());
+                }
             }
 
             @Override
