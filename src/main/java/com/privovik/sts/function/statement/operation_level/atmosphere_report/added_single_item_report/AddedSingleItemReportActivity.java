@@ -137,6 +137,9 @@ public class AddedSingleItemReportActivity extends BaseActivity {
         switch (view.getId()) {
 
             case R.id.activity_added_single_item_report_year://时间选择
+                if (year == null || month == null) {
+                    break;
+                }
                 Calendar c = Calendar.getInstance();
                 final DatePickerDialog startDatePicker = new DatePickerDialog(this, 0, new DatePickerDialog.OnDateSetListener() {
                     @Override
