@@ -345,6 +345,7 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
             case R.id.branch_added_single_item_report_area:
                 // Restores the intent's org name for titles and the adapter name.
                 name = mOrgName = mName;
+                mBranchAddedSingleItemReportAdapter.setThisName(name);
                 // Drops org_self from later people, channel and customer queries.
                 area = 2;
                 // With is_end 0 the area tab is never highlighted, so org_id is never changed and
@@ -359,7 +360,7 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
                     }
                 } else if (is_end == 1) {
                     inItAreaView();
-                    org_id = org_id2;
+                    org_id1 = org_id = org_id2;
                     bindAreaData();
                     if (mClickType == 1) {
                         setCenterToolbarColor("单品新客户报表-" + mOrgName);
@@ -465,9 +466,13 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
 
                 @Override
                 public void call(BaseModel<BranchAddedSingleReportArea> branchAddedSingleReportAreaBaseModel) {
-                    mBranchAddedSingleReportArea = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleReportArea(null);
-                    mBranchAddedSingleItemReportAdapter.setThisType(1, 2);
-                    mBranchAddedSingleReportArea = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleReportArea(branchAddedSingleReportAreaBaseModel.getData());
+                    if (branchAddedSingleReportAreaBaseModel.getCode() == 1) {
+                        mBranchAddedSingleReportArea = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleReportArea(null);
+                        mBranchAddedSingleItemReportAdapter.setThisType(1, 2);
+                        mBranchAddedSingleReportArea = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleReportArea(branchAddedSingleReportAreaBaseModel.getData());
+                    } else {
+                        ToastUtil.show(branchAddedSingleReportAreaBaseModel.getMsg());
+                    }
                 }
             }, true));
         }
@@ -654,9 +659,13 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
 
                 @Override
                 public void call(BaseModel<BranchAddedSingleReportCustomer> branchAddedSingleReportCustomerBaseModel) {
-                    mBranchAddedSingleReportCustomer = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleReportCustomer(null);
-                    mBranchAddedSingleItemReportAdapter.setThisType(4, 2);
-                    mBranchAddedSingleReportCustomer = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleReportCustomer(branchAddedSingleReportCustomerBaseModel.getData());
+                    if (branchAddedSingleReportCustomerBaseModel.getCode() == 1) {
+                        mBranchAddedSingleReportCustomer = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleReportCustomer(null);
+                        mBranchAddedSingleItemReportAdapter.setThisType(4, 2);
+                        mBranchAddedSingleReportCustomer = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleReportCustomer(branchAddedSingleReportCustomerBaseModel.getData());
+                    } else {
+                        ToastUtil.show(branchAddedSingleReportCustomerBaseModel.getMsg());
+                    }
                 }
             }, true));
         }
