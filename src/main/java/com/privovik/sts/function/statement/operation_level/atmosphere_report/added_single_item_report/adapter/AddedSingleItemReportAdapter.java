@@ -97,7 +97,7 @@ public class AddedSingleItemReportAdapter extends RecyclerView.Adapter<AddedSing
                 // denominator.
                 item01_1.setText("0%");
             } else if (mEffectiveProduct.get(position).getPoint_num() == 0) {
-                item01_1.setText("100%");
+                item01_1.setText("0%");
             } else {
                 // Example: 15 of 40 points gives 15/40*100 = 37.5, shown as 37.5%. Grouping commas
                 // appear from 1,000 up.
