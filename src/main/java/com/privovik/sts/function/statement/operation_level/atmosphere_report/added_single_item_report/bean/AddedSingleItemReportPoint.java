@@ -44,7 +44,7 @@ public class AddedSingleItemReportPoint implements Serializable {
      * The adapter reads point_num for percentages and bar height, and product_type for the name.
      * It truncates product_type to int, so 3.7 is looked up as 3.
      */
-    public static class EffectiveProduct {
+    public static class EffectiveProduct implements Serializable {
         private double point_num;
 
         public double getPoint_num() {
