@@ -57,7 +57,7 @@ public class AtmosphereReport implements Serializable {
      * One row per point_type, carrying the same num and budget_num pair as the totals. Being
      * static, it can be created without an outer report.
      */
-    public static class PointListBean {
+    public static class PointListBean implements Serializable {
         /**
          * point_type : 1
          * num : 0.0
