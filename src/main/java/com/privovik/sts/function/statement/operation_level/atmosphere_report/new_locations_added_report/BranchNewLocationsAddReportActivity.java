@@ -174,7 +174,7 @@ public class BranchNewLocationsAddReportActivity extends BaseActivity {
                         channel = 2;//单选
                         // Title example: person "A" with a point_type whose dictionary value is
                         // "B" gives "A-B".
-                        mOrgName = name1 + "-" + App.getDictionaryItem("point_type", (int) mBranchnewLocationAddChannel.get(position).getPoint_type()).getValue();
+                        mOrgName = (people == 2 ? name1 : name) + "-" + App.getDictionaryItem("point_type", (int) mBranchnewLocationAddChannel.get(position).getPoint_type()).getValue();
 
                         setCenterToolbarColor("新增客户报表 -" + mOrgName);
                         point_type = (int) mBranchnewLocationAddChannel.get(position).getPoint_type();
@@ -262,7 +262,7 @@ public class BranchNewLocationsAddReportActivity extends BaseActivity {
                 if (is_end == 1) {
                     inItAreaView();
                     setCenterToolbarColor("新增全新网点报表 -" + mOrgName);
-                    org_id = org_id2;
+                    org_id = org_id1 = org_id2;
                     bindAreaData();
                     return;
                 }
