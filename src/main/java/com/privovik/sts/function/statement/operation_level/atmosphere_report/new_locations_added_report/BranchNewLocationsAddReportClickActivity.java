@@ -146,7 +146,6 @@ public class BranchNewLocationsAddReportClickActivity extends BaseActivity {
     }
 
     private void inItAreaView() {
-        mType = 1;
         mArea.setTextColor(Color.WHITE);
         mArea.setBackgroundColor(Color.parseColor("#484848"));
         mCanal.setTextColor(Color.parseColor("#484848"));
@@ -154,7 +153,6 @@ public class BranchNewLocationsAddReportClickActivity extends BaseActivity {
     }
 
     private void inItCanalView() {
-        mType = 3;
         mCanal.setTextColor(Color.WHITE);
         mCanal.setBackgroundColor(Color.parseColor("#484848"));
         mArea.setTextColor(Color.parseColor("#484848"));
@@ -177,13 +175,14 @@ public class BranchNewLocationsAddReportClickActivity extends BaseActivity {
                 } else if (is_end == 1) {
                     inItAreaView();
                     setCenterToolbarColor("渠道覆盖率 -" + mOrgName);
-                    org_id = org_id2;
+                    org_id = ids = org_id2;
                     bindAreaData();
                 }
                 break;
-            // The channel tab reuses the current org_id and area. If the last drill set area to 1,
-            // org_self is still sent although the title reads 全渠道.
+            // The channel tab reuses the current org_id and asks for all of its data, as the
+            // title 全渠道 reads.
             case R.id.branch_new_location_add_report_click_canal: //渠道
+                area = 2;
                 inItCanalView();
                 setCenterToolbarColor("渠道覆盖率 -全渠道");
                 bindCanalDat();
@@ -215,6 +214,7 @@ public class BranchNewLocationsAddReportClickActivity extends BaseActivity {
                     // The list the adapter returns is what onItemClick indexes. Clearing it before
                     // setThisType keeps the new type from being applied to the old rows.
                     mBranchNewLocationsAddReportClickArea = mBranchNewLocationsAddReportClickAdapter.setBranchnewLocationAddClickArea(null);
+                    mType = 1;
                     mBranchNewLocationsAddReportClickAdapter.setThisType(1, 2);
                     mBranchNewLocationsAddReportClickArea = mBranchNewLocationsAddReportClickAdapter.setBranchnewLocationAddClickArea(branchNewLocationsAddReportClickAreaBaseModel.getData());
                 } else {
@@ -249,6 +249,7 @@ public class BranchNewLocationsAddReportClickActivity extends BaseActivity {
             public void call(BaseModel<BranchNewLocationsAddReportClickChannel> branchNewLocationsAddReportClickChannelBaseModel) {
                 if (branchNewLocationsAddReportClickChannelBaseModel.getCode() == 1) {
                     mBranchNewLocationsAddReportClickChannel = mBranchNewLocationsAddReportClickAdapter.setBranchnewLocationAddClickChannel(null);
+                    mType = 3;
                     mBranchNewLocationsAddReportClickAdapter.setThisType(3, 2);
                     mBranchNewLocationsAddReportClickChannel = mBranchNewLocationsAddReportClickAdapter.setBranchnewLocationAddClickChannel(branchNewLocationsAddReportClickChannelBaseModel.getData());
                 } else {
