@@ -157,7 +157,7 @@ public class NewLocationsAddReportActivity extends BaseActivity {
                         bindPointData();
                         bindData();
                     }
-                }, Integer.valueOf(year), Integer.valueOf(month) - 1, c.get(Calendar.DAY_OF_MONTH)).show();
+                }, year == null ? c.get(Calendar.YEAR) : Integer.valueOf(year), month == null ? c.get(Calendar.MONTH) : Integer.valueOf(month) - 1, c.get(Calendar.DAY_OF_MONTH)).show();
                 break;
             case R.id.activity_new_location_add_report_company:
                 DialogUIUtils.showMdBottomSheet(this, true, "选择组织", orgs, 3, new DialogUIItemListener() {
