@@ -24,6 +24,7 @@ import com.privovik.sts.net.JSONParser;
 import com.privovik.sts.utils.SharedPreferencesUtil;
 import com.privovik.sts.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -106,16 +107,15 @@ public class SeparateWarehouseActivity extends BaseActivity {
                                         mData.add(data);
                                     }
                                 }
-                                int num = 0;
+                                BigDecimal num = BigDecimal.ZERO;
                                 for (ProductStockData data:mData){
-                                    // Each stock_num string is parsed and the running total is cut
-                                    // to an int on each step. For example, 2.5 then 3.7 gives 2
-                                    // and then 5. A non-numeric value throws
+                                    // Each stock_num string is parsed and added to the running
+                                    // total. A non-numeric value throws
                                     // NumberFormatException, which the JSONException catch does
                                     // not cover.
-                                    num = (int) (num + Double.valueOf(data.getStock_num()));
+                                    num = num.add(BigDecimal.valueOf(Double.valueOf(data.getStock_num())));
                                 }
-                                productNumbTv.setText("x" + num);
+                                productNumbTv.setText("x" + num.stripTrailingZeros().toPlainString());
                             }
                             // The adapter is created only after a code-1 response, so until then
                             // the list has no adapter.
