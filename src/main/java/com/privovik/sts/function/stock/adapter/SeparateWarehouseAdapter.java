@@ -74,7 +74,7 @@ public class SeparateWarehouseAdapter extends RecyclerView.Adapter<SeparateWareh
             // "3.5" plus the unit label, and 3.0 shows "3".
             double d = Double.valueOf(stockData.getStock_num());
             // 有小数部分时显示小数，否则显示整数
-            if(d % 1 > 0){
+            if(d % 1 != 0){
                 numbTv.setText(d +App.getDictionaryItem("unit",unit).getValue());
             }else {
                 numbTv.setText( ((int) d) +App.getDictionaryItem("unit",unit).getValue() );
