@@ -40,7 +40,7 @@ public class ProcurementPut implements Serializable {
      * Item is an inner class, not a static one, so every instance holds a reference to an
      * enclosing ProcurementPut and is created as outer.new Item().
      */
-    public class Item {
+    public class Item implements Serializable {
         private Integer product_id;
         private Integer product_num;
         private Integer promotion_id;
