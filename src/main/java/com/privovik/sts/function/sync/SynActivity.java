@@ -46,6 +46,7 @@ import com.orhanobut.logger.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -354,8 +355,8 @@ public class SynActivity extends Activity {
      * @param page
      */
     private void updateProduct(int maxVersion, int page){
-        // Mobile requests 20 items, Wi-Fi requests WIFI_COUNT. A single page is fetched from the
-        // local max product version, and only when maxVersion is DICT_ERROR.
+        // Mobile requests 20 items, Wi-Fi requests WIFI_COUNT. Batches are fetched from the
+        // local max product version until one is empty, and only when maxVersion is DICT_ERROR.
         int count = 20;
         int link = checkNetWork();
         if (link != LINK_NOT) {
@@ -369,6 +370,7 @@ public class SynActivity extends Activity {
                             public void call(BaseModel<ProductModel> baseModel) {
                                 List<ProductModel> data = baseModel.getData();
                                 productDao.insert(data);
+                                if (data != null && !data.isEmpty()) updateProduct(DICT_ERROR, 1);
                             }
 
                             @Override
@@ -427,12 +429,13 @@ public class SynActivity extends Activity {
                     } catch (JSONException e) {
                         // error_count is an instance field, so it counts failures across calls and
                         // is never reset here. After a parse failure the thread sleeps 60 s and
-                        // the call then returns false.
+                        // the call then tries the same request again.
                         error_count++;
                         e.printStackTrace();
                         Logs.e("已经错误" + error_count + "次");
                         if (error_count > 10) return false;
                         SystemClock.sleep(60 * 1000);
+                        return updateDict(maxVersion, page);
                     }
             }
         }
@@ -512,6 +515,10 @@ public class SynActivity extends Activity {
         @Override
         protected void onPostExecute(String s) {
             Logger.e("end");
+            if (!"1".equals(s)) {
+                new File(SQLiteConfig.DB_ROOT, SQLiteConfig.AREA_DB).delete();
+                Toast.makeText(SynActivity.this, "地区数据库下载失败，请重新进入程序试试", Toast.LENGTH_SHORT).show();
+            }
             // AddressUtil.init runs before gotoMain starts the update thread.
             AddressUtil.init();
             gotoMain();
@@ -538,11 +545,14 @@ public class SynActivity extends Activity {
                 fl.delete();
                 Logger.e(fl.getPath() + "");
             }
+            HttpURLConnection connection = null;
+            BufferedInputStream bis = null;
+            BufferedOutputStream bos = null;
             try {
                 URL url = new URL(params[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                BufferedInputStream bis = new BufferedInputStream(connection.getInputStream());
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fl));
+                connection = (HttpURLConnection) url.openConnection();
+                bis = new BufferedInputStream(connection.getInputStream());
+                bos = new BufferedOutputStream(new FileOutputStream(fl));
                 long len = connection.getContentLength();
                 byte[] buf = new byte[1024];
                 int count = 0, ch = 0;
@@ -558,8 +568,21 @@ public class SynActivity extends Activity {
                 return "1";
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(bos);
+                closeQuietly(bis);
+                if (connection != null) connection.disconnect();
             }
             return s;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }
