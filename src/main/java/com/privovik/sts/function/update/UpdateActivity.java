@@ -34,6 +34,7 @@ import com.privovik.sts.utils.StorageConfig;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -193,7 +194,6 @@ public class UpdateActivity extends BaseActivity {
             finish();
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(Uri.fromFile(file),
                     "application/vnd.android.package-archive");
             // Request code 11 is matched in onActivityResult.
@@ -331,11 +331,14 @@ public class UpdateActivity extends BaseActivity {
                     fl.delete();
                 }
             }
+            HttpURLConnection connection = null;
+            BufferedInputStream bis = null;
+            BufferedOutputStream bos = null;
             try {
                 URL url = new URL(params[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                BufferedInputStream bis = new BufferedInputStream(connection.getInputStream());
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fl));
+                connection = (HttpURLConnection) url.openConnection();
+                bis = new BufferedInputStream(connection.getInputStream());
+                bos = new BufferedOutputStream(new FileOutputStream(fl));
                 // The percentage uses long arithmetic so count * 100 cannot overflow an int on
                 // large files. For example, 3 MB of a 12 MB package gives 25. No progress is
                 // published unless the size is positive.
@@ -355,8 +358,25 @@ public class UpdateActivity extends BaseActivity {
                 s = "1";
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(bos);
+                closeQuietly(bis);
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return s;
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c == null) {
+                return;
+            }
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
