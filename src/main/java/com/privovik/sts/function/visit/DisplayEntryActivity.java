@@ -119,7 +119,7 @@ public class DisplayEntryActivity extends BaseActivity {
         setCenterToolbarColor("陈列录入");
         point_id = getIntent().getLongExtra("point_id", 0);
 
-        mData = (DisplayData) getIntent().getSerializableExtra("data");
+        mData = (DisplayData) (savedInstanceState != null ? savedInstanceState.getSerializable("data") : getIntent().getSerializableExtra("data"));
         if (mData == null) {
             mData = new DisplayData();
             mData.setCompeImg(new ArrayList<Attachment>());
@@ -139,6 +139,12 @@ public class DisplayEntryActivity extends BaseActivity {
         // The rest of the page (listeners, adapters, product list) is built only after the point
         // type arrives with code 1.
         getPoint();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("data", mData);
     }
 
     /** 选中后显示相应内容
@@ -362,7 +368,8 @@ public class DisplayEntryActivity extends BaseActivity {
                     Uri uri = Uri.fromFile(file);
                     getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     // Uses request code 2, which the result handler treats as a competitor photo.
-                    startActivityForResult(getImageByCamera, 2);
+                    if (AuthorityUtil.openPermission(DisplayEntryActivity.this, 3))
+                        startActivityForResult(getImageByCamera, 2);
                 } else {
                     Toast.makeText(getApplicationContext(), "请确认已经插入SD卡", Toast.LENGTH_LONG).show();
                 }
@@ -473,7 +480,7 @@ public class DisplayEntryActivity extends BaseActivity {
                     SharedPreferencesUtil.putVisitDisplay(mData);
 
                     imgName = "";
-                    imgAdapter.notifyDataSetChanged();
+                    if (imgAdapter != null) imgAdapter.notifyDataSetChanged();
                     break;
                 // Same flow as TAKE_PHOTO, but the photo goes to the competitor list with the
                 // competitor model code.
@@ -498,7 +505,7 @@ public class DisplayEntryActivity extends BaseActivity {
                     SharedPreferencesUtil.putVisitDisplay(mData);
 
                     imgName = "";
-                    competiterAdapter.notifyDataSetChanged();
+                    if (competiterAdapter != null) competiterAdapter.notifyDataSetChanged();
 
                     break;
             }
@@ -561,7 +568,11 @@ public class DisplayEntryActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<DisplayProduct>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        products.clear();
+                        products.addAll(mData.getProducts());
+                        int column = products.size() == 0 ? 1 : (products.size() + 1) < 7 ? 3 : (products.size() + 2) / 2;
+                        mPRv.setLayoutManager(new GridLayoutManager(DisplayEntryActivity.this, column));
+                        mPRv.setAdapter(adapter);
                     }
 
                     @Override
@@ -603,6 +614,7 @@ public class DisplayEntryActivity extends BaseActivity {
                             mPRv.setAdapter(adapter);
                         } else {
                             ToastUtil.show(baseModel.getMsg());
+                            onError(baseModel.getMsg(), baseModel.getCode());
                         }
                     }
                 }, true));
