@@ -69,7 +69,7 @@ public class GuangXuanActivity extends BaseActivity {
         setCenterToolbarColor("广宣物料");
         // Missing data or missing lists are replaced with empty lists. Later code and both photo
         // adapters rely on these lists never being null.
-        mData = (GuangXuanData) getIntent().getSerializableExtra("data");
+        mData = (GuangXuanData) (savedInstanceState != null ? savedInstanceState.getSerializable("data") : getIntent().getSerializableExtra("data"));
         if (mData == null) {
             mData = new GuangXuanData();
             mData.setPromotions(new ArrayList<GuangXuanPromotion>());
@@ -88,6 +88,12 @@ public class GuangXuanActivity extends BaseActivity {
         }
 
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("data", mData);
     }
 
     private void initView() {
@@ -189,7 +195,9 @@ public class GuangXuanActivity extends BaseActivity {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
                         getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));
-                        startActivityForResult(getImageByCamera, UPDATE_PHOTO);
+                        if (AuthorityUtil.openPermission(GuangXuanActivity.this, 3)) {
+                            startActivityForResult(getImageByCamera, UPDATE_PHOTO);
+                        }
                     } else {
                         Toast.makeText(getApplicationContext(), "请确认已经插入SD卡", Toast.LENGTH_LONG).show();
                     }
@@ -306,9 +314,11 @@ public class GuangXuanActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.guangxuan_submit_tv:
                 Intent intent = new Intent();
-                // Refreshes the promotion selection from the on-screen counts before it is put
-                // into the intent.
-                keepData();
+                // Refreshes the promotion selection from the on-screen counts, once the list has
+                // loaded, before it is put into the intent.
+                if (adapter != null) {
+                    keepData();
+                }
                 intent.putExtra("data", mData);
                 // Submitting needs at least one counted promotion or one company photo. Competitor
                 // photos alone are not enough.
