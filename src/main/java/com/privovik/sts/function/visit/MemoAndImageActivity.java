@@ -79,7 +79,7 @@ public class MemoAndImageActivity extends BaseActivity {
         setCenterToolbarColor("政策宣传");
         // Null lists are replaced with empty ones because the label loop, the adapters and the
         // size checks below all read them.
-        mData = (PolicyData) getIntent().getSerializableExtra("data");
+        mData = (PolicyData) (savedInstanceState != null ? savedInstanceState.getSerializable("data") : getIntent().getSerializableExtra("data"));
         if (mData == null) {
             mData = new PolicyData();
             mData.setAnnexs(new ArrayList<Attachment>());
@@ -123,6 +123,12 @@ public class MemoAndImageActivity extends BaseActivity {
         }
 
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("data", mData);
     }
 
     private void initView() {
@@ -283,7 +289,10 @@ public class MemoAndImageActivity extends BaseActivity {
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
                     getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));
-                    startActivityForResult(getImageByCamera, UPDATE_PHOTO);
+                    boolean is = AuthorityUtil.openPermission(MemoAndImageActivity.this,AuthorityUtil.CAMERA);
+                    if (is){
+                        startActivityForResult(getImageByCamera, UPDATE_PHOTO);
+                    }
                 } else {
                     Toast.makeText(getApplicationContext(), "请确认已经插入SD卡", Toast.LENGTH_LONG).show();
                 }
