@@ -90,6 +90,7 @@ public class PlanManagementActivity extends BaseActivity {
                 mTextYear.setVisibility(View.VISIBLE);
                 mTextMonthDay.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
                 mTextYear.setText(String.valueOf(calendar.getYear()));
+                mYear = calendar.getYear();
                 mTextLunar.setText(calendar.getLunar());
                 String month;
                 // Zero-pad month and day to match the onCreate format. For example, year 2024,
@@ -278,6 +279,7 @@ public class PlanManagementActivity extends BaseActivity {
                             // already confirmed the delete by id.
                             mData.remove(position);
                             adapter.notifyDataSetChanged();
+                            hint.setText("计划" + getPlanVisit() + "家" + "|已拜访" + getOverPlanVisit() + "家" + "|临时" + getTemporary() + "家");
                         } else {
                             ToastUtil.show(baseModel.getMsg());
                         }
