@@ -85,7 +85,7 @@ public class StockActivity extends BaseActivity {
         App.setStatusBarColor(this);
         setCenterToolbarColor("库存");
         point_id = getIntent().getLongExtra("point_id", 0);
-        mData = (StockData) getIntent().getSerializableExtra("data");
+        mData = (StockData) (savedInstanceState != null ? savedInstanceState.getSerializable("data") : getIntent().getSerializableExtra("data"));
         // After this block none of the three lists in mData is null, so later code reads and adds
         // to them without checks.
         if (mData == null) {
@@ -101,6 +101,12 @@ public class StockActivity extends BaseActivity {
        // The views are set up only after the point loads, because the product picker needs
        // pointType. If that request fails or its code is not 1, initView never runs.
        getPoint();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("data", mData);
     }
 
     private void initView() {
@@ -241,7 +247,9 @@ public class StockActivity extends BaseActivity {
                                     MediaStore.EXTRA_OUTPUT,
                                     Uri.fromFile(new File(ImageUtil.IMAGE_ROOT,
                                             "temp.jpg")));
-                    startActivityForResult(getImageByCamera, UPDATE_PHOTO);
+                    if (AuthorityUtil.openPermission(StockActivity.this, 3)) {
+                        startActivityForResult(getImageByCamera, UPDATE_PHOTO);
+                    }
                 } else {
                     Toast.makeText(getApplicationContext(), "\u8bf7\u786e\u8ba4\u5df2\u7ecf\u63d2\u5165SD\u5361", Toast.LENGTH_LONG).show();
                 }
@@ -332,7 +340,7 @@ public class StockActivity extends BaseActivity {
                     mData.getStockImg().add(stockImg);
                     // imgName is cleared so the next capture does not delete the file just stored.
                     imgName = "";
-                    imgAdapter.notifyDataSetChanged();
+                    if (imgAdapter != null) imgAdapter.notifyDataSetChanged();
                     SharedPreferencesUtil.putVisitStock(mData);
 
                     break;
@@ -361,7 +369,7 @@ public class StockActivity extends BaseActivity {
                     compeImg.setModel(ModelType.compe_stock.getCode());
                     mData.getCompeImg().add(compeImg);
                     imgName = "";
-                    compeImgAdapter.notifyDataSetChanged();
+                    if (compeImgAdapter != null) compeImgAdapter.notifyDataSetChanged();
                     SharedPreferencesUtil.putVisitStock(mData);
                     break;
             }
@@ -393,7 +401,11 @@ public class StockActivity extends BaseActivity {
         RetrofitService.getProductDisplay(vs).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<DisplayProduct>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
-
+                products.clear();
+                products.addAll(mData.getProducts());
+                int num = products.size() == 0 ? 1 : (products.size() + 1) < 7 ? 3 : (products.size() + 2) / 2;
+                mRPv.setLayoutManager(new GridLayoutManager(StockActivity.this, num));
+                mRPv.setAdapter(adapter);
             }
 
             @Override
@@ -445,7 +457,7 @@ public class StockActivity extends BaseActivity {
                     mRPv.setAdapter(adapter);
                 } else {
                     ToastUtil.show(baseModel.getMsg());
-
+                    onError(baseModel.getMsg(), baseModel.getCode());
                 }
 
             }
@@ -478,9 +490,11 @@ public class StockActivity extends BaseActivity {
         },true));
     }
     /**
-     * Rebuilds mData's product list from scratch, keeping only counts above 0, then saves it.
+     * Once products have loaded, rebuilds mData's product list from scratch, keeping only counts
+     * above 0, then saves it.
      */
     private void keepData() {
+        if (products.isEmpty()) return;
         mData.setProducts(new ArrayList<DisplayProduct>());
         for (DisplayProduct product : products) {
 
