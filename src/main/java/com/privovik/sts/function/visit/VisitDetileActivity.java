@@ -67,6 +67,17 @@ public class VisitDetileActivity extends BaseActivity {
         // Both pull-to-refresh and load-more are switched on.
         mXRecyclerView.setLoadingMoreEnabled(true);
         mXRecyclerView.setPullRefreshEnabled(true);
+        mXRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                bindData();
+            }
+
+            @Override
+            public void onLoadMore() {
+                mXRecyclerView.loadMoreComplete();
+            }
+        });
 
     }
 
@@ -81,7 +92,7 @@ public class VisitDetileActivity extends BaseActivity {
 
             @Override
             public void finished() {
-
+                mXRecyclerView.refreshComplete();
             }
 
             @Override
@@ -90,6 +101,7 @@ public class VisitDetileActivity extends BaseActivity {
                 // Code 1 is success here. Any other code shows the server's message and leaves the
                 // list as it was.
                 if (baseModel.getCode() == 1) {
+                    adapter.setmData(null);
                     adapter.setmData(baseModel.getData());
                 } else {
                     ToastUtil.show(baseModel.getMsg());
