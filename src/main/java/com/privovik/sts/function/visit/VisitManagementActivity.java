@@ -166,6 +166,7 @@ public class VisitManagementActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkId) {
                 switch (checkId){
                     case R.id.visit_management_radio_info:
+                        allBtn.setVisibility(View.VISIBLE);
                         mText.setVisibility(View.VISIBLE);
                         searchView.setQuery("",false);
                         searchView.clearFocus();
