@@ -81,6 +81,7 @@ public class DisplayProductAdapter extends RecyclerView.Adapter<DisplayProductAd
 		EditText numb;
 		@InjectView(R.id.item_product_name)
 		TextView productName;
+		private TextWatcher watcher;
 
 		public MyViewHolder(View itemView) {
 			super(itemView);
@@ -115,6 +116,7 @@ public class DisplayProductAdapter extends RecyclerView.Adapter<DisplayProductAd
 					numb.setTextColor(Color.parseColor("#3487c9"));
 				}
 				productName.setText(data.getProduct_name());
+				if (watcher != null) numb.removeTextChangedListener(watcher);
 				numb.setText("" + data.getDisplay_count());
 				item.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -125,7 +127,7 @@ public class DisplayProductAdapter extends RecyclerView.Adapter<DisplayProductAd
 					}
 				});
 
-				numb.addTextChangedListener(new TextWatcher() {
+				watcher = new TextWatcher() {
 					@Override
 					public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -145,7 +147,8 @@ public class DisplayProductAdapter extends RecyclerView.Adapter<DisplayProductAd
 						}
 
 					}
-				});
+				};
+				numb.addTextChangedListener(watcher);
 
 				item.setOnLongClickListener(new View.OnLongClickListener() {
 					@Override
