@@ -94,12 +94,17 @@ public class GuangXuanPromotionAdapter extends RecyclerView.Adapter<GuangXuanPro
         @InjectView(R.id.item_product_name)
         TextView productName;
 
+        private TextWatcher numbWatcher;
+
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.inject(this, itemView);
         }
 
         public void bindData(final int position) {
+            if (numbWatcher != null) {
+                numb.removeTextChangedListener(numbWatcher);
+            }
             item.setVisibility(View.VISIBLE);
             more.setVisibility(View.INVISIBLE);
             // A position is a real item when the add entry is hidden or when it is not the last
@@ -125,7 +130,7 @@ public class GuangXuanPromotionAdapter extends RecyclerView.Adapter<GuangXuanPro
                     }
                 });
 
-                numb.addTextChangedListener(new TextWatcher() {
+                numbWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -143,7 +148,8 @@ public class GuangXuanPromotionAdapter extends RecyclerView.Adapter<GuangXuanPro
                             onTextChangedListener.TextChanged(position, s.toString());
                         }
                     }
-                });
+                };
+                numb.addTextChangedListener(numbWatcher);
 
                 item.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
