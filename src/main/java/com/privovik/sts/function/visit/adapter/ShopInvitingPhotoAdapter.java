@@ -88,6 +88,8 @@ public class ShopInvitingPhotoAdapter extends RecyclerView.Adapter<ShopInvitingP
             // Thumbnail loading is skipped when the path is null or empty.
             if (!TextUtils.isEmpty(data.getPath())) {
                 photo.setImageBitmap(ImageUtil.createImageThumbnail(data.getPath()));
+            } else {
+                photo.setImageResource(R.drawable.image_def);
             }
             photo.setOnClickListener(new View.OnClickListener() {
                 @Override
