@@ -85,6 +85,7 @@ public class VisitActivityListRecycleAdapter extends RecyclerView.Adapter<VisitA
         LinearLayout mDisplayAdd;
         @InjectView(R.id.visit_atmosphere_display_edit)
         EditText mDisplayEdit;
+        private TextWatcher mTextWatcher;
         public VisitActivityListRecycleViewHolder(View itemView) {
             super(itemView);
             ButterKnife.inject(this, itemView);
@@ -106,6 +107,9 @@ public class VisitActivityListRecycleAdapter extends RecyclerView.Adapter<VisitA
 
             // The count is shown as a decimal string. Cut, add and typing all change this text,
             // not the bean.
+            if (mTextWatcher != null) {
+                mDisplayEdit.removeTextChangedListener(mTextWatcher);
+            }
             mDisplayEdit.setText(mVisitBeen.get(position).getNumBer()+"");
             mDisplayCut.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -133,7 +137,7 @@ public class VisitActivityListRecycleAdapter extends RecyclerView.Adapter<VisitA
                     }
                 }
             });
-            mDisplayEdit.addTextChangedListener(new TextWatcher() {
+            mDisplayEdit.addTextChangedListener(mTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
