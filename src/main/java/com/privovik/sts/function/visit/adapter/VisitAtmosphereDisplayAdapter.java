@@ -122,6 +122,7 @@ public class VisitAtmosphereDisplayAdapter extends RecyclerView.Adapter<VisitAtm
         LinearLayout mDisplayAdd;
         @InjectView(R.id.visit_atmosphere_display_edit)
         EditText mDisplayEdit;
+        TextWatcher mTextWatcher;
 
         public VisitAtmosphereDisplayViewHolder(View itemView) {
             super(itemView);
@@ -154,6 +155,9 @@ public class VisitAtmosphereDisplayAdapter extends RecyclerView.Adapter<VisitAtm
             mProductName.setText(mDisplaylist.get(position).getProduct_name());
             // Cut, add and typing change only this text. The bean's display count changes only if
             // the listener updates it.
+            if (mTextWatcher != null) {
+                mDisplayEdit.removeTextChangedListener(mTextWatcher);
+            }
             mDisplayEdit.setText(mDisplaylist.get(position).getDisplay_count()+"");
             mDisplayCut.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -181,7 +185,7 @@ public class VisitAtmosphereDisplayAdapter extends RecyclerView.Adapter<VisitAtm
                     }
                 }
             });
-            mDisplayEdit.addTextChangedListener(new TextWatcher() {
+            mTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -200,7 +204,8 @@ public class VisitAtmosphereDisplayAdapter extends RecyclerView.Adapter<VisitAtm
                         onTextChangedListener.TextChanged((Integer) mDisplayEdit.getTag(), s.toString());
                     }
                 }
-            });
+            };
+            mDisplayEdit.addTextChangedListener(mTextWatcher);
 
         }
     }
