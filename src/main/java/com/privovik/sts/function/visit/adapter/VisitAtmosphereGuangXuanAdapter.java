@@ -82,6 +82,7 @@ public class VisitAtmosphereGuangXuanAdapter extends RecyclerView.Adapter<VisitA
         LinearLayout mDisplayAdd;
         @InjectView(R.id.visit_atmosphere_display_edit)
         EditText mDisplayEdit;
+        private TextWatcher mWatcher;
         
         public VisitAtmsphereGuangXuanViewHolder(View itemView) {
             super(itemView);
@@ -151,7 +152,10 @@ public class VisitAtmosphereGuangXuanAdapter extends RecyclerView.Adapter<VisitA
             
             // afterTextChanged also fires for the setText calls in bind and in the buttons, so the
             // listener sees the initial count and every step, not just typing.
-            mDisplayEdit.addTextChangedListener(new TextWatcher() {
+            if (mWatcher != null) {
+                mDisplayEdit.removeTextChangedListener(mWatcher);
+            }
+            mDisplayEdit.addTextChangedListener(mWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 
