@@ -221,6 +221,9 @@ public class VisitInfoAdapter extends RecyclerView.Adapter<VisitInfoAdapter.MyVi
                                         if (aMapLocation.getErrorCode() == 12) {//定位权限
                                             AuthorityUtil.openPermission(context, 4);
                                             LoadDialog.Hide();
+                                        } else if (aMapLocation.getErrorCode() != 0) {
+                                            LoadDialog.Hide();
+                                            ToastUtil.show(aMapLocation.getErrorInfo());
                                         } else {
                                             LoadDialog.Hide();
                                             location = aMapLocation;
