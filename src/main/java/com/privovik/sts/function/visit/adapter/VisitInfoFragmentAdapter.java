@@ -158,6 +158,7 @@ public class VisitInfoFragmentAdapter extends RecyclerView.Adapter<VisitInfoFrag
                     if (model.getCode()==1){
                         mData.get(allPosition).getList().remove(position);
                         adapter.notifyDataSetChanged();
+                        VisitInfoFragmentAdapter.this.notifyDataSetChanged();
                     }else {
                         ToastUtil.show(model.getMsg());
                     }
