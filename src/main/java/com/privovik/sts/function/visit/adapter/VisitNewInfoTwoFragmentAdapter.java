@@ -121,9 +121,11 @@ public class VisitNewInfoTwoFragmentAdapter extends RecyclerView.Adapter<VisitNe
             job.setText(" " + data.getAddress());
 
             // Progress is new_move over a fixed 6, e.g. new_move 3 shows "3/ 6". For type 0 the
-            // text is left untouched.
+            // text is cleared.
             if (data.getType() != 0) {
                 stu.setText(data.getNew_move() + "/ 6");
+            } else {
+                stu.setText("");
             }
         }
     }
