@@ -59,13 +59,15 @@ public class VisitNewUnderlingTextAdapter extends RecyclerView.Adapter<VisitNewU
 
         public void bindData(int position) {
             // The first non-null of product, competition and promotion name is used. If all three
-            // are null, the text is not set and keeps whatever the view already held.
+            // are null, the text is cleared.
             if (mPointVisitProductPromotionNewsBean.get(position).getProduct_name() != null) {
                 name.setText(mPointVisitProductPromotionNewsBean.get(position).getProduct_name());
             } else if (mPointVisitProductPromotionNewsBean.get(position).getCompetition_name() != null) {
                 name.setText(mPointVisitProductPromotionNewsBean.get(position).getCompetition_name());
             } else if (mPointVisitProductPromotionNewsBean.get(position).getPromotion_name() != null) {
                 name.setText(mPointVisitProductPromotionNewsBean.get(position).getPromotion_name());
+            } else {
+                name.setText("");
             }
             // l is the change since the last count. Display 12 with last 9 gives "12(+3)", display
             // 5 with last 8 gives "5(-3)", and equal counts such as 7 and 7 give "7(0)".
