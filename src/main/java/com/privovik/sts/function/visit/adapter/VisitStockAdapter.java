@@ -81,6 +81,7 @@ public class VisitStockAdapter extends RecyclerView.Adapter<VisitStockAdapter.Vi
         EditText mDisplayEdit;
         @InjectView(R.id.visit_atmosphere_display_linear)
         LinearLayout mLinearLayout;
+        private TextWatcher mTextWatcher;
 
         public VisitStockViewHolder(View itemView) {
             super(itemView);
@@ -153,7 +154,10 @@ public class VisitStockAdapter extends RecyclerView.Adapter<VisitStockAdapter.Vi
                 }
             });
 
-            mDisplayEdit.addTextChangedListener(new TextWatcher() {
+            if (mTextWatcher != null) {
+                mDisplayEdit.removeTextChangedListener(mTextWatcher);
+            }
+            mTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -175,7 +179,8 @@ public class VisitStockAdapter extends RecyclerView.Adapter<VisitStockAdapter.Vi
                             onTextChangedListener.TextChanged((Integer) mDisplayEdit.getTag(), s.toString());
                         }                  
                 }
-            });
+            };
+            mDisplayEdit.addTextChangedListener(mTextWatcher);
 
         }
     }
