@@ -139,6 +139,7 @@ public class VisitUnderlingAdapter extends RecyclerView.Adapter<VisitUnderlingAd
 
             //加载数据
             setImgs(null);
+            setCompeImgs(null);
             // A fresh list per bind, so the click handler below sees only this row's labels.
             labels = new ArrayList<>();
             if (data.getForthe() != null && data.getForthe().size() != 0) {
