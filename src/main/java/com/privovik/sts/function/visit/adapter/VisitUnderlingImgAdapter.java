@@ -41,13 +41,17 @@ public class VisitUnderlingImgAdapter extends RecyclerView.Adapter<VisitUnderlin
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The layout choice ignores viewType and depends only on the list size when the holder is
-        // created.
-        if(mData!=null&&mData.size()==1){
+        // The layout choice follows viewType, which getItemViewType derives from the list size.
+        if(viewType==1){
             return new  MyViewHolder(LayoutInflater.from(context).inflate(R.layout.visit_underling_img_rectangle_item_layout,parent,false));
         }else {
             return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.visit_underling_img_item_layout, parent, false));
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mData != null && mData.size() == 1 ? 1 : 0;
     }
 
     @Override
