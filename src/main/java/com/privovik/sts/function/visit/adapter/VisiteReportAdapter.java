@@ -169,6 +169,8 @@ public class VisiteReportAdapter extends RecyclerView.Adapter<VisiteReportAdapte
                         int lll = l % 60;
                         mTextview03.setText(mVisitReportTimeDetail.get(position).getEnd_time().substring(0, 10) + "  " + m + "  " + ll + "小时" + lll + "分钟");
                     }
+                } else {
+                    mTextview03.setText("");
                 }
 
 
