@@ -162,9 +162,9 @@ public  class VisitSelectActivityBeen implements Serializable{
             if (student1.getActivity_id() <= student2.getActivity_id()) {
                 if (student1.getActivity_id() == student2.getActivity_id()) {// same activity: order by visit implement type
                     // Ties on activity_id fall back to visit_implement_type, also descending: of
-                    // types 2 and 1, the one with 2 comes first. Equal types still yield 1, never
-                    // 0.
-                    result = student1.getVisit_implement_type() <= student2.getVisit_implement_type() ? 1 : -1;
+                    // types 2 and 1, the one with 2 comes first. Equal types yield 0.
+                    result = student1.getVisit_implement_type() == student2.getVisit_implement_type() ? 0
+                            : student1.getVisit_implement_type() < student2.getVisit_implement_type() ? 1 : -1;
                 } else {
                     // lhs has the smaller activity_id here, so it goes after rhs.
                     result = 1;
