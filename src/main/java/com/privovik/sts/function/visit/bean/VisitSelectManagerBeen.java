@@ -358,7 +358,7 @@ public  class VisitSelectManagerBeen implements Serializable{
          * One activity item within a visit, with its product or promotion lines and its
          * attachments.
          */
-        public static class PointVisitItemNewsBean {
+        public static class PointVisitItemNewsBean implements Serializable {
 
             private int activity_id;
             private int activity_item_type;
@@ -378,7 +378,7 @@ public  class VisitSelectManagerBeen implements Serializable{
              * Builds the item's JSON from id, implement_label, memo, visit_id, org_id, the nested
              * lines, visit_implement_type and attachments. activity_id, activity_item_type,
              * activity_name, activity_type and is_extends are never written. Any exception stops
-             * the filling without a log, and the partly built object is returned with only the
+             * the filling and is printed, and the partly built object is returned with only the
              * keys put before the failure.
              */
             public static JSONObject toJsonObjects(PointVisitItemNewsBean pointVisitItemNewsBean){
@@ -391,18 +391,19 @@ public  class VisitSelectManagerBeen implements Serializable{
                     object.put("memo",pointVisitItemNewsBean.getMemo());
                     object.put("visit_id",pointVisitItemNewsBean.getVisit_id());
                     object.put("org_id",pointVisitItemNewsBean.getOrg_id());
-                    // The list is cast to ArrayList, so a List of another class throws
-                    // ClassCastException here. The catch swallows it, and visit_implement_type and
-                    // attachments are then left unwritten. A null list becomes "[]". The array
+                    // The list is copied into an ArrayList, so any List class is accepted.
+                    // A null list becomes "[]". The array
                     // goes in as its string text, not as a nested array, so a reader has to parse
                     // the value a second time.
-                    object.put("pointVisitProductPromotionNews",PointVisitProductPromotionNewsbeen.toJsonArray((ArrayList<PointVisitProductPromotionNewsbeen>) pointVisitItemNewsBean.getPointVisitProductPromotionNews()).toString());
+                    List<PointVisitProductPromotionNewsbeen> lines = pointVisitItemNewsBean.getPointVisitProductPromotionNews();
+                    object.put("pointVisitProductPromotionNews",PointVisitProductPromotionNewsbeen.toJsonArray(lines == null ? null : new ArrayList<PointVisitProductPromotionNewsbeen>(lines)).toString());
                     // Comes after the nested lines, so it is written only if that conversion
                     // succeeded.
                     object.put("visit_implement_type",pointVisitItemNewsBean.getVisit_implement_type());
                     // Also stored as the string text of a JSON array, not as a nested array.
                     object.put("attachments", Attachment.toJsonArray(pointVisitItemNewsBean.getAttachments()).toString());
                 }catch (Exception e){
+                    e.printStackTrace();
 
                 }
                 return object;
@@ -518,7 +519,7 @@ public  class VisitSelectManagerBeen implements Serializable{
          * One product, promotion or competition line of a visit item. When converting to JSON, a
          * product_id or promotion_id of 0 counts as unset.
          */
-        public static class PointVisitProductPromotionNewsbeen {
+        public static class PointVisitProductPromotionNewsbeen implements Serializable {
 
             private int competition_id;
             private int dictionary_id;
