@@ -1310,6 +1310,7 @@ public class VisitAtmosphereFragment extends Fragment {
                 mNoDisplayProduct.setTextColor(Color.parseColor("#9a9a9a"));
                 mNoDisplayOther.setTextColor(Color.parseColor("#ffffff"));
                 mNoDisplayMemo.setVisibility(View.VISIBLE);
+                mNoDisplayMemo.setText(mVisitAtomosphereDisplayBeen.getMemo());
             }
         } else {
             //判断是否有图片==保存最新，保存的图片请求接口
@@ -1448,6 +1449,7 @@ public class VisitAtmosphereFragment extends Fragment {
                 mNoGuangxuanProduct.setTextColor(Color.parseColor("#9a9a9a"));
                 mNoGuangxuanOther.setTextColor(Color.parseColor("#ffffff"));
                 mNoGuangxuanMemo.setVisibility(View.VISIBLE);
+                mNoGuangxuanMemo.setText(mVisitAtomosphereGuangxuanBeen.getMemo());
             }
         } else if (visitPlanAtmosphereImplement.getPointVisitProductPromotionNews().size() == 0) {
             mNoGuangxuanLinear.setVisibility(View.VISIBLE);
@@ -1643,9 +1645,10 @@ public class VisitAtmosphereFragment extends Fragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     URL u = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+                    conn = (HttpURLConnection) u.openConnection();
                     // Connecting may take at most 5000 ms; no read timeout is set.
                     conn.setConnectTimeout(5000);
                     conn.setRequestMethod("GET");
@@ -1654,16 +1657,27 @@ public class VisitAtmosphereFragment extends Fragment {
                     // exception.
                     if (conn.getResponseCode() == 200) {
                         InputStream is = conn.getInputStream();
-                        // decodeStream returns null for data it cannot decode, and that null is
-                        // still posted to the handler.
-                        Bitmap bm = BitmapFactory.decodeStream(is);
-                        Message message = handler.obtainMessage();
-                        message.what = what;
-                        message.obj = bm;
-                        handler.sendMessage(message);
+                        // decodeStream returns null for data it cannot decode, and then nothing
+                        // is posted to the handler.
+                        Bitmap bm;
+                        try {
+                            bm = BitmapFactory.decodeStream(is);
+                        } finally {
+                            is.close();
+                        }
+                        if (bm != null) {
+                            Message message = handler.obtainMessage();
+                            message.what = what;
+                            message.obj = bm;
+                            handler.sendMessage(message);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
