@@ -672,8 +672,8 @@ public class VisitCProductsFragment extends Fragment {
     /**
      * Downloads the image at url on a new thread and posts the decoded bitmap to handler with what
      * set to 1..5. These values pick the same sections as shoPhoto in showTackPhoto. Only HTTP 200
-     * produces a message. Other codes and any exception end the thread with no message and no
-     * callback.
+     * with a decodable image produces a message. Other cases and any exception end the thread with
+     * no message and no callback.
      */
     public void returnBitMap(final String url, final int what) {
         new Thread(new Runnable() {
@@ -681,9 +681,10 @@ public class VisitCProductsFragment extends Fragment {
             public void run() {
                 URL myFileUrl = null;
                 Bitmap bitmap = null;
+                HttpURLConnection conn = null;
                 try {
                     myFileUrl = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                    conn = (HttpURLConnection) myFileUrl.openConnection();
                     // Limits only the connect phase to 5000 ms. Reading the body has no timeout
                     // set here.
                     conn.setConnectTimeout(5000);
@@ -691,14 +692,24 @@ public class VisitCProductsFragment extends Fragment {
                     System.out.println("tdw1");
                     if (conn.getResponseCode() == 200) {
                         InputStream inputStream = conn.getInputStream();
-                        bitmap = BitmapFactory.decodeStream(inputStream);
-                        Message message = handler.obtainMessage();
-                        message.what = what;
-                        message.obj = bitmap;
-                        handler.sendMessage(message);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(inputStream);
+                        } finally {
+                            inputStream.close();
+                        }
+                        if (bitmap != null) {
+                            Message message = handler.obtainMessage();
+                            message.what = what;
+                            message.obj = bitmap;
+                            handler.sendMessage(message);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -720,6 +731,7 @@ public class VisitCProductsFragment extends Fragment {
                         saveAtmosphereFile((Bitmap) msg.obj);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.show("图片保存失败");
                     }
                     break;
                 case 2:
@@ -727,6 +739,7 @@ public class VisitCProductsFragment extends Fragment {
                         saveActivityFile((Bitmap) msg.obj);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.show("图片保存失败");
                     }
                     break;
 
@@ -735,6 +748,7 @@ public class VisitCProductsFragment extends Fragment {
                         savePolicyFile((Bitmap) msg.obj);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.show("图片保存失败");
                     }
                     break;
                 case 4:
@@ -742,6 +756,7 @@ public class VisitCProductsFragment extends Fragment {
                         saveSaleFile((Bitmap) msg.obj);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.show("图片保存失败");
                     }
                     break;
                 case 5:
@@ -749,6 +764,7 @@ public class VisitCProductsFragment extends Fragment {
                         saveOtherFile((Bitmap) msg.obj);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.show("图片保存失败");
                     }
                     break;
 
@@ -953,6 +969,8 @@ public class VisitCProductsFragment extends Fragment {
                 } else if ("9".equals(all[i])) {
                     isFlow = false;
                     mFlowString = "9";
+                    mOtherMemos.setText(mCProductsAtmosphereBeen.getMemo());
+                    mOtherMemos.setVisibility(View.VISIBLE);
                     mFlow.setBackgroundResource(R.drawable.visit_atmosphere_background);
                     mFlow.setTextColor(Color.parseColor("#ffffff"));
                 }
@@ -1004,6 +1022,7 @@ public class VisitCProductsFragment extends Fragment {
         mCProductsActivityBeen = new CProductsActivityBeen(mCProductsActivity.getActivity_id(), mCProductsActivity.getActivity_item_type(),
                 mCProductsActivity.getId(), mCProductsActivity.getImplement_label(), mCProductsActivity.getMemo(),
                 mCProductsActivity.getVisit_id(), mCProductsActivity.getVisit_implement_type());
+        mActivityMemo.setText(mCProductsActivity.getMemo());
     }
 
     public void bindCProductsPolicyData(VisitSelectManagerBeen.PointVisitItemNewsBean mCProductsPolicy, ArrayList<Attachment> mCProductsPolicyAttachment) {
@@ -1018,6 +1037,7 @@ public class VisitCProductsFragment extends Fragment {
         mCProductsPolicyBeen = new CProductsPolicyBeen(mCProductsPolicy.getActivity_id(), mCProductsPolicy.getActivity_item_type(),
                 mCProductsPolicy.getId(), mCProductsPolicy.getImplement_label(), mCProductsPolicy.getMemo(),
                 mCProductsPolicy.getVisit_id(), mCProductsPolicy.getVisit_implement_type());
+        mPolicyMemo.setText(mCProductsPolicy.getMemo());
     }
 
     public void bindCProductsSaleData(VisitSelectManagerBeen.PointVisitItemNewsBean mCProductsSale, ArrayList<Attachment> mCProductsSaleAttachment) {
@@ -1032,6 +1052,7 @@ public class VisitCProductsFragment extends Fragment {
         mCProductsSaleBeen = new CProductsSaleBeen(mCProductsSale.getActivity_id(), mCProductsSale.getActivity_item_type(),
                 mCProductsSale.getId(), mCProductsSale.getImplement_label(), mCProductsSale.getMemo(),
                 mCProductsSale.getVisit_id(), mCProductsSale.getVisit_implement_type());
+        mSaleMemo.setText(mCProductsSale.getMemo());
 
     }
 
@@ -1047,6 +1068,7 @@ public class VisitCProductsFragment extends Fragment {
         mCProductsOtherBeen = new CProductsOtherBeen(mCProductsOther.getActivity_id(), mCProductsOther.getActivity_item_type(),
                 mCProductsOther.getId(), mCProductsOther.getImplement_label(), mCProductsOther.getMemo(),
                 mCProductsOther.getVisit_id(), mCProductsOther.getVisit_implement_type());
+        mOtherMemo.setText(mCProductsOther.getMemo());
 
     }
 
