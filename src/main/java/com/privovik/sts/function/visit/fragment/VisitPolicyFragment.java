@@ -453,6 +453,7 @@ public class VisitPolicyFragment extends Fragment {
             // Appending "" turns a null label into the string "null", which matches no code, so
             // nothing gets selected. Only options found in the label are marked selected; options
             // not listed keep their current state.
+            mOtherMemo.setText(mVisitPolicyChannelBeen.getMemo());
             String[] split = (mVisitPolicyChannelBeen.getImplement_label() + "").split(",");
 
             for (int i = 0; i < split.length; i++) {
@@ -544,9 +545,10 @@ public class VisitPolicyFragment extends Fragment {
         // what set to i.
         new Thread(new Runnable() {
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     URL myFileUrl = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                    conn = (HttpURLConnection) myFileUrl.openConnection();
                     // This sets a five-second connect timeout. Only an HTTP 200 response is
                     // decoded and posted; any other code or an exception results in no message.
                     conn.setConnectTimeout(5000);
@@ -555,6 +557,7 @@ public class VisitPolicyFragment extends Fragment {
                     if (conn.getResponseCode() == 200) {
                         InputStream is = conn.getInputStream();
                         Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        is.close();
                         Message message = handler.obtainMessage();
                         message.what = i;
                         message.obj = bitmap;//可以是基本类型，可以是对象，可以是List、map等；
@@ -563,6 +566,10 @@ public class VisitPolicyFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -687,32 +694,32 @@ public class VisitPolicyFragment extends Fragment {
 
     public VisitPolicyCustomerBeen backPolicyCustomer() {
         String implementLable;
-        // This joins whichever of the three customer strings are non-empty, in the order banquet,
-        // buy, flow. If all are empty the label is null.
-        if (TextUtils.isEmpty(mBanquetString)) {
-            if (TextUtils.isEmpty(mBuyString)) {
-                if (TextUtils.isEmpty(mFlowString)) {
+        // This joins whichever of the three customer strings are not the "1" placeholder, in the
+        // order banquet, buy, flow. If none is selected the label is null.
+        if ("1".equals(mBanquetString)) {
+            if ("1".equals(mBuyString)) {
+                if ("1".equals(mFlowString)) {
                     implementLable = null;
                 } else {
                     implementLable = mFlowString;
                 }
 
             } else {
-                if (TextUtils.isEmpty(mFlowString)) {
+                if ("1".equals(mFlowString)) {
                     implementLable = mBuyString;
                 } else {
                     implementLable = mBuyString + "," + mFlowString;
                 }
             }
         } else {
-            if (TextUtils.isEmpty(mBuyString)) {
-                if (TextUtils.isEmpty(mFlowString)) {
+            if ("1".equals(mBuyString)) {
+                if ("1".equals(mFlowString)) {
                     implementLable = mBanquetString;
                 } else {
                     implementLable = mBanquetString + "," + mFlowString;
                 }
             } else {
-                if (TextUtils.isEmpty(mFlowString)) {
+                if ("1".equals(mFlowString)) {
                     implementLable = mBanquetString + "," + mBuyString;
                 } else {
                     implementLable = mBanquetString + "," + mBuyString + "," + mFlowString;
