@@ -139,7 +139,8 @@ public class VisitReportFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The listeners and the adapter need the views bound in onCreateView. The adapter is
-        // created before the first bindVisitNumber because the slice callbacks write to it.
+        // created before the first bindVisitNumber (after the org list reply) because the slice
+        // callbacks write to it.
         initClickView();
     }
 
@@ -169,9 +170,13 @@ public class VisitReportFragment extends Fragment {
                     mSelectPieView01.setVisibility(View.VISIBLE);
                     mTimeNumImageview.setImageResource(R.mipmap.icon_home);
                     mVisiteReportAdapter.setVisitReportNumberDelivery(null, 1);
-                    // This assumes an earlier bindVisitNumber has already filled
+                    // Slice taps are ignored until bindVisitNumber refills
                     // mVisitReportNumber.
-                    mVisitReportNumber.clear();
+                    mSelectPieView01.setCallBack(new SelectPieView.SelectPieCallBack() {
+                        @Override
+                        public void currentPostion(int postion) {
+                        }
+                    });
                     bindVisitNumber();
                     mSelectPieView01.setAnimotin(false);
                     isVisit = true;
@@ -196,8 +201,6 @@ public class VisitReportFragment extends Fragment {
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mVisiteReportAdapter);
-
-        bindVisitNumber();
 
         // A tap on the visited-households chart swaps in the unvisited one as mode 2 and clears
         // the list for type 2.
@@ -273,7 +276,7 @@ public class VisitReportFragment extends Fragment {
             } else if (isVisitNuber == 3) {
                 bindVisitTime();
             } else if(isVisitNuber==4){
-                bindVisitTime();
+                bindVisitNotTime();
             }
         }
     }
@@ -378,6 +381,7 @@ public class VisitReportFragment extends Fragment {
                                 });
                             } else {
                                 isLL = 1;
+                                isVisitNuber = 1;
                                 ArrayList<SelectPieView.PieData> datas = new ArrayList<>();
                                 // With no point types, one placeholder slice of weight 1 keeps the
                                 // ring drawn. The detail panel is hidden and the callback does
@@ -599,12 +603,12 @@ public class VisitReportFragment extends Fragment {
                             } else if (mVisitReportTime.get(0).getPointBVisitCount() == 0) {
                                 sendVisitReportData(mVisitReportTime.get(0).getPointBVisitCount(), 100, 3);
                             } else {
-                                // hm takes the amount by which a practical entry's visits exceed
-                                // its required count. It stays 0 when no entry exceeds.
+                                // hm sums the amounts by which practical entries' visits exceed
+                                // their required counts. It stays 0 when no entry exceeds.
                                 int hm = 0;
                                 for (int j = 0; j < mVisitReportTime.get(0).getPracticalList().size(); j++) {
                                     if (mVisitReportTime.get(0).getPracticalList().get(j).getTypeVisitCount() > mVisitReportTime.get(0).getPracticalList().get(j).getTypeBCount()) {
-                                        hm = mVisitReportTime.get(0).getPracticalList().get(j).getTypeVisitCount() - mVisitReportTime.get(0).getPracticalList().get(j).getTypeBCount();
+                                        hm = hm + mVisitReportTime.get(0).getPracticalList().get(j).getTypeVisitCount() - mVisitReportTime.get(0).getPracticalList().get(j).getTypeBCount();
                                     }
                                 }
                                 // Example: visitCount 60, hm 10 and pointBVisitCount 100 give (60
@@ -819,7 +823,7 @@ public class VisitReportFragment extends Fragment {
                                 }
                                 mTextViewRate.setTextColor(Color.parseColor(datas.get(0).getColor()));
                                 mTextViewNumber.setText("规定次数：" + mVisitReportNotTime.get(0).getPracticalList().get(0).getPointBCount() + " 未拜访次数：" + mVisitReportNotTime.get(0).getPracticalList().get(0).getTypeNOVisitCount());
-                                mTextViewRateLow.setText("拜访达标率");
+                                mTextViewRateLow.setText("拜访未达标");
                                 position = 0;
                                 // If required visits equal made visits the unvisited rate is 0,
                                 // and if none are required it is 100. Otherwise the rate is the
@@ -1170,6 +1174,8 @@ public class VisitReportFragment extends Fragment {
                             // is marked selected. Until this response arrives, orgid keeps its
                             // default of 0.
                             orgid = baseModel.getData().get(0).get(0).getId();
+                            // The first chart is requested only now, for this org.
+                            sendYearMonthData(year, month, 1);
                         } else {
                             ToastUtil.show(baseModel.getMsg());
                         }
