@@ -600,11 +600,12 @@ public class VisitStockFragment extends Fragment {
                 // last_count is set to that entry's display_count. A product with no match keeps
                 // its own display_count from the loop above. oldlist and its product list must not
                 // be null when iss is not 1.
-                for (VisitSelectManagerBeen.PointVisitProductPromotionNewsbeen ll : mStockOlderlist) {
+                for (int j = 0; j < mStockOlderlist.size(); j++) {
+                    VisitSelectManagerBeen.PointVisitProductPromotionNewsbeen ll = mStockOlderlist.get(j);
                     for (int i = 0; i < oldlist.getPointVisitProductPromotionNews().size(); i++) {
                         if (oldlist.getPointVisitProductPromotionNews().get(i).getProduct_id() == ll.getProduct_id()) {
                             ll.setLast_count(oldlist.getPointVisitProductPromotionNews().get(i).getDisplay_count());
-                            mStock.set(i, ll);
+                            mStock.set(j, ll);
                         }
                     }
                 }
@@ -629,18 +630,26 @@ public class VisitStockFragment extends Fragment {
                     myFileUrl = new URL(url);
                     HttpURLConnection conn = (HttpURLConnection) myFileUrl
                             .openConnection();
-                    conn.setConnectTimeout(5000);
-                    conn.setRequestMethod("GET");
-                    System.out.println("tdw1");
-                    if (conn.getResponseCode() == 200) {
-                        InputStream inputStream = conn.getInputStream();
-                        bitmap = BitmapFactory.decodeStream(inputStream);
-                        // msg.what carries the caller's code i, and the handler only saves when it
-                        // is 1.
-                        Message msg = handler.obtainMessage();
-                        msg.what = i;
-                        msg.obj = bitmap;
-                        handler.sendMessage(msg);
+                    try {
+                        conn.setConnectTimeout(5000);
+                        conn.setRequestMethod("GET");
+                        System.out.println("tdw1");
+                        if (conn.getResponseCode() == 200) {
+                            InputStream inputStream = conn.getInputStream();
+                            try {
+                                bitmap = BitmapFactory.decodeStream(inputStream);
+                            } finally {
+                                inputStream.close();
+                            }
+                            // msg.what carries the caller's code i, and the handler only saves when it
+                            // is 1.
+                            Message msg = handler.obtainMessage();
+                            msg.what = i;
+                            msg.obj = bitmap;
+                            handler.sendMessage(msg);
+                        }
+                    } finally {
+                        conn.disconnect();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -679,6 +688,9 @@ public class VisitStockFragment extends Fragment {
      * copies it to a name made of the current time in milliseconds, as in IMAGE_ROOT/<millis>.jpg.
      */
     private void saveDisplayFile(Bitmap bm) throws IOException {
+        if (bm == null) {
+            return;
+        }
         // imgName is not empty only if an earlier copy was left unfinished; that file is deleted
         // before a new one is made.
         if(!TextUtils.isEmpty(imgName)){
