@@ -121,6 +121,9 @@ public class InputAnnex extends InputBox {
 				txt_value.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				// "无" goes into the title row, next to the title, rather than below it.
 				layout.addView(txt_value);
+				if(layout.getParent()==null){
+					layout_v.addView(layout);
+				}
 			}
 			addView(layout_v);
 		}else{
