@@ -87,6 +87,7 @@ public class InputComposite extends InputBox {
             inputForm.setTitleWidth(titleWidth);
             inputForm.setOrientation(orientation);
             inputForm.setInfos((ArrayList<InputInfo>) info.getValue());
+            layout_v.addView(inputForm);
             addView(layout_v);
         } else {
 
