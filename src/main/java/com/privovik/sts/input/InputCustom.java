@@ -46,6 +46,9 @@ public class InputCustom extends InputBox {
                 txt_title.setText(info.getTitle());
                 addView(lyt_title);
             }
+            if (layout_v != null) {
+                layout_v.removeAllViews();
+            }
             layout_v = new LinearLayout(getContext());
             layout_v.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             layout_v.setOrientation(LinearLayout.VERTICAL);
