@@ -151,6 +151,7 @@ public class InputDouble extends InputBox {
                             // trimmed text passes these checks, so the nesting stops.
                             setValue(s);
                             edt_value.setSelection(s.length());
+                            return;
                         }
                     } else {
                         // Without a point, the text is cut to the integer limit. For example,
@@ -159,6 +160,7 @@ public class InputDouble extends InputBox {
                             s = s.toString().subSequence(0, max_integer_length);
                             setValue(s);
                             edt_value.setSelection(s.length());
+                            return;
                         }
                     }
                     // A lone "." becomes "0.", with the cursor placed after it at position 2.
@@ -166,6 +168,7 @@ public class InputDouble extends InputBox {
                         s = "0" + s;
                         setValue(s);
                         edt_value.setSelection(2);
+                        return;
                     }
 
                     // A leading zero not followed by a point collapses to "0", so "05" becomes
