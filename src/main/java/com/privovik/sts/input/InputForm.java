@@ -185,7 +185,7 @@ public class InputForm extends LinearLayout {
                     // off.
                     if (i != 0 && division) {
                         View v = new View(getContext());
-                        v.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 1));
+                        v.setLayoutParams(orientation == HORIZONTAL ? new LayoutParams(1, LayoutParams.MATCH_PARENT) : new LayoutParams(LayoutParams.MATCH_PARENT, 1));
                         v.setBackgroundColor(getResources().getColor(R.color.menu_divider));
                         addView(v);
                     } else {
