@@ -117,9 +117,9 @@ public class InputInteger extends InputBox {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (max > 0) {
-                        int v = 0;
+                        long v = 0;
                         try {
-                            v = Integer.parseInt(s.toString());
+                            v = Long.parseLong(s.toString());
                         } catch (Exception ex) {
 
                         }
