@@ -266,6 +266,24 @@ public class InputLocation extends InputBox implements AMapLocationListener {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mLocation == null && state == 1) {
+            loadLocation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mLocation != null) {
+            mLocation.stopLocation();
+            mLocation.onDestroy();
+            mLocation = null;
+        }
+    }
+
+    @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null ) {
             Log.i("InputLocation",aMapLocation.getLongitude()+"");
