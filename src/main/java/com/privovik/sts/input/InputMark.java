@@ -143,6 +143,8 @@ public class InputMark extends InputBox {
                     sbs.setSpan(new MyUrlSpan(), 50, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     txt_value.setText(sbs);
                     txt_value.setMovementMethod(LinkMovementMethod.getInstance());
+                } else {
+                    txt_value.setText(info.getValue().toString());
                 }
             }
         } else
@@ -151,10 +153,10 @@ public class InputMark extends InputBox {
 
     @Override
     public Object getValue() {
-        // In display mode this reads back the shown text. That is the placeholder when the value
-        // is empty, or the cut text plus the link label when it is long.
+        // In display mode this reads the stored value, not the shown text, which may be the
+        // placeholder or the cut text plus the link label.
         if (info.isDisplay())
-            value = txt_value.getText().toString().trim();
+            value = info.getValue().toString();
         else
             value = edt_value.getText().toString().trim();
         return super.getValue();
