@@ -145,9 +145,15 @@ public class InputPhone extends InputBox {
                     SpannableStringBuilder style = new SpannableStringBuilder(text);
                     style.clearSpans();//should clear old spans
                     // The first contact is skipped; the listed numbers belong to the following ones
-                    for (int i = 0; i < urlSpans.length && i < list.size() - 1; i++) {
+                    // Each line of the text holds one contact, so a span's line gives its contact.
+                    for (int i = 0; i < urlSpans.length; i++) {
                         URLSpan urlSpan = urlSpans[i];
-                        MyURLSpan myURLSpan = new MyURLSpan(list.get(i + 1));
+                        int line = 0;
+                        for (int j = 0; j < sp.getSpanStart(urlSpan); j++) {
+                            if (text.charAt(j) == '\n') line++;
+                        }
+                        if (line + 1 >= list.size()) continue;
+                        MyURLSpan myURLSpan = new MyURLSpan(list.get(line + 1));
                         style.setSpan(myURLSpan, sp.getSpanStart(urlSpan), sp.getSpanEnd(urlSpan), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         style.setSpan(new ForegroundColorSpan(Color.BLUE), sp.getSpanStart(urlSpan), sp.getSpanEnd(urlSpan), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     }
