@@ -70,8 +70,7 @@ public class InputRadioAdapter extends BaseAdapter {
             }
         } else {
             if (info.isSelected()) {
-                // Records the selected row so setSelected() can clear it when another row is
-                // chosen.
+                // Records the selected row so setSelected() can skip a repeated choice of it.
                 select = position;
                 viewHolder.img_pic.setImageResource(R.drawable.radiobutton_on_background);
             } else {
@@ -108,8 +107,9 @@ public class InputRadioAdapter extends BaseAdapter {
             // select itself changes only when the rows are bound again after
             // notifyDataSetChanged().
             data.get(position).setSelected(true);
-            if (select != -1) {
-                data.get(select).setSelected(false);
+            for (int i = 0; i < data.size(); i++) {
+                if (i != position)
+                    data.get(i).setSelected(false);
             }
             }
         notifyDataSetChanged();
