@@ -265,9 +265,9 @@ public class InputSelect extends InputBox {
                 if (parent instanceof InputSelect) {
                     InputSelect who = (InputSelect) parent;
                     InputParams value = (InputParams) who.getValue();
-                    // getValue never returns null, so an unchosen parent shows up as code 0 or id
+                    // getValue never returns null, so an unchosen parent shows up as code 0 and id
                     // 0.
-                    if (value == null || value.getCode() == 0 || value.getId() == 0) {
+                    if (value == null || (value.getCode() == 0 && value.getId() == 0)) {
                         who.checkParams();
                     } else {
                         ToastUtil.show(getContext(), "该" + who.getInfo().getTitle() + "下暂时没有" + info.getTitle());
@@ -348,7 +348,7 @@ public class InputSelect extends InputBox {
                 if (params != null) {
                     for (InputParams it : params) {
                         if (it.equals(res)) {
-                            res.setSelected(true);
+                            it.setSelected(true);
                         } else {
                             it.setSelected(false);
                         }
@@ -375,6 +375,7 @@ public class InputSelect extends InputBox {
                 // A code-0 entry labelled 清空选项 acts as a clear command: the info value and the
                 // text are emptied.
                 if (res.getCode() == 0 && "清空选项".equals(res.getValue())) {
+                    this.value = null;
                     this.info.setValue(null);
                     txt_value.setText("");
                 } else {
