@@ -149,7 +149,7 @@ public class InputSelectEdit extends InputBox {
                 public void onClick(View v) {
                     // An empty list hands the tap to inputClickListener instead of opening the
                     // dialog.
-                    if (params.size() == 0) {
+                    if (params == null || params.size() == 0) {
                         if (inputClickListener != null) {
                             inputClickListener.onInputClickBefore(InputSelectEdit.this);
                         }
@@ -171,7 +171,7 @@ public class InputSelectEdit extends InputBox {
 
                 @Override
                 public void onClick(View arg0) {
-                    if (params.size() == 0) {
+                    if (params == null || params.size() == 0) {
                         if (inputClickListener != null) {
                             inputClickListener.onInputClickBefore(InputSelectEdit.this);
                         }
@@ -198,7 +198,8 @@ public class InputSelectEdit extends InputBox {
         // info is updated together with the base value so the form reads the new choice.
         this.info.setValue(obj);
         if (txt_value != null) {
-            txt_value.setText(((InputParams) obj).getValue());
+            txt_value.setText(obj instanceof com.privovik.sts.input.InputParams
+                    ? ((InputParams) obj).getValue() : obj.toString());
         }
         if (edt_value != null) {
             // An InputParams shows its value; anything else shows its toString.
