@@ -379,7 +379,7 @@ public class InputSelectTree extends InputBox {
                         bean.setSelected(false);
                     }
 
-                    ArrayList<? extends InputParams> arrayList=hashMap.get(i);
+                    ArrayList<? extends InputParams> arrayList=hashMap==null?null:hashMap.get(i);
                     if(arrayList!=null) {
                         for (InputParams secondBean : arrayList) {
                             if (secondBean.getId() == par.getId()) {
