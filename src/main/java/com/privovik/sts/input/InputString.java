@@ -133,17 +133,19 @@ public class InputString extends InputBox {
             if (StringUtil.isEmpty(obj)) {
                 txt_value.setText("无");
             } else {
-                // Here only a value that begins with "<font" is parsed as HTML.
-                if ((obj.toString()).startsWith("<font")) {
+                // A value containing "<font" is parsed as HTML, as in refresh.
+                if ((obj.toString()).indexOf("<font") != -1) {
                     txt_value.setText(Html.fromHtml(obj.toString()));
                 } else {
                     txt_value.setText(obj.toString());
                 }
             }
         } else {
-            // An empty value leaves the edit text unchanged instead of clearing it.
+            // An empty value clears the edit text.
             if (!StringUtil.isEmpty(obj)) {
                 edt_value.setText(obj.toString());
+            } else {
+                edt_value.setText("");
             }
         }
     }
