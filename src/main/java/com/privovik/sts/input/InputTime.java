@@ -82,9 +82,9 @@ public class InputTime extends InputBox {
             txt_value.setTextSize(value_font_size);
             txt_value.setBackgroundResource(R.drawable.edt_bg);
             txt_value.setHint(info.getHint());
-            // Edit mode calls toString on info.getValue(), so the value must be non-null here and
-            // in both click handlers.
-            txt_value.setText(info.getValue().toString());
+            // A null value leaves the field blank so the hint shows; the pickers then open on the
+            // current time.
+            if(info.getValue()!=null)txt_value.setText(info.getValue().toString());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
             params.addRule(RelativeLayout.CENTER_VERTICAL);
             txt_value.setLayoutParams(params);
@@ -104,7 +104,7 @@ public class InputTime extends InputBox {
                 @Override
                 public void onClick(View view) {
                     if(inputClickListener!=null)inputClickListener.onInputClickBefore(InputTime.this);
-                    dialog=new TimePicker(getContext(),  info.getTitle(), info.getValue().toString(), new EventFinish() {
+                    dialog=new TimePicker(getContext(),  info.getTitle(), info.getValue()==null?null:info.getValue().toString(), new EventFinish() {
                         @Override
                         public void onFinish(Object data) {
                             // A null result leaves the current value unchanged.
@@ -120,7 +120,7 @@ public class InputTime extends InputBox {
                 @Override
                 public void onClick(View view) {
                     if(inputClickListener!=null)inputClickListener.onInputClickBefore(InputTime.this);
-                    dialog=new TimePicker(getContext(), info.getTitle(), info.getValue().toString(), new EventFinish() {
+                    dialog=new TimePicker(getContext(), info.getTitle(), info.getValue()==null?null:info.getValue().toString(), new EventFinish() {
                         @Override
                         public void onFinish(Object data) {
                             if(data!= null){
