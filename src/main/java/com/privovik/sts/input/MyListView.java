@@ -92,8 +92,12 @@ public class MyListView extends LinearLayout {
      */
     public void remove(int posi){
         if(this.getChildCount()>posi){
-            if(this.getChildAt(posi).getTag().equals(posi))
+            if(this.getChildAt(posi).getTag().equals(posi)) {
                 this.removeViewAt(posi);
+                for (int i = posi; i < this.getChildCount(); i++) {
+                    this.getChildAt(i).setTag(Integer.valueOf(i));
+                }
+            }
         }else {
             Logs.e(TAG,"this tableview not have child at "+posi);
         }
