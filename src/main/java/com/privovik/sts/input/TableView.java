@@ -180,8 +180,11 @@ public class TableView extends LinearLayout {
     public void remove(int position){
         int index=titleShow?position+2:position;
         if(getChildCount()>index){
-            if(getChildAt(index).getTag().equals(position))
+            if(getChildAt(index).getTag().equals(position)){
                 removeViewAt(index);
+                for (int i = index; i < getChildCount(); i++)
+                    getChildAt(i).setTag((Integer) getChildAt(i).getTag() - 1);
+            }
         }else
             Logs.e(TAG,"this tableview not have child at "+position);
         if(mAdapter.getCount()==0)
