@@ -92,7 +92,7 @@ public class Area extends InputParams {
     public int getShangId(int index){
         int value=0;
         String[] values=fullpath.split(",");
-        if(index>values.length)
+        if(index>=values.length)
             index=values.length-1;
         try{
             value=Integer.parseInt(values[index]);
