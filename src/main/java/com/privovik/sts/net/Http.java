@@ -80,8 +80,16 @@ public final class Http {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body().string();
-                response.close();
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    Logs.e("Http", call.request().url() + ": " + e);
+                    finish(null);
+                    return;
+                } finally {
+                    response.close();
+                }
                 JSONObject json = null;
                 if (response.isSuccessful()) {
                     try {
