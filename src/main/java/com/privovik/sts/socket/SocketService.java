@@ -95,10 +95,10 @@ public class SocketService extends Service {
             try {
                 if (skt.send(msg)) {
                     log("send " + msg + " success...");
+                    send = true;
                 } else {
                     log("send " + msg + " fail...");
                 }
-                send = true;
             } catch (Exception e) {
                 e.printStackTrace();
                 log("send " + msg + " fail...");
@@ -150,7 +150,7 @@ public class SocketService extends Service {
         return login;
     }
 
-    public void log(String msg) {
+    public synchronized void log(String msg) {
 
         try {
             if (writer != null) {
@@ -176,7 +176,7 @@ public class SocketService extends Service {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(f)));
+            writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(f, true)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -190,6 +190,9 @@ public class SocketService extends Service {
             skt.disConnect();
         }
         unregisterReceiver(receiver);
+        if (met != null) {
+            met.interrupt();
+        }
         try {
             if (writer != null) {
                 writer.flush();
