@@ -93,6 +93,7 @@ public class SocketThread extends Thread {
                     }
                     if (reader != null) {
                         String result = reader.readLine();
+                        if (result == null) break;
                         if (result != null) {
                             CoreService.log("receive: " + result);
                             if (handler != null) {
@@ -220,7 +221,7 @@ public class SocketThread extends Thread {
             if (!isServerClose()) {
                 bw.write(msg + "\r\n");
                 bw.flush();
-                CoreService.log("send " + msg + " Success!");
+                CoreService.log("send msg Success!");
             } else {
                 //cann't connect the server
                 throw new Exception("server socket is close!");
