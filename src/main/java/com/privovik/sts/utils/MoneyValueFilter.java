@@ -35,7 +35,7 @@ public class MoneyValueFilter extends DigitsKeyListener {
             return source;
         }
         if (dstart == 0 && source.toString().equals(".")) {
-            return "0.";
+            return (dest.length() - dend > digits) ? "" : "0.";
         }
         int dlen = dest.length();
         // A point already before the insertion: limit what follows it.
