@@ -235,10 +235,8 @@ public class SharedPreferencesUtil {
                     exsitsOrder = true;
                     boolean exsitsProduct = false;
                     for (ShareProduct product : item.getProducts()) {
-                        // Matches on product_id alone, while putCode and getCode also compare
-                        // product_type. Every product under this order with this id takes the
-                        // stock, whatever its type.
-                        if (product_id == product.getProduct_id()) {
+                        // Matches on product_id and product_type, as putCode and getCode do.
+                        if (product_id == product.getProduct_id() && product_type == product.getProduct_type()) {
                             exsitsProduct = true;
                             // An existing product gets stock id, name and weeks only when stock_id
                             // is above zero. stock_num is applied only to a newly created product.
@@ -432,10 +430,10 @@ public class SharedPreferencesUtil {
                 mData = new SalesReportData();
                 JSONObject obj1 = new JSONObject(content);
 
-                // Both keys must be present. If either is missing, the JSONException leaves the
-                // empty SalesReportData made above, with neither list set.
-                String saleString = obj1.getString("salesProduct");
-                String comptitorString = obj1.getString("competitorProduct");
+                // putSalesReport leaves out empty lists, so a missing key reads as empty and that
+                // list stays unset.
+                String saleString = obj1.optString("salesProduct");
+                String comptitorString = obj1.optString("competitorProduct");
 
                 if (!TextUtils.isEmpty(saleString)) {
                     ArrayList<DisplayProduct> data = JSONParser.parseArray(new JSONArray(saleString), DisplayProduct.class);
@@ -498,8 +496,8 @@ public class SharedPreferencesUtil {
                         array.put(obj);
                     }
                     jsonObject.put("competitorProduct", array.toString());
-                    editor.putString(SP_VISIT_SALES, jsonObject.toString());
                 }
+                editor.putString(SP_VISIT_SALES, jsonObject.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -530,19 +528,18 @@ public class SharedPreferencesUtil {
                 JSONObject obj = new JSONObject(content);
                 mData = JSONParser.parse(obj, ActivityVisitData.class);
 
-                // putVisitActivity leaves out empty lists, and getString throws on a missing key.
-                // Parsing stops there, any lists after it stay unset, and the partly filled mData
-                // is still returned.
-                String effectString = obj.getString("activityEffect");
+                // putVisitActivity leaves out empty lists, so a missing key reads as empty and
+                // that list stays unset.
+                String effectString = obj.optString("activityEffect");
                 if (!TextUtils.isEmpty(effectString)) {
                     mData.setActivityEffect(JSONParser.parseArray(new JSONArray((effectString)), ActivityEffect.class));
                 }
-                String productString = obj.getString("activityProduct");
+                String productString = obj.optString("activityProduct");
                 if (!TextUtils.isEmpty(productString)) {
                     mData.setActivityProduct(JSONParser.parseArray(new JSONArray((productString)), ActivityProduct.class));
                 }
 
-                String annexString = obj.getString("annexs");
+                String annexString = obj.optString("annexs");
                 if (!TextUtils.isEmpty(annexString)) {
                     ArrayList<Attachment> at = JSONParser.parseArray(new JSONArray(annexString), Attachment.class);
                     mData.setAnnexs(at);
