@@ -24,14 +24,15 @@ public class StorageConfig {
             STORAGE_ROOT = getExternalStoragePath();
             if (com.privovik.commonlibrary.utils.StringUtil.isEmpty(STORAGE_ROOT)) {
                 err_msg = "未发现SD卡，或者SD卡处于写保护状态！这将严重影响使用！";
+                STORAGE_ROOT = context.getFilesDir().getParentFile().getAbsolutePath();
             } else {
                 long size = getAvailableStore(STORAGE_ROOT);
                 if (getMB(size) < 5) {
                     err_msg = "SD卡可用空间不足，请清理！这可能会影响使用！";
                 }
             }
-            // If getExternalStoragePath returns null, STORAGE_ROOT is null and the new File
-            // resolves "com/privovik/erp" against the working directory.
+            // If getExternalStoragePath returns null, STORAGE_ROOT falls back to the parent of the
+            // app's internal files directory.
             File file = new File(STORAGE_ROOT, "com/privovik/erp");
             if (!file.exists()) {
                 file.mkdirs();
