@@ -149,6 +149,9 @@ public class StringUtil {
             // "a.jpg_800x600.jpg" it is "800x600".
             int indexStart = str.indexOf(".jpg_") + ".jpg_".length();
             int indexEnd = str.lastIndexOf(".jpg");
+            if (indexEnd < indexStart) {
+                return newStr;
+            }
 
             String[] widthAndHight = str.substring(indexStart, indexEnd).split("x");
 
@@ -201,6 +204,9 @@ public class StringUtil {
 
             int indexStart = str.indexOf(".jpg_") + ".jpg_".length();
             int indexEnd = str.lastIndexOf(".jpg");
+            if (indexEnd < indexStart) {
+                return sizeData;
+            }
 
             String[] widthAndHight = str.substring(indexStart, indexEnd).split("x");
 
@@ -241,6 +247,9 @@ public class StringUtil {
                 ) {
 
             int indexStart = str.indexOf(".jpg_");
+            if (indexStart == -1) {
+                return newStr;
+            }
             int indexEnd = str.lastIndexOf(".jpg");
 
             // Cuts from the first ".jpg_" up to the last ".jpg", so "a.jpg_800x600.jpg" becomes
