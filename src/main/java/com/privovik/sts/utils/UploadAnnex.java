@@ -57,6 +57,7 @@ public class UploadAnnex {
             return "-1";
         }
 
+        HttpClient client = null;
         try {
             final File imageFile = new File(annex.getPath());
 
@@ -114,12 +115,15 @@ public class UploadAnnex {
 
                     FileInputStream fis = new FileInputStream(imageFile);
 
-                    int ch;
-                    byte[] buf = new byte[1024];
-                    while ((ch = fis.read(buf)) != -1) {
-                        os.write(buf, 0, ch);
+                    try {
+                        int ch;
+                        byte[] buf = new byte[1024];
+                        while ((ch = fis.read(buf)) != -1) {
+                            os.write(buf, 0, ch);
+                        }
+                    } finally {
+                        fis.close();
                     }
-                    fis.close();
 
                     os.write(END.getBytes());
                     os.write((HYPHENS + BOUNDARY + HYPHENS).getBytes());
@@ -131,7 +135,7 @@ public class UploadAnnex {
             BasicHttpParams httpParameters = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
             HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
-            HttpClient client = new DefaultHttpClient(httpParameters);
+            client = new DefaultHttpClient(httpParameters);
             if (flag) {
                 post = new HttpPost(NetWork.HTTP_ROOT + "upload/file_upload.action");
             } else {
@@ -180,13 +184,17 @@ public class UploadAnnex {
                 } else {
                     buf = new byte[(int) length];
 
-                    int index = is.read(buf);
+                    int index = 0;
+                    int n;
+                    while (index < buf.length && (n = is.read(buf, index, buf.length - index)) != -1) {
+                        index += n;
+                    }
 
                     if (index == 0) {
                         return "";
                     }
 
-                    return EntityUtils.getContentCharSet(entity) == null ? new String(buf) : new String(buf, EntityUtils.getContentCharSet(entity));
+                    return EntityUtils.getContentCharSet(entity) == null ? new String(buf, 0, index) : new String(buf, 0, index, EntityUtils.getContentCharSet(entity));
                 }
             } else {
                 return "-1";
@@ -195,6 +203,10 @@ public class UploadAnnex {
         } catch (Exception e) {
             e.printStackTrace();
             code = "-1";
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
         return code;
     }
