@@ -53,7 +53,7 @@ public class SlipButton extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float h = Math.min(getHeight(), getWidth() / 1.6f);
+        float h = Math.min(getHeight(), getWidth() / 1.7f);
         float w = h * 1.7f;
         float left = (getWidth() - w) / 2;
         float top = (getHeight() - h) / 2;
