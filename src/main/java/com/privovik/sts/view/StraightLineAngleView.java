@@ -36,7 +36,7 @@ public class StraightLineAngleView extends View {
     }
 
     public StraightLineAngleView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
 
     }
 
@@ -47,6 +47,7 @@ public class StraightLineAngleView extends View {
         // Reads the first StraightLine attribute as the background and falls back to the
         // vifrification colour resource.
         backColor = typedArray.getColor(0, context.getResources().getColor(R.color.vifrification));
+        typedArray.recycle();
     }
 
 
