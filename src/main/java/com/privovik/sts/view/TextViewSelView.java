@@ -28,12 +28,20 @@ public class TextViewSelView extends View {
 
     public TextViewSelView(Context context) {
         super(context);
+        initPaints();
     }
 
     public TextViewSelView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // The paints and rect are created only in this two-argument constructor, which is the one
-        // layout inflation calls.
+        initPaints();
+    }
+
+    public TextViewSelView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initPaints();
+    }
+
+    private void initPaints() {
         rect = new Rect();
 
         paint = new Paint();
@@ -41,16 +49,11 @@ public class TextViewSelView extends View {
         paint.setAntiAlias(true);
         paint.setDither(true);
 
-
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setAntiAlias(true);
         mPaint.setDither(true);
         mPaint.setTextSize(24);
-    }
-
-    public TextViewSelView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
 
@@ -111,9 +114,11 @@ public class TextViewSelView extends View {
         // never takes effect.
         mPaint.setTextSize(DensityUtils.sp2px(getContext(), 12));
         mPaint.setColor(null != color ? Color.parseColor(color) : defaultColor);
-        // setText must be called before the first draw. The text is centred horizontally by half
+        // No text is drawn until setText is called. The text is centred horizontally by half
         // its measured width, and its baseline sits 12 px below the vertical centre.
-        canvas.drawText(text, getWidth() / 2 - mPaint.measureText(text) / 2, getHeight() / 2 + 12, mPaint);
+        if (null != text) {
+            canvas.drawText(text, getWidth() / 2 - mPaint.measureText(text) / 2, getHeight() / 2 + 12, mPaint);
+        }
 
 
     }
