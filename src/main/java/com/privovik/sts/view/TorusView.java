@@ -35,8 +35,8 @@ public class TorusView extends View {
     private int arcBackgroundColor;
     private int arcColor;
     /**
-     * Starts at 320 px. onDraw shrinks it once when it exceeds half the smaller side, and it never
-     * grows back.
+     * Starts at 320 px. onDraw resets it to 320 px each time and shrinks it when it exceeds half
+     * the smaller side.
      */
     private int radius = 320;
     private int centerX, centerY;
@@ -89,7 +89,7 @@ public class TorusView extends View {
             int index = attributes.getIndex(i);
             switch (index) {
                 case 0:
-                    percentText = attributes.getIndex(index);
+                    percentText = attributes.getFloat(index, 0);
                     break;
                 case 1:
                     percentTextColor = attributes.getColor(index, Color.BLACK);
@@ -126,6 +126,7 @@ public class TorusView extends View {
                     break;
             }
         }
+        attributes.recycle();
     }
 
     @Override
@@ -139,13 +140,13 @@ public class TorusView extends View {
         int modeWidth = MeasureSpec.getMode(widthMeasureSpec);
         int sizeWidth = MeasureSpec.getSize(widthMeasureSpec);
 
-        // Height is resolved before width, so under wrap_content it copies mWidth from the
-        // previous pass, which is 0 on the first pass.
+        // Height is resolved before width, so under wrap_content it copies the width that this
+        // pass resolves.
         switch (modeHeight) {
             case MeasureSpec.AT_MOST:
             case MeasureSpec.UNSPECIFIED:
                 //Wrap_content状态
-                mHeight = mWidth;
+                mHeight = modeWidth == MeasureSpec.EXACTLY ? sizeWidth : 1130;
                 break;
             case MeasureSpec.EXACTLY:
                 //Match_parent or 确定值
@@ -173,6 +174,7 @@ public class TorusView extends View {
         centerY = (getBottom() - getTop()) / 2;
 
         int i = mWidth < mHeight ? mWidth : mHeight;
+        radius = 320;
         // For a 600 by 800 view with 20 px top and bottom padding: 320 > 300, so the radius
         // becomes (600-40)/2 = 280.
         if (radius > i / 2) {
