@@ -252,6 +252,12 @@ public class CustomerActivity extends BaseActivity {
         //选择器
         TestArrayAdapter adapter = new TestArrayAdapter<>(CustomerActivity.this, point_types);
         mSprType.setAdapter(adapter);
+        for (int i = 0; i < point_types.size(); i++) {
+            if (String.valueOf(point_types.get(i).getCode()).equals(types)) {
+                mSprType.setSelection(i);
+                break;
+            }
+        }
         mSprType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -261,8 +267,8 @@ public class CustomerActivity extends BaseActivity {
                     type = "-1";
                 else
                     type = ip.getCode() + "";
-                // Requests only on a real change. The first callback at position 0 gives "-1",
-                // which equals the default, so no duplicate load happens.
+                // Requests only on a real change. The first callback comes at the position that
+                // matches types, so no duplicate load happens.
                 if (!types.equals(type)) {
                     Logs.e("loading data from type1");
                     types = type;
@@ -381,6 +387,8 @@ public class CustomerActivity extends BaseActivity {
             mData = new ArrayList<>();
             page = 1;
             pageKeyword = keyword;
+            if (mAdapter != null)
+                mAdapter.setData(mData);
         }
         // Each page asks for twice App.page_size rows. With page_size 10, page 3 gives page_start
         // 40 and page_size 20.
