@@ -275,6 +275,16 @@ public class CustomerTest extends AppTest {
         assertEquals("共享\n客户", ((TextView) row.findViewById(R.id.visit_info_item_logo_tv)).getText().toString());
     }
 
+    /** A share request for a customer without a main contact opens in its approval detail. */
+    @Test
+    public void shareRequestOfCustomerWithoutMainContact() {
+        Backend.put("points", "{\"id\": 620, \"point_name\": \"无主联系人酒行\", \"point_type\": 3, \"wf_state\": 3, \"current_state\": 1, \"maintain_user\": 1002, \"contacts\": [{\"id\": 6201, \"point_id\": 620, \"contract_user_name\": \"店员\", \"is_main\": 0}]}");
+        Backend.put("point_shares", "{\"id\": 720, \"point_id\": 620, \"create_user\": 1001}");
+        ApprovalDetailActivity.Companion.start(mainScreenAs("lisi"), 0, 720, "t_point_share", false);
+        ApprovalDetailActivity approval = next(ApprovalDetailActivity.class);
+        waitUntil("the customer asked for", () -> texts(approval.getWindow().getDecorView()).contains("无主联系人酒行"));
+    }
+
     /** Job 13: valid (ordered) and invalid customers per type, counted from my customers and their orders, and the customers behind a type. */
     @Test
     public void customerBaseReport() {
