@@ -285,6 +285,16 @@ public class CustomerTest extends AppTest {
         waitUntil("the customer asked for", () -> texts(approval.getWindow().getDecorView()).contains("无主联系人酒行"));
     }
 
+    /** A share request for the customer with id 1 opens in its approval detail. */
+    @Test
+    public void shareRequestOfCustomerOne() {
+        Backend.put("points", "{\"id\": 1, \"point_name\": \"一号酒行\", \"point_type\": 3, \"wf_state\": 3, \"current_state\": 1, \"maintain_user\": 1002, \"contacts\": [{\"id\": 11, \"point_id\": 1, \"contract_user_name\": \"周老板\", \"is_main\": 1}]}");
+        Backend.put("point_shares", "{\"id\": 721, \"point_id\": 1, \"create_user\": 1001}");
+        ApprovalDetailActivity.Companion.start(mainScreenAs("lisi"), 0, 721, "t_point_share", false);
+        ApprovalDetailActivity approval = next(ApprovalDetailActivity.class);
+        waitUntil("the customer asked for", () -> texts(approval.getWindow().getDecorView()).contains("一号酒行"));
+    }
+
     /** Job 13: valid (ordered) and invalid customers per type, counted from my customers and their orders, and the customers behind a type. */
     @Test
     public void customerBaseReport() {
