@@ -67,6 +67,21 @@ public class StartTest extends AppTest {
         next(FrameActivity.class);
     }
 
+    /** Job 1: a saved account not allowed on the phone is sent to the login screen. */
+    @Test
+    public void savedAccountNotAllowedOnThePhoneGoesToLogin() {
+        Backend.clear("mobile_set");
+        UserModel saved = new UserModel();
+        saved.setId(1001);
+        saved.setUser_account(ACCOUNT);
+        saved.setUser_password(PASSWORD);
+        App.setUserInfo(saved);
+        RuntimeEnvironment.getApplication().getSharedPreferences("preference", Context.MODE_PRIVATE)
+                .edit().putBoolean("KEY_START_FIRST", false).commit();
+        startApp();
+        next(LoginNewActivity.class);
+    }
+
     /** Job 2: a wrong password is refused with the server's message and the login screen stays. */
     @Test
     public void wrongPasswordShowsTheMessage() {
