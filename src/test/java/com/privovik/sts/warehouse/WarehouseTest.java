@@ -486,6 +486,18 @@ public class WarehouseTest extends AppTest {
         assertTrue(row.toString(), row.containsAll(List.of("百味酒行", "赵六", "10", "普罗维克·酱香典藏 53度 500ml")));
     }
 
+    /** Job 57: the outlet of the first return scan turned down: the scan is dropped and nothing is offered to put in stock. */
+    @Test
+    public void aTurnedDownOutletLeavesNothingToPutInStock() {
+        openTile(mainScreenAs("zhaoliu"), "扫码退货");
+        click(next(ReturnScanListActivity.class), R.id.return_scan_list_add_tv);
+        click(next(ReturnScanLogisticsActivity.class), R.id.return_scan_logistics_right_btn_tv);
+        ReturnScanActivity scan = next(ReturnScanActivity.class);
+        scan(115, QR + "PVRT-0001");
+        tap(dialog("确认退货网点").getWindow().getDecorView(), "取消");
+        assertTrue(!scan.findViewById(R.id.return_scan_put_stock_btn_tv).isEnabled());
+    }
+
     /** Scanning out offers no submit before a scan, and refuses a wrong or repeated code, more than the order needs, no warehouse and more than it holds. */
     @Test
     public void scanningOutRefusesWhatDoesNotFit() {
