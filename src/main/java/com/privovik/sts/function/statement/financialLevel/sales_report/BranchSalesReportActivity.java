@@ -637,6 +637,9 @@ public class BranchSalesReportActivity extends BaseActivity {
             params.put("org_id", org_id);
             params.put("type",1);
             params.put("supply_type",0);
+            if (typeDay==2){
+                params.put("day", day);
+            }
         }
 
         RetrofitService
@@ -706,6 +709,9 @@ public class BranchSalesReportActivity extends BaseActivity {
             params.put("org_id", org_id);
             params.put("type",2);
             params.put("supply_type",0);
+            if (typeDay==2){
+                params.put("day", day);
+            }
         }
 
         RetrofitService
@@ -779,6 +785,9 @@ public class BranchSalesReportActivity extends BaseActivity {
             params.put("org_id", org_id);
             params.put("type",3);
             params.put("supply_type",0);
+            if (typeDay==2){
+                params.put("day", day);
+            }
         }
 
         RetrofitService
