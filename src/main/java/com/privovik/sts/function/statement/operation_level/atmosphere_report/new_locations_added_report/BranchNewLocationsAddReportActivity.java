@@ -46,7 +46,8 @@ public class BranchNewLocationsAddReportActivity extends BaseActivity {
 
     private ArrayList<BranchnewLocationAddArea> mBranchnewLocationAddArea;//区域
     /**
-     * Also picks which list onItemClick indexes; set only by the inIt*View methods.
+     * Also picks which list onItemClick indexes; set when that list arrives (customer: by
+     * inItCustomerView).
      */
     private int mType;//1,区域，2.人，3.渠道，4客户
     private int org_id = 0, org_id1 = 0, org_id2 = 0;
@@ -207,7 +208,6 @@ public class BranchNewLocationsAddReportActivity extends BaseActivity {
 
     //渠道
     private void inItCanalView() {
-        mType = 3;
         mCanal.setTextColor(Color.WHITE);
         mCanal.setBackgroundColor(Color.parseColor("#484848"));
         mPeople.setTextColor(Color.parseColor("#484848"));
@@ -220,7 +220,6 @@ public class BranchNewLocationsAddReportActivity extends BaseActivity {
 
     //人
     private void inItPeopleView() {
-        mType = 2;
         mPeople.setTextColor(Color.WHITE);
         mPeople.setBackgroundColor(Color.parseColor("#484848"));
         mArea.setTextColor(Color.parseColor("#484848"));
@@ -233,7 +232,6 @@ public class BranchNewLocationsAddReportActivity extends BaseActivity {
 
     //区域
     private void inItAreaView() {
-        mType = 1;
         mArea.setTextColor(Color.WHITE);
         mArea.setBackgroundColor(Color.parseColor("#484848"));
         mPeople.setTextColor(Color.parseColor("#484848"));
@@ -328,6 +326,7 @@ public class BranchNewLocationsAddReportActivity extends BaseActivity {
                     // reloaded; the field keeps the list the setter returns, which is what
                     // onItemClick reads by position.
                     mBranchnewLocationAddArea = mBranchNewLocationsAddReportAdapter.setBranchnewLocationAddArea(null);
+                    mType = 1;
                     mBranchNewLocationsAddReportAdapter.setThisType(1, 1);
                     mBranchnewLocationAddArea = mBranchNewLocationsAddReportAdapter.setBranchnewLocationAddArea(branchnewLocationAddAreaBaseModel.getData());
                 } else {
@@ -366,6 +365,7 @@ public class BranchNewLocationsAddReportActivity extends BaseActivity {
             public void call(BaseModel<BranchnewLocationAddPeople> branchnewLocationAddAreaBaseModel) {
                 if (branchnewLocationAddAreaBaseModel.getCode() == 1) {
                     mBranchnewLocationAddPeople = mBranchNewLocationsAddReportAdapter.setBranchnewLocationAddPeople(null);
+                    mType = 2;
                     mBranchNewLocationsAddReportAdapter.setThisType(2, 1);
                     mBranchnewLocationAddPeople = mBranchNewLocationsAddReportAdapter.setBranchnewLocationAddPeople(branchnewLocationAddAreaBaseModel.getData());
                 } else {
@@ -408,6 +408,7 @@ public class BranchNewLocationsAddReportActivity extends BaseActivity {
             public void call(BaseModel<BranchnewLocationAddChannel> branchnewLocationAddChannelBaseModel) {
                 if (branchnewLocationAddChannelBaseModel.getCode() == 1) {
                     mBranchnewLocationAddChannel = mBranchNewLocationsAddReportAdapter.setBranchnewLocationAddChannel(null);
+                    mType = 3;
                     mBranchNewLocationsAddReportAdapter.setThisType(3, 1);
                     mBranchnewLocationAddChannel = mBranchNewLocationsAddReportAdapter.setBranchnewLocationAddChannel(branchnewLocationAddChannelBaseModel.getData());
                 } else {
