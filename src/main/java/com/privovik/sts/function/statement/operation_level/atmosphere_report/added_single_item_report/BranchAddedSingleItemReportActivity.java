@@ -100,8 +100,8 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
     private int mClickType;
     /**
      * mName keeps the intent's name for the area tab. name is the current area, used by the
-     * adapter and the people tab title. name1 is the picked person, used as the prefix of the
-     * channel drill title. mOrgName is the title text.
+     * adapter and the people tab title. name1 is the picked person (the area on the channel tab),
+     * used as the prefix of the channel drill title. mOrgName is the title text.
      */
     private String mOrgName, mName, name, name1;
     private BranchAddedSingleItemReportAdapter mBranchAddedSingleItemReportAdapter;
@@ -167,8 +167,8 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
         mBranchAddedSingleItemReportAdapter.setmListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Dispatches on mClickType and then on mType. mType is whichever tab was switched
-                // to last, which decides the list read at position.
+                // Dispatches on mClickType and then on mType. mType is the tab whose list was
+                // loaded last, which decides the list read at position.
                 if (mClickType == 1) {
                     if (mType == 1) {
                         // org_id is overwritten before has_child is checked. The 本部 branch below
@@ -282,9 +282,9 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
     }
 
     /**
-     * Each inIt*View sets mType to its tab (1 area, 2 people, 3 channel, 4 customer) and
-     * highlights only that tab, resetting the other three. Callers switch the view before loading,
-     * because mType picks the list in onItemClick.
+     * Each inIt*View highlights only its tab, resetting the other three. mType (1 area, 2 people,
+     * 3 channel) is set when that tab's list arrives, so onItemClick reads the list shown;
+     * inItCustomerView sets 4 at once.
      */
     private void inItCustomerView() {
         mType = 4;
@@ -299,7 +299,6 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
     }
 
     private void inItCanalView() {
-        mType = 3;
         mCanal.setTextColor(Color.WHITE);
         mCanal.setBackgroundColor(Color.parseColor("#484848"));
         mPeople.setTextColor(Color.parseColor("#484848"));
@@ -311,7 +310,6 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
     }
 
     private void inItPeopleView() {
-        mType = 2;
         mPeople.setTextColor(Color.WHITE);
         mPeople.setBackgroundColor(Color.parseColor("#484848"));
         mArea.setTextColor(Color.parseColor("#484848"));
@@ -323,7 +321,6 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
     }
 
     private void inItAreaView() {
-        mType = 1;
         mArea.setTextColor(Color.WHITE);
         mArea.setBackgroundColor(Color.parseColor("#484848"));
         mPeople.setTextColor(Color.parseColor("#484848"));
@@ -387,6 +384,7 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
                 channel = 1;
                 customer = 1;
                 people = 1;
+                name1 = name;
                 if (mClickType == 1) {
                     setCenterToolbarColor("单品新客户报表 -全渠道");
                 } else if (mClickType == 2) {
@@ -444,6 +442,7 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
                         mBranchAddedSingleItemReportArea = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleItemReportArea(null);
                         // The first argument matches mType (1 to 4) and the second matches
                         // mClickType.
+                        mType = 1;
                         mBranchAddedSingleItemReportAdapter.setThisType(1, 1);
                         mBranchAddedSingleItemReportArea = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleItemReportArea(branchAddedSingleItemReportAreaBaseModel.getData());
 
@@ -468,6 +467,7 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
                 public void call(BaseModel<BranchAddedSingleReportArea> branchAddedSingleReportAreaBaseModel) {
                     if (branchAddedSingleReportAreaBaseModel.getCode() == 1) {
                         mBranchAddedSingleReportArea = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleReportArea(null);
+                        mType = 1;
                         mBranchAddedSingleItemReportAdapter.setThisType(1, 2);
                         mBranchAddedSingleReportArea = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleReportArea(branchAddedSingleReportAreaBaseModel.getData());
                     } else {
@@ -505,6 +505,7 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
                 public void call(BaseModel<BranchAddedSingleItemReportPeople> branchAddedSingleItemReportPeopleBaseModel) {
                     if (branchAddedSingleItemReportPeopleBaseModel.getCode() == 1) {
                         mBranchAddedSingleItemReportPeople = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleItemReportPeople(null);
+                        mType = 2;
                         mBranchAddedSingleItemReportAdapter.setThisType(2, 1);
                         mBranchAddedSingleItemReportPeople = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleItemReportPeople(branchAddedSingleItemReportPeopleBaseModel.getData());
                     } else {
@@ -528,6 +529,7 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
                 public void call(BaseModel<BranchAddedSingleReportPeople> branchAddedSingleReportPeopleBaseModel) {
                     if (branchAddedSingleReportPeopleBaseModel.getCode() == 1) {
                         mBranchAddedSingleReportPeople = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleReportPeople(null);
+                        mType = 2;
                         mBranchAddedSingleItemReportAdapter.setThisType(2, 2);
                         mBranchAddedSingleReportPeople = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleReportPeople(branchAddedSingleReportPeopleBaseModel.getData());
                     } else {
@@ -570,6 +572,7 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
                 public void call(BaseModel<BranchAddedSingleItemReportChannel> branchAddedSingleItemReportChannelBaseModel) {
                     if (branchAddedSingleItemReportChannelBaseModel.getCode() == 1) {
                         mBranchAddedSingleItemReportChannel = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleItemReportChannel(null);
+                        mType = 3;
                         mBranchAddedSingleItemReportAdapter.setThisType(3, 1);
                         mBranchAddedSingleItemReportChannel = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleItemReportChannel(branchAddedSingleItemReportChannelBaseModel.getData());
                     } else {
@@ -593,6 +596,7 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
                 public void call(BaseModel<BranchAddedSingleReportChannel> branchAddedSingleReportChannelBaseModel) {
                     if (branchAddedSingleReportChannelBaseModel.getCode() == 1) {
                         mBranchAddedSingleReportChannel = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleReportChannel(null);
+                        mType = 3;
                         mBranchAddedSingleItemReportAdapter.setThisType(3, 2);
                         mBranchAddedSingleReportChannel = mBranchAddedSingleItemReportAdapter.setBranchAddedSingleReportChannel(branchAddedSingleReportChannelBaseModel.getData());
                     } else {
