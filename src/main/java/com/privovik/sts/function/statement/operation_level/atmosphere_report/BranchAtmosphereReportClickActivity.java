@@ -186,7 +186,6 @@ public class BranchAtmosphereReportClickActivity extends BaseActivity {
     }
 
     private void inItPeopleView() {
-        mType = 2;
         mPeople.setTextColor(Color.WHITE);
         mPeople.setBackgroundColor(Color.parseColor("#484848"));
         mArea.setTextColor(Color.parseColor("#484848"));
@@ -196,7 +195,6 @@ public class BranchAtmosphereReportClickActivity extends BaseActivity {
     }
 
     private void inItAreaView() {
-        mType = 1;
         mArea.setTextColor(Color.WHITE);
         mArea.setBackgroundColor(Color.parseColor("#484848"));
         mPeople.setTextColor(Color.parseColor("#484848"));
@@ -268,6 +266,7 @@ public class BranchAtmosphereReportClickActivity extends BaseActivity {
                 // The returned list is kept so row clicks index the same rows the adapter shows.
                 if (branchAtmosphereItemReportAreaBaseModel.getCode() == 1) {
                     mBranchAtmosphereItemReportArea = mBranchAtmosphereReportClickAdapter.setBranchnewLocationAddArea(null);
+                    mType = 1;
                     mBranchAtmosphereReportClickAdapter.setThisType(1);
                     mBranchAtmosphereItemReportArea = mBranchAtmosphereReportClickAdapter.setBranchnewLocationAddArea(branchAtmosphereItemReportAreaBaseModel.getData());
                 } else {
@@ -308,6 +307,7 @@ public class BranchAtmosphereReportClickActivity extends BaseActivity {
                 // Only code 1 replaces the list. Otherwise a toast is shown and the old rows stay.
                 if (branchAtmosphereItemReportPeopleBaseModel.getCode() == 1) {
                     mBranchAtmosphereItemReportPeople = mBranchAtmosphereReportClickAdapter.setBranchnewLocationAddPeople(null);
+                    mType = 2;
                     mBranchAtmosphereReportClickAdapter.setThisType(2);
                     mBranchAtmosphereItemReportPeople = mBranchAtmosphereReportClickAdapter.setBranchnewLocationAddPeople(branchAtmosphereItemReportPeopleBaseModel.getData());
                 } else {
