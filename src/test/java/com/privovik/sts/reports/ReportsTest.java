@@ -12,6 +12,7 @@ import static com.privovik.sts.Screens.shows;
 import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
 import static com.privovik.sts.Screens.text;
+import static com.privovik.sts.Screens.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -235,6 +236,23 @@ public class ReportsTest extends AppTest {
         shows(shops, "经销商");
         tap(root(shops), "经销商");
         shows(shops, "百味酒行", "上海市浦东新区张杨路1188号", "2019-03-18");
+    }
+
+    /** Job 52: a tab whose list the server refuses leaves the rows shown as they were: a tap on one still opens it. */
+    @Test
+    public void atmosphereRowsStayTheirsAfterARefusedTab() {
+        ReportFormActivity report = reportOfBranch();
+        pickMonth(report, 2019, 2);
+        tap(root(report), "氛围店");
+        BranchAtmosphereReportActivity shops = next(BranchAtmosphereReportActivity.class);
+        tap(root(shops), "浦东办事处");
+        shows(shops, "张三-业务代表");
+        // the server forgets the session: the channels are refused, the people stay listed
+        Backend.reset();
+        tap(root(shops), "渠道");
+        toastShown("登录已失效，请重新登录");
+        tap(root(shops), "张三-业务代表");
+        shows(shops, "新增氛围店报表 -张三");
     }
 
     /** A salesman sees only his own cards and cannot widen the scope. */
