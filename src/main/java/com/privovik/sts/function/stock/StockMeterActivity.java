@@ -125,6 +125,9 @@ public class StockMeterActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (TextUtils.isEmpty(newText)) {
+                    keyWord = "";
+                }
                 return false;
             }
         });
