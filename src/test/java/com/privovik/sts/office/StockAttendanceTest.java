@@ -78,6 +78,20 @@ public class StockAttendanceTest extends AppTest {
         waitUntil("the texts 普罗维克·酱香典藏 53度 500ml", () -> texts(shown).contains("普罗维克·酱香典藏 53度 500ml"));
     }
 
+    /** Job 34: stock of 2.5 and 3.7 in two more warehouses adds to the total as it is, not cut to whole bottles. */
+    @Test
+    public void productStockWithFractions() {
+        String sap = "{\"product_code\":\"10001\",\"product_desc\":\"普罗维克·酱香典藏 53度 500ml\",\"weeks\":\"1\",";
+        Backend.put("sap_stock", sap + "\"stock_add\":\"1003\",\"stock_add_desc\":\"上海松江仓\",\"stock_num\":\"2.5\"}");
+        Backend.put("sap_stock", sap + "\"stock_add\":\"1004\",\"stock_add_desc\":\"上海青浦仓\",\"stock_num\":\"3.7\"}");
+        openTile(mainScreen(), "产品库存");
+        View root = next(StockListActivity.class).getWindow().getDecorView();
+        waitUntil("the stock list", () -> find(root, "普罗维克·酱香典藏 53度 500ml") != null);
+        tap(root, "普罗维克·酱香典藏 53度 500ml");
+        View shown = next(SeparateWarehouseActivity.class).getWindow().getDecorView();
+        waitUntil("the total 200 + 4 + 2.5 + 3.7", () -> find(shown, "x210.2") != null);
+    }
+
     /**
      * Job 35: a salesman's role (weight 10) is too low for the distributor prices; a branch manager's (60)
      * opens on them, and the search box on top of the list finds a product.
