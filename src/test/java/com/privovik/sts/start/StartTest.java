@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +17,7 @@ import com.privovik.sts.R;
 import com.privovik.sts.db.CostBudgetDao;
 import com.privovik.sts.db.DictionaryItemDao;
 import com.privovik.sts.db.OrganizationDao;
+import com.privovik.sts.db.ProductDao;
 import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.login.LoginNewActivity;
 import com.privovik.sts.function.sync.SynActivity;
@@ -23,6 +26,8 @@ import com.privovik.sts.model.UserModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -50,6 +55,23 @@ public class StartTest extends AppTest {
         waitUntil("the to-do badge", () -> texts(frame.findViewById(R.id.frame_ct)).contains("2"));
         List<String> tabs = texts(frame.findViewById(R.id.frame_ct));
         assertTrue(tabs.containsAll(java.util.Arrays.asList("工作台", "应用", "待办事项")));
+    }
+
+    /** Job 4: on mobile data the products come 20 a page; the sync stores all 26, not the first page alone. */
+    @Test
+    public void syncStoresEveryPageOfProducts() {
+        for (int i = 1; i <= 20; i++) {
+            Backend.put("products", "{\"id\":" + (100 + i) + ",\"code\":\"T" + i + "\",\"product_name\":\"测试酒 " + i
+                    + "\",\"product_catena\":1,\"alcohol_limit\":1,\"volume\":1,\"incense_type\":1,\"p_package\":6,\"unit\":1,"
+                    + "\"min_price\":100.0,\"enable\":1,\"is_compose\":0,\"version\":" + (10 + i) + ",\"org_id\":0}");
+        }
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(mobile, "mTypeName", "MOBILE");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(mobile);
+        FrameActivity frame = mainScreen();
+        waitUntil("all 26 products stored", () -> ProductDao.getInstance(frame).queryNames().size() == 26);
     }
 
     /** Job 1: a saved account signs in without the login screen. */
