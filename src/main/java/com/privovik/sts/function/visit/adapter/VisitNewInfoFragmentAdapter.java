@@ -92,7 +92,7 @@ public class VisitNewInfoFragmentAdapter extends RecyclerView.Adapter<VisitNewIn
 
     @Override
     public VisitNewInfoFragmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.visit_new_in_fo_fragment_adapter, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.visit_new_in_fo_fragment_adapter, parent, false);
         // Runs for every new view holder, but isFirst limits handling to the first qualifying fix.
         initMap();
 
