@@ -51,7 +51,7 @@ public class VisitActivityListRecycleAdapter extends RecyclerView.Adapter<VisitA
     }
     @Override
     public VisitActivityListRecycleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.visit_atmosphere_display_adapter, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.visit_atmosphere_display_adapter, parent, false);
         return new VisitActivityListRecycleViewHolder(view);
     }
 
