@@ -501,6 +501,7 @@ public class VisitStockFragment extends Fragment {
                 mNoStockProduct.setTextColor(Color.parseColor("#9a9a9a"));
                 mNoStockOther.setTextColor(Color.parseColor("#ffffff"));
                 mNoStockMemo.setVisibility(View.VISIBLE);
+                mNoStockMemo.setText(mVisitStockFragmentBeen.getMemo());
             }
         } else if (this.mVisitStock.getPointVisitProductPromotionNews().size() == 0) {
             mNoStockLinear.setVisibility(View.VISIBLE);
@@ -557,6 +558,7 @@ public class VisitStockFragment extends Fragment {
                 mNoStockProduct.setTextColor(Color.parseColor("#9a9a9a"));
                 mNoStockOther.setTextColor(Color.parseColor("#ffffff"));
                 mNoStockMemo.setVisibility(View.VISIBLE);
+                mNoStockMemo.setText(mVisitStockFragmentBeen.getMemo());
             }
         } else {
             // When iss is 1, each attachment is downloaded again from NetWork.HTTP_ROOT plus
