@@ -87,10 +87,11 @@ public class VisitNewUnderlingFragment extends Fragment {
     }
 
     /**
-     * Only jump 2 reloads, and page is left as it is. Other values are ignored.
+     * Only jump 2 reloads, starting again from the first page. Other values are ignored.
      */
     public void setDateLoadData(int jump) {
         if (jump == 2) {
+            page = 0;
             bindData(true);
         }
     }
