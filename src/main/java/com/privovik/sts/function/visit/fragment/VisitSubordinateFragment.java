@@ -171,8 +171,8 @@ public class VisitSubordinateFragment extends Fragment {
      */
     public void setDateLoadData(int year, int month, int day) {
         // month is zero-based, as in Calendar, so it is shifted by one and padded. For example, 8
-        // becomes "09". The day is written without padding, so 5 stays "5".
-        plan_time = year + "-" + (month + 1 < 10 ? ("0" + (month + 1)) : (month + 1)) + "-" + day;
+        // becomes "09". The day is padded too, so 5 becomes "05".
+        plan_time = year + "-" + (month + 1 < 10 ? ("0" + (month + 1)) : (month + 1)) + "-" + (day < 10 ? ("0" + day) : day);
         Calendar calendar = Calendar.getInstance();
         // The calendar is set to the chosen date so the week label matches plan_time.
         calendar.set(year, month, day);
