@@ -406,6 +406,23 @@ public class VisitTest extends AppTest {
         shows(visits, "拜访未覆盖率", "80%", "网点总数：1 未拜访家数：0");
     }
 
+    /** The visit report: back from the visit counts to the households, a slice tapped before their figures are in again. */
+    @Test
+    public void tapTheHouseholdsBeforeTheirReload() {
+        openTile(mainScreen(), "拜访");
+        VisitManagementActivity visits = next(VisitManagementActivity.class);
+        click(visits, R.id.visit_management_radio_report_form);
+        header(visits, R.id.visit_management_radio_report_form, R.id.visit_management_radio_info,
+                () -> "客户总数".equals(text(visits, R.id.visit_management_visit_num_today1)));
+        click(visits, R.id.visit_report_fragment_linear);
+        waitUntil("the visit counts", () -> "本月规定拜访次数".equals(text(visits, R.id.visit_management_visit_num_today1)));
+        synchronized (standInStore()) {
+            click(visits, R.id.visit_report_fragment_linear);
+            tapRing(visits.findViewById(R.id.visit_report_fragment_select_pie_view_01), 10);
+        }
+        waitUntil("the households again", () -> "客户总数".equals(text(visits, R.id.visit_management_visit_num_today1)));
+    }
+
     /**
      * Waits for the header of the tab to show what is expected: it shows the last reply of any tab (first-commit
      * code), so, as a user, once the screen's requests are done, switch to the other tab and back, which shows the
