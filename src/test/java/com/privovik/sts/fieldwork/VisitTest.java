@@ -322,6 +322,52 @@ public class VisitTest extends AppTest {
                 text(visits, R.id.visit_management_stay_visit_num1), text(visits, R.id.visit_management_stay_visit_num))));
     }
 
+    /**
+     * An on-site visit left after its channel policy 流通 with what it was, and 团购, then opened again and finished:
+     * the memo is sent, and the customer policy carries the options chosen only.
+     */
+    @Test
+    public void finishAnOnSiteVisitOpenedAgain() throws IOException {
+        openTile(mainScreen(), "拜访");
+        VisitManagementActivity visits = next(VisitManagementActivity.class);
+        VisitSelectManagerActivity left = openOnSite(visits);
+        click(left, R.id.activity_visit_select_manager_04);
+        View policy = page(left, VisitPolicyFragment.class);
+        Screens.press(policy, R.id.visit_policy_fragment_flow);
+        Screens.<EditText>inSight(policy, R.id.visit_policy_fragment_memo).setText("竞品买赠");
+        Screens.press(policy, R.id.visit_policy_fragment_buy);
+        click(left, R.id.toolbar_title_image);
+
+        finishOnSite(openOnSite(visits));
+        JsonObject done = Backend.records("point_visit_records").stream().filter(r -> r.has("grandItems")).findFirst().get();
+        String memo = null, customer = null;
+        for (com.google.gson.JsonElement e : done.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            int type = item.get("visit_implement_type").getAsInt();
+            if (type == 71 && item.has("memo")) memo = item.get("memo").getAsString();
+            if (type == 72 && item.has("implement_label")) customer = item.get("implement_label").getAsString();
+        }
+        assertEquals("竞品买赠", memo);
+        assertEquals("722,9", customer);
+    }
+
+    /** Opens the on-site visit of 百味酒行 from the visits screen, standing at its door. */
+    private static VisitSelectManagerActivity openOnSite(VisitManagementActivity visits) {
+        click(visits, R.id.plan_visit_visiting);
+        VisitSelectCustomerActivity near = next(VisitSelectCustomerActivity.class);
+        atTheOutlet(near);
+        shows(near, "百味酒行");
+        VisitSelectManagerActivity onSite;
+        synchronized (standInStore()) {
+            tapRow(root(near), "百味酒行", R.id.visit_select_customer_05);
+            onSite = next(VisitSelectManagerActivity.class);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        atTheOutlet(onSite);
+        shows(onSite, "百味酒行(0/13)");
+        return onSite;
+    }
+
     /** Carries out an on-site visit standing at 百味酒行 (see finishOnSite); answers its screen. */
     private static VisitSelectManagerActivity visitOnSite(FrameActivity frame) throws IOException {
         openTile(frame, "拜访");
