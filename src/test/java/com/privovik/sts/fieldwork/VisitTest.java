@@ -469,6 +469,30 @@ public class VisitTest extends AppTest {
         waitUntil("the households again", () -> "客户总数".equals(text(visits, R.id.visit_management_visit_num_today1)));
     }
 
+    /** The visit report's unvisited counts: named so beside their first type, and kept when another month is picked. */
+    @Test
+    public void readTheUnvisitedCounts() {
+        openTile(mainScreen(), "拜访");
+        VisitManagementActivity visits = next(VisitManagementActivity.class);
+        click(visits, R.id.visit_management_radio_report_form);
+        waitUntil("the households", () -> text(visits, R.id.visit_report_fragment_times).startsWith("网点总数："));
+        click(visits, R.id.visit_report_fragment_linear);
+        waitUntil("the visit counts", () -> text(visits, R.id.visit_report_fragment_times).startsWith("规定次数："));
+        click(visits, R.id.visit_report_fragment_select_pie_view_03);
+        waitUntil("the unvisited counts", () -> text(visits, R.id.visit_report_fragment_times).contains("未拜访次数："));
+        assertEquals("拜访未达标", text(visits, R.id.visit_report_fragment_rate_low));
+
+        java.util.Calendar last = java.util.Calendar.getInstance();
+        last.add(java.util.Calendar.MONTH, -1);
+        click(visits, R.id.visit_management_date);
+        com.privovik.sts.utils.DatePickerDialog picker = Screens.dialog(com.privovik.sts.utils.DatePickerDialog.class);
+        org.robolectric.util.ReflectionHelpers.<android.widget.DatePicker>getField(picker, "datePicker")
+                .updateDate(last.get(java.util.Calendar.YEAR), last.get(java.util.Calendar.MONTH), 1);
+        Screens.press(picker.getWindow().getDecorView(), android.R.id.button1);
+        waitUntil("the month's figures", () -> !Screens.sending(visits));
+        assertEquals("拜访未达标", text(visits, R.id.visit_management_stay_visit_num1));
+    }
+
     /**
      * Waits for the header of the tab to show what is expected: it shows the last reply of any tab (first-commit
      * code), so, as a user, once the screen's requests are done, switch to the other tab and back, which shows the
