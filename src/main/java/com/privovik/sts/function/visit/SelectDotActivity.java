@@ -194,6 +194,7 @@ public class SelectDotActivity extends BaseActivity {
             @Override
             public boolean onQueryTextSubmit(String s) {
                 keyword = s;
+                page = 0;
                 searchView.clearFocus();
                 bindData(true);
                 return false;
@@ -219,7 +220,7 @@ public class SelectDotActivity extends BaseActivity {
                 GDLocationUtil.INSTANCE.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
                     @Override
                     public void result(AMapLocation location) {
-                        // Results after the first successful one are ignored. On error code 12
+                        // Results after the first successful one are ignored. On an error
                         // isFirst stays true, so a later result can still start the request.
                         if (location != null && isFirst) {
                             if (location.getErrorCode() == 12) {
@@ -227,6 +228,9 @@ public class SelectDotActivity extends BaseActivity {
                                 // follows.
                                 AuthorityUtil.openPermission(SelectDotActivity.this, 4);
                                 LoadDialog.Hide();
+                            } else if (location.getErrorCode() != 0) {
+                                LoadDialog.Hide();
+                                ToastUtil.show(location.getErrorInfo());
                             } else {
                                 isFirst = false;
                                 Map<String, Object> vs = new HashMap<>();
