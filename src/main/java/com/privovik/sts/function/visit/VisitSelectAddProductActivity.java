@@ -56,7 +56,7 @@ public class VisitSelectAddProductActivity extends BaseActivity {
 
     private OrderAddProductAdapter mOrderAddProductAdapter;
 
-    private ArrayList<PriceList> mPriceList;
+    private ArrayList<PriceList> mPriceList = new ArrayList<>();
     private ArrayList<PriceList> mLPriceList;
     @InjectView(R.id.toolbar_title_text)
     TextView mText;
@@ -302,8 +302,7 @@ public class VisitSelectAddProductActivity extends BaseActivity {
                 @Override
                 public void call(BaseModel<PriceList> baseModel) {
                     if (baseModel.getCode() == 1) {
-                        // A refresh replaces the list and a load more appends to it, so mPriceList
-                        // must already hold a refresh result before any append.
+                        // A refresh replaces the list and a load more appends to it.
                         if (isRefresh) {
                             mPriceList = baseModel.getData();
                         } else {
