@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v7.widget.LinearLayoutManager;
@@ -387,8 +386,12 @@ public class VisitSelectCustomerActivity extends BaseActivity {
      * 加载位置
      */
     private void bindCustomerData() {
-        // myLocations must already be set by the first location fix. gpsx carries latitude and
-        // gpsy longitude, and keyword is sent only when non-empty.
+        // Nothing loads until the first location fix sets myLocations; that fix loads with the
+        // stored keyword. gpsx carries latitude and gpsy longitude, and keyword is sent only when
+        // non-empty.
+        if (myLocations == null) {
+            return;
+        }
         Map<String, Object> vs = new HashMap<>();
         vs.put("gpsx", myLocations.latitude);
         vs.put("gpsy", myLocations.longitude);
@@ -405,6 +408,8 @@ public class VisitSelectCustomerActivity extends BaseActivity {
                         if (baseModel.getCode() == 1) {
                             // setData returns the list the adapter now holds. That list drives the
                             // markers, marker clicks, item clicks and navigation by position.
+                            offDuty.clear();
+                            mAMap.clear();
                             mVisitSelectCustomerbeen = mVisitSelectCustomerAdapter.setData(null);
                             mVisitSelectCustomerbeen = mVisitSelectCustomerAdapter.setData(baseModel.getData());
                             List<com.amap.api.maps.model.LatLng> latLngs = new ArrayList<com.amap.api.maps.model.LatLng>();
@@ -425,6 +430,8 @@ public class VisitSelectCustomerActivity extends BaseActivity {
                             if (offDuty.size() == 0) {
                                 mLinearLayout.setVisibility(View.GONE);
                                 ToastUtil.show("附近没有可拜访客户");
+                            } else {
+                                mLinearLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
                             ToastUtil.show(baseModel.getMsg());
@@ -554,8 +561,8 @@ public class VisitSelectCustomerActivity extends BaseActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         mMapView.onSaveInstanceState(outState);
     }
 }
