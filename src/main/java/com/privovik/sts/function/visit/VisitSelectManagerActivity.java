@@ -272,7 +272,7 @@ public class VisitSelectManagerActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (mVisitTime != null) {
-                    mVisitTime.setText("");
+                    mVisitTime.setText((String) msg.obj);
                 }
             }
         };
@@ -1049,9 +1049,9 @@ public class VisitSelectManagerActivity extends BaseActivity {
                     if (TextUtils.isEmpty(mVisitStock.getImplement_label()) && (mStocklist == null || mStocklist.size() == 0)) {
                         ToastUtil.show("陈列、广宣、店招、库存为必填项");
                     } else {
-                        // The branch is chosen only on whether the list is null. An empty non-null
-                        // list takes the product branch and sends a stock item with no rows.
-                        if (mStocklist == null) {
+                        // A null or empty list takes the label branch. Otherwise the product
+                        // branch sends one row per product.
+                        if (mStocklist == null || mStocklist.size() == 0) {
                             if (mVisitStock != null && !TextUtils.isEmpty(mVisitStock.getImplement_label())) {
                                 try {
                                     mStock.put("id", mVisitStock.getId());
@@ -1426,8 +1426,7 @@ public class VisitSelectManagerActivity extends BaseActivity {
         if (mOtherAttachment != null) {
             for (Attachment mAnnex : mOtherAttachment) {
                 if (mAnnex != null) {
-                    // Other-policy pictures are tagged with the channel section's id.
-                    mAnnex.setItem_id(mVisitPolicyChannelBeen.getId());
+                    mAnnex.setItem_id(mVisitPolicyOtherBeen.getId());
                     mAnnex.setBelongs(0);
                     mAnnex.setModel(ModelType.Visit.getCode());
                     dataStorage.insert(mAnnex);
