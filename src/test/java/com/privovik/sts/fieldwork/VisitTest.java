@@ -493,6 +493,43 @@ public class VisitTest extends AppTest {
         assertEquals("拜访未达标", text(visits, R.id.visit_management_stay_visit_num1));
     }
 
+    /** A photo of the other policies is kept for upload against that section of the visit, not the channel policy's. */
+    @Test
+    public void photographOtherPolicies() throws IOException {
+        VisitSelectManagerActivity onSite = startOnSite();
+        click(onSite, R.id.activity_visit_select_manager_04);
+        MediaStandIn.install();
+        click(onSite, R.id.activity_back_one_add_picture_other);
+        takePhoto(onSite);
+        finishOnSite(onSite);
+        long other = section(74).get("id").getAsLong();
+        assertTrue(AttachmentDao.getInstance(onSite).queryList().stream().anyMatch(photo -> photo.getItem_id() == other));
+    }
+
+    /** Starts an on-site visit at 百味酒行, standing at its door, once its sections are laid out. */
+    private static VisitSelectManagerActivity startOnSite() {
+        openTile(mainScreen(), "拜访");
+        click(next(VisitManagementActivity.class), R.id.plan_visit_visiting);
+        VisitSelectCustomerActivity near = next(VisitSelectCustomerActivity.class);
+        atTheOutlet(near);
+        shows(near, "百味酒行");
+        VisitSelectManagerActivity onSite;
+        synchronized (standInStore()) {
+            tapRow(root(near), "百味酒行", R.id.visit_select_customer_05);
+            onSite = next(VisitSelectManagerActivity.class);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        atTheOutlet(onSite);
+        shows(onSite, "百味酒行(0/13)");
+        return onSite;
+    }
+
+    /** The section of this type (visit_implement_type) of the finished on-site visit. */
+    private static JsonObject section(int type) {
+        return Backend.records("point_visit_items").stream()
+                .filter(item -> item.get("visit_implement_type").getAsInt() == type).findFirst().get();
+    }
+
     /**
      * Waits for the header of the tab to show what is expected: it shows the last reply of any tab (first-commit
      * code), so, as a user, once the screen's requests are done, switch to the other tab and back, which shows the
