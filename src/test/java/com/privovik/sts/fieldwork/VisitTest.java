@@ -55,6 +55,7 @@ import com.privovik.sts.function.visit.VisitSelectManagerActivity;
 import com.privovik.sts.function.visit.VisitingActivity;
 import com.privovik.sts.function.visit.fragment.VisitCProductsFragment;
 import com.privovik.sts.function.visit.fragment.VisitPolicyFragment;
+import com.privovik.sts.function.visit.fragment.VisitStockFragment;
 import com.privovik.sts.model.Attachment;
 import com.privovik.sts.view.SelectPieView;
 
@@ -504,6 +505,21 @@ public class VisitTest extends AppTest {
         finishOnSite(onSite);
         long other = section(74).get("id").getAsLong();
         assertTrue(AttachmentDao.getInstance(onSite).queryList().stream().anyMatch(photo -> photo.getItem_id() == other));
+    }
+
+    /** The outlet's stock products all removed and no stock chosen: the stock section is sent with that label. */
+    @Test
+    public void reportNoStockAfterRemovingTheProducts() throws IOException {
+        VisitSelectManagerActivity onSite = startOnSite();
+        click(onSite, R.id.activity_visit_select_manager_02);
+        View stock = page(onSite, VisitStockFragment.class);
+        shows(onSite, "普罗维克·酱香典藏 53度 500ml", "普罗维克·酱香经典 53度 500ml");
+        for (String product : new String[]{"普罗维克·酱香典藏 53度 500ml", "普罗维克·酱香经典 53度 500ml"}) {
+            Screens.press(stock, R.id.visit_atmosphere_fragment_stock_del);
+            tapRow(stock, product, R.id.visit_atmosphere_display_del);
+        }
+        finishOnSite(onSite);
+        assertEquals("8", section(81).get("implement_label").getAsString());
     }
 
     /** Starts an on-site visit at 百味酒行, standing at its door, once its sections are laid out. */
