@@ -494,6 +494,18 @@ public class VisitTest extends AppTest {
         assertEquals("拜访未达标", text(visits, R.id.visit_management_stay_visit_num1));
     }
 
+    /** A search for a customer submitted before the user's position is known waits for it, then lists what it found. */
+    @Test
+    public void searchNearCustomersBeforeTheFix() {
+        openTile(mainScreen(), "拜访");
+        click(next(VisitManagementActivity.class), R.id.plan_visit_visiting);
+        VisitSelectCustomerActivity near = next(VisitSelectCustomerActivity.class);
+        Screens.<android.support.v7.widget.SearchView>inSight(root(near), R.id.search_view).setQuery("鸿福", true);
+        atTheOutlet(near);
+        shows(near, "鸿福烟酒商行");
+        assertNull(find(root(near), "百味酒行"));
+    }
+
     /** A photo of the other policies is kept for upload against that section of the visit, not the channel policy's. */
     @Test
     public void photographOtherPolicies() throws IOException {
