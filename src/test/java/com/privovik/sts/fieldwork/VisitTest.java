@@ -44,6 +44,7 @@ import com.privovik.sts.function.visit.MemoAndImageActivity;
 import com.privovik.sts.function.visit.PlanManagementActivity;
 import com.privovik.sts.function.visit.SelectDotActivity;
 import com.privovik.sts.function.visit.ShopInvitingInfoActivity;
+import com.privovik.sts.function.visit.StockActivity;
 import com.privovik.sts.function.visit.VisitDetileActivity;
 import com.privovik.sts.function.visit.VisitInfoActivity;
 import com.privovik.sts.function.visit.VisitManagementActivity;
@@ -492,6 +493,34 @@ public class VisitTest extends AppTest {
         Screens.press(picker.getWindow().getDecorView(), android.R.id.button1);
         waitUntil("the month's figures", () -> !Screens.sending(visits));
         assertEquals("拜访未达标", text(visits, R.id.visit_management_stay_visit_num1));
+    }
+
+    /** The stock counted at a temporary visit stays when its screen, opened again, cannot load (the session lost) and is submitted. */
+    @Test
+    public void keepTheStockCountedWhenItCannotLoad() {
+        openTile(mainScreen(), "拜访");
+        click(next(VisitManagementActivity.class), R.id.temporary_visit_tv);
+        SelectDotActivity outlets = next(SelectDotActivity.class);
+        locate(outlets);
+        tap(root(outlets), "百味酒行");
+        click(outlets, R.id.select_dot_confirm);
+        VisitingActivity visiting = next(VisitingActivity.class);
+        click(visiting, R.id.visiting_kucun_btn);
+        StockActivity stock = picker(visiting);
+        shows(stock, "普罗维克·酱香典藏 53度 500ml");
+        typeInRow(root(stock), "普罗维克·酱香典藏 53度 500ml", R.id.item_product_numb, "3");
+        click(stock, R.id.stock_submit_tv);
+        giveBack(visiting, stock);
+        shows(visiting, "3/瓶");
+
+        ((java.net.CookieManager) java.net.CookieHandler.getDefault()).getCookieStore().removeAll();
+        click(visiting, R.id.visiting_kucun_btn);
+        StockActivity again = picker(visiting);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitUntil("the point refused", () -> !Screens.sending(again));
+        click(again, R.id.stock_submit_tv);
+        giveBack(visiting, again);
+        shows(visiting, "3/瓶");
     }
 
     /** A search for a customer submitted before the user's position is known waits for it, then lists what it found. */
