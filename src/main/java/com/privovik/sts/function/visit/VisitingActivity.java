@@ -66,8 +66,8 @@ public class VisitingActivity extends BaseActivity {
     TextView policyNumb;
 
     /**
-     * Set only by the first non-null location callback. It stays null on the permission-error
-     * branch, which keeps the dianzhao and policy editors closed.
+     * Set only by the first non-null location callback. It stays null on the error branches,
+     * which keeps the dianzhao and policy editors closed.
      */
     private AMapLocation myLocation;
     private ShopInvitingData dianZhaoData;
@@ -129,6 +129,9 @@ public class VisitingActivity extends BaseActivity {
                     if (aMapLocation.getErrorCode() == 12) {
                         AuthorityUtil.openPermission(VisitingActivity.this, 4);
                         LoadDialog.Hide();
+                    } else if (aMapLocation.getErrorCode() != 0) {
+                        LoadDialog.Hide();
+                        ToastUtil.show(aMapLocation.getErrorInfo());
                     } else {
                         myLocation = aMapLocation;
                         location.setText(" " + myLocation.getAddress());
