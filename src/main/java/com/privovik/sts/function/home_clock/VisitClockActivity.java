@@ -231,7 +231,10 @@ public class VisitClockActivity extends BaseActivity {
         GDLocationUtil.INSTANCE.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
             @Override
             public void result(@Nullable AMapLocation location) {
-                if (location != null) {
+                if (location != null && location.getErrorCode() != 0) {
+                    LoadDialog.Hide();
+                    MyToast.showWarn(location.getErrorInfo());
+                } else if (location != null) {
                     myLocation = location;
                     addressTv.setText(myLocation.getAddress());
                     restartLocationTv.setVisibility(View.GONE);
