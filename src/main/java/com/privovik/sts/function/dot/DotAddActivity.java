@@ -177,7 +177,9 @@ public class DotAddActivity extends BaseActivity implements View.OnClickListener
         GDLocationUtil.INSTANCE.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
             @Override
             public void result(@org.jetbrains.annotations.Nullable AMapLocation location) {
-                if (location != null) {
+                if (location != null && location.getErrorCode() != 0) {
+                    locationTv.setText(locationBean == null ? "定位失败，请点击重新定位" : locationBean.getContent());
+                } else if (location != null) {
                     locationBean = new LocationBean(location.getAddress(), location.getLatitude(), location.getLongitude());
                     locationTv.setText(location.getAddress());
                 }
