@@ -117,6 +117,7 @@ public class StaffActivity extends BaseActivity {
 
     private void initView(){
         mRv.setLayoutManager(new LinearLayoutManager(this));
+        mRv.setPullRefreshEnabled(false);
         mAdapter = new StaffAdapter(this, mData);
         mRv.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
