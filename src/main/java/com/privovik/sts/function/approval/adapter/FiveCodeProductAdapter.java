@@ -82,6 +82,7 @@ public class FiveCodeProductAdapter extends RecyclerView.Adapter<FiveCodeProduct
         @InjectView(R.id.five_code_product_adapter_product_count_tv)
         TextView productCountTv;
         private FiveCodeItemData data;
+        private TextWatcher watcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -102,8 +103,11 @@ public class FiveCodeProductAdapter extends RecyclerView.Adapter<FiveCodeProduct
                 productCountTv.setVisibility(View.VISIBLE);
                 productCountTv.setText(data.getNums() + "");
             } else {
+                if (watcher != null) {
+                    productCountEt.removeTextChangedListener(watcher);
+                }
                 productCountEt.setText(data.getNums() + "");
-                productCountEt.addTextChangedListener(new TextWatcher() {
+                productCountEt.addTextChangedListener(watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
