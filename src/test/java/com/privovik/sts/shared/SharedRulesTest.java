@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.text.SpannableStringBuilder;
 
 import com.amap.api.maps2d.model.LatLng;
 import com.privovik.commonlibrary.utils.MD5;
+import com.privovik.sts.input.InputInfo;
+import com.privovik.sts.input.InputTime;
+import com.privovik.sts.input.InputType;
 import com.privovik.sts.utils.MapUtils;
 import com.privovik.sts.utils.MoneyValueFilter;
 import com.privovik.sts.utils.TimeUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -60,5 +66,13 @@ public class SharedRulesTest {
     @Test
     public void passwordsAreSentAsLowerCaseMd5() {
         assertEquals("e10adc3949ba59abbe56e057f20f883e", MD5.stringToMD5("123456"));
+    }
+
+    @Test
+    public void aNewTimeBoxOpensItsPicker() {
+        InputTime box = new InputTime(Robolectric.setupActivity(Activity.class));
+        box.setBaseParams(new InputInfo(1, "时间", "请选择", null, InputType.TIME));
+        box.getChildAt(box.getChildCount() - 1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
