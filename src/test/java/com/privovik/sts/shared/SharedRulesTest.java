@@ -10,6 +10,8 @@ import android.text.SpannableStringBuilder;
 import com.amap.api.maps2d.model.LatLng;
 import com.privovik.commonlibrary.utils.MD5;
 import com.privovik.sts.input.InputInfo;
+import com.privovik.sts.input.InputParams;
+import com.privovik.sts.input.InputSelectTree;
 import com.privovik.sts.input.InputTime;
 import com.privovik.sts.input.InputType;
 import com.privovik.sts.utils.MapUtils;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 /** Rules of the shared layer that the forms and reports rest on. */
@@ -74,5 +77,14 @@ public class SharedRulesTest {
         box.setBaseParams(new InputInfo(1, "时间", "请选择", null, InputType.TIME));
         box.getChildAt(box.getChildCount() - 1).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aSingleLevelPickerKeepsItsPreselectedOption() {
+        ArrayList<InputParams> options = new ArrayList<>();
+        options.add(new InputParams(1, "总仓", true));
+        InputSelectTree box = new InputSelectTree(Robolectric.setupActivity(Activity.class));
+        box.setBaseParams(new InputInfo(3, "发货源", "请选择", "", InputType.SELECT_TREE).setParams(options));
+        assertEquals("总仓", box.getValue().toString());
     }
 }
