@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.widget.TextView;
 
 import com.amap.api.maps2d.model.LatLng;
 import com.privovik.commonlibrary.utils.MD5;
+import com.privovik.sts.input.InputCustom;
 import com.privovik.sts.input.InputInfo;
 import com.privovik.sts.input.InputParams;
 import com.privovik.sts.input.InputSelectTree;
@@ -86,5 +89,16 @@ public class SharedRulesTest {
         InputSelectTree box = new InputSelectTree(Robolectric.setupActivity(Activity.class));
         box.setBaseParams(new InputInfo(3, "发货源", "请选择", "", InputType.SELECT_TREE).setParams(options));
         assertEquals("总仓", box.getValue().toString());
+    }
+
+    @Test
+    public void aCustomBoxBuildsAgainWithItsViews() {
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        ArrayList<View> views = new ArrayList<>();
+        views.add(new TextView(screen));
+        InputCustom box = new InputCustom(screen);
+        box.setBaseParams(new InputInfo(1, "附件", views, InputType.CUSTOM));
+        box.setTitle("附件说明");
+        assertEquals(box, views.get(0).getParent().getParent());
     }
 }
