@@ -14,6 +14,7 @@ import com.privovik.commonlibrary.utils.MD5;
 import com.privovik.sts.input.InputCustom;
 import com.privovik.sts.input.InputInfo;
 import com.privovik.sts.input.InputParams;
+import com.privovik.sts.input.InputSelectEdit;
 import com.privovik.sts.input.InputSelectTree;
 import com.privovik.sts.input.InputTime;
 import com.privovik.sts.input.InputType;
@@ -100,5 +101,17 @@ public class SharedRulesTest {
         box.setBaseParams(new InputInfo(1, "附件", views, InputType.CUSTOM));
         box.setTitle("附件说明");
         assertEquals(box, views.get(0).getParent().getParent());
+    }
+
+    @Test
+    public void aSelectEditBoxWithoutOptionsTakesTapsAndText() {
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        InputSelectEdit box = new InputSelectEdit(screen);
+        box.setBaseParams(new InputInfo(2, "职位", "可输入，可选择", "", InputType.SELECT_EDIT));
+        box.getChildAt(box.getChildCount() - 1).performClick();
+        InputSelectEdit shown = new InputSelectEdit(screen);
+        shown.setBaseParams(new InputInfo(2, "职位", "", "", InputType.SELECT_EDIT).setDisplay(true));
+        shown.setValue("经理");
+        assertEquals("经理", ((TextView) shown.getChildAt(1)).getText().toString());
     }
 }
