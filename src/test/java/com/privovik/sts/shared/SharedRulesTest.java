@@ -13,6 +13,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.privovik.commonlibrary.utils.MD5;
 import com.privovik.sts.input.InputCustom;
 import com.privovik.sts.input.InputInfo;
+import com.privovik.sts.input.InputMark;
 import com.privovik.sts.input.InputParams;
 import com.privovik.sts.input.InputSelectEdit;
 import com.privovik.sts.input.InputSelectTree;
@@ -113,5 +114,17 @@ public class SharedRulesTest {
         shown.setBaseParams(new InputInfo(2, "职位", "", "", InputType.SELECT_EDIT).setDisplay(true));
         shown.setValue("经理");
         assertEquals("经理", ((TextView) shown.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void aShownRemarkGivesBackItsStoredValue() {
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        String memo = "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三";
+        InputMark box = new InputMark(screen);
+        box.setBaseParams(new InputInfo(1, "备注", memo, InputType.MARK).setDisplay(true));
+        assertEquals(memo, box.getValue());
+        InputMark empty = new InputMark(screen);
+        empty.setBaseParams(new InputInfo(1, "备注", "", InputType.MARK).setDisplay(true).setParams(true));
+        assertFalse(empty.verification());
     }
 }
