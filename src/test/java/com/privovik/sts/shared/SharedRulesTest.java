@@ -17,6 +17,7 @@ import com.privovik.sts.input.InputMark;
 import com.privovik.sts.input.InputParams;
 import com.privovik.sts.input.InputSelectEdit;
 import com.privovik.sts.input.InputSelectTree;
+import com.privovik.sts.input.InputString;
 import com.privovik.sts.input.InputTime;
 import com.privovik.sts.input.InputType;
 import com.privovik.sts.utils.MapUtils;
@@ -126,5 +127,13 @@ public class SharedRulesTest {
         InputMark empty = new InputMark(screen);
         empty.setBaseParams(new InputInfo(1, "备注", "", InputType.MARK).setDisplay(true).setParams(true));
         assertFalse(empty.verification());
+    }
+
+    @Test
+    public void clearingATextBoxEmptiesItsValue() {
+        InputString box = new InputString(Robolectric.setupActivity(Activity.class));
+        box.setBaseParams(new InputInfo(1, "姓名", "张三", InputType.STRING));
+        box.setValue("");
+        assertEquals("", box.getValue());
     }
 }
