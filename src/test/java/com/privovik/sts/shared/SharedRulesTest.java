@@ -13,6 +13,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.privovik.commonlibrary.utils.MD5;
 import com.privovik.sts.input.InputCustom;
 import com.privovik.sts.input.InputInfo;
+import com.privovik.sts.input.InputInteger;
 import com.privovik.sts.input.InputMark;
 import com.privovik.sts.input.InputParams;
 import com.privovik.sts.input.InputSelectEdit;
@@ -135,5 +136,13 @@ public class SharedRulesTest {
         box.setBaseParams(new InputInfo(1, "姓名", "张三", InputType.STRING));
         box.setValue("");
         assertEquals("", box.getValue());
+    }
+
+    @Test
+    public void aPastedNumberBeyondTheIntRangeIsCutToTheMaximum() {
+        InputInteger box = new InputInteger(Robolectric.setupActivity(Activity.class));
+        box.setBaseParams(new InputInfo(3, "申请数量", "请输入", "", InputType.INTEGER).setParams(10, 100));
+        box.getEdt_value().setText("9999999999");
+        assertEquals(100, box.getValue());
     }
 }
