@@ -16,6 +16,7 @@ import com.privovik.sts.input.InputInfo;
 import com.privovik.sts.input.InputInteger;
 import com.privovik.sts.input.InputMark;
 import com.privovik.sts.input.InputParams;
+import com.privovik.sts.input.InputSelect;
 import com.privovik.sts.input.InputSelectEdit;
 import com.privovik.sts.input.InputSelectTree;
 import com.privovik.sts.input.InputString;
@@ -144,5 +145,17 @@ public class SharedRulesTest {
         box.setBaseParams(new InputInfo(3, "申请数量", "请输入", "", InputType.INTEGER).setParams(10, 100));
         box.getEdt_value().setText("9999999999");
         assertEquals(100, box.getValue());
+    }
+
+    @Test
+    public void theClearEntryEmptiesARequiredSelect() {
+        ArrayList<InputParams> options = new ArrayList<>();
+        options.add(new InputParams(0, "清空选项"));
+        options.add(new InputParams(1, "酒"));
+        InputSelect box = new InputSelect(Robolectric.setupActivity(Activity.class));
+        box.setBaseParams(new InputInfo(1, "类型", "请选择", "", InputType.SELECT).setParams(options));
+        box.setValue(options.get(1));
+        box.setValue(options.get(0));
+        assertFalse(box.verification());
     }
 }
