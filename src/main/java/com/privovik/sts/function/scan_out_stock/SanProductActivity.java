@@ -1233,7 +1233,7 @@ public class SanProductActivity extends BaseActivity {
                                                 }
                                                 SharedPreferencesUtil.putStock(order_id,
                                                         orderData.getProduct_id(),
-                                                        0,
+                                                        orderData.getId() < 0 ? 1 : 0,
                                                         orderData.getStock_id(),
                                                         orderData.getStock_name(),
                                                         0,
@@ -1588,7 +1588,7 @@ public class SanProductActivity extends BaseActivity {
                                         orderData.setStock_name(baseModel.getData().get(0).getWarehouse_name());
                                         SharedPreferencesUtil.putStock(order_id,
                                                 orderData.getProduct_id(),
-                                                0,
+                                                orderData.getId() < 0 ? 1 : 0,
                                                 orderData.getStock_id(),
                                                 orderData.getStock_name(),
                                                 0,
