@@ -1,5 +1,6 @@
 package com.privovik.sts.service;
 
+import static com.privovik.sts.Screens.scan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +11,13 @@ import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
 import com.privovik.sts.function.outgoing.bean.ApplyStock;
+import com.privovik.sts.function.outgoing.bean.OrderStock;
 import com.privovik.sts.function.scan_out_stock.SanProductActivity;
+import com.privovik.sts.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +65,21 @@ public class ScannerTest extends AppTest {
         app.sendBroadcast(new Intent("Start.Rfid.BarCode"));
         waitUntil("the button press", () -> broadcasts(app).contains("android.intent.action.FUNCTION_BUTTON_UP"));
         assertTrue(broadcasts(app).contains("android.intent.action.FUNCTION_BUTTON_DOWN"));
+    }
+
+    /** A gift row (negative id) of an order to take back: the store its scanned box code names is kept with its codes. */
+    @Test
+    public void giftRowKeepsTheStoreItsCodeNames() {
+        mainScreen();
+        Application app = RuntimeEnvironment.getApplication();
+        OrderStock.Items gift = new Gson().fromJson("{\"id\": -1, \"product_id\": 1, \"unit_conversion\": 6, \"final_product_count\": 12}", OrderStock.Items.class);
+        Activity scan = launch(new Intent(app, SanProductActivity.class)
+                .putExtra("data", gift).putExtra("outStockType", 1).putExtra("outGoodsType", 3).putExtra("order_id", 9L)
+                .putExtra("boxCode", new ArrayList<String>()).putExtra("qr_code", new ArrayList<String>()));
+        scan(106, "690100010001");
+        waitUntil("the box", () -> count(scan).equals("6"));
+        // the scan list restores a gift row's codes and store under type 1
+        assertEquals(1001, SharedPreferencesUtil.getCode(9, 1, 1).getStock_id());
     }
 
     private static String count(Activity scan) {
