@@ -187,9 +187,9 @@ public class ApplyManagementActivity extends BaseActivity {
                 // Only the first two pages search. On the waiting page the box is hidden and a
                 // submit reloads nothing.
                 if (viewPager.getCurrentItem() == 0) {
-                    ((ApplyListFragment) fragments.get(0)).bindData(true);
+                    ((ApplyListFragment) fragments.get(0)).isCanLoadData();
                 } else if (viewPager.getCurrentItem() == 1) {
-                    ((ReimbursementListFragment) fragments.get(1)).bindData(true);
+                    ((ReimbursementListFragment) fragments.get(1)).isCanLoadData();
                 }
                 // Returning false keeps the SearchView's default submit handling.
                 return false;
