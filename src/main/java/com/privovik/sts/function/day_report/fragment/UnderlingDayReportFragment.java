@@ -76,6 +76,14 @@ public class UnderlingDayReportFragment extends OnlyLoadBaseFragment {
     }
 
     @Override
+    public void isCanLoadData() {
+        // A reload the host asks for (a search, another month) starts again from the first page.
+        page = 0;
+        isRefresh = true;
+        super.isCanLoadData();
+    }
+
+    @Override
     protected void lazyLoad() {
 
         Map<String,Object> vs = new HashMap<>();
