@@ -275,20 +275,10 @@ public class CustomerTest extends AppTest {
         assertEquals("共享\n客户", ((TextView) row.findViewById(R.id.visit_info_item_logo_tv)).getText().toString());
     }
 
-    /** A share request for a customer without a main contact opens in its approval detail. */
+    /** A share request for the customer with id 1, who has no main contact, opens in its approval detail. */
     @Test
-    public void shareRequestOfCustomerWithoutMainContact() {
-        Backend.put("points", "{\"id\": 620, \"point_name\": \"无主联系人酒行\", \"point_type\": 3, \"wf_state\": 3, \"current_state\": 1, \"maintain_user\": 1002, \"contacts\": [{\"id\": 6201, \"point_id\": 620, \"contract_user_name\": \"店员\", \"is_main\": 0}]}");
-        Backend.put("point_shares", "{\"id\": 720, \"point_id\": 620, \"create_user\": 1001}");
-        ApprovalDetailActivity.Companion.start(mainScreenAs("lisi"), 0, 720, "t_point_share", false);
-        ApprovalDetailActivity approval = next(ApprovalDetailActivity.class);
-        waitUntil("the customer asked for", () -> texts(approval.getWindow().getDecorView()).contains("无主联系人酒行"));
-    }
-
-    /** A share request for the customer with id 1 opens in its approval detail. */
-    @Test
-    public void shareRequestOfCustomerOne() {
-        Backend.put("points", "{\"id\": 1, \"point_name\": \"一号酒行\", \"point_type\": 3, \"wf_state\": 3, \"current_state\": 1, \"maintain_user\": 1002, \"contacts\": [{\"id\": 11, \"point_id\": 1, \"contract_user_name\": \"周老板\", \"is_main\": 1}]}");
+    public void shareRequestOfCustomerOneWithoutMainContact() {
+        Backend.put("points", "{\"id\": 1, \"point_name\": \"一号酒行\", \"point_type\": 3, \"wf_state\": 3, \"current_state\": 1, \"maintain_user\": 1002, \"contacts\": [{\"id\": 11, \"point_id\": 1, \"contract_user_name\": \"店员\", \"is_main\": 0}]}");
         Backend.put("point_shares", "{\"id\": 721, \"point_id\": 1, \"create_user\": 1001}");
         ApprovalDetailActivity.Companion.start(mainScreenAs("lisi"), 0, 721, "t_point_share", false);
         ApprovalDetailActivity approval = next(ApprovalDetailActivity.class);

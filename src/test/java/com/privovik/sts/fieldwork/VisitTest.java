@@ -566,19 +566,7 @@ public class VisitTest extends AppTest {
     /** Starts an on-site visit at 百味酒行, standing at its door, once its sections are laid out. */
     private static VisitSelectManagerActivity startOnSite() {
         openTile(mainScreen(), "拜访");
-        click(next(VisitManagementActivity.class), R.id.plan_visit_visiting);
-        VisitSelectCustomerActivity near = next(VisitSelectCustomerActivity.class);
-        atTheOutlet(near);
-        shows(near, "百味酒行");
-        VisitSelectManagerActivity onSite;
-        synchronized (standInStore()) {
-            tapRow(root(near), "百味酒行", R.id.visit_select_customer_05);
-            onSite = next(VisitSelectManagerActivity.class);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        atTheOutlet(onSite);
-        shows(onSite, "百味酒行(0/13)");
-        return onSite;
+        return openOnSite(next(VisitManagementActivity.class));
     }
 
     /** The section of this type (visit_implement_type) of the finished on-site visit. */

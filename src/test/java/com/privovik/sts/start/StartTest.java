@@ -77,14 +77,7 @@ public class StartTest extends AppTest {
     /** Job 1: a saved account signs in without the login screen. */
     @Test
     public void savedAccountSignsInSilently() {
-        UserModel saved = new UserModel();
-        saved.setId(1001);
-        saved.setUser_account(ACCOUNT);
-        saved.setUser_password(PASSWORD);
-        App.setUserInfo(saved);
-        RuntimeEnvironment.getApplication().getSharedPreferences("preference", Context.MODE_PRIVATE)
-                .edit().putBoolean("KEY_START_FIRST", false).commit();
-        startApp();
+        startAppSignedInBefore();
         next(SynActivity.class);
         next(FrameActivity.class);
     }
@@ -93,6 +86,12 @@ public class StartTest extends AppTest {
     @Test
     public void savedAccountNotAllowedOnThePhoneGoesToLogin() {
         Backend.clear("mobile_set");
+        startAppSignedInBefore();
+        next(LoginNewActivity.class);
+    }
+
+    /** Starts the app with an account saved by an earlier sign-in, past the first-start pages. */
+    private static void startAppSignedInBefore() {
         UserModel saved = new UserModel();
         saved.setId(1001);
         saved.setUser_account(ACCOUNT);
@@ -101,7 +100,6 @@ public class StartTest extends AppTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("preference", Context.MODE_PRIVATE)
                 .edit().putBoolean("KEY_START_FIRST", false).commit();
         startApp();
-        next(LoginNewActivity.class);
     }
 
     /** Job 2: a wrong password is refused with the server's message and the login screen stays. */
