@@ -61,7 +61,7 @@ public class ShopInvitingInfoActivity extends BaseActivity {
         setCenterToolbarColor("店招");
 
         locationBean = getIntent().getParcelableExtra("location");
-        mData = (ShopInvitingData) getIntent().getSerializableExtra("data");
+        mData = (ShopInvitingData) (savedInstanceState != null ? savedInstanceState.getSerializable("data") : getIntent().getSerializableExtra("data"));
         if (mData == null) {
             mData = new ShopInvitingData();
         }
@@ -72,6 +72,12 @@ public class ShopInvitingInfoActivity extends BaseActivity {
         typeRg = (RadioGroup) findViewById(R.id.shop_inviting_type_rg);
         photoRv = (RecyclerView) findViewById(R.id.shop_inviting_photo_rv);
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("data", mData);
     }
 
     private void initView() {
