@@ -6,12 +6,28 @@ import android.text.TextUtils;
 
 import com.privovik.sts.App;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 
 /**
- * Picture files read back for display.
+ * Picture files read back for display, and streams closed without a second failure.
  */
 public class IOHelper {
+
+    /**
+     * Closes c if there is one; a failure to close is only logged.
+     */
+    public static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * Decodes the picture at path; null when there is none. With fitScreen the picture is sampled

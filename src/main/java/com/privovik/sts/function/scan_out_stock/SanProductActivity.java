@@ -841,22 +841,12 @@ public class SanProductActivity extends BaseActivity {
                                 public void onGetInput(CharSequence input1, CharSequence input2) {
                                     super.onGetInput(input1, input2);
                                     if (!TextUtils.isEmpty(input1)) {
-                                        if (outGoodsType == 2) {
-                                            if (isCanAddData(true, input1.toString())) {
-                                                reimbursementData.getBox_codes().add(0, new CodeAndStateData(input1.toString()));
-                                                boxAdapter.notifyDataSetChanged();
-                                                hideKeyboard();
-                                                calculationCount();
-                                                DialogUIUtils.dismiss(dialog);
-                                            }
-                                        } else {
-                                            if (isCanAddData(true, input1.toString())) {
-                                                reimbursementData.getBox_codes().add(0, new CodeAndStateData(input1.toString()));
-                                                boxAdapter.notifyDataSetChanged();
-                                                hideKeyboard();
-                                                calculationCount();
-                                                DialogUIUtils.dismiss(dialog);
-                                            }
+                                        if (isCanAddData(true, input1.toString())) {
+                                            reimbursementData.getBox_codes().add(0, new CodeAndStateData(input1.toString()));
+                                            boxAdapter.notifyDataSetChanged();
+                                            hideKeyboard();
+                                            calculationCount();
+                                            DialogUIUtils.dismiss(dialog);
                                         }
                                     } else {
                                         ToastUtil.show("条形码不能为空！");
@@ -929,22 +919,12 @@ public class SanProductActivity extends BaseActivity {
                                 public void onGetInput(CharSequence input1, CharSequence input2) {
                                     super.onGetInput(input1, input2);
                                     if (!TextUtils.isEmpty(input1)) {
-                                        if (outGoodsType == 2) {
-                                            if (isCanAddData(false, input1.toString())) {
-                                                reimbursementData.getBottle_codes().add(0, new CodeAndStateData(input1.toString()));
-                                                bottleAdapter.notifyDataSetChanged();
-                                                hideKeyboard();
-                                                calculationCount();
-                                                DialogUIUtils.dismiss(dialog);
-                                            }
-                                        } else {
-                                            if (isCanAddData(false, input1.toString())) {
-                                                reimbursementData.getBottle_codes().add(0, new CodeAndStateData(input1.toString()));
-                                                bottleAdapter.notifyDataSetChanged();
-                                                hideKeyboard();
-                                                calculationCount();
-                                                DialogUIUtils.dismiss(dialog);
-                                            }
+                                        if (isCanAddData(false, input1.toString())) {
+                                            reimbursementData.getBottle_codes().add(0, new CodeAndStateData(input1.toString()));
+                                            bottleAdapter.notifyDataSetChanged();
+                                            hideKeyboard();
+                                            calculationCount();
+                                            DialogUIUtils.dismiss(dialog);
                                         }
                                     } else {
                                         ToastUtil.show("条形码不能为空！");

@@ -42,11 +42,11 @@ import com.privovik.sts.net.RetrofitService;
 import com.privovik.sts.service.CoreService;
 import com.privovik.sts.service.LocationService;
 import com.privovik.sts.utils.AddressUtil;
+import com.privovik.sts.utils.IOHelper;
 import com.orhanobut.logger.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -569,20 +569,11 @@ public class SynActivity extends Activity {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                closeQuietly(bos);
-                closeQuietly(bis);
+                IOHelper.closeQuietly(bos);
+                IOHelper.closeQuietly(bis);
                 if (connection != null) connection.disconnect();
             }
             return s;
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 }

@@ -30,11 +30,11 @@ import com.privovik.sts.R;
 import com.privovik.sts.base.BaseActivity;
 import com.privovik.sts.function.splash.SplashBean;
 import com.privovik.sts.function.splash.view.SplashActivity;
+import com.privovik.sts.utils.IOHelper;
 import com.privovik.sts.utils.StorageConfig;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -359,24 +359,12 @@ public class UpdateActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                closeQuietly(bos);
-                closeQuietly(bis);
+                IOHelper.closeQuietly(bos);
+                IOHelper.closeQuietly(bis);
                 if (connection != null) {
                     connection.disconnect();
                 }
             }
             return s;
-        }
-
-        private void closeQuietly(Closeable c) {
-            if (c == null) {
-                return;
-            }
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
+        }    }
 }
