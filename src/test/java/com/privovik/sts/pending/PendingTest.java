@@ -170,6 +170,8 @@ public class PendingTest extends AppTest {
         FrameActivity frame = toDo();
         View root = frame.getWindow().getDecorView();
         SearchView search = Screens.inSight(root, R.id.pending_sv);
+        // as a user, search once the list has come: a search sent while the first load still runs can be overwritten by its reply
+        waitUntil("the to-do list", () -> find(root, "请假申请") != null && !Screens.sending(frame));
         for (String[] kind : kinds) {
             search.setQuery(kind[1], true);
             waitUntil(kind[1], () -> find(root, kind[1]) != null && find(root, "请假申请") == null);
