@@ -315,7 +315,7 @@ public class PurchaseApplyActivity extends BaseActivity {
                     // Only the first returned application is used.
                     PurchaseApply data = baseModel.getData().get(0);
                     // Ids 1 and 3 match the InputInfo ids set in initView.
-                    mForm.getInputBox(1).setValue(new InputParams((int)data.getOrgId(),data.getOrg_name()));
+                    mForm.getInputBox(1).setValue(new InputParams(data.getOrgId(),data.getOrg_name()));
                     mForm.getInputBox(3).setValue(data.getDelivered_date());
                     // Appends to any items already shown.
                     mData.addAll(data.getItems());

@@ -92,8 +92,7 @@ public class PurchaseApplyMoreActivity extends BaseActivity {
                 mForm.getInputBox(1).setValue(mData.getProduct_name());
 
                 product.setName(mData.getProduct_name());
-                // The long ids are narrowed to int because ProductModel takes an int id.
-                product.setId((int) mData.getProduct_id());
+                product.setId(mData.getProduct_id());
                 product.setImg(mData.getProduct_img());
                 product.setProduct(true);
 
@@ -102,7 +101,7 @@ public class PurchaseApplyMoreActivity extends BaseActivity {
                 mForm.getInputBox(1).setValue(mData.getPromotion_name());
 
                 product.setName(mData.getPromotion_name());
-                product.setId((int) mData.getPromotion_id());
+                product.setId(mData.getPromotion_id());
                 product.setImg(mData.getPromotion_img());
 
                 mForm.getInputBox(2).setValue(mData.getPromotion_num());

@@ -232,9 +232,8 @@ public class PurchaseOrderActivity extends BaseActivity {
             apply.setId(data.getApply_procurement_id());
             apply.setApply_title(data.getOrder_title());
         }
-        // The long ids are cast to int because InputParams takes an int code.
-        mForm.getInputBox(2).setValue(new InputParams((int) data.getUnit(), data.getUnit_name()));
-        mForm.getInputBox(3).setValue(new InputParams((int) data.getLibrary_id(), data.getLibrary_name()));
+        mForm.getInputBox(2).setValue(new InputParams(data.getUnit(), data.getUnit_name()));
+        mForm.getInputBox(3).setValue(new InputParams(data.getLibrary_id(), data.getLibrary_name()));
         mForm.getInputBox(4).setValue(data.getDelivered_date());
         mForm.getInputBox(5).setValue(data.getMemo());
         // Items are appended to mData, the list the adapter holds, rather than replacing it, so

@@ -110,7 +110,7 @@ public class PurchaseOrderMoreActivity extends BaseActivity {
             // loaded and the product flag is not set.
             if (mData.getProduct_id() > 0) {
                 mForm.getInputBox(1).setValue(mData.getProduct_name());
-                product.setId((int) mData.getProduct_id());
+                product.setId(mData.getProduct_id());
                 product.setImg(mData.getProduct_img());
                 product.setName(mData.getProduct_name());
                 product.setProduct(true);
@@ -118,7 +118,7 @@ public class PurchaseOrderMoreActivity extends BaseActivity {
                 mForm.getInputBox(3).setValue(mData.getProduct_num());
             } else {
                 mForm.getInputBox(1).setValue(mData.getPromotion_name());
-                product.setId((int) mData.getPromotion_id());
+                product.setId(mData.getPromotion_id());
                 product.setImg(mData.getPromotion_img());
                 product.setName(mData.getPromotion_name());
                 mForm.getInputBox(2).setValue(mData.getPromotion_price());
