@@ -154,7 +154,7 @@ public class OaSlectCustomerActivity extends BaseActivity {
                 mBundle.putInt("sub_point_type",mData.get(position).getSub_point_type());
 
                 intent.putExtras(mBundle);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
 

@@ -511,8 +511,7 @@ public class ContractAddActivity extends BaseActivity {
         compactItemModel.setmReturn(mRetruns);
         Intent data = new Intent();
         data.putExtra("data", compactItemModel);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
     }
 
