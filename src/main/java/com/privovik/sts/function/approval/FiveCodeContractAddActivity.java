@@ -279,9 +279,7 @@ public class FiveCodeContractAddActivity extends BaseActivity {
 //                选择客户门店
                 Intent intent = new Intent(FiveCodeContractAddActivity.this, SelectDotActivity.class);
                 intent.putExtra("mark", 18);
-                // The literal 1 must stay equal to REQUEST_POINT_CODE, or onActivityResult will
-                // not route the chosen customer.
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, REQUEST_POINT_CODE);
                 break;
             case R.id.five_code_contract_add_select_point_type_ll:
 //                选择门店类型
@@ -321,9 +319,7 @@ public class FiveCodeContractAddActivity extends BaseActivity {
 //                选择上级经销商
                 Intent sIntent = new Intent(FiveCodeContractAddActivity.this, SelectDotActivity.class);
                 sIntent.putExtra("mark", 17);
-                // The literal 4 must stay equal to REQUEST_SUPERIOR_POINT_CODE for the superior
-                // dealer result to be handled.
-                startActivityForResult(sIntent, 4);
+                startActivityForResult(sIntent, REQUEST_SUPERIOR_POINT_CODE);
                 break;
             case R.id.five_code_contract_add_select_start_time_ll:
 //                选择开始时间
