@@ -322,14 +322,11 @@ public class JudgeCaseAddActivity extends BaseActivity {
                 break;
             case R.id.judge_case_add_select_product_ll:
                 Intent intent = new Intent(this, SelectProductActivity.class);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, REQUEST_ADD_PRODUCT_CODE);
                 break;
         }
     }
 
-    /**
-     * This must equal the literal 1 passed to startActivityForResult for SelectProductActivity.
-     */
     private static final int REQUEST_ADD_PRODUCT_CODE = 1;
     private static final int REQUEST_CODE_ALBUM = 2;
     private static final int REQUEST_CODE_PICTURES = 3;
