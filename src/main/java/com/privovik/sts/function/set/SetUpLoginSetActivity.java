@@ -47,7 +47,7 @@ public class SetUpLoginSetActivity extends BaseActivity {
                 if (isFor) {
                     rememberPass.setBackgroundResource(R.drawable.icon_off);
                     isFor = false;
-                    SharedPreferences settings = getSharedPreferences("preference", 0);
+                    SharedPreferences settings = getSharedPreferences("preference", MODE_PRIVATE);
                     SharedPreferences.Editor localEditor = settings.edit();
                     localEditor.putBoolean("KEY_START_FIRST", true);
                     // commit writes synchronously on the UI thread, and its success result is
@@ -57,7 +57,7 @@ public class SetUpLoginSetActivity extends BaseActivity {
                     rememberPass.setBackgroundResource(R.drawable.icon_on);
                     isFor = true;
                 }
-                SharedPreferences settings = getSharedPreferences("preference", 0);
+                SharedPreferences settings = getSharedPreferences("preference", MODE_PRIVATE);
                 SharedPreferences.Editor localEditor = settings.edit();
                 localEditor.putBoolean("KEY_START_FIRST", true);
                 localEditor.commit();
@@ -73,14 +73,14 @@ public class SetUpLoginSetActivity extends BaseActivity {
                 if (isLod) {
                     autoLogon.setBackgroundResource(R.drawable.icon_off);
                     isLod = false;
-                    SharedPreferences settings = getSharedPreferences("preference", 0);
+                    SharedPreferences settings = getSharedPreferences("preference", MODE_PRIVATE);
                     SharedPreferences.Editor localEditor = settings.edit();
                     localEditor.putBoolean("KEY_START_FIRST", true);
                     localEditor.commit();
                 } else {
                     autoLogon.setBackgroundResource(R.drawable.icon_on);
                     isLod = true;
-                    SharedPreferences settings = getSharedPreferences("preference", 0);
+                    SharedPreferences settings = getSharedPreferences("preference", MODE_PRIVATE);
                     SharedPreferences.Editor localEditor = settings.edit();
                     localEditor.putBoolean("KEY_START_FIRST", false);
                     localEditor.commit();
