@@ -22,11 +22,11 @@ public class SetUpLoginSetActivity extends BaseActivity {
     @InjectView(R.id.set_up_login_set_auto_logon_sb)
     ImageView autoLogon;
     /**
-     * isFor and isLod track the on/off icon of each switch. Both start true to match the icon_on
+     * isRememberPassOn and isAutoLogonOn track the on/off icon of each switch. Both start true to match the icon_on
      * set in initView.
      */
-    private boolean isFor = true;
-    private boolean isLod = true;
+    private boolean isRememberPassOn = true;
+    private boolean isAutoLogonOn = true;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -44,9 +44,9 @@ public class SetUpLoginSetActivity extends BaseActivity {
         rememberPass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isFor) {
+                if (isRememberPassOn) {
                     rememberPass.setBackgroundResource(R.drawable.icon_off);
-                    isFor = false;
+                    isRememberPassOn = false;
                     SharedPreferences settings = getSharedPreferences("preference", MODE_PRIVATE);
                     SharedPreferences.Editor localEditor = settings.edit();
                     localEditor.putBoolean("KEY_START_FIRST", true);
@@ -55,7 +55,7 @@ public class SetUpLoginSetActivity extends BaseActivity {
                     localEditor.commit();
                 } else {
                     rememberPass.setBackgroundResource(R.drawable.icon_on);
-                    isFor = true;
+                    isRememberPassOn = true;
                 }
                 SharedPreferences settings = getSharedPreferences("preference", MODE_PRIVATE);
                 SharedPreferences.Editor localEditor = settings.edit();
@@ -70,16 +70,16 @@ public class SetUpLoginSetActivity extends BaseActivity {
             public void onClick(View v) {
                 // Turning auto logon off writes true to KEY_START_FIRST. Turning it on writes
                 // false.
-                if (isLod) {
+                if (isAutoLogonOn) {
                     autoLogon.setBackgroundResource(R.drawable.icon_off);
-                    isLod = false;
+                    isAutoLogonOn = false;
                     SharedPreferences settings = getSharedPreferences("preference", MODE_PRIVATE);
                     SharedPreferences.Editor localEditor = settings.edit();
                     localEditor.putBoolean("KEY_START_FIRST", true);
                     localEditor.commit();
                 } else {
                     autoLogon.setBackgroundResource(R.drawable.icon_on);
-                    isLod = true;
+                    isAutoLogonOn = true;
                     SharedPreferences settings = getSharedPreferences("preference", MODE_PRIVATE);
                     SharedPreferences.Editor localEditor = settings.edit();
                     localEditor.putBoolean("KEY_START_FIRST", false);
