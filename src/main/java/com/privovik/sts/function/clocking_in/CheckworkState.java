@@ -42,7 +42,7 @@ public enum CheckworkState {
     }
 
     /**
-     * Matches single codes only. A combined mask such as 5 returns null, so decode masks with on1
+     * Matches single codes only. A combined mask such as 5 returns null, so decode masks with flagNames
      * instead.
      */
     public static CheckworkState valueOf(int code) {
@@ -72,17 +72,17 @@ public enum CheckworkState {
      * status, in enum declaration order. For example, status 5 with isON true gives "上班未打卡,迟到",
      * and status 0 gives "正常".
      */
-    public static String on1(int status, boolean isON) {
+    public static String flagNames(int status, boolean isON) {
         CheckworkState[] checkworkStates = CheckworkState.values();
         String temp = "";
         int[] on = {CheckworkState.ONDUTY_NO.getCode(), CheckworkState.LATE.getCode(), CheckworkState.ONDUTY_OUT_POSITION.getCode(), CheckworkState.ONDUTY_CANCEL_HOLIDAY.getCode()};
         int[] off = {CheckworkState.OFFDUTY_NO.getCode(), CheckworkState.LEAVE_EARLY.getCode(), CheckworkState.OFFDUTY_OUT_POSITION.getCode(), CheckworkState.OFFDUTY_CANCEL_HOLIDAY.getCode()};
-        for (CheckworkState retInfoa : checkworkStates) {
-            if (ArrayUtils.contains(isON ? on : off, retInfoa.getCode())) {
+        for (CheckworkState state : checkworkStates) {
+            if (ArrayUtils.contains(isON ? on : off, state.getCode())) {
                 // This works because every code is a distinct positive power of two. NORMAL (0) is
                 // in neither array and can never match.
-                if ((retInfoa.getCode() & status) > 0) {
-                    temp += "," + retInfoa.getName();
+                if ((state.getCode() & status) > 0) {
+                    temp += "," + state.getName();
                 }
             }
         }

@@ -10,12 +10,12 @@ public class ClockInfo {
     private String check_login;
     /**
      * A bitmask of CheckworkState codes. For example, 5 means 上班未打卡 plus 迟到. Decode it with
-     * CheckworkState.on1(mask, true) rather than valueOf, which returns null for combined values.
+     * CheckworkState.flagNames(mask, true) rather than valueOf, which returns null for combined values.
      * It is held as Object, so convert it to an int first.
      */
     private Object checkwork_state;//	上班状态 0=正常 1=上班未打卡 2 下班未打卡 4  迟到 8  早退 16  上班地点异常 32=下班地点异常 64上班打卡销假 128 下班打卡销假 可多选 位移
     /**
-     * The same bitmask encoding as checkwork_state. Decode it with on1(mask, false), which reports
+     * The same bitmask encoding as checkwork_state. Decode it with flagNames(mask, false), which reports
      * only the off-duty flags.
      */
     private Object checkwork_state_off;//	下班状态 0=正常 1=上班未打卡 2 下班未打卡 4  迟到 8  早退 16  上班地点异常 32=下班地点异常 64上班打卡销假 128 下班打卡销假 可多选 位移
