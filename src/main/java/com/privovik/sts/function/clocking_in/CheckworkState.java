@@ -87,8 +87,7 @@ public enum CheckworkState {
             }
         }
         // Drops the leading comma that each append adds.
-        temp = !TextUtils.isEmpty(temp) ? temp.substring(1) : "正常";
-        return temp;
+        return !TextUtils.isEmpty(temp) ? temp.substring(1) : "正常";
     }
 
 }
