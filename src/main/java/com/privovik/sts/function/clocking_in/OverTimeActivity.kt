@@ -29,7 +29,7 @@ class OverTimeActivity : BaseActivity() {
          * Opens this screen. type picks the variant (0, 9, 10, anything else counts as a general
          * leave request), and an id above 0 loads an existing record.
          */
-        fun reate(context: Context, type: Int, id: Long){
+        fun start(context: Context, type: Int, id: Long){
             val intent=Intent(context, OverTimeActivity::class.java)
             intent.putExtra("type",type)
             intent.putExtra("id",id)
