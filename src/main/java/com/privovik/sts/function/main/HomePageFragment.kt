@@ -310,24 +310,24 @@ class HomePageFragment : OnlyLoadBaseFragment() {
                             // rounding: 0.125 becomes 12.500. A string that is not a number,
                             // including "null", makes the BigDecimal constructor throw
                             // NumberFormatException.
-                            var b = BigDecimal("" + data.pointPercentage)
-                            var aa = b.multiply(BigDecimal(100));
+                            var fraction = BigDecimal("" + data.pointPercentage)
+                            var percent = fraction.multiply(BigDecimal(100));
                             view!!.findViewById<TextView>(R.id.home_page_point_percentage_tv)
-                                    .text = StringUtil.getPercentage(aa.toDouble()) + "%"
+                                    .text = StringUtil.getPercentage(percent.toDouble()) + "%"
 
                             setContrastView(data.curTargetShop, false, view!!.findViewById(R.id.home_page_exclusive_target_tv))
                             setContrastView(data.curMonthShop, false, view!!.findViewById(R.id.home_page_over_count_tv))
-                            b = BigDecimal("" + data.shopPercentage)
-                            aa = b.multiply(BigDecimal(100));
+                            fraction = BigDecimal("" + data.shopPercentage)
+                            percent = fraction.multiply(BigDecimal(100));
                             view!!.findViewById<TextView>(R.id.home_page_exclusive_percentage_tv)
-                                    .text = StringUtil.getPercentage(aa.toDouble()) + "%"
+                                    .text = StringUtil.getPercentage(percent.toDouble()) + "%"
 
                             setContrastView(data.curTargetSale, true, view!!.findViewById(R.id.home_page_sale_target_tv))
                             setContrastView(data.curMonthSale, true, view!!.findViewById(R.id.home_page_sale_over_count_tv))
-                            b = BigDecimal("" + data.salePercentage)
-                            aa = b.multiply(BigDecimal(100));
+                            fraction = BigDecimal("" + data.salePercentage)
+                            percent = fraction.multiply(BigDecimal(100));
                             view!!.findViewById<TextView>(R.id.home_page_sale_percentage_tv)
-                                    .text = StringUtil.getPercentage(aa.toDouble()) + "%"
+                                    .text = StringUtil.getPercentage(percent.toDouble()) + "%"
 
                             // The chain finishes here, so refreshing stops only after every field
                             // is filled.
