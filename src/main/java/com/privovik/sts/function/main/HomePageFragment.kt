@@ -638,9 +638,9 @@ class HomePageFragment : OnlyLoadBaseFragment() {
 
     /**
      * Asks the user to confirm before clocking in. Confirm dismisses the popup and submits with
-     * the same type b; cancel only dismisses it.
+     * the same type inType; cancel only dismisses it.
      */
-    internal fun showClockHint(b: Int, msg: String) {
+    internal fun showClockHint(inType: Int, msg: String) {
         val hintContentView = LayoutInflater.from(activity).
                 inflate(R.layout.show_clock_hint_pop_layout, null, false)
         val hintPop = PopupWindow(hintContentView, DensityUtils.dipTopx(activity,260f),
@@ -653,7 +653,7 @@ class HomePageFragment : OnlyLoadBaseFragment() {
         }
         hintContentView.findViewById<TextView>(R.id.show_clock_hint_confirm_tv).setOnClickListener {
             hintPopupWindow!!.dismiss()
-            initClockIn(b)
+            initClockIn(inType)
         }
 
         hintPop.setBackgroundDrawable(ResourcesCompat.getDrawable(resources, R.drawable.rounded_corners_pop, null))

@@ -443,7 +443,7 @@ class MainFragment : BaseFragment(), mainContract.View, View.OnClickListener {
      * 弹出打卡提示
      */
     @SuppressLint("NewApi")
-    fun showClockHint(b: Int, msg: String) {
+    fun showClockHint(inType: Int, msg: String) {
         val rootView = LayoutInflater.from(activity).inflate(R.layout.show_clock_hint_pop_layout, null, false)
         hintPopupWindow = PopupWindow(rootView, DensityUtils.dipTopx(activity, 260f), ViewGroup.LayoutParams.WRAP_CONTENT, false)
         rootView.findViewById<TextView>(R.id.show_clock_hint_hint_tv).text = msg
@@ -454,7 +454,7 @@ class MainFragment : BaseFragment(), mainContract.View, View.OnClickListener {
             hintPopupWindow!!.dismiss()
             // Dismiss runs first so its listener restores window alpha before initClockIn opens
             // the next dialog.
-            initClockIn(b)
+            initClockIn(inType)
         }
         //设置背景
         hintPopupWindow!!.setBackgroundDrawable(ResourcesCompat.getDrawable(resources, R.drawable.rounded_corners_pop, null))
