@@ -115,8 +115,7 @@ public class OAManagementAdapter extends RecyclerView.Adapter<OAManagementAdapte
             // This takes the five characters at indices 5 to 9, so create_time must be at least 10
             // characters long or it throws StringIndexOutOfBoundsException. For a value shaped
             // yyyy-MM-dd HH:mm:ss it yields MM-dd.
-            String t=mOaManagementBeen.get(position).getCreate_time().substring(5, 10);
-            mTime.setText(t);
+            mTime.setText(mOaManagementBeen.get(position).getCreate_time().substring(5, 10));
             name.setText(mOaManagementBeen.get(position).getTitle());
             // Types 2 through 7 never show the void button. Types 1, 8, 9, 10 and any unknown type
             // show it unless enable is 0 further down.
