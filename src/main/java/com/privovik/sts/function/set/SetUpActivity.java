@@ -145,8 +145,7 @@ public class SetUpActivity extends BaseActivity {
                 }
             }
         } else if (dir.isFile()) {
-            boolean b = dir.delete();
-            if (b) {
+            if (dir.delete()) {
                 Logs.e("delete file " + dir.getAbsolutePath() + " success");
             } else {
                 Logs.e("delete file " + dir.getAbsolutePath() + " failed");
