@@ -132,17 +132,17 @@ class LeaveShowActivity:BaseActivity(){
 
                 // mData holds the list the adapter returned from setData, so a tapped position
                 // indexes the same list.
-                val lear = mData!![position]
+                val leave = mData!![position]
                 if (isSelect){
                     // The launching intent is reused, so the caller gets its own extras back along
                     // with the id and record.
                     val intent = intent
-                    intent.putExtra("id",lear.id)
-                    intent.putExtra("data", lear)
+                    intent.putExtra("id",leave.id)
+                    intent.putExtra("data", leave)
                     setResult(Activity.RESULT_OK,intent)
                     this@LeaveShowActivity.finish()
                 }else{
-                    ApprovalDetailActivity.start(this@LeaveShowActivity,0L,lear.id,
+                    ApprovalDetailActivity.start(this@LeaveShowActivity,0L,leave.id,
                             "t_checkwork_holiday", false)
                 }
             }
