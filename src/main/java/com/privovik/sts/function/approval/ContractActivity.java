@@ -826,7 +826,7 @@ public class ContractActivity extends BaseActivity {
 
                         // If permission is not granted the camera does not start, but the menu is
                         // still dismissed.
-                        if (AuthorityUtil.openPermission(ContractActivity.this, 3)) {
+                        if (AuthorityUtil.openPermission(ContractActivity.this, AuthorityUtil.CAMERA)) {
                             startActivityForResult(getImageByCamera, TAKE_PHOTO);
                         }
 

@@ -557,10 +557,10 @@ public class OASignInActivity extends BaseActivity {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
                         // The camera saves to IMAGE_ROOT/temp.jpg, which the TAKE_PHOTO result
-                        // reads. If openPermission with code 3 returns false, nothing is started,
+                        // reads. If openPermission with CAMERA returns false, nothing is started,
                         // but the popup is still dismissed.
                         getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));
-                        if (AuthorityUtil.openPermission(OASignInActivity.this, 3))
+                        if (AuthorityUtil.openPermission(OASignInActivity.this, AuthorityUtil.CAMERA))
                             startActivityForResult(getImageByCamera, TAKE_PHOTO);
                     } else {
                         Toast.makeText(getApplicationContext(), "请确认已经插入SD卡", Toast.LENGTH_LONG).show();
