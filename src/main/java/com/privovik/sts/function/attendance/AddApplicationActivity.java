@@ -316,7 +316,7 @@ public class AddApplicationActivity extends BaseActivity {
                     getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));
                     // The camera starts only if openPermission returns true. The popup is
                     // dismissed in either case.
-                    if (AuthorityUtil.openPermission(AddApplicationActivity.this, 3)) {
+                    if (AuthorityUtil.openPermission(AddApplicationActivity.this, AuthorityUtil.CAMERA)) {
                         startActivityForResult(getImageByCamera, TAKE_PHOTO);
                     }
 

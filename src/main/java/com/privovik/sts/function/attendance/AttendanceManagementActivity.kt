@@ -242,7 +242,7 @@ class AttendanceManagementActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.attendance_management_lower_trajectory_tv -> {
                 //下落轨迹
-                if (AuthorityUtil.openPermission(this, 4)) {
+                if (AuthorityUtil.openPermission(this, AuthorityUtil.LOCATION)) {
                     val intent = Intent(this, TrajectoryMapActivity::class.java)
                     startActivity(intent)
                 }
@@ -276,7 +276,7 @@ class AttendanceManagementActivity : BaseActivity(), View.OnClickListener {
         sign.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 //点击签到后提示用户未开启定位权限
-                if (AuthorityUtil.openPermission(this@AttendanceManagementActivity, 4)) {
+                if (AuthorityUtil.openPermission(this@AttendanceManagementActivity, AuthorityUtil.LOCATION)) {
                     popupWindow.dismiss()
                     LoadDialog.Show(this@AttendanceManagementActivity)
                     // Reset on every sign tap so the first location result of this request is
@@ -289,7 +289,7 @@ class AttendanceManagementActivity : BaseActivity(), View.OnClickListener {
                                 isFirst = false
                                 if (locations != null) {
                                     if (locations!!.errorCode == 12) {
-                                        AuthorityUtil.openPermission(this@AttendanceManagementActivity, 4)
+                                        AuthorityUtil.openPermission(this@AttendanceManagementActivity, AuthorityUtil.LOCATION)
                                         LoadDialog.Hide()
                                     } else {
                                         LoadDialog.Hide()
@@ -333,7 +333,7 @@ class AttendanceManagementActivity : BaseActivity(), View.OnClickListener {
      */
     private fun getClockInfo(type: Int) {
         //未开启定位权限时提示用户
-        if (AuthorityUtil.openPermission(this@AttendanceManagementActivity, 4)) {
+        if (AuthorityUtil.openPermission(this@AttendanceManagementActivity, AuthorityUtil.LOCATION)) {
             LoadDialog.Show(this)
             // This local flag makes only the first location result get handled, even if the
             // listener is called again. The sign flow uses the isFirst field for the same purpose.
@@ -347,7 +347,7 @@ class AttendanceManagementActivity : BaseActivity(), View.OnClickListener {
                             // For errorCode 12 the permission prompt is shown again and nothing is
                             // sent.
                             if (locations!!.errorCode == 12) {
-                                AuthorityUtil.openPermission(this@AttendanceManagementActivity, 4)
+                                AuthorityUtil.openPermission(this@AttendanceManagementActivity, AuthorityUtil.LOCATION)
                                 LoadDialog.Hide()
                             } else {
                                 val requestMap: MutableMap<String, Any> = HashMap()

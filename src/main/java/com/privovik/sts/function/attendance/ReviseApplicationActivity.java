@@ -562,7 +562,7 @@ public class ReviseApplicationActivity extends BaseActivity {
                             Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));
                     // The camera starts only when AuthorityUtil.openPermission returns true; the
                     // popup is dismissed either way.
-                    if (AuthorityUtil.openPermission(ReviseApplicationActivity.this, 3)) {
+                    if (AuthorityUtil.openPermission(ReviseApplicationActivity.this, AuthorityUtil.CAMERA)) {
                         startActivityForResult(getImageByCamera, TAKE_PHOTO);
                     }
                 } else {
