@@ -232,7 +232,7 @@ public class JudgeApplyInfoActivity extends BaseActivity {
                         public void onItemClick(CharSequence text, int position) {
                             // The call only starts when openPermission returns true. The
                             // MissingPermission suppression depends on this check.
-                            if (AuthorityUtil.openPermission(JudgeApplyInfoActivity.this, 1)) {
+                            if (AuthorityUtil.openPermission(JudgeApplyInfoActivity.this, AuthorityUtil.CALL_PHONE)) {
                                 Intent intent = new Intent(Intent.ACTION_CALL);
                                 Uri data = Uri.parse("tel:" + users.get(position).getMobile());
                                 intent.setData(data);

@@ -194,7 +194,7 @@ public class TravelApplyInfoActivity extends BaseActivity {
                     public void onItemClick(CharSequence text, int position) {
                         // The call is only placed when AuthorityUtil.openPermission returns true.
                         // Otherwise this tap does nothing.
-                        if (AuthorityUtil.openPermission(TravelApplyInfoActivity.this, 1)) {
+                        if (AuthorityUtil.openPermission(TravelApplyInfoActivity.this, AuthorityUtil.CALL_PHONE)) {
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + users.get(position).getMobile()));
                             startActivity(intent);

@@ -153,7 +153,7 @@ public class TreatApplyInfoActivity extends BaseActivity {
                     public void onItemClick(CharSequence text, int position) {
                         // The call is only placed when this check returns true; otherwise the tap
                         // ends here.
-                        if (AuthorityUtil.openPermission(TreatApplyInfoActivity.this, 1))  { //判断是否拥有该权限
+                        if (AuthorityUtil.openPermission(TreatApplyInfoActivity.this, AuthorityUtil.CALL_PHONE))  { //判断是否拥有该权限
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + users.get(position).getMobile())); //设置要拨打的电话号码
                             startActivity(intent); //开启系统拨号服务

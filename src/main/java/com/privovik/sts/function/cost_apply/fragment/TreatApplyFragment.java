@@ -113,7 +113,7 @@ public class  TreatApplyFragment extends OnlyLoadBaseFragment {
                     return;
                 }
                 // The add screen opens only when openPermission returns true.
-                if (AuthorityUtil.openPermission(getActivity(), 4)) {
+                if (AuthorityUtil.openPermission(getActivity(), AuthorityUtil.LOCATION)) {
                     Intent intent = new Intent(getActivity(), TreatApplyAddActivity.class);
                     intent.putExtra("budget", ((CostApplyActivity) getActivity()).getBudget());
                     intent.putExtra("group_id", ((CostApplyActivity) getActivity()).getGroup_id());
