@@ -199,7 +199,7 @@ public class MapShowPointActivity extends BaseActivity implements LocationSource
             public void onItemClick(View view, int position) {
                 // Navigation starts only when AuthorityUtil grants permission 4. Only the
                 // destination is given, and this activity receives the navigation callbacks.
-                if (AuthorityUtil.openPermission(MapShowPointActivity.this, 4)) {
+                if (AuthorityUtil.openPermission(MapShowPointActivity.this, AuthorityUtil.LOCATION)) {
                     AmapNaviPage.getInstance().showRouteActivity(getApplicationContext(), new AmapNaviParams(null, null, new Poi(mData.get(position).getPoint_address(), mData.get(position).getLatLng(), ""), AmapNaviType.DRIVER), MapShowPointActivity.this);
 
                 }

@@ -126,9 +126,9 @@ public class WaitDistributionFragment extends OnlyLoadBaseFragment implements IN
                                         startActivity(intent);
                                         break;
                                     case 1:
-                                        // Navigation opens only when openPermission(..., 4)
+                                        // Navigation opens only when openPermission(..., LOCATION)
                                         // returns true; otherwise the selection does nothing.
-                                        if (AuthorityUtil.openPermission(getActivity(), 4)) {
+                                        if (AuthorityUtil.openPermission(getActivity(), AuthorityUtil.LOCATION)) {
                                             AmapNaviPage.getInstance().showRouteActivity(getActivity().getApplicationContext(),
                                                     new AmapNaviParams(null,
                                                             null,
@@ -150,7 +150,7 @@ public class WaitDistributionFragment extends OnlyLoadBaseFragment implements IN
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.wait_distribution_route_tv:
-                if (AuthorityUtil.openPermission(getActivity(), 4)) {
+                if (AuthorityUtil.openPermission(getActivity(), AuthorityUtil.LOCATION)) {
                     //规划路线
                     ArrayList<OrderItemModel> selectData = new ArrayList<>();
                     for (OrderItemModel model : mData) {
