@@ -266,9 +266,9 @@ public class DotManagementActivity extends BaseActivity {
                 Intent intent1 = new Intent(this, ScreeningActivity.class);
                 startActivity(intent1);
                 break;
-            // The map opens only when AuthorityUtil.openPermission(this, 4) returns true.
+            // The map opens only when AuthorityUtil.openPermission(this, AuthorityUtil.LOCATION) returns true.
             case R.id.image01_01: //地图
-                if (AuthorityUtil.openPermission(this, 4)) {
+                if (AuthorityUtil.openPermission(this, AuthorityUtil.LOCATION)) {
                     Intent intent = new Intent(this, MyDotMapActivity.class);
                     startActivity(intent);
                 }
