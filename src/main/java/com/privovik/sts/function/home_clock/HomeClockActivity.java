@@ -170,13 +170,13 @@ public class HomeClockActivity extends BaseActivity {
             case R.id.home_clock_go_visit_ll:
                 // The clock screen opens only when openPermission returns true. Otherwise nothing
                 // starts here.
-                if (AuthorityUtil.openPermission(this, 4)) {
+                if (AuthorityUtil.openPermission(this, AuthorityUtil.LOCATION)) {
                     Intent intent1=new Intent(this, VisitClockActivity.class);
                     startActivity(intent1);
                 }
                 break;
             case R.id.home_clock_go_judge_ll:
-                if (AuthorityUtil.openPermission(this, 4)) {
+                if (AuthorityUtil.openPermission(this, AuthorityUtil.LOCATION)) {
                     Intent intent2=new Intent(this, JudgeClockActivity.class);
                     startActivity(intent2);
                 }

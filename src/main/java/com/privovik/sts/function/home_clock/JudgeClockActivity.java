@@ -273,7 +273,7 @@ public class JudgeClockActivity extends BaseActivity {
                         // keeps its own file while the temp file is reused.
                         Uri photoUri = Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg"));
                         getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-                        if (AuthorityUtil.openPermission(JudgeClockActivity.this, 3)) {
+                        if (AuthorityUtil.openPermission(JudgeClockActivity.this, AuthorityUtil.CAMERA)) {
                             startActivityForResult(getImageByCamera, REQUEST_PHOTO);
                         }
                     } else {

@@ -404,7 +404,7 @@ public class VisitClockActivity extends BaseActivity {
             getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));
             // If openPermission returns false, the camera is not started and no result will arrive
             // for this request code.
-            if (AuthorityUtil.openPermission(this, 3)) {
+            if (AuthorityUtil.openPermission(this, AuthorityUtil.CAMERA)) {
                 startActivityForResult(getImageByCamera, request_code);
             }
         } else {
