@@ -816,7 +816,7 @@ public class JudgeCaseAddActivity extends BaseActivity {
         bt_album.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // 打开图库
-                if(AuthorityUtil.openPermission(JudgeCaseAddActivity.this, 2)){
+                if(AuthorityUtil.openPermission(JudgeCaseAddActivity.this, AuthorityUtil.STORAGE)){
                     Intent pickIntent = new Intent(Intent.ACTION_PICK);
                     pickIntent.setType("image/*");
                     startActivityForResult(pickIntent,
@@ -839,7 +839,7 @@ public class JudgeCaseAddActivity extends BaseActivity {
                                     "temp.jpg")));
 
                     // 启动Activity
-                    if(AuthorityUtil.openPermission(JudgeCaseAddActivity.this, 3)){
+                    if(AuthorityUtil.openPermission(JudgeCaseAddActivity.this, AuthorityUtil.CAMERA)){
                         startActivityForResult(getImageByCamera,
                                 REQUEST_CODE_PICTURES);
                     }
