@@ -247,7 +247,7 @@ public class ScanLogisticsCodeActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.scan_logistics_code_test_btn_tv:
-                if (AuthorityUtil.openPermission(this, 3)) {
+                if (AuthorityUtil.openPermission(this, AuthorityUtil.CAMERA)) {
                     if (logisticsData == null) {
                         // With no order loaded only one-dimensional barcodes are accepted. Once an
                         // order is loaded, only QR codes are.
