@@ -441,7 +441,7 @@ class HomePageFragment : OnlyLoadBaseFragment() {
         sign.setOnClickListener {
             // Nothing happens, and the popup stays open, unless AuthorityUtil.openPermission
             // returns true.
-            if (AuthorityUtil.openPermission(activity, 4)) {
+            if (AuthorityUtil.openPermission(activity, AuthorityUtil.LOCATION)) {
                 popupWindow.dismiss()
                 LoadDialog.Show(activity)
                 // Reset before each request so the listener handles only the first location
@@ -481,7 +481,7 @@ class HomePageFragment : OnlyLoadBaseFragment() {
      * only when the user confirms there.
      */
     private fun getClockInfo(inType: Int) {
-        if (AuthorityUtil.openPermission(activity, 4)) {
+        if (AuthorityUtil.openPermission(activity, AuthorityUtil.LOCATION)) {
             LoadDialog.Show(activity)
             isFirst = true
             GDLocationUtil.getCurrentLocation(object : GDLocationUtil.MyLocationListener{

@@ -258,7 +258,7 @@ class MainFragment : BaseFragment(), mainContract.View, View.OnClickListener {
         sign.setOnClickListener {
             // When permission is not granted, the selector stays open and no location request
             // starts.
-            if (AuthorityUtil.openPermission(activity, 4)) {
+            if (AuthorityUtil.openPermission(activity, AuthorityUtil.LOCATION)) {
                 popupWindow.dismiss()
                 LoadDialog.Show(activity)
                 // The location listener can report more than once. isFirst is reset before each
@@ -274,7 +274,7 @@ class MainFragment : BaseFragment(), mainContract.View, View.OnClickListener {
                                 // As in getClockInfo, error code 12 re-requests permission instead
                                 // of signing.
                                 if (errorCode == 12) {
-                                    AuthorityUtil.openPermission(activity, 4)
+                                    AuthorityUtil.openPermission(activity, AuthorityUtil.LOCATION)
                                     LoadDialog.Hide()
                                 } else {
                                     LoadDialog.Hide()
@@ -317,7 +317,7 @@ class MainFragment : BaseFragment(), mainContract.View, View.OnClickListener {
      * 通过位置判断是否符合条件
      */
     private fun getClockInfo(inType: Int) {
-        if (AuthorityUtil.openPermission(activity, 4)) {
+        if (AuthorityUtil.openPermission(activity, AuthorityUtil.LOCATION)) {
             LoadDialog.Show(activity)
             // This local flag limits each call to one server request, even if the listener fires
             // repeatedly.
@@ -332,7 +332,7 @@ class MainFragment : BaseFragment(), mainContract.View, View.OnClickListener {
                             // For error code 12 the permission request is shown again, and no
                             // clock request is made.
                             if (errorCode == 12) {
-                                AuthorityUtil.openPermission(activity, 4)
+                                AuthorityUtil.openPermission(activity, AuthorityUtil.LOCATION)
                                 LoadDialog.Hide()
                             } else {
                                 val vs = HashMap<String, Any>()
