@@ -573,7 +573,7 @@ public class AddApplicationActivity extends BaseActivity {
         addressLine.setVisibility(View.GONE);
         // Each show method sets state to its own code and drops any attachment, so nothing picked
         // for one kind is carried into another.
-        state = 0;
+        state = STATE_BREAK_DOWN;
         annex = null;
         imgHint.setVisibility(View.VISIBLE);
         imgView.setImageBitmap(null);
@@ -592,7 +592,7 @@ public class AddApplicationActivity extends BaseActivity {
         memo.setHint("请输入加班原因.....");
         addressLL.setVisibility(View.GONE);
         addressLine.setVisibility(View.GONE);
-        state = 10;
+        state = STATE_OVER_TIME;
         applicationTypeLL.setVisibility(View.GONE);
         applicationV.setVisibility(View.GONE);
         annex = null;
@@ -612,7 +612,7 @@ public class AddApplicationActivity extends BaseActivity {
         memo.setHint("请输入出差原因.....");
         addressLL.setVisibility(View.VISIBLE);
         addressLine.setVisibility(View.VISIBLE);
-        state = 9;
+        state = STATE_BUSINESS_TRIP;
         annex = null;
         imgHint.setVisibility(View.VISIBLE);
         imgView.setImageBitmap(null);
@@ -632,7 +632,7 @@ public class AddApplicationActivity extends BaseActivity {
         memo.setHint("请输入请假原因.....");
         addressLL.setVisibility(View.GONE);
         addressLine.setVisibility(View.GONE);
-        state = -1;
+        state = STATE_LEAVE;
         annex = null;
         imgHint.setVisibility(View.VISIBLE);
         imgHint.setText("上传请假附件");
@@ -666,7 +666,7 @@ public class AddApplicationActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(breakDownDaysNumb.getText().toString())) {
             ToastUtil.show("请输入申请天数");
             canSub = false;
-        } else if (state == 0 && Double.valueOf(breakDownDaysNumb.getText().toString()) > canApplyDays) {
+        } else if (state == STATE_BREAK_DOWN && Double.valueOf(breakDownDaysNumb.getText().toString()) > canApplyDays) {
             ToastUtil.show("调休天数大于可调休天数不允许提交");
             canSub = false;
         } else if (Double.valueOf(breakDownDaysNumb.getText().toString()) <= 0) {
