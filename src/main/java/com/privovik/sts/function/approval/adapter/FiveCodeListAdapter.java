@@ -39,16 +39,16 @@ public class FiveCodeListAdapter extends RecyclerView.Adapter<FiveCodeListAdapte
 
 
     private Context context;
-    private ArrayList<FiveCodeListData> mOaManagementBeen;
+    private ArrayList<FiveCodeListData> mFiveCodeList;
     private OnRefreshListener onRefreshListener;
 
     /**
      * The adapter keeps the list it is given, so setDatas later appends into that same list and
      * the caller sees it grow.
      */
-    public FiveCodeListAdapter(Context context, ArrayList<FiveCodeListData> mOaManagement) {
+    public FiveCodeListAdapter(Context context, ArrayList<FiveCodeListData> fiveCodeList) {
         this.context = context;
-        this.mOaManagementBeen = mOaManagement;
+        this.mFiveCodeList = fiveCodeList;
 
     }
 
@@ -78,7 +78,7 @@ public class FiveCodeListAdapter extends RecyclerView.Adapter<FiveCodeListAdapte
 
     @Override
     public int getItemCount() {
-        return mOaManagementBeen == null ? 0 : mOaManagementBeen.size();
+        return mFiveCodeList == null ? 0 : mFiveCodeList.size();
     }
 
     public class OAViewHolder extends RecyclerView.ViewHolder {
@@ -134,20 +134,20 @@ public class FiveCodeListAdapter extends RecyclerView.Adapter<FiveCodeListAdapte
             signLabel.setText("未签署");
             // Any nonzero authentication type counts as authenticated, while only sign status 2
             // counts as signed.
-            if (mOaManagementBeen.get(position).getAuthentication_type() != 0) {
+            if (mFiveCodeList.get(position).getAuthentication_type() != 0) {
                 authenticationLabel.setText("已认证");
                 authenticationLabel.setBackgroundResource(R.drawable.label_blue_bg);
             }
 
-            if (mOaManagementBeen.get(position).getSign_status() == 2) {
+            if (mFiveCodeList.get(position).getSign_status() == 2) {
                 signLabel.setText("已签署");
                 signLabel.setBackgroundResource(R.drawable.label_blue_bg);
             }
             // Characters 5 to 9 of the creation date are shown, so a "yyyy-MM-dd ..." value
             // displays as "MM-dd". A string shorter than 10 characters throws here.
-            String startTime = mOaManagementBeen.get(position).getCreate_date().substring(5, 10);
+            String startTime = mFiveCodeList.get(position).getCreate_date().substring(5, 10);
             mTime.setText(startTime);
-            name.setText(mOaManagementBeen.get(position).getTitle());
+            name.setText(mFiveCodeList.get(position).getTitle());
             job.setText("类型（五码合同）");
             img.setImageResource(R.drawable.round_red_bg);
             logo.setText("审核中");
@@ -160,7 +160,7 @@ public class FiveCodeListAdapter extends RecyclerView.Adapter<FiveCodeListAdapte
                     Intent intent = new Intent(context, FiveCodeContractAddActivity.class);
                     // The edit screen reads the id under "id", while the detail screen reads it
                     // under "table_id".
-                    intent.putExtra("id", mOaManagementBeen.get(position).getId());
+                    intent.putExtra("id", mFiveCodeList.get(position).getId());
                     context.startActivity(intent);
                 }
             });
@@ -170,7 +170,7 @@ public class FiveCodeListAdapter extends RecyclerView.Adapter<FiveCodeListAdapte
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context, FiveCodeContractDetailActivity.class);
-                    intent.putExtra("table_id", mOaManagementBeen.get(position).getId());
+                    intent.putExtra("table_id", mFiveCodeList.get(position).getId());
                     context.startActivity(intent);
                 }
             });
@@ -184,7 +184,7 @@ public class FiveCodeListAdapter extends RecyclerView.Adapter<FiveCodeListAdapte
                     DialogUIUtils.showMdAlert((Activity) context, "提示", "是否作废该合同？", new DialogUIListener() {
                         @Override
                         public void onPositive() {
-                            removeData(mOaManagementBeen.get(position).getId());
+                            removeData(mFiveCodeList.get(position).getId());
                         }
 
                         @Override
@@ -195,14 +195,14 @@ public class FiveCodeListAdapter extends RecyclerView.Adapter<FiveCodeListAdapte
                 }
             });
 
-            if (mOaManagementBeen.get(position).getWf_state() == 3 || mOaManagementBeen.get(position).getWf_state() == 4) {// 通过的合同或者拒绝的合同，不能进行编辑
+            if (mFiveCodeList.get(position).getWf_state() == 3 || mFiveCodeList.get(position).getWf_state() == 4) {// 通过的合同或者拒绝的合同，不能进行编辑
                 mTextView.setVisibility(View.GONE);
             } else {
                 mTextView.setVisibility(View.VISIBLE);
             }
 
             // States outside 1 to 4 keep the red circle and the review label set above.
-            switch (mOaManagementBeen.get(position).getWf_state()) {
+            switch (mFiveCodeList.get(position).getWf_state()) {
                 case 1:
                     logo.setText("审核中");
                     img.setImageResource(R.drawable.round_green_bg);
@@ -223,7 +223,7 @@ public class FiveCodeListAdapter extends RecyclerView.Adapter<FiveCodeListAdapte
                     break;
             }
             // The extra action row appears only for items marked checked.
-            if (mOaManagementBeen.get(position).isChecked()) {
+            if (mFiveCodeList.get(position).isChecked()) {
                 mLinear.setVisibility(View.VISIBLE);
             } else
                 mLinear.setVisibility(View.GONE);
@@ -282,17 +282,17 @@ public class FiveCodeListAdapter extends RecyclerView.Adapter<FiveCodeListAdapte
      * Adds the given items to the current list and redraws. A null argument instead replaces the
      * list with a new empty one. Returns the list the adapter now holds.
      */
-    public ArrayList<FiveCodeListData> setDatas(ArrayList<FiveCodeListData> mOaManagementBeena) {
+    public ArrayList<FiveCodeListData> setDatas(ArrayList<FiveCodeListData> fiveCodeList) {
         // Ensures there is a list to append to when the adapter was created without one.
-        if (mOaManagementBeen == null) {
-            mOaManagementBeen = new ArrayList<FiveCodeListData>();
+        if (mFiveCodeList == null) {
+            mFiveCodeList = new ArrayList<FiveCodeListData>();
         }
-        if (mOaManagementBeena == null) {
-            mOaManagementBeen = new ArrayList<FiveCodeListData>();
+        if (fiveCodeList == null) {
+            mFiveCodeList = new ArrayList<FiveCodeListData>();
         } else {
-            mOaManagementBeen.addAll(mOaManagementBeena);
+            mFiveCodeList.addAll(fiveCodeList);
         }
         notifyDataSetChanged();
-        return mOaManagementBeen;
+        return mFiveCodeList;
     }
 }
