@@ -47,7 +47,7 @@ public class DotBalanceCustomerFragment extends BaseFragment {
     private SelectPieView mSelectPieView;
     private AccountBalanceFragmentAdapter mAccountBalanceFragmentAdapter;
     private XRecyclerView mRecyclerView;
-    private ArrayList<AccountBalanceDetails> mAccountBalanceFragment;
+    private ArrayList<AccountBalanceDetails> mAccountBalanceDetails;
     private int position;
     private List<AccountBalance> mAccountBalance;
     /**
@@ -115,14 +115,14 @@ public class DotBalanceCustomerFragment extends BaseFragment {
         mAccountBalanceFragmentAdapter.setmListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // position indexes mAccountBalanceFragment, the list last returned by the adapter
+                // position indexes mAccountBalanceDetails, the list last returned by the adapter
                 // in getCycleDetails.
-                point_id = mAccountBalanceFragment.get(position).getPoint_id();
+                point_id = mAccountBalanceDetails.get(position).getPoint_id();
                 Intent intetn = new Intent(getActivity(), BalanceDetailsActivity.class);
                 Bundle bundle = new Bundle();
                 // Renaming these extra keys changes what BalanceDetailsActivity receives.
                 bundle.putInt("point_id", point_id);
-                bundle.putString("point_name", mAccountBalanceFragment.get(position).getPoint_name());
+                bundle.putString("point_name", mAccountBalanceDetails.get(position).getPoint_name());
                 intetn.putExtras(bundle);
                 startActivity(intetn);
 
@@ -293,13 +293,13 @@ public class DotBalanceCustomerFragment extends BaseFragment {
 
                                 // On refresh the adapter first receives null, then the new data;
                                 // on load-more it receives only the new data. Either way its
-                                // return value replaces mAccountBalanceFragment, which item clicks
+                                // return value replaces mAccountBalanceDetails, which item clicks
                                 // index into.
                                 if (isRefresh){
-                                    mAccountBalanceFragment = mAccountBalanceFragmentAdapter.setAccountBalanceDetails(null);
-                                    mAccountBalanceFragment = mAccountBalanceFragmentAdapter.setAccountBalanceDetails(baseModel.getData());
+                                    mAccountBalanceDetails = mAccountBalanceFragmentAdapter.setAccountBalanceDetails(null);
+                                    mAccountBalanceDetails = mAccountBalanceFragmentAdapter.setAccountBalanceDetails(baseModel.getData());
                                 }else{
-                                    mAccountBalanceFragment = mAccountBalanceFragmentAdapter.setAccountBalanceDetails(baseModel.getData());
+                                    mAccountBalanceDetails = mAccountBalanceFragmentAdapter.setAccountBalanceDetails(baseModel.getData());
                                 }
 
 
