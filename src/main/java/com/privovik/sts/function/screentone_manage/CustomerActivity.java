@@ -1052,8 +1052,7 @@ public class CustomerActivity extends BaseActivity {
         if (mData == null || isInit) {
             mData = new ArrayList<>();
         }
-        ArrayList<PointList> dataData = data.getData();
-        mData.addAll(dataData);
+        mData.addAll(data.getData());
         mAdapter.setData(mData);
     }
 
