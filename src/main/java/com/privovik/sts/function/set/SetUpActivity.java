@@ -86,8 +86,7 @@ public class SetUpActivity extends BaseActivity {
                 DialogUIUtils.showMdAlert(this, "提示", "确定清除缓存吗？", new DialogUIListener() {
                     @Override
                     public void onPositive() {
-                        boolean b = deleteDir(getFilesDir().getParentFile());
-                        if (b) {
+                        if (deleteDir(getFilesDir().getParentFile())) {
                             SharedPreferencesUtil.emptyVisitData();
                             ToastUtil.show("缓存数据清空完毕，请重新登陆");
                             Intent intent = new Intent(SetUpActivity.this, LoginNewActivity.class);
