@@ -60,9 +60,8 @@ class LeaveShowActivity:BaseActivity(){
 
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val selectedItem = spinner.selectedItem as DictionaryItem
-                val t = selectedItem.code
                 // map the spinner entry to the holiday type used by the server
-                when (t){
+                when (selectedItem.code){
                     // Spinner codes 1 to 4 become server types 10, 0, 9 and 11. Any other code
                     // leaves the current type unchanged.
                     1->{
