@@ -352,7 +352,7 @@ public class VisitClockActivity extends BaseActivity {
     private boolean isCanSubmit() {
         // Checks run in order and only the first missing item is reported. Unlike refreshData,
         // this also requires a location.
-        boolean b = false;
+        boolean canSubmit = false;
         if (myLocation == null) {
             MyToast.showWarn("当前位置未获取成功，请重新进入该界面");
         } else if (TextUtils.isEmpty(addressEt.getText().toString())) {
@@ -364,9 +364,9 @@ public class VisitClockActivity extends BaseActivity {
         } else if (shopInsideData.size() == 0) {
             MyToast.showWarn("店铺内部布局陈列照至少录入1张");
         } else {
-            b = true;
+            canSubmit = true;
         }
-        return b;
+        return canSubmit;
     }
 
     /**
