@@ -278,7 +278,7 @@ public class FiveCodeContractAddActivity extends BaseActivity {
             case R.id.five_code_contract_add_select_point_ll:
 //                选择客户门店
                 Intent intent = new Intent(FiveCodeContractAddActivity.this, SelectDotActivity.class);
-                intent.putExtra("mark", 18);
+                intent.putExtra("mark", SelectDotActivity.MARK_SELECT_CONTRACT_FIVE_CODE);
                 startActivityForResult(intent, REQUEST_POINT_CODE);
                 break;
             case R.id.five_code_contract_add_select_point_type_ll:
@@ -318,7 +318,7 @@ public class FiveCodeContractAddActivity extends BaseActivity {
             case R.id.five_code_contract_add_select_superior_point_ll:
 //                选择上级经销商
                 Intent sIntent = new Intent(FiveCodeContractAddActivity.this, SelectDotActivity.class);
-                sIntent.putExtra("mark", 17);
+                sIntent.putExtra("mark", SelectDotActivity.MARK_SELECT_BRANCH_POINT_ALL);
                 startActivityForResult(sIntent, REQUEST_SUPERIOR_POINT_CODE);
                 break;
             case R.id.five_code_contract_add_select_start_time_ll:
