@@ -187,7 +187,7 @@ public class AgreementAddActivity extends BaseActivity {
             @Override
             public void onInputClickBefore(View v) {
                 Intent intent = new Intent(AgreementAddActivity.this, SelectDotActivity.class);
-                intent.putExtra("mark", 2);
+                intent.putExtra("mark", SelectDotActivity.MARK_SELECT_CONTRACT);
                 startActivityForResult(intent, CONTRACT_REQUEST_CUSTOMER);
             }
         });

@@ -173,7 +173,7 @@ public class ContractListActivity extends BaseActivity {
             @Override
             public void onInputClickBefore(View view) {
                 Intent intent = new Intent(ContractListActivity.this, SelectDotActivity.class);
-                intent.putExtra("mark", 2);
+                intent.putExtra("mark", SelectDotActivity.MARK_SELECT_CONTRACT);
                 startActivityForResult(intent, CONTRACT_REQUEST_CUSTOMER);
             }
         });
