@@ -215,12 +215,12 @@ public class BanquetReportAddActivity extends BaseActivity {
                 switch (initiatorTypeTv.getText().toString()) {
                     case "终端":
                         Intent intent1 = new Intent(this, SelectDotActivity.class);
-                        intent1.putExtra("mark", 15);
+                        intent1.putExtra("mark", SelectDotActivity.MARK_SELECT_IMPLEMENT);
                         startActivityForResult(intent1, REQUEST_SELECT_DOT_CODE);
                         break;
                     case "经销商":
                         Intent intent2 = new Intent(this, SelectDotActivity.class);
-                        intent2.putExtra("mark", 16);
+                        intent2.putExtra("mark", SelectDotActivity.MARK_SELECT_SALE);
                         startActivityForResult(intent2, REQUEST_SELECT_SALE_DOT_CODE);
                         break;
                 }

@@ -266,12 +266,12 @@ public class JudgeReportPreparedAddActivity extends BaseActivity {
                 switch (initiatorType) {
                     case "经销商":
                         Intent intent2 = new Intent(this, SelectDotActivity.class);
-                        intent2.putExtra("mark", 16);
+                        intent2.putExtra("mark", SelectDotActivity.MARK_SELECT_SALE);
                         startActivityForResult(intent2, REQUEST_SELECT_SALE_DOT_CODE);
                         break;
                     case "终端":
                         Intent intent = new Intent(this, SelectDotActivity.class);
-                        intent.putExtra("mark", 15);
+                        intent.putExtra("mark", SelectDotActivity.MARK_SELECT_IMPLEMENT);
                         startActivityForResult(intent, REQUEST_SELECT_DOT_CODE);
                         break;
                 }

@@ -142,7 +142,7 @@ public class NotRestaurantCaseAddActivity extends BaseActivity {
             /*选择网点*/
             case R.id.not_restaurant_case_add_select_activity_dot_ll:
                 Intent dotIntent = new Intent(NotRestaurantCaseAddActivity.this, SelectDotActivity.class);
-                dotIntent.putExtra("mark", 15);
+                dotIntent.putExtra("mark", SelectDotActivity.MARK_SELECT_IMPLEMENT);
                 startActivityForResult(dotIntent, REQUEST_SELECT_DOT_CODE);
                 break;
             /*获取开始时间*/

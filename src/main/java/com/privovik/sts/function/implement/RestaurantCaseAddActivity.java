@@ -215,7 +215,7 @@ public class RestaurantCaseAddActivity extends BaseActivity{
         switch (v.getId()) {
             case R.id.restaurant_case_add_select_activity_dot_ll://选择点位
                 Intent selectDotIntent = new Intent(this, SelectDotActivity.class);
-                selectDotIntent.putExtra("mark", 15);
+                selectDotIntent.putExtra("mark", SelectDotActivity.MARK_SELECT_IMPLEMENT);
                 selectDotIntent.putExtra("point_type", 2);
                 startActivityForResult(selectDotIntent, REQUEST_SELECT_DOT_CODE);
                 break;
