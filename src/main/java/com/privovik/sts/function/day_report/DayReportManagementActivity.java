@@ -8,6 +8,7 @@ import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -71,15 +72,14 @@ public class DayReportManagementActivity extends BaseActivity {
                         searchView.setQuery("", false);
                         searchView.clearFocus();
                         searchView.onActionViewCollapsed();
-                        // 3 is EditorInfo.IME_ACTION_SEARCH.
-                        searchView.setImeOptions(3);
+                        searchView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
                         viewPager.setCurrentItem(0);
                         break;
                     case R.id.day_report_management_underling_rb:
                         searchView.setQuery("", false);
                         searchView.clearFocus();
                         searchView.onActionViewCollapsed();
-                        searchView.setImeOptions(3);
+                        searchView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 
                         viewPager.setCurrentItem(1);
                         break;
