@@ -78,7 +78,7 @@ public class OASignInActivity extends BaseActivity {
     private OAContractPictureAdapter mOAContractPictureAdapter;
 
     private String mTime;
-    private String mTimes;
+    private String mTimeEnd;
     private int mYear;
     private int mYears;
 
@@ -293,9 +293,9 @@ public class OASignInActivity extends BaseActivity {
                             ss = "" + dayOfMonth;
                         }
 
-                        end_time = mTimes = year + "-" + s + "-" + ss;
+                        end_time = mTimeEnd = year + "-" + s + "-" + ss;
 
-                        mContractTimeEnd.setText(mTimes);
+                        mContractTimeEnd.setText(mTimeEnd);
 
                     }
                 }, Integer.valueOf(mYears), 11, 31,0);
