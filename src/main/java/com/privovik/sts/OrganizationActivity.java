@@ -223,7 +223,7 @@ public class OrganizationActivity extends BaseActivity {
                             // up empty.
                             if (ext instanceof JSONObject) {
                                 jsob = (JSONObject) ext;
-                                current = (OrganizationModel) JSONParser.parse(jsob, OrganizationModel.class);
+                                current = JSONParser.parse(jsob, OrganizationModel.class);
                                 mToolbar.setTitle(current.getOrg_name());
                                 id = current.getId();
                             } else {
