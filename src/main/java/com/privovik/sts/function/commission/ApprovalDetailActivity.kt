@@ -79,7 +79,7 @@ class ApprovalDetailActivity : BaseActivity() {
         manager = supportFragmentManager
         val restored = manager.findFragmentById(R.id.fragment_bottom) != null
 
-        val transitCot = manager.beginTransaction()
+        val transaction = manager.beginTransaction()
 
 
         // Unknown names and the empty branches add no detail fragment and set no title. The bottom
@@ -96,7 +96,7 @@ class ApprovalDetailActivity : BaseActivity() {
                 }
                 // Every branch that shows something adds into the same fragment_detail container
                 // within this single transaction.
-                transitCot.add(R.id.fragment_detail, ContractShowItemFragment(table_id))
+                transaction.add(R.id.fragment_detail, ContractShowItemFragment(table_id))
             }
 
             "t_apply" -> {
@@ -105,7 +105,7 @@ class ApprovalDetailActivity : BaseActivity() {
                 } else {
                     setToolbarTitle("申请明细", Color.parseColor("#222b2f"))
                 }
-                transitCot.add(R.id.fragment_detail, ApplyShowItemFragment.getInstance(table_id, table_name, isFlow))
+                transaction.add(R.id.fragment_detail, ApplyShowItemFragment.getInstance(table_id, table_name, isFlow))
             }
 
             "t_order" -> {
@@ -114,7 +114,7 @@ class ApprovalDetailActivity : BaseActivity() {
                 } else {
                     setToolbarTitle("订单详情")
                 }
-                transitCot.add(R.id.fragment_detail, ShowNewOrderFrament(table_id, isFlow, this, order_name))
+                transaction.add(R.id.fragment_detail, ShowNewOrderFrament(table_id, isFlow, this, order_name))
             }
 
             "t_point" -> {
@@ -125,7 +125,7 @@ class ApprovalDetailActivity : BaseActivity() {
                 }
                 // t_point and t_point_share share this fragment and differ only in the second
                 // argument, 0 here and 1 there.
-                transitCot.add(R.id.fragment_detail, CustomerItemFragment(table_id, 0, isFlow))
+                transaction.add(R.id.fragment_detail, CustomerItemFragment(table_id, 0, isFlow))
             }
 
             "t_promotion_use" -> {
@@ -143,7 +143,7 @@ class ApprovalDetailActivity : BaseActivity() {
                 } else {
                     setToolbarTitle("申请详情")
                 }
-                transitCot.add(R.id.fragment_detail, ApplyShowItemFragment.getInstance(table_id, table_name, isFlow))
+                transaction.add(R.id.fragment_detail, ApplyShowItemFragment.getInstance(table_id, table_name, isFlow))
             }
 
             "t_staff_recruit" -> {
@@ -157,7 +157,7 @@ class ApprovalDetailActivity : BaseActivity() {
                 } else {
                     setToolbarTitle("采购申请详情")
                 }
-                transitCot.add(R.id.fragment_detail, PurchaseApplyInfoFragment.getInstance(table_id, isFlow))
+                transaction.add(R.id.fragment_detail, PurchaseApplyInfoFragment.getInstance(table_id, isFlow))
             }
 
             "t_human_apply" -> {
@@ -174,7 +174,7 @@ class ApprovalDetailActivity : BaseActivity() {
                 } else {
                     setToolbarTitle("网点共享详情")
                 }
-                transitCot.add(R.id.fragment_detail, CustomerItemFragment(table_id, 1, isFlow))
+                transaction.add(R.id.fragment_detail, CustomerItemFragment(table_id, 1, isFlow))
             }
 
             "t_staff_formal" -> {
@@ -188,7 +188,7 @@ class ApprovalDetailActivity : BaseActivity() {
                 } else {
                     setToolbarTitle("考勤详情")
                 }
-                transitCot.add(R.id.fragment_detail, HolidayItemFragment(table_id, isFlow))
+                transaction.add(R.id.fragment_detail, HolidayItemFragment(table_id, isFlow))
             }
 
             "t_order_procurement" -> {
@@ -198,7 +198,7 @@ class ApprovalDetailActivity : BaseActivity() {
                 } else {
                     setToolbarTitle("采购订单详情")
                 }
-                transitCot.add(R.id.fragment_detail, PurchaseOrderInfoFragment.getInstance(table_id, isFlow))
+                transaction.add(R.id.fragment_detail, PurchaseOrderInfoFragment.getInstance(table_id, isFlow))
             }
 
             "t_user_quit" -> {
@@ -224,25 +224,25 @@ class ApprovalDetailActivity : BaseActivity() {
                 } else {
                     setToolbarTitle("合同详情")
                 }
-                transitCot.add(R.id.fragment_detail, AgreementInfoFragment.getInstance(table_id, table_name, isFlow))
+                transaction.add(R.id.fragment_detail, AgreementInfoFragment.getInstance(table_id, table_name, isFlow))
             }
         }
 
         // read_only == 1 wins over isFlow. The approval bottom bar appears only for a flow that is
         // not display-only.
         if (isFlow &&read_only!=1) {
-            transitCot.add(R.id.fragment_bottom, ApprovalBottomFragment(table_id, table_name, process_id))
+            transaction.add(R.id.fragment_bottom, ApprovalBottomFragment(table_id, table_name, process_id))
         }else if(read_only==1){
-            transitCot.add(R.id.fragment_bottom, FlowBottomFragment(table_id, table_name,true))
+            transaction.add(R.id.fragment_bottom, FlowBottomFragment(table_id, table_name,true))
             // Opening in display-only mode submits the copy-to result straight away, once per fresh
             // start (not again when the activity is recreated from saved state).
             if (!restored) zhiliaoData()
         } else {
-            transitCot.add(R.id.fragment_bottom, FlowBottomFragment(table_id, table_name,false))
+            transaction.add(R.id.fragment_bottom, FlowBottomFragment(table_id, table_name,false))
         }
 
         // Detail and bottom fragments are committed together in the one transaction.
-        if (!restored) transitCot.commit()
+        if (!restored) transaction.commit()
     }
 
     /**
