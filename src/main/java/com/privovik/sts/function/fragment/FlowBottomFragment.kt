@@ -88,20 +88,16 @@ class FlowBottomFragment(var table_id: Long, var table_name: String, var isOpen:
                                         "assign_dp" -> {
                                             // Numbers in the untyped ext map arrive as Double, so
                                             // they are cast and then truncated to Int.
-                                            val o1 = map["assign_dp"] as Double
-                                            data.ext.assign_dp = o1.toInt()
+                                            data.ext.assign_dp = (map["assign_dp"] as Double).toInt()
                                         }
                                         "assign_role" -> {
-                                            val o1 = map["assign_role"] as Double
-                                            data.ext.assign_role = o1.toInt()
+                                            data.ext.assign_role = (map["assign_role"] as Double).toInt()
                                         }
                                         "role_name" -> if (map["role_name"] != null) {
-                                            val o1 = map["role_name"]
-                                            data.ext.role_name = o1.toString()
+                                            data.ext.role_name = map["role_name"].toString()
                                         }
                                         "org_name" -> if (map["org_name"] != null) {
-                                            val o1 = map["org_name"]
-                                            data.ext.org_name = o1.toString()
+                                            data.ext.org_name = map["org_name"].toString()
                                         }
                                         "user" -> if (map["user"] != null) {
 
