@@ -315,13 +315,13 @@ public class App extends LitePalApplication {
         if (organizationHashMap == null || organizationHashMap.size() == 0) {
             initOrg();
         }
-        OrganizationModel organcomaModel = organizationHashMap.get(org_id);
-        if (organcomaModel == null) {
-            organcomaModel = new OrganizationModel();
-            organcomaModel.setOrg_name("无");
-            return organcomaModel;
+        OrganizationModel orgModel = organizationHashMap.get(org_id);
+        if (orgModel == null) {
+            orgModel = new OrganizationModel();
+            orgModel.setOrg_name("无");
+            return orgModel;
         }
-        return organcomaModel;
+        return orgModel;
     }
 
     public ArrayList<String> getHelps() {
