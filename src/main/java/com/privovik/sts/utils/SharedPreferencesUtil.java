@@ -908,13 +908,13 @@ public class SharedPreferencesUtil {
             // one kept.
             if (item.getRole_id() == 112 || item.getRole_id() == 109) {
                 isHave = true;
-                JSONObject toocobj = new JSONObject();
+                JSONObject otherOrg = new JSONObject();
                 try {
-                    toocobj.put("org_name", item.getOrganization().getOrg_name());
-                    toocobj.put("org_id", item.getOrg_id());
-                    toocobj.put("parent_id", item.getOrganization().getParent_id());
-                    toocobj.put("role", item.getRole().toJsonObject());
-                    editor.putString(SP_USER_OTHER_ORG, toocobj.toString());
+                    otherOrg.put("org_name", item.getOrganization().getOrg_name());
+                    otherOrg.put("org_id", item.getOrg_id());
+                    otherOrg.put("parent_id", item.getOrganization().getParent_id());
+                    otherOrg.put("role", item.getRole().toJsonObject());
+                    editor.putString(SP_USER_OTHER_ORG, otherOrg.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
