@@ -503,8 +503,8 @@ public class App extends LitePalApplication {
         mListFragment.add(fragment);
     }
 
-    public void removeFragment(Fragment mSel2Fragment) {
-        mListFragment.remove(mSel2Fragment);
+    public void removeFragment(Fragment fragment) {
+        mListFragment.remove(fragment);
     }
     public Activity getVisableActivity() {
         if(mList==null||mList.isEmpty()){
