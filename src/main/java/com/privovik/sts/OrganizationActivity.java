@@ -383,7 +383,6 @@ public class OrganizationActivity extends BaseActivity {
      * as false.
      */
     public boolean isUpable(OrganizationModel org) {
-        boolean upable = this.upable;
         try {
             // With "up" true, every node may be chosen.
             if (upable) {
