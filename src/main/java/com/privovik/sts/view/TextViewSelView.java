@@ -67,10 +67,7 @@ public class TextViewSelView extends View {
 
         // The size offered by the parent is taken whatever its mode, so wrap_content fills the
         // available space.
-        int with = sizeW;
-        int height = sizeH;
-
-        setMeasuredDimension(with, height);
+        setMeasuredDimension(sizeW, sizeH);
 
     }
 
