@@ -17,8 +17,6 @@ import com.privovik.sts.model.Area
 import com.privovik.sts.model.OrganizationModel
 import com.privovik.sts.utils.ToastUtil
 
-import java.io.Serializable
-
 /**
  * Drill-down area picker: each item click lists that area's children, and a confirm click returns
  * the chosen Area as the "data" extra with RESULT_OK.
@@ -88,7 +86,7 @@ class SelectAddressActivity : BaseActivity() {
 
             override fun onItemClick(view: View?, position: Int) {
                 val intent = Intent()
-                intent.putExtra("data", areas[position] as Serializable)
+                intent.putExtra("data", areas[position])
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
