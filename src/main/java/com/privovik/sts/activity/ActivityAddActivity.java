@@ -56,8 +56,7 @@ import org.json.JSONObject;
 public class ActivityAddActivity extends BaseActivity {
 
     /**
-     * Request codes used in onActivityResult. The linked-scheme picker is started with the literal
-     * 1, so it must stay equal to REQUEST_CODE_ACTIVITY.
+     * Request codes used in onActivityResult.
      */
     private static final int REQUEST_CODE_ACTIVITY = 1;
     private static final int REQUEST_CODE_ADD = 13;
@@ -214,7 +213,7 @@ public class ActivityAddActivity extends BaseActivity {
                     intent.putExtra("value", ((InputParams)mForm.getValue(2)).getCode());
                     intent.putExtra("key","activity_type");
                     intent.putExtra("is_app",2);
-                    ActivityAddActivity.this.startActivityForResult(intent,1);
+                    ActivityAddActivity.this.startActivityForResult(intent,REQUEST_CODE_ACTIVITY);
                 }
             }
         });
