@@ -36,7 +36,7 @@ public class LYX extends BaseActivity {
             public void result(AMapLocation location) {
                 // 错误码 12：缺少定位权限
                 if (location.getErrorCode() == 12){
-                    AuthorityUtil.openPermission(LYX.this,4);
+                    AuthorityUtil.openPermission(LYX.this,AuthorityUtil.LOCATION);
                 } else {
                     Log.i("lyx", "result: "+location.getAddress());
                 }

@@ -160,7 +160,7 @@ class FlowBottomFragment(var table_id: Long, var table_name: String, var isOpen:
                                                     // The call is placed only when openPermission
                                                     // returns true. ACTION_CALL dials directly and needs
                                                     // the CALL_PHONE permission.
-                                                    if (AuthorityUtil.openPermission(activity as Context, 1)) { //通过返回值判断权限是否申请
+                                                    if (AuthorityUtil.openPermission(activity as Context, AuthorityUtil.CALL_PHONE)) { //通过返回值判断权限是否申请
                                                         val phoneIntent = Intent(Intent.ACTION_CALL)
                                                         val dataUri = Uri.parse("tel:" + data.ext.user[position].mobile)
 

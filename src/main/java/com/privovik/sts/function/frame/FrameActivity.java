@@ -50,7 +50,7 @@ public class FrameActivity extends AppCompatActivity {
         isPush = getIntent().getBooleanExtra("isPush",false);
 
         inItView();
-        AuthorityUtil.openPermission(this, 2);
+        AuthorityUtil.openPermission(this, AuthorityUtil.STORAGE);
     }
 
     //////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
