@@ -73,7 +73,7 @@ public class SynActivity extends Activity {
     public static final int LINK_MOBILE = 2;
     private static final String TAG = "lyx";
     /**
-     * Page size requested on Wi-Fi; on mobile the update methods use the literal 20.
+     * Page size requested on Wi-Fi; on mobile the update methods use MOB_COUNT.
      */
     public static final int WIFI_COUNT = 2000;
     public static final int MOB_COUNT = 20;
@@ -357,7 +357,7 @@ public class SynActivity extends Activity {
     private void updateProduct(int maxVersion, int page){
         // Mobile requests 20 items, Wi-Fi requests WIFI_COUNT. Batches are fetched from the
         // local max product version until one is empty, and only when maxVersion is DICT_ERROR.
-        int count = 20;
+        int count = MOB_COUNT;
         int link = checkNetWork();
         if (link != LINK_NOT) {
             if (link == LINK_WIFI) {
@@ -397,7 +397,7 @@ public class SynActivity extends Activity {
      */
     public boolean updateDict(int maxVersion, int page)  {
         boolean success = false;
-        int count = 20;
+        int count = MOB_COUNT;
         int link = checkNetWork();
         if (link != LINK_NOT) {
             if (link == LINK_WIFI) {
@@ -424,7 +424,7 @@ public class SynActivity extends Activity {
                             if (items.isEmpty()) return true;
                             itemDao.insert(items);
                             // the local max version has grown, so ask again from the first page
-                            return updateDict(-1, 1);
+                            return updateDict(DICT_ERROR, 1);
                         } else Logs.e(jsob.getString("msg"));
                     } catch (JSONException e) {
                         // error_count is an instance field, so it counts failures across calls and
@@ -447,7 +447,7 @@ public class SynActivity extends Activity {
      * other type and any exception all give -1.
      */
     private int checkNetWork() {
-        int r = -1;
+        int r = LINK_NOT;
         try {
             ConnectivityManager connectivity = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             if (connectivity != null) {
