@@ -35,11 +35,11 @@ public class ScanConnect {
 		if (isNew7s) {
 			open = new Open(isNew7s);
 			open.openScan();
-			testnew();
+			openNew7sSerialPort();
 		} else {
 			open = new Open(isNew7s);
 			open.openScan();
-			test();
+			openSerialPort();
 		}
 		scanConnect = this;
 	}
@@ -57,11 +57,11 @@ public class ScanConnect {
 		if (isNew7s) {
 			open = new Open(isNew7s);
 			open.openScan();
-			testnew();
+			openNew7sSerialPort();
 		} else {
 			open = new Open(isNew7s);
 			open.openScan();
-			test();
+			openSerialPort();
 		}
 		scanConnect = this;
 	}
@@ -80,7 +80,7 @@ public class ScanConnect {
 				e.printStackTrace();
 			}
 			open.openScan();
-			testnew();
+			openNew7sSerialPort();
 		} else {
 			open = new Open(isNew7s);
 
@@ -90,7 +90,7 @@ public class ScanConnect {
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			test();
+			openSerialPort();
 		}
 		scanConnect = this;
 	}
@@ -152,7 +152,7 @@ public class ScanConnect {
 		isStopScan = true;
 	}
 
-	private void test() {
+	private void openSerialPort() {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -170,7 +170,7 @@ public class ScanConnect {
 
 	}
 
-	private void testnew() {
+	private void openNew7sSerialPort() {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
