@@ -236,7 +236,7 @@ public class ActivityAddActivity extends BaseActivity {
         // In edit mode the saved activity is loaded only after the form exists, because it writes
         // into input boxes 1 to 7.
         if (activityId > 0) {
-            getActivityInfo_2();
+            loadActivityInfo();
         }
     }
 
@@ -744,7 +744,7 @@ public class ActivityAddActivity extends BaseActivity {
     /**
      * Restores a saved activity into the form and both lists for editing.
      */
-    private void getActivityInfo_2() {
+    private void loadActivityInfo() {
         RetrofitService
                 .getProductActivityInfo(activityId)
                 .subscribe(RetrofitService
