@@ -669,8 +669,7 @@ public class SharedPreferencesUtil {
         DisplayData mData = null;
         if (!TextUtils.isEmpty(content)) {
             try {
-                JSONObject obj = new JSONObject(content);
-                mData = JSONParser.parse(obj, DisplayData.class);
+                mData = JSONParser.parse(new JSONObject(content), DisplayData.class);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
