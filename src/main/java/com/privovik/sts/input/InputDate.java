@@ -87,8 +87,7 @@ public class InputDate extends InputBox {
 
             // Edit mode calls toString() on info's value before the emptiness check, so that value
             // must not be null.
-            String str = info.getValue().toString();
-            if (StringUtil.isEmpty(str)) {
+            if (StringUtil.isEmpty(info.getValue().toString())) {
                 txt_value.setText("");
             } else {
                 txt_value.setText(info.getValue().toString());
