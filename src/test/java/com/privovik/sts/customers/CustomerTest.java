@@ -65,10 +65,10 @@ import java.util.Locale;
 
 import standin.Backend;
 
-/** Jobs 12-15: customers, the customer-base report, balances and statements, escrow stock. */
+/** Customers, the customer-base report, balances and statements, escrow stock. */
 public class CustomerTest extends AppTest {
 
-    /** Job 12: the customer list, a customer's detail, a new customer with its storefront photo (under review, counted), my customers' map, the list of my subordinates' customers. */
+    /** The customer list, a customer's detail, a new customer with its storefront photo (under review, counted), my customers' map, the list of my subordinates' customers. */
     @Test
     public void browseAndAddCustomers() throws IOException {
         FrameActivity frame = mainScreen();
@@ -128,7 +128,7 @@ public class CustomerTest extends AppTest {
         waitUntil("my subordinates' customers", () -> listed(root, "老街烟酒店") && !listed(root, "百味酒行") && !listed(root, "东方商贸公司"));
     }
 
-    /** Job 12: the filter's 餐饮 shows my restaurant, not my tobacco and wine shop. */
+    /** The filter's 餐饮 shows my restaurant, not my tobacco and wine shop. */
     @Test
     public void filterByType() {
         DotManagementActivity dots = customers();
@@ -142,7 +142,7 @@ public class CustomerTest extends AppTest {
         waitUntil("my restaurants", () -> listed(root, "江南人家酒楼") && !listed(root, "鸿福烟酒商行"));
     }
 
-    /** Job 12: the detail of a customer with no contact shows the rest of it. */
+    /** The detail of a customer with no contact shows the rest of it. */
     @Test
     public void detailOfCustomerWithoutContact() {
         DotManagementActivity dots = customers();
@@ -153,7 +153,7 @@ public class CustomerTest extends AppTest {
         waitUntil("the texts 鸿运名烟名酒, 徐汇区, 漕溪北路88号", () -> texts(info.getWindow().getDecorView()).containsAll(List.of("鸿运名烟名酒", "徐汇区", "漕溪北路88号")));
     }
 
-    /** Job 12: a search after the list loaded its second page shows the matches from the first. */
+    /** A search after the list loaded its second page shows the matches from the first. */
     @Test
     public void searchAfterLoadingMore() {
         for (int i = 0; i < 20; i++) {
@@ -173,7 +173,7 @@ public class CustomerTest extends AppTest {
         waitUntil("the match", () -> list.getAdapter().getItemCount() == 1 && listed(root, "百味酒行"));
     }
 
-    /** Job 12: a customer sent back for changes is corrected and submitted again, back under review. */
+    /** A customer sent back for changes is corrected and submitted again, back under review. */
     @Test
     public void resubmitSentBackCustomer() {
         FrameActivity frame = mainScreen();
@@ -195,7 +195,7 @@ public class CustomerTest extends AppTest {
         assertEquals(1, saved.get("wf_state").getAsInt());
     }
 
-    /** Job 12: the new-customer form names the first missing field and saves nothing. */
+    /** The new-customer form names the first missing field and saves nothing. */
     @Test
     public void newCustomerNeedsItsFields() {
         mainScreen();
@@ -221,7 +221,7 @@ public class CustomerTest extends AppTest {
         assertTrue(Backend.records("points").stream().noneMatch(p -> p.get("point_name").getAsString().equals("新开酒坊")));
     }
 
-    /** Job 12: long-press offers the binding QR code and the share request, which only others' approved customers allow; approved, the customer is shared. */
+    /** Long-press offers the binding QR code and the share request, which only others' approved customers allow; approved, the customer is shared. */
     @Test
     public void shareRequestsAndBindingCode() {
         FrameActivity frame = mainScreen();
@@ -285,7 +285,7 @@ public class CustomerTest extends AppTest {
         waitUntil("the customer asked for", () -> texts(approval.getWindow().getDecorView()).contains("一号酒行"));
     }
 
-    /** Job 13: valid (ordered) and invalid customers per type, counted from my customers and their orders, and the customers behind a type. */
+    /** Valid (ordered) and invalid customers per type, counted from my customers and their orders, and the customers behind a type. */
     @Test
     public void customerBaseReport() {
         // my four customers: 百味酒行 ordered in 2019, 鸿福烟酒商行 orders now
@@ -316,7 +316,7 @@ public class CustomerTest extends AppTest {
     }
 
     /**
-     * Job 14: a customer's balance and what its orders wait to ship, its statements by month with the
+     * A customer's balance and what its orders wait to ship, its statements by month with the
      * payment and delivery behind their lines; an approved payment and a new order move them, and a
      * customer that has received more than it paid keeps its slice, row and statement; the slice of a
      * type whose customers all owe can be tapped.
@@ -370,7 +370,7 @@ public class CustomerTest extends AppTest {
         waitUntil("the texts ￥ -8,200.00, ￥ 3,456.00, ￥ -4,744.00, " + today, () -> texts(now).containsAll(List.of("￥ -8,200.00", "￥ 3,456.00", "￥ -4,744.00", today)));
     }
 
-    /** Job 14: a month's statement runs to the last day of that month (February 2019: the 28th). */
+    /** A month's statement runs to the last day of that month (February 2019: the 28th). */
     @Test
     public void statementPeriodEndsOnTheMonthsLastDay() {
         DotManagementActivity dots = customers();
@@ -387,7 +387,7 @@ public class CustomerTest extends AppTest {
         assertEquals("账单周期 2019/02/01-2019/02/28", text(month, R.id.activity_monthly_date));
     }
 
-    /** Job 15: escrow stock per customer, summed per product, and its orders by month or year. */
+    /** Escrow stock per customer, summed per product, and its orders by month or year. */
     @Test
     public void escrowStock() {
         DotManagementActivity dots = escrowTab();

@@ -35,10 +35,10 @@ import java.util.Locale;
 
 import standin.Backend;
 
-/** Jobs 16-17: reporting a payment (回一笔), the payment records and the payment summary. */
+/** Reporting a payment (回一笔), the payment records and the payment summary. */
 public class PaymentTest extends AppTest {
 
-    /** Job 16: a payment of a customer, read back from the month's list. */
+    /** A payment of a customer, read back from the month's list. */
     @Test
     public void reportPayment() {
         FrameActivity frame = mainScreen();
@@ -92,7 +92,7 @@ public class PaymentTest extends AppTest {
         assertEquals("名烟酒", ((android.widget.TextView) again.findViewById(R.id.fragment_return_report_product)).getText().toString());
     }
 
-    /** Job 16: the form names the first thing missing and saves nothing. */
+    /** The form names the first thing missing and saves nothing. */
     @Test
     public void paymentNeedsItsFields() {
         mainScreen();
@@ -112,7 +112,7 @@ public class PaymentTest extends AppTest {
         assertEquals(before, Backend.records("receipts").size());
     }
 
-    /** Job 16: a tap on the empty picture of a new payment leaves the form as it is. */
+    /** A tap on the empty picture of a new payment leaves the form as it is. */
     @Test
     public void emptyPictureOfANewPayment() {
         mainScreen();
@@ -122,7 +122,7 @@ public class PaymentTest extends AppTest {
         assertRefusal(form, "请选择用户");
     }
 
-    /** Job 17: the month's payments by day, the summary per customer type, and one customer's payments. */
+    /** The month's payments by day, the summary per customer type, and one customer's payments. */
     @Test
     public void paymentRecordsAndSummary() {
         String month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
