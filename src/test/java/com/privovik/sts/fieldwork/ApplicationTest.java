@@ -62,10 +62,10 @@ import java.util.List;
 
 import standin.Backend;
 
-/** Jobs 28-30: marketing activities, applications and reimbursements. */
+/** Marketing activities, applications and reimbursements. */
 public class ApplicationTest extends AppTest {
 
-    /** Job 28: the activity list with its counts, and a new activity with a wine line, its products picked from the product list, counted under review. */
+    /** The activity list with its counts, and a new activity with a wine line, its products picked from the product list, counted under review. */
     @Test
     public void createAMarketingActivity() {
         FrameActivity frame = mainScreen();
@@ -117,7 +117,7 @@ public class ApplicationTest extends AppTest {
         giveBack(add, money);
         shows(add, "品鉴用酒-普罗维克·酱香典藏 53度 500ml");
 
-        // a material line: the activity's 6+1 series offers its materials only (job 28)
+        // a material line: the activity's 6+1 series offers its materials only
         ActivityDetailedAddActivity materiel = line(add, R.id.detailed_add_materiel_rb, MaterielAddFragment.class, "20", "陈列奖励", "陈列礼盒");
         press(page(materiel, MaterielAddFragment.class), R.id.alcohol_add_select_pay_product_btn_ll);
         SelectPromotionActivity materials = picker(materiel);
@@ -214,7 +214,7 @@ public class ApplicationTest extends AppTest {
         return next(ActivityAddActivity.class);
     }
 
-    /** Job 28: a money line whose amount is a lone point is refused with a request for the amount. */
+    /** A money line whose amount is a lone point is refused with a request for the amount. */
     @Test
     public void aMoneyLineNeedsAnAmount() {
         ActivityAddActivity add = newActivity();
@@ -226,7 +226,7 @@ public class ApplicationTest extends AppTest {
         assertFalse(money.isFinishing());
     }
 
-    /** Job 28: a line whose bearer is changed from an organisation to an outlet is saved with the outlet alone. */
+    /** A line whose bearer is changed from an organisation to an outlet is saved with the outlet alone. */
     @Test
     public void aLineBorneByTheOutletPickedLast() {
         ActivityAddActivity add = newActivity();
@@ -249,7 +249,7 @@ public class ApplicationTest extends AppTest {
         assertEquals(201, line.get("point_id").getAsInt());
     }
 
-    /** Job 29: a new expense application paid by a cooperative unit, its wine picker offering every series, read back in the list, its counts and its details. */
+    /** A new expense application paid by a cooperative unit, its wine picker offering every series, read back in the list, its counts and its details. */
     @Test
     public void applyForExpenses() {
         FrameActivity frame = mainScreen();
@@ -300,7 +300,7 @@ public class ApplicationTest extends AppTest {
         assertTrue(listed(root(info), "市场推广费-门头广告牌"));
     }
 
-    /** Job 30: an application approved by the superior, reimbursed with its amount capped by the applied one, read back with the lists' counts. */
+    /** An application approved by the superior, reimbursed with its amount capped by the applied one, read back with the lists' counts. */
     @Test
     public void reimburseAnApprovedApplication() {
         ApplyManagementActivity applies = approved("五月招待费用");
@@ -362,7 +362,7 @@ public class ApplicationTest extends AppTest {
         return applies;
     }
 
-    /** Job 30: a reimbursement filed without an application, an outlet bearing it, read back in the list and its details. */
+    /** A reimbursement filed without an application, an outlet bearing it, read back in the list and its details. */
     @Test
     public void fileAReimbursement() {
         openTile(mainScreenAs("wangwu"), "申请报销");

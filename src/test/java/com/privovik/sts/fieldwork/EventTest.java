@@ -52,10 +52,10 @@ import java.util.List;
 
 import standin.Backend;
 
-/** Jobs 25-27: promotion event reports and cases, daily reports. */
+/** Promotion event reports and cases, daily reports. */
 public class EventTest extends AppTest {
 
-    /** Job 27: a subordinate's report and the user's own written today, read back in the month's own and subordinates' lists. */
+    /** A subordinate's report and the user's own written today, read back in the month's own and subordinates' lists. */
     @Test
     public void writeAndReadDailyReports() {
         // 王五 has no figures today
@@ -98,7 +98,7 @@ public class EventTest extends AppTest {
         return reports;
     }
 
-    /** Job 25: a tasting event reported with its linked activity and products, read back in the month's list and its details. */
+    /** A tasting event reported with its linked activity and products, read back in the month's list and its details. */
     @Test
     public void preReportATastingEvent() {
         FrameActivity frame = mainScreen();
@@ -148,7 +148,7 @@ public class EventTest extends AppTest {
         shows(next(JudgeReportPreparedAddActivity.class), "品鉴会信息报备修改", "漕溪北路88号");
     }
 
-    /** Job 26: a banquet reported in the app, approved by the superior, closed with its returned bottles capped by what was reported. */
+    /** A banquet reported in the app, approved by the superior, closed with its returned bottles capped by what was reported. */
     @Test
     public void closeABanquetCase() {
         FrameActivity frame = mainScreen();

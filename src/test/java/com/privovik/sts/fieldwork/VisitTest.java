@@ -70,11 +70,11 @@ import java.util.List;
 
 import standin.Backend;
 
-/** Jobs 20-24: visit plans, visits section by section, on-site visits, visit records, the visit KPI report. */
+/** Visit plans, visits section by section, on-site visits, visit records, the visit KPI report. */
 @Config(shadows = Geocoding.class)
 public class VisitTest extends AppTest {
 
-    /** Job 20: outlets added to today's plan, one deleted, the other visited where the user stands, then read back. */
+    /** Outlets added to today's plan, one deleted, the other visited where the user stands, then read back. */
     @Test
     public void planVisits() throws IOException {
         FrameActivity frame = mainScreen();
@@ -118,7 +118,7 @@ public class VisitTest extends AppTest {
         shows(info, "鸿福烟酒商行", "张三", "0分钟", "无陈列\n无此产品");
     }
 
-    /** Job 21: a temporary visit near the user, its storefront and display entered, refused until then, and finished. */
+    /** A temporary visit near the user, its storefront and display entered, refused until then, and finished. */
     @Test
     public void carryOutATemporaryVisit() throws IOException {
         FrameActivity frame = mainScreen();
@@ -213,7 +213,7 @@ public class VisitTest extends AppTest {
         shows(detail, "陈列奖励,其他:竞品买赠");
     }
 
-    /** Job 22: the customers near the user, nearest first, an on-site visit started at one of them, refused while its sections are empty, then finished and counted there. */
+    /** The customers near the user, nearest first, an on-site visit started at one of them, refused while its sections are empty, then finished and counted there. */
     @Test
     public void carryOutAnOnSiteVisit() throws IOException {
         FrameActivity frame = mainScreen();
@@ -282,7 +282,7 @@ public class VisitTest extends AppTest {
     }
 
     /**
-     * Job 23: a subordinate's on-site visit in his month's records with the sections it recorded and its detail (where
+     * A subordinate's on-site visit in his month's records with the sections it recorded and its detail (where
      * it was made, its storefront and material with their photos), and counted in his superior's subordinates' tab.
      */
     @Test
@@ -416,7 +416,7 @@ public class VisitTest extends AppTest {
         submitUntil(onSite, R.id.activity_visit_select_manager_06, onSite::isFinishing);
     }
 
-    /** Job 24: the visit KPI report after a visit, coverage by outlet type with its outlets, then the non-visit rates. */
+    /** The visit KPI report after a visit, coverage by outlet type with its outlets, then the non-visit rates. */
     @Test
     public void readTheVisitReport() throws IOException {
         FrameActivity frame = mainScreen();
