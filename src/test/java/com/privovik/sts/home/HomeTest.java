@@ -81,11 +81,11 @@ import java.util.stream.IntStream;
 
 import standin.Backend;
 
-/** Jobs 6-11: the 工作台 tab and the screens it opens. */
+/** The 工作台 tab and the screens it opens. */
 @Config(shadows = Geocoding.class)
 public class HomeTest extends AppTest {
 
-    /** Job 6: group, targets and the figures computed from the records: a payment entered moves the year's and the month's receipts of the person and the team, the leader's too; a pull reloads them. */
+    /** Group, targets and the figures computed from the records: a payment entered moves the year's and the month's receipts of the person and the team, the leader's too; a pull reloads them. */
     @Test
     public void dashboard() {
         FrameActivity frame = mainScreen();
@@ -112,7 +112,7 @@ public class HomeTest extends AppTest {
                 && text(leader, R.id.home_page_current_year_cumulative_tv).equals("¥12.3万"));
     }
 
-    /** Jobs 7 and 65: a visit check-in with its three photo groups, then the day's history and its detail, whose uploaded photos open in the viewer. */
+    /** A visit check-in with its three photo groups, then the day's history and its detail, whose uploaded photos open in the viewer. */
     @Test
     public void visitCheckIn() throws IOException {
         FrameActivity frame = mainScreen();
@@ -158,7 +158,7 @@ public class HomeTest extends AppTest {
         }
     }
 
-    /** Job 8: end the open tasting session (one past its 24 hours not listed) with guests, scanned bottles and the group photo; start a new one. */
+    /** End the open tasting session (one past its 24 hours not listed) with guests, scanned bottles and the group photo; start a new one. */
     @Test
     public void tastingCheckIn() throws IOException {
         JsonObject open = Backend.records("sign_judges").stream().filter(j -> j.get("id").getAsInt() == 801).findFirst().get();
@@ -212,7 +212,7 @@ public class HomeTest extends AppTest {
         waitUntil("today's session", () -> find(again.getWindow().getDecorView(), "百味酒行品鉴室") != null);
     }
 
-    /** Job 9: an outlet registered with a photo shows its QR code; once it follows the account the binding is confirmed. */
+    /** An outlet registered with a photo shows its QR code; once it follows the account the binding is confirmed. */
     @Test
     public void binding() throws IOException {
         FrameActivity frame = mainScreen();
@@ -276,7 +276,7 @@ public class HomeTest extends AppTest {
         Screens.submitUntil(change, R.id.five_code_contract_add_submit_data_tv, change::isFinishing);
     }
 
-    /** Job 10: a five-code contract for a bound outlet with its products, dates, bank data, region and a photo; its detail and its change read it back. */
+    /** A five-code contract for a bound outlet with its products, dates, bank data, region and a photo; its detail and its change read it back. */
     @Test
     public void fiveCodeContract() throws IOException {
         FrameActivity frame = mainScreen();
@@ -343,7 +343,7 @@ public class HomeTest extends AppTest {
         assertEquals(Backend.ensureStarted().url() + "files/BS-971.html", shadowOf(signed).getNextStartedActivity().getStringExtra("url"));
     }
 
-    /** Job 11: the group's cost requests: the shipped tasting wine request and its tracking, a new tasting wine request, a new treat request, a treat request urged and changed. */
+    /** The group's cost requests: the shipped tasting wine request and its tracking, a new tasting wine request, a new treat request, a treat request urged and changed. */
     @Test
     public void groupCostRequests() {
         FrameActivity frame = mainScreen();
@@ -434,7 +434,7 @@ public class HomeTest extends AppTest {
                 .filter(t -> t.get("id").getAsInt() == 1051).findFirst().get().get("apply_amount").getAsString());
     }
 
-    /** Job 11: a travel request with the person to visit, its times, start and destination; the list, pulled, shows it under review, and it opens. */
+    /** A travel request with the person to visit, its times, start and destination; the list, pulled, shows it under review, and it opens. */
     @Test
     public void travelRequest() {
         FrameActivity frame = mainScreen();
