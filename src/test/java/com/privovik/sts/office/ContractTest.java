@@ -66,10 +66,10 @@ import java.util.function.Consumer;
 
 import standin.Backend;
 
-/** Jobs 31-33: display / dealer / OEM contracts and cost contracts of 周八 (客服经理 of 客服部, who sees the 合同 tile). */
+/** Display / dealer / OEM contracts and cost contracts of 周八 (客服经理 of 客服部, who sees the 合同 tile). */
 public class ContractTest extends AppTest {
 
-    /** Job 31: a display contract with its outlet, area, person in charge, dates and one rule on one product at its factory price. */
+    /** A display contract with its outlet, area, person in charge, dates and one rule on one product at its factory price. */
     @Test
     public void draftDisplayContract() {
         AgreementAddActivity add = openContractMenu("陈列合同", AgreementAddActivity.class);
@@ -134,7 +134,7 @@ public class ContractTest extends AppTest {
         waitUntil("the contract sent back", () -> find(back, dates) != null && rowTexts(back, dates).contains("打回修改"));
     }
 
-    /** Job 31: the area picker climbs back one level at a time and closes on back at the top level. */
+    /** The area picker climbs back one level at a time and closes on back at the top level. */
     @Test
     public void areaPickerClosesOnBackAtTop() {
         AgreementAddActivity add = openContractMenu("陈列合同", AgreementAddActivity.class);
@@ -152,7 +152,7 @@ public class ContractTest extends AppTest {
     }
 
     /**
-     * Job 32: a cost contract drafted, sent back by 李四 in his to-do list, changed from the cost list and
+     * A cost contract drafted, sent back by 李四 in his to-do list, changed from the cost list and
      * sent again: it is under review again, and its detail shows what was entered, with its partner unit.
      */
     @Test
@@ -192,7 +192,7 @@ public class ContractTest extends AppTest {
         waitUntil("the texts 上海广告有限公司, 6个月", () -> texts(shown).containsAll(List.of(start, end, "上海广告有限公司", "6个月")));
     }
 
-    /** Job 33: a contract's detail, the phone turned: the detail is shown again, once. */
+    /** A contract's detail, the phone turned: the detail is shown again, once. */
     @Test
     public void contractDetailAfterTurningThePhone() {
         ContractShowListActivity list = openList();
@@ -209,7 +209,7 @@ public class ContractTest extends AppTest {
         assertEquals(1, Collections.frequency(texts(shown), "HT-2019-001"));
     }
 
-    /** Job 33: the contract list, an approved contract's detail down to its product, then its change sent. */
+    /** The contract list, an approved contract's detail down to its product, then its change sent. */
     @Test
     public void browseAndChangeContract() {
         ContractShowListActivity list = openList();
@@ -250,7 +250,7 @@ public class ContractTest extends AppTest {
         assertTrue(rowTexts(listed, dates).contains("审核中"));
     }
 
-    /** Job 33: a search sent from the cost tab lists the contracts found under the contract tab. */
+    /** A search sent from the cost tab lists the contracts found under the contract tab. */
     @Test
     public void searchFromCostTab() {
         ContractShowListActivity list = openList();

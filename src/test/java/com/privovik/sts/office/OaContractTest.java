@@ -52,10 +52,10 @@ import java.util.List;
 
 import standin.Backend;
 
-/** Jobs 44 and 45: the OA approval list, a petition's detail, and the petition form's checks. */
+/** The OA approval list, a petition's detail, and the petition form's checks. */
 public class OaContractTest extends AppTest {
 
-    /** Job 44/45: the OA list shows my forms; a petition row opens its detail. */
+    /** The OA list shows my forms; a petition row opens its detail. */
     @Test
     public void browseOaFormsAndOpenPetition() {
         FrameActivity frame = mainScreen();
@@ -80,7 +80,7 @@ public class OaContractTest extends AppTest {
         waitUntil("the texts 普罗维克·酱香典藏 53度 500ml, 2020-03-11", () -> texts(contract).containsAll(List.of("普罗维克·酱香典藏 53度 500ml", "2020-03-11")));
     }
 
-    /** Job 45: a petition sent closes its form and joins the OA list, where its detail opens. */
+    /** A petition sent closes its form and joins the OA list, where its detail opens. */
     @Test
     public void submitPetition() {
         FrameActivity frame = newForm(R.id.select_oa_type_signature_approval_tv);
@@ -131,7 +131,7 @@ public class OaContractTest extends AppTest {
         waitUntil("the changed petition", () -> find(again, "申请生产年份酒300箱") != null);
     }
 
-    /** Job 44: a dealer contract sent from "+" joins the OA list under review, where its detail shows its figures and product line. */
+    /** A dealer contract sent from "+" joins the OA list under review, where its detail shows its figures and product line. */
     @Test
     public void submitOaContract() {
         FrameActivity frame = newForm(R.id.select_oa_type_sale_tv);
@@ -165,7 +165,7 @@ public class OaContractTest extends AppTest {
                 "普罗维克·酱香典藏 53度 500ml", "销售：508.0  服务：90.0", "598.0")));
     }
 
-    /** Job 44: a product's price on the dealer contract is typed from its decimal point on and taken. */
+    /** A product's price on the dealer contract is typed from its decimal point on and taken. */
     @Test
     public void contractPriceTypedFromDecimalPoint() {
         newForm(R.id.select_oa_type_sale_tv);
@@ -185,7 +185,7 @@ public class OaContractTest extends AppTest {
     }
 
     /**
-     * Job 44: a core customer's contract offers the products of the approved dealer contracts; sent, it
+     * A core customer's contract offers the products of the approved dealer contracts; sent, it
      * joins the OA list, where its detail shows its customer, dates and product with its supply price and the
      * contract price typed.
      */
@@ -226,7 +226,7 @@ public class OaContractTest extends AppTest {
         sendBack("概要:鸿福烟酒商行", CoreCustomerContractDetailActivity.class, "供货价再确认");
     }
 
-    /** Job 44: an old tavern's contract sent from "+" joins the OA list; its detail shows its customer with address, region, dates and figures. */
+    /** An old tavern's contract sent from "+" joins the OA list; its detail shows its customer with address, region, dates and figures. */
     @Test
     public void submitOldTavernContract() {
         FrameActivity frame = newForm(R.id.select_oa_type_old_tavern_tv);
@@ -260,7 +260,7 @@ public class OaContractTest extends AppTest {
         sendBack("概要:江南人家酒楼", OldTavernContractDetailActivity.class, "加盟区域再确认");
     }
 
-    /** Job 44: an old tavern's contract with a lone decimal point as its sales task is refused with the form's message. */
+    /** An old tavern's contract with a lone decimal point as its sales task is refused with the form's message. */
     @Test
     public void oldTavernContractNeedsASalesTask() {
         newForm(R.id.select_oa_type_old_tavern_tv);
@@ -293,7 +293,7 @@ public class OaContractTest extends AppTest {
         assertTrue(Backend.records("audit_records").stream().anyMatch(r -> r.get("result").getAsInt() == 2 && remark.equals(r.get("remark").getAsString())));
     }
 
-    /** Job 44: a series-liquor contract with one product line sent from "+" joins the OA list; its detail shows its figures and line. */
+    /** A series-liquor contract with one product line sent from "+" joins the OA list; its detail shows its figures and line. */
     @Test
     public void submitSeriesAlcoholContract() {
         FrameActivity frame = newForm(R.id.select_oa_type_series_alcohol_tv);
@@ -370,7 +370,7 @@ public class OaContractTest extends AppTest {
         confirm();
     }
 
-    /** Job 45: a petition without its type is refused with the form's message. */
+    /** A petition without its type is refused with the form's message. */
     @Test
     public void petitionNeedsItsType() {
         FrameActivity frame = newForm(R.id.select_oa_type_signature_approval_tv);

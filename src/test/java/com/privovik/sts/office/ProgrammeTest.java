@@ -73,10 +73,10 @@ import java.util.List;
 
 import standin.Backend;
 
-/** Jobs 39-43: the activity programme module (内测版活动). */
+/** The activity programme module (内测版活动). */
 public class ProgrammeTest extends AppTest {
 
-    /** Jobs 43, 41: from the write-off tab, the escrow stock of the organisation (its figure in the header) and one product's movements. */
+    /** From the write-off tab, the escrow stock of the organisation (its figure in the header) and one product's movements. */
     @Test
     public void escrowStock() {
         ActivityManagementActivity programmes = programmes();
@@ -97,8 +97,8 @@ public class ProgrammeTest extends AppTest {
     }
 
     /**
-     * Job 39: a 品鉴会 programme with its wine, cups, a cost, its dates, range and a dealer bearing it is saved;
-     * approved, it goes through jobs 40-42: applied for, written off, executed at its dealer and ended.
+     * A 品鉴会 programme with its wine, cups, a cost, its dates, range and a dealer bearing it is saved;
+     * approved, it is applied for, written off, executed at its dealer and ended.
      */
     @Test
     @Config(shadows = Geocoding.class)
@@ -228,7 +228,7 @@ public class ProgrammeTest extends AppTest {
         waitUntil("the texts 审核中, " + today, () -> texts(ended).containsAll(List.of("审核中", today)));
     }
 
-    /** Job 40: money and cups of the approved 三月品鉴会 are applied for, paid in cash; lisi approves it in his to-do tab. */
+    /** Money and cups of the approved 三月品鉴会 are applied for, paid in cash; lisi approves it in his to-do tab. */
     @Test
     public void applyForProgramme() {
         ActivityManagementActivity programmes = apply("450", "12");
@@ -261,7 +261,7 @@ public class ProgrammeTest extends AppTest {
         waitUntil("the texts 审核\n通过", () -> texts(approved).contains("审核\n通过"));
     }
 
-    /** Job 41: 250 of the 450 applied for the 三月品鉴会 and approved is written off. */
+    /** 250 of the 450 applied for the 三月品鉴会 and approved is written off. */
     @Test
     public void writeOffProgramme() {
         apply("450", "");
@@ -332,7 +332,7 @@ public class ProgrammeTest extends AppTest {
         assertTrue(Backend.records("activity_implements").stream().noneMatch(i -> i.get("id").getAsLong() == 7301));
     }
 
-    /** Job 42: from the write-off in my applications, the programme is executed at 百味酒行 with 6 bottles, which its detail shows. */
+    /** From the write-off in my applications, the programme is executed at 百味酒行 with 6 bottles, which its detail shows. */
     @Test
     @Config(shadows = Geocoding.class)
     public void executeAtOutlet() {
@@ -393,7 +393,7 @@ public class ProgrammeTest extends AppTest {
         assertEquals(2, Backend.records("activity_implements").stream().filter(i -> i.get("id").getAsLong() == 7301).findFirst().get().get("wf_state").getAsInt());
     }
 
-    /** Job 42: a count with a digit too many for a number, typed at the execution, gives way to the count before it. */
+    /** A count with a digit too many for a number, typed at the execution, gives way to the count before it. */
     @Test
     public void executeWithOverlongCount() {
         View shown = myWriteOff("概要:三月品鉴会核销300元");
@@ -481,7 +481,7 @@ public class ProgrammeTest extends AppTest {
         assertTrue(Backend.records("applies").stream().noneMatch(a -> a.has("activity_id")));
     }
 
-    /** Job 40: an application lisi sends back is changed from the application tab and goes back to him for review. */
+    /** An application lisi sends back is changed from the application tab and goes back to him for review. */
     @Test
     public void changeSentBackApplication() {
         apply("450", "");
@@ -501,7 +501,7 @@ public class ProgrammeTest extends AppTest {
         decide("概要:三月品鉴会活动申请", R.id.a_approval_bottom_btn_ok);
     }
 
-    /** Job 40: a sent-back application whose memo runs past 20 characters opens for its change with the memo's first 20. */
+    /** A sent-back application whose memo runs past 20 characters opens for its change with the memo's first 20. */
     @Test
     public void changeApplicationWithLongMemo() {
         apply("450", "");
@@ -526,7 +526,7 @@ public class ProgrammeTest extends AppTest {
         return change;
     }
 
-    /** Job 41: the month's write-off changed from the write-off tab: it shows what was applied for and stays one write-off. */
+    /** The month's write-off changed from the write-off tab: it shows what was applied for and stays one write-off. */
     @Test
     public void changeWriteOff() {
         ActivityManagementActivity programmes = programmes();

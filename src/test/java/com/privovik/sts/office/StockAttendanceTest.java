@@ -58,10 +58,10 @@ import java.util.Map;
 
 import standin.Backend;
 
-/** Jobs 34-38: product stock, product prices, attendance (clock in/out, applications, records). */
+/** Product stock, product prices, attendance (clock in/out, applications, records). */
 public class StockAttendanceTest extends AppTest {
 
-    /** Job 34: the stock list, then one product's stock per warehouse (goods in transit left out). */
+    /** The stock list, then one product's stock per warehouse (goods in transit left out). */
     @Test
     public void productStock() {
         FrameActivity frame = mainScreen();
@@ -78,7 +78,7 @@ public class StockAttendanceTest extends AppTest {
         waitUntil("the texts 普罗维克·酱香典藏 53度 500ml", () -> texts(shown).contains("普罗维克·酱香典藏 53度 500ml"));
     }
 
-    /** Job 34: stock of 2.5 and 3.7 in two more warehouses adds to the total as it is, not cut to whole bottles. */
+    /** Stock of 2.5 and 3.7 in two more warehouses adds to the total as it is, not cut to whole bottles. */
     @Test
     public void productStockWithFractions() {
         String sap = "{\"product_code\":\"10001\",\"product_desc\":\"普罗维克·酱香典藏 53度 500ml\",\"weeks\":\"1\",";
@@ -93,7 +93,7 @@ public class StockAttendanceTest extends AppTest {
     }
 
     /**
-     * Job 35: a salesman's role (weight 10) is too low for the distributor prices; a branch manager's (60)
+     * A salesman's role (weight 10) is too low for the distributor prices; a branch manager's (60)
      * opens on them, and the search box on top of the list finds a product.
      */
     @Test
@@ -123,7 +123,7 @@ public class StockAttendanceTest extends AppTest {
     }
 
     /**
-     * Job 37: a business trip application is refused until complete, then submitted; sent back by 李四, it is
+     * A business trip application is refused until complete, then submitted; sent back by 李四, it is
      * revised from the records and lists as under review again, its detail with the revision.
      */
     @Test
@@ -180,7 +180,7 @@ public class StockAttendanceTest extends AppTest {
     }
 
     /**
-     * Job 38: after a clock-in, the calendar marks today and today's rows show it (the clock-out still
+     * After a clock-in, the calendar marks today and today's rows show it (the clock-out still
      * missing); the state filter of the clock list tells a day with a clock missing from one in order.
      */
     @Test
@@ -223,7 +223,7 @@ public class StockAttendanceTest extends AppTest {
         waitUntil("today's clock rows", () -> texts(day).contains(place) && texts(day).contains("未打卡"));
     }
 
-    /** Job 36: clock in late, then clock out early past the check's warnings; the day lists both halves as anomalies, and the stand-in holds both with the place. */
+    /** Clock in late, then clock out early past the check's warnings; the day lists both halves as anomalies, and the stand-in holds both with the place. */
     @Test
     @Config(shadows = Geocoding.class)
     public void clockInAndOut() {
@@ -265,7 +265,7 @@ public class StockAttendanceTest extends AppTest {
         assertEquals("上海市徐汇区漕溪北路88号", Backend.records("checkwork_details").get(0).get("offduty_address").getAsString());
     }
 
-    /** Job 36: a fix no address is known for is refused; cancelling the check's prompt sends nothing. */
+    /** A fix no address is known for is refused; cancelling the check's prompt sends nothing. */
     @Test
     public void clockingNeedsAnAddressAndConsent() {
         FrameActivity frame = mainScreen();
