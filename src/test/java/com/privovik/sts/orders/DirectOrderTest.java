@@ -67,10 +67,10 @@ import java.util.Locale;
 
 import standin.Backend;
 
-/** Jobs 46-47: direct-delivery orders, their shipping and receiving, and the outlets' stock. */
+/** Direct-delivery orders, their shipping and receiving, and the outlets' stock. */
 public class DirectOrderTest extends AppTest {
 
-    /** Job 47: this month's direct orders with their deliveries, goods to receive, and outlet stock with its movements. */
+    /** This month's direct orders with their deliveries, goods to receive, and outlet stock with its movements. */
     @Test
     public void trackDirectDelivery() {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
@@ -121,7 +121,7 @@ public class DirectOrderTest extends AppTest {
     }
 
     /**
-     * Jobs 46, 47, 55: a 代管仓订单 of two products of the customer's dealer agreement, each offered with the
+     * A 代管仓订单 of two products of the customer's dealer agreement, each offered with the
      * customer's escrow stock, read back in the month's list and its detail with the warehouse it ships from; approved
      * and shipped from the company's warehouse, it raises the escrow stock a 提货订单 offers; that one, approved,
      * dispatched in full from the escrow store and delivered by the driver, is a delivery to receive from that store,
@@ -290,7 +290,7 @@ public class DirectOrderTest extends AppTest {
         waitUntil("the two orders", () -> texts(moved).containsAll(List.of("百味酒行-经销商代管订单", "百味酒行-经销商提货订单")));
     }
 
-    /** Job 46: a product taken off a new direct order (long press) stays off it, and the quantity of the one left goes to that one. */
+    /** A product taken off a new direct order (long press) stays off it, and the quantity of the one left goes to that one. */
     @Test
     public void removeProductFromDirectOrder() {
         openTile(mainScreen(), "直配订单管理");
@@ -352,7 +352,7 @@ public class DirectOrderTest extends AppTest {
         return held;
     }
 
-    /** Job 47: the filter screen's shipping state narrows the month's direct orders. */
+    /** The filter screen's shipping state narrows the month's direct orders. */
     @Test
     public void filterDirectOrdersByShippingState() {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());

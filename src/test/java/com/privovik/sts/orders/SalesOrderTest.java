@@ -41,10 +41,10 @@ import java.util.Locale;
 
 import standin.Backend;
 
-/** Jobs 18-19: sales orders and returns, and tracking orders and their shipments. */
+/** Sales orders and returns, and tracking orders and their shipments. */
 public class SalesOrderTest extends AppTest {
 
-    /** Job 19: this month's orders and their counts, an order with its deliveries and tracking, the amounts per customer type, the orders still to ship. */
+    /** This month's orders and their counts, an order with its deliveries and tracking, the amounts per customer type, the orders still to ship. */
     @Test
     public void trackOrdersAndShipments() {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
@@ -96,8 +96,8 @@ public class SalesOrderTest extends AppTest {
     }
 
     /**
-     * Job 18: a sales order of two products for a customer of a type of its own (名烟酒), read back
-     * in the list and the detail; the month's order amount follows it (job 19).
+     * A sales order of two products for a customer of a type of its own (名烟酒), read back
+     * in the list and the detail; the month's order amount follows it.
      */
     @Test
     public void createSalesOrder() {
@@ -173,7 +173,7 @@ public class SalesOrderTest extends AppTest {
         waitUntil("the pick-up limit 261", () -> texts(line.getWindow().getDecorView()).contains("261"));
     }
 
-    /** Job 18: a return linked to an earlier order takes that order's products and source. */
+    /** A return linked to an earlier order takes that order's products and source. */
     @Test
     public void createLinkedReturn() {
         FrameActivity frame = mainScreen();
@@ -207,7 +207,7 @@ public class SalesOrderTest extends AppTest {
         waitUntil("the texts 发货源: 上海分公司仓库", () -> texts(detail.getWindow().getDecorView()).contains("发货源: 上海分公司仓库"));
     }
 
-    /** Job 18: a product already on the order cannot be added twice, and a price may not be lowered or left empty. */
+    /** A product already on the order cannot be added twice, and a price may not be lowered or left empty. */
     @Test
     public void orderLineRules() {
         FrameActivity frame = mainScreen();
@@ -240,7 +240,7 @@ public class SalesOrderTest extends AppTest {
         assertFalse(quantity.isFinishing());
     }
 
-    /** Job 19: a shipment still on its way, not yet signed for, shows all its tracking so far. */
+    /** A shipment still on its way, not yet signed for, shows all its tracking so far. */
     @Test
     public void trackingOfAShipmentOnItsWay() {
         JsonObject send = Backend.records("stock_sends").stream().filter(r -> r.get("id").getAsInt() == 341).findFirst().get();
@@ -253,7 +253,7 @@ public class SalesOrderTest extends AppTest {
         assertTrue(texts(tracking).contains("【杭州】运输中"));
     }
 
-    /** Job 18: an order sent back for changes is opened, submitted again and goes back into review. */
+    /** An order sent back for changes is opened, submitted again and goes back into review. */
     @Test
     public void resubmitASentBackOrder() {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
@@ -273,7 +273,7 @@ public class SalesOrderTest extends AppTest {
         waitUntil("the order in review", () -> texts(root).contains("审核中") && !texts(root).contains("打回\n修改"));
     }
 
-    /** Job 19: the filter screen's shipping state narrows the month's orders: 全部发货 to the shipped one, 未发货 to the one not shipped. */
+    /** The filter screen's shipping state narrows the month's orders: 全部发货 to the shipped one, 未发货 to the one not shipped. */
     @Test
     public void filterOrdersByShippingState() {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
