@@ -35,10 +35,10 @@ import java.util.List;
 
 import standin.Backend;
 
-/** Jobs 60-61: the 待办事项 tab, approving the items waiting for me and following my own applications. */
+/** The 待办事项 tab, approving the items waiting for me and following my own applications. */
 public class PendingTest extends AppTest {
 
-    /** Job 60: a treat request waiting for me is opened from the to-do list and approved; it leaves the list and the count, and its applicant sees it approved. */
+    /** A treat request waiting for me is opened from the to-do list and approved; it leaves the list and the count, and its applicant sees it approved. */
     @Test
     public void approveWaitingItem() {
         FrameActivity frame = toDo("lisi");
@@ -103,7 +103,7 @@ public class PendingTest extends AppTest {
         waitUntil("the count", () -> texts(frame.findViewById(R.id.frame_ct)).contains("2"));
     }
 
-    /** Job 61: my own applications with their state; one opens with its flow and the step waiting, whose approver can be urged. */
+    /** My own applications with their state; one opens with its flow and the step waiting, whose approver can be urged. */
     @Test
     public void myApplications() {
         FrameActivity frame = toDo();
@@ -122,7 +122,7 @@ public class PendingTest extends AppTest {
         assertEquals(List.of("李四：13800138000"), List.of(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getItems()));
     }
 
-    /** Job 60: a new customer waiting for approval opens, by a tap on its row, with its data; it is sent back with a remark. */
+    /** A new customer waiting for approval opens, by a tap on its row, with its data; it is sent back with a remark. */
     @Test
     public void newCustomerSentBack() {
         FrameActivity frame = toDo();

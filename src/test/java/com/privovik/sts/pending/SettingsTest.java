@@ -26,10 +26,10 @@ import java.util.List;
 
 import standin.Backend;
 
-/** Jobs 58-59: the settings reached from the 应用 tab. */
+/** The settings reached from the 应用 tab. */
 public class SettingsTest extends AppTest {
 
-    /** Job 58: the account shown; auto-login off, so the next start asks for the password; password change, which the next login takes; log out. */
+    /** The account shown; auto-login off, so the next start asks for the password; password change, which the next login takes; log out. */
     @Test
     public void accountSettings() {
         startApp();
@@ -90,7 +90,7 @@ public class SettingsTest extends AppTest {
         assertTrue(second.isFinishing() && again.isFinishing());
     }
 
-    /** Job 59: the invoice details and the download addresses. */
+    /** The invoice details and the download addresses. */
     @Test
     public void invoiceAndDownloads() {
         SetUpActivity settings = settings(mainScreen());
