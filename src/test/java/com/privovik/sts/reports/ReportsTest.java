@@ -66,12 +66,12 @@ import java.util.Locale;
 import standin.Backend;
 
 /**
- * Jobs 48-52: the monthly report cards and the report families they open, computed from the
+ * The monthly report cards and the report families they open, computed from the
  * payments, orders, applications and customers of the period and scope.
  */
 public class ReportsTest extends AppTest {
 
-    /** Job 48: a payment just reported counts in the branch's card, its unit's and its salesman's, not in another unit's. */
+    /** A payment just reported counts in the branch's card, its unit's and its salesman's, not in another unit's. */
     @Test
     public void monthlyCardsFollowAPaymentAndTheScope() {
         reportPayment("7300");
@@ -96,7 +96,7 @@ public class ReportsTest extends AppTest {
         shows(report, "王五");
     }
 
-    /** Job 49: the payment in its unit's collections, under its customer, down to the receipt. */
+    /** The payment in its unit's collections, under its customer, down to the receipt. */
     @Test
     public void salesAchievementDownToTheReceipt() {
         reportPayment("9000");
@@ -115,7 +115,7 @@ public class ReportsTest extends AppTest {
         shows(receipt, "9,000", "转账", "中国建设银行", "百味酒行");
     }
 
-    /** Job 50: an order 张三 enters counts in this month's card, by unit, salesman, channel, customer and product, down to the order. */
+    /** An order 张三 enters counts in this month's card, by unit, salesman, channel, customer and product, down to the order. */
     @Test
     public void sellThroughDownToAnOrder() {
         WarehouseTest.order(mainScreen(), "鸿福烟酒商行", "普罗维克·酱香典藏 53度 500ml", "6", "650", "本月动销");
@@ -148,7 +148,7 @@ public class ReportsTest extends AppTest {
         shows(launch(opened), "订单编号: " + entered.get("code").getAsString(), "普罗维克·酱香典藏 53度 500ml");
     }
 
-    /** Job 51: March 2019's cost against the budgets, by unit, type and item, down to the application booked, which opens. */
+    /** March 2019's cost against the budgets, by unit, type and item, down to the application booked, which opens. */
     @Test
     public void salesCostDownToItsApplication() {
         ReportFormActivity report = reportOfBranch();
@@ -169,7 +169,7 @@ public class ReportsTest extends AppTest {
     }
 
     /**
-     * Job 51: a programme's application counts its money and its cups at the programme's price, each under its type and
+     * A programme's application counts its money and its cups at the programme's price, each under its type and
      * item; it opens titled with its programme.
      */
     @Test
@@ -198,7 +198,7 @@ public class ReportsTest extends AppTest {
         waitUntil("the application's title", () -> "三月品鉴会".equals(text(applied, R.id.apply_info_title_name_tv)));
     }
 
-    /** Job 52: new customers and atmosphere shops by unit, person and channel, down to the customers: one added today, March 2019's. */
+    /** New customers and atmosphere shops by unit, person and channel, down to the customers: one added today, March 2019's. */
     @Test
     public void newCustomersAndAtmosphereShops() throws IOException {
         openTile(mainScreen(), "客户");
@@ -238,7 +238,7 @@ public class ReportsTest extends AppTest {
         shows(shops, "百味酒行", "上海市浦东新区张杨路1188号", "2019-03-18");
     }
 
-    /** Job 52: a tab whose list the server refuses leaves the rows shown as they were: a tap on one still opens it. */
+    /** A tab whose list the server refuses leaves the rows shown as they were: a tap on one still opens it. */
     @Test
     public void atmosphereRowsStayTheirsAfterARefusedTab() {
         ReportFormActivity report = reportOfBranch();
