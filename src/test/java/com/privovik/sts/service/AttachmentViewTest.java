@@ -37,7 +37,7 @@ import java.util.List;
 import standin.Backend;
 
 /**
- * Job 65: the attachments of a detail screen: a picture opens in the viewer, a document is
+ * The attachments of a detail screen: a picture opens in the viewer, a document is
  * downloaded from the server and opened.
  */
 public class AttachmentViewTest extends AppTest {

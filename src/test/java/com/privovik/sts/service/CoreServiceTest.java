@@ -31,7 +31,7 @@ import java.io.IOException;
 import standin.Backend;
 
 /**
- * Job 62: after the sync CoreService keeps the socket link to the server, shows its business pushes
+ * After the sync CoreService keeps the socket link to the server, shows its business pushes
  * as notifications and uploads the photos the screens queue.
  */
 public class CoreServiceTest extends AppTest {

@@ -22,7 +22,7 @@ import java.util.List;
 import standin.Backend;
 
 /**
- * Job 64: after the sync LocationService reports the phone's position to the server, within the
+ * After the sync LocationService reports the phone's position to the server, within the
  * user's reporting hours and at most every five minutes.
  */
 public class LocationServiceTest extends AppTest {

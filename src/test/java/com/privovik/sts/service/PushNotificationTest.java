@@ -14,7 +14,7 @@ import com.privovik.sts.utils.MyJPushReceiver;
 import org.junit.Test;
 
 /**
- * Job 63: tapping a push notification opens the main screen on the to-do tab.
+ * Tapping a push notification opens the main screen on the to-do tab.
  */
 public class PushNotificationTest extends AppTest {
 

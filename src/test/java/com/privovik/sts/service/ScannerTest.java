@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 66: the codes a handheld terminal's built-in scanner reads reach the scanning screen, both as
+ * The codes a handheld terminal's built-in scanner reads reach the scanning screen, both as
  * the scan service's broadcast (ScanEvent) and as the scanner's result broadcast.
  */
 public class ScannerTest extends AppTest {
