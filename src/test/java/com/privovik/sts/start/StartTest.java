@@ -34,10 +34,10 @@ import java.util.List;
 
 import standin.Backend;
 
-/** Jobs 1–5: start, sign in, update, sync, the main screen with its to-do count. */
+/** Start, sign in, update, sync, the main screen with its to-do count. */
 public class StartTest extends AppTest {
 
-    /** Job 2, 4, 5: the first start asks for the account, syncs the reference data and opens the main screen. */
+    /** The first start asks for the account, syncs the reference data and opens the main screen. */
     @Test
     public void firstStartSignsInSyncsAndShowsTheToDoCount() {
         startApp();
@@ -57,7 +57,7 @@ public class StartTest extends AppTest {
         assertTrue(tabs.containsAll(java.util.Arrays.asList("工作台", "应用", "待办事项")));
     }
 
-    /** Job 4: on mobile data the products come 20 a page; the sync stores all 26, not the first page alone. */
+    /** On mobile data the products come 20 a page; the sync stores all 26, not the first page alone. */
     @Test
     public void syncStoresEveryPageOfProducts() {
         for (int i = 1; i <= 20; i++) {
@@ -74,7 +74,7 @@ public class StartTest extends AppTest {
         waitUntil("all 26 products stored", () -> ProductDao.getInstance(frame).queryNames().size() == 26);
     }
 
-    /** Job 1: a saved account signs in without the login screen. */
+    /** A saved account signs in without the login screen. */
     @Test
     public void savedAccountSignsInSilently() {
         startAppSignedInBefore();
@@ -82,7 +82,7 @@ public class StartTest extends AppTest {
         next(FrameActivity.class);
     }
 
-    /** Job 1: a saved account not allowed on the phone is sent to the login screen. */
+    /** A saved account not allowed on the phone is sent to the login screen. */
     @Test
     public void savedAccountNotAllowedOnThePhoneGoesToLogin() {
         Backend.clear("mobile_set");
@@ -102,7 +102,7 @@ public class StartTest extends AppTest {
         startApp();
     }
 
-    /** Job 2: a wrong password is refused with the server's message and the login screen stays. */
+    /** A wrong password is refused with the server's message and the login screen stays. */
     @Test
     public void wrongPasswordShowsTheMessage() {
         LoginNewActivity login = launch(new android.content.Intent(RuntimeEnvironment.getApplication(), LoginNewActivity.class));
@@ -118,7 +118,7 @@ public class StartTest extends AppTest {
         assertEquals("请输入密码", toast());
     }
 
-    /** Job 3: a newer version on the server opens the update screen. */
+    /** A newer version on the server opens the update screen. */
     @Test
     public void newerVersionOpensTheUpdateScreen() {
         Backend.put("apk_versions", "{\"version\":99,\"attr_url\":\"files/sts.apk\"}");
