@@ -81,10 +81,10 @@ import java.util.List;
 
 import standin.Backend;
 
-/** Jobs 53-57: driver deliveries, scanning goods out, escrow dispatch, logistics shipping, returns. */
+/** Driver deliveries, scanning goods out, escrow dispatch, logistics shipping, returns. */
 public class WarehouseTest extends AppTest {
 
-    /** Job 54: an order's products scanned out (a QR code, a box code) and confirmed: the order reads part shipped, its shipment names the sender. */
+    /** An order's products scanned out (a QR code, a box code) and confirmed: the order reads part shipped, its shipment names the sender. */
     @Test
     public void scanAnOrderOutOfTheWarehouse() {
         FrameActivity frame = mainScreenAs("zhaoliu");
@@ -132,7 +132,7 @@ public class WarehouseTest extends AppTest {
     }
 
     /**
-     * Jobs 18, 60, 54, 47, 19: 张三's new order from the company's warehouse, approved by 李四 in his
+     * 张三's new order from the company's warehouse, approved by 李四 in his
      * to-do tab, is among the orders 赵六 ships; scanned out whole, it raises the outlet's stock and
      * reads shipped in 张三's orders.
      */
@@ -244,7 +244,7 @@ public class WarehouseTest extends AppTest {
     }
 
     /**
-     * Jobs 46, 55, 53: 张三's new 提货订单 (from the outlet's escrow store), approved by 李四, is among the escrow
+     * 张三's new 提货订单 (from the outlet's escrow store), approved by 李四, is among the escrow
      * orders; given to a driver with its goods scanned out of the outlet's escrow stock, it is
      * among that driver's orders of the month to deliver. The statistics of the orders picked.
      */
@@ -344,7 +344,7 @@ public class WarehouseTest extends AppTest {
         leaveScreens();
     }
 
-    /** Job 53: a driver's orders of March 2019 to deliver near his position, one scanned out and delivered: it moves to the delivered ones. */
+    /** A driver's orders of March 2019 to deliver near his position, one scanned out and delivered: it moves to the delivered ones. */
     @Test
     public void deliverOrdersAsADriver() {
         openTile(mainScreenAs("sunqi"), "配送管理");
@@ -386,7 +386,7 @@ public class WarehouseTest extends AppTest {
         waitUntil("the order gone", () -> !texts(waiting).contains("百味酒行"));
     }
 
-    /** Job 53: the map of a driver's orders lists them before it has his position, and a tapped point shows its info. */
+    /** The map of a driver's orders lists them before it has his position, and a tapped point shows its info. */
     @Test
     public void mapOfOrdersBeforeAPosition() {
         openTile(mainScreenAs("sunqi"), "配送管理");
@@ -420,7 +420,7 @@ public class WarehouseTest extends AppTest {
         throw new AssertionError("no page of " + product);
     }
 
-    /** Job 56: a five-code order shipped: a box QR code scanned for the bottles, a count typed for the gift boxes. */
+    /** A five-code order shipped: a box QR code scanned for the bottles, a count typed for the gift boxes. */
     @Test
     public void shipAFiveCodeOrder() {
         openTile(mainScreenAs("zhaoliu"), "五码-扫码出库");
@@ -445,7 +445,7 @@ public class WarehouseTest extends AppTest {
         shows(orders, "赵经理");
     }
 
-    /** Job 57: returned goods taken back: the waybill scanned and its carrier chosen, the outlet's codes scanned, the warehouse chosen. */
+    /** Returned goods taken back: the waybill scanned and its carrier chosen, the outlet's codes scanned, the warehouse chosen. */
     @Test
     public void takeBackReturnedGoods() {
         openTile(mainScreenAs("zhaoliu"), "扫码退货");
@@ -486,7 +486,7 @@ public class WarehouseTest extends AppTest {
         assertTrue(row.toString(), row.containsAll(List.of("百味酒行", "赵六", "10", "普罗维克·酱香典藏 53度 500ml")));
     }
 
-    /** Job 57: the outlet of the first return scan turned down: the scan is dropped and nothing is offered to put in stock. */
+    /** The outlet of the first return scan turned down: the scan is dropped and nothing is offered to put in stock. */
     @Test
     public void aTurnedDownOutletLeavesNothingToPutInStock() {
         openTile(mainScreenAs("zhaoliu"), "扫码退货");
