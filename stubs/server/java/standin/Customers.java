@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend: the server's own work of the customer, payment and sales-order
- * requests (JOBS.md jobs 12-19). A new customer goes under review (t_point) and the customer
+ * requests. A new customer goes under review (t_point) and the customer
  * list's first row carries the user's counts (allMyPoint: the customers he maintains, newMyPoint:
  * those created this month); a share request goes under review (t_point_share) and, approved,
  * shares the customer with the requester (is_share, share_point_id, as the list reads them). A
@@ -41,7 +41,7 @@ final class Customers {
     private Customers() {
     }
 
-    // ---- customers (job 12)
+    // ---- customers
 
     /** sub_point: a new or resubmitted customer goes under review for the maintainer's superior. */
     static void pointSaved(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
@@ -123,7 +123,7 @@ final class Customers {
         store.put("points", point);
     }
 
-    // ---- customer-base report (job 13)
+    // ---- customer-base report
 
     /**
      * get_point_by_true / get_point_by_false: the user's customers that ordered (valid) or never
@@ -206,7 +206,7 @@ final class Customers {
         return last;
     }
 
-    // ---- balances and statements (job 14)
+    // ---- balances and statements
 
     /**
      * get_receiptsReport_point_money: the balances of the user's customers summed per customer type
@@ -378,7 +378,7 @@ final class Customers {
         return Math.round(money * 100) / 100.0;
     }
 
-    // ---- escrow stock (job 15)
+    // ---- escrow stock
 
     /**
      * get_stock_page: the escrow (consignment) stock of the user's customers (user, else the signed-in
@@ -406,7 +406,7 @@ final class Customers {
         page(hits, params, res);
     }
 
-    // ---- payments (jobs 16, 17)
+    // ---- payments
 
     /** add_receipts_report: the payment gets its customer's name and type and goes under review. */
     static void receiptSaved(RecordStore store, RecordStore.Route route, Map<String, String> params, Long user, RecordStore.Result res) {
@@ -513,7 +513,7 @@ final class Customers {
         return hits;
     }
 
-    // ---- sales orders (jobs 18, 19)
+    // ---- sales orders
 
     /**
      * sub_order: the order gets its customer's, source's and creator's names, a code, its amount (of its

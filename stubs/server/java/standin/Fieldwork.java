@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend: the server's work of the field jobs (JOBS.md jobs 20-30).
+ * Stand-in for the app's backend: the server's work of the field jobs.
  * Visits: outlets added to a day's plan become planned visits; a finished visit moves its plan row
  * to visited (a temporary visit gets a visited row of its own) and leaves the record its detail
  * reads (visit_infos, with the photos uploaded for the visit), which its row of the month's records also
@@ -111,7 +111,7 @@ final class Fieldwork {
         }
     }
 
-    // ---- job 20, 21: visit plans and visits section by section ----
+    // ---- visit plans and visits section by section ----
 
     /** add_pointVisitPlan_day: each outlet of the request (str, JSON ids) becomes a planned visit of the day. */
     static void planAdded(RecordStore store, RecordStore.Route route, Map<String, String> p, Long user, RecordStore.Result res) {
@@ -447,7 +447,7 @@ final class Fieldwork {
         res.total = 1;
     }
 
-    // ---- job 22: on-site visits ----
+    // ---- on-site visits ----
 
     /** The sections an on-site visit checks (visit_implement_type), in the screen's order. */
     private static final int[] SECTIONS = {91, 92, 93, 81, 71, 72, 73, 74, 61, 62, 63, 64, 65};
@@ -661,7 +661,7 @@ final class Fieldwork {
         res.total = 1;
     }
 
-    // ---- job 24: the visit KPI report ----
+    // ---- the visit KPI report ----
 
     /** The ids of the organisation orgid and those under it. */
     private static Set<String> orgs(RecordStore store, String orgId) {
@@ -845,7 +845,7 @@ final class Fieldwork {
         res.total = res.data.size();
     }
 
-    // ---- jobs 25, 26: event reports and cases ----
+    // ---- event reports and cases ----
 
     /** Product lines sent as items: each with its product's name. */
     private static JsonArray namedLines(RecordStore store, JsonArray lines) {
@@ -946,7 +946,7 @@ final class Fieldwork {
         store.put("implement_reports", report);
     }
 
-    // ---- job 27: daily reports ----
+    // ---- daily reports ----
 
     /**
      * get_daily_page: the user's own reports (user) or, with is_child 1, those of the users whose
@@ -1027,7 +1027,7 @@ final class Fieldwork {
         res.total = 1;
     }
 
-    // ---- job 28: marketing activities ----
+    // ---- marketing activities ----
 
     /**
      * sub_productActivity / update_productActivity_phone: the scope's and the lines' names (org or
@@ -1111,7 +1111,7 @@ final class Fieldwork {
         }
     }
 
-    // ---- job 29, 30: applications and reimbursements ----
+    // ---- applications and reimbursements ----
 
     /**
      * get_apply_page: every row carries the counts of the user's applications of the year asked

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend: the business reports (JOBS.md jobs 48-52), computed from the
+ * Stand-in for the app's backend: the business reports, computed from the
  * records they report on for the organisation (with its sub-organisations) or the person, the
  * channel, customer or product and the period the screen sends (year + month, or start_time ..
  * end_time for year-to-date). Collected money comes from the receipts (回款), sales and
@@ -392,7 +392,7 @@ final class Reports {
         res.total = rows.size();
     }
 
-    // ---- job 48: the report cards ----
+    // ---- the report cards ----
 
     static void cards(RecordStore store, RecordStore.Route route, Map<String, String> p, Long me, RecordStore.Result res) {
         long user = param(p, "user");
@@ -437,7 +437,7 @@ final class Reports {
         card.getAsJsonArray("item_info").add(i);
     }
 
-    // ---- job 49: collections by unit, customer and receipt ----
+    // ---- collections by unit, customer and receipt ----
 
     private static boolean channel(Map<String, String> p, Fact f) {
         long type = RecordStore.number(p.get("point_type"));
@@ -542,7 +542,7 @@ final class Reports {
         store.put("statement_payments", pay);
     }
 
-    // ---- job 50: sell-through by unit, person, channel, customer, product and order ----
+    // ---- sell-through by unit, person, channel, customer, product and order ----
 
     static void sellThroughUnits(RecordStore store, RecordStore.Route route, Map<String, String> p, Long me, RecordStore.Result res) {
         List<JsonObject> rows = new ArrayList<>();
@@ -653,7 +653,7 @@ final class Reports {
         for (int i = start; i < Math.min(rows.size(), start + size); i++) res.data.add(rows.get(i));
     }
 
-    // ---- job 51: cost used against budget by unit, type, item and entry ----
+    // ---- cost used against budget by unit, type, item and entry ----
 
     static void costUnits(RecordStore store, RecordStore.Route route, Map<String, String> p, Long me, RecordStore.Result res) {
         List<JsonObject> rows = new ArrayList<>();
@@ -721,7 +721,7 @@ final class Reports {
         reply(res, list);
     }
 
-    // ---- job 52: new customers and atmosphere shops by unit, person, channel and customer ----
+    // ---- new customers and atmosphere shops by unit, person, channel and customer ----
 
     static void newCustomers(RecordStore store, RecordStore.Route route, Map<String, String> p, Long me, RecordStore.Result res) {
         customerReport(store, route, p, res, false);

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend: the warehouse's own work (JOBS.md jobs 53-57). A shipment
+ * Stand-in for the app's backend: the warehouse's own work. A shipment
  * (warehouse_sends) gets its number, the sender's name, a posting number and its lines under the
  * names the shipment detail reads, and moves what it ships: the lines shipped so far of the
  * order, application or reimbursement and its shipping state (2 part shipped, 3 shipped; the
