@@ -214,9 +214,9 @@ public class MaterielCollarActivity extends BaseActivity {
                     } else {
                         isNoDelivery = true;
                         if (infoData.getOut_point() != 0)
-                            delivery = new InputParams((int) infoData.getOut_point(), infoData.getOut_point_name());
+                            delivery = new InputParams(infoData.getOut_point(), infoData.getOut_point_name());
                         else {
-                            delivery = new InputParams((int) infoData.getOut_warehouse(), infoData.getOut_warehouse_name());
+                            delivery = new InputParams(infoData.getOut_warehouse(), infoData.getOut_warehouse_name());
                             delivery.setId(-1l);
                         }
                         sourceOfGoods.setText(delivery.getValue());

@@ -109,7 +109,7 @@ public class SelectDotOrOrgActivity extends BaseActivity {
                     @Override
                     public void call(BaseModel<OrderAddSale> baseModel) {
                         if (baseModel.getCode() == 1) {
-                            dotData = (ArrayList<OrderAddSale>) baseModel.getData();
+                            dotData = baseModel.getData();
                             dotAdapter = new CheckOrgAdapter(SelectDotOrOrgActivity.this, dotData);
                             dotRv.setLayoutManager(new LinearLayoutManager(SelectDotOrOrgActivity.this));
                             dotAdapter.setOnItemClickListener(new OnItemClickListener() {

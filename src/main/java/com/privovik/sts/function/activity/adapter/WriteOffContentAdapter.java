@@ -113,7 +113,7 @@ public class WriteOffContentAdapter extends RecyclerView.Adapter<WriteOffContent
                 numEt.removeTextChangedListener(watcher);
             }
             if (data.getProduct_id() > 0 || data.getPromotion_id() > 0) {
-                num = data.getReimbursement_count() != 0 ? (int) data.getReimbursement_count() + "" : "";
+                num = data.getReimbursement_count() != 0 ? data.getReimbursement_count() + "" : "";
             } else {
                 num = data.getReimbursement_amount() != 0 ? data.getReimbursement_amount() + "" : "";
             }
@@ -139,7 +139,7 @@ public class WriteOffContentAdapter extends RecyclerView.Adapter<WriteOffContent
                             try {
                                 data.setReimbursement_count(Integer.valueOf(editable.toString()));
                             } catch (NumberFormatException e) {
-                                numEt.setText((int) data.getReimbursement_count() + "");
+                                numEt.setText(data.getReimbursement_count() + "");
                                 return;
                             }
                         }
