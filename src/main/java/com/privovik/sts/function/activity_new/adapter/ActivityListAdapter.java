@@ -14,7 +14,6 @@ import butterknife.InjectView;
 
 import com.privovik.sts.OnItemClickListener;
 import com.privovik.sts.R;
-import com.privovik.sts.activity.ActivityInfo;
 import com.privovik.sts.activity.ActivityListItem;
 import com.privovik.sts.function.activity_new.ActivityAddActivity;
 import com.privovik.sts.function.activity_new.ActivityInfoActivity;
@@ -104,8 +103,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
             String org_name = "无";
             // Shows the org of the first range only; a null or empty range list shows "无".
             if(data.getRanges()!=null && !data.getRanges().isEmpty()){
-                // The cast assumes every element in ranges is an ActivityInfo.ActivityRange.
-                org_name = ((ActivityInfo.ActivityRange) data.getRanges().get(0)).getOrg_name();
+                org_name = data.getRanges().get(0).getOrg_name();
             }
 
             writeOrgTv.setText(data.getActivity_name());
