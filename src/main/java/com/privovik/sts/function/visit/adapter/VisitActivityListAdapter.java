@@ -120,10 +120,9 @@ public class VisitActivityListAdapter extends RecyclerView.Adapter<VisitActivity
             LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context);
             mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRecycler.setLayoutManager(mLinearLayoutManager);
-            // The cast needs getmVisitBeen to return an ArrayList at runtime, or it throws
-            // ClassCastException. Tag in the callback below indexes the outer list, so it has to
+            // Tag in the callback below indexes the outer list, so it has to
             // match the row index given here.
-            mVisitActivityListRecycleAdapter = new VisitActivityListRecycleAdapter(context, (ArrayList<VisitActivityBeen2.VisitBeen>) mVisitActivityBeen2.get(position).getmVisitBeen(),position);
+            mVisitActivityListRecycleAdapter = new VisitActivityListRecycleAdapter(context, mVisitActivityBeen2.get(position).getmVisitBeen(),position);
             mRecycler.setAdapter(mVisitActivityListRecycleAdapter);
             mVisitActivityListRecycleAdapter.notifyDataSetChanged();
 
@@ -163,7 +162,7 @@ public class VisitActivityListAdapter extends RecyclerView.Adapter<VisitActivity
             mRecyclerView.setLayoutManager(mHoriLayoutManager);//设置布局管理器
             // The picture adapter keeps this row's attachment list by reference, so the removal in
             // onPositive changes the same list it shows.
-            mVisitActivityListPictureAdapter = new VisitActivityListPictureAdapter(context, (ArrayList<Attachment>) mVisitActivityBeen2.get(position).getmAttachment());
+            mVisitActivityListPictureAdapter = new VisitActivityListPictureAdapter(context, mVisitActivityBeen2.get(position).getmAttachment());
             mRecyclerView.setAdapter(mVisitActivityListPictureAdapter);
             mVisitActivityListPictureAdapter.notifyDataSetChanged();
             mVisitActivityListPictureAdapter.setmListener(new OnItemClickListener() {

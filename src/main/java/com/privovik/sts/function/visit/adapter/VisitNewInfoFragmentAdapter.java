@@ -144,9 +144,7 @@ public class VisitNewInfoFragmentAdapter extends RecyclerView.Adapter<VisitNewIn
             // A fresh layout manager and inner adapter on every bind, so a recycled row never
             // shows another date's points.
             mRv.setLayoutManager(new LinearLayoutManager(context));
-            // The cast holds only if getList() returns an ArrayList at runtime; otherwise it
-            // throws ClassCastException.
-            adapter = new VisitNewInfoTwoFragmentAdapter(context, (ArrayList<VisitNewInfoListData.TimeListBean.ListBean>) mData.get(position).getList());
+            adapter = new VisitNewInfoTwoFragmentAdapter(context, mData.get(position).getList());
             mRv.setAdapter(adapter);
             adapter.setmListener(new OnItemClickListener() {
                 @Override
