@@ -386,7 +386,7 @@ public class VisitReportFragment extends Fragment {
                                 // With no point types, one placeholder slice of weight 1 keeps the
                                 // ring drawn. The detail panel is hidden and the callback does
                                 // nothing, so a tap never indexes into the empty list.
-                                datas.add(new SelectPieView.PieData(1, (float) 1f, returnColor(1, 1), R.mipmap.dot_ordinary));
+                                datas.add(new SelectPieView.PieData(1, 1f, returnColor(1, 1), R.mipmap.dot_ordinary));
                                 mSelectPieView01.reSetData(datas);
                                 mSelectPieView01.setTitle("拜访家数");
                                 mSelectPieView01.setNumber(0 + " 家");
@@ -548,7 +548,7 @@ public class VisitReportFragment extends Fragment {
                                 // is drawn. The callback does nothing, so a tap never indexes into
                                 // the per-type list.
                                 ArrayList<SelectPieView.PieData> datas = new ArrayList<>();
-                                datas.add(new SelectPieView.PieData(1, (float) 1f, returnColor(1, 1), R.mipmap.dot_ordinary));
+                                datas.add(new SelectPieView.PieData(1, 1f, returnColor(1, 1), R.mipmap.dot_ordinary));
                                 mSelectPieView02.reSetData(datas);
                                 mSelectPieView02.setTitle("未拜访家数");
                                 mSelectPieView02.setNumber(0 + " 家");
@@ -623,7 +623,7 @@ public class VisitReportFragment extends Fragment {
                                 // drawn. The callback does nothing, so a tap never indexes into
                                 // the empty list.
                                 ArrayList<SelectPieView.PieData> datas = new ArrayList<>();
-                                datas.add(new SelectPieView.PieData(1, (float) 1f, returnColor(1, 2), R.mipmap.dot_ordinary));
+                                datas.add(new SelectPieView.PieData(1, 1f, returnColor(1, 2), R.mipmap.dot_ordinary));
                                 mSelectPieView03.reSetData(datas);
                                 mSelectPieView03.setTitle("拜访次数");
                                 mSelectPieView03.setNumber(0 + " 次");
