@@ -78,12 +78,12 @@ public class IsItReachedActivity extends BaseActivity{
         // radio listener sets for the image button.
         if (mData == null) {
             mData = new IsItReachedData();
-            mData.setState(5);
-        } else if (mData.getState() == 5 && mData.getAnnex() != null){
+            mData.setState(IsItReachedData.STATE_YES);
+        } else if (mData.getState() == IsItReachedData.STATE_YES && mData.getAnnex() != null){
             image.setVisibility(View.VISIBLE);
             imageHint.setVisibility(View.GONE);
             image.setImageBitmap(ImageUtil.createImageThumbnail(mData.getAnnex().getPath()));
-        } else if (mData.getState() == 4) {
+        } else if (mData.getState() == IsItReachedData.STATE_NO) {
             memoRadioBtn.setChecked(true);
             memoHint.setVisibility(View.GONE);
             memoEt.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class IsItReachedActivity extends BaseActivity{
                    case R.id.is_it_reached_image_radio_btn:
                        // The state is set before the text is cleared, so the save made by
                        // afterTextChanged already records state 5.
-                       mData.setState(5);
+                       mData.setState(IsItReachedData.STATE_YES);
                        memoHint.setVisibility(View.VISIBLE);
                        memoEt.setVisibility(View.GONE);
                        if (!TextUtils.isEmpty(memoEt.getText().toString())) {
@@ -115,7 +115,7 @@ public class IsItReachedActivity extends BaseActivity{
                        SharedPreferencesUtil.putIsItReached(mData);
                        break;
                    case  R.id.is_it_reached_memo_radio_btn:
-                       mData.setState(4);
+                       mData.setState(IsItReachedData.STATE_NO);
                        memoEt.setVisibility(View.VISIBLE);
                        memoHint.setVisibility(View.GONE);
                        imageHint.setVisibility(View.VISIBLE);
@@ -165,18 +165,18 @@ public class IsItReachedActivity extends BaseActivity{
             }
         });
         // Confirm needs an image in state 5 and a non-empty memo in state 4. Otherwise the record
-        // goes back with result -1, which is RESULT_OK.
+        // goes back with RESULT_OK.
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mData.getState() == 5 && mData.getAnnex() == null) {
+                if (mData.getState() == IsItReachedData.STATE_YES && mData.getAnnex() == null) {
                     ToastUtil.show("请上传图片");
-                } else if (mData.getState() == 4 && TextUtils.isEmpty(mData.getMemo())) {
+                } else if (mData.getState() == IsItReachedData.STATE_NO && TextUtils.isEmpty(mData.getMemo())) {
                     ToastUtil.show("请输入未达成原因");
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("data", mData);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
