@@ -1498,7 +1498,6 @@ public class VisitSelectManagerActivity extends BaseActivity {
         Intent intent = new Intent("com.privovik.erp.coreservice.action");
         intent.putExtra("type", 1);
         sendBroadcast(intent);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
     }
 }

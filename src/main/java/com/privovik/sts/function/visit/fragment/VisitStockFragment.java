@@ -1,5 +1,6 @@
 package com.privovik.sts.function.visit.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -824,10 +825,10 @@ public class VisitStockFragment extends Fragment {
                 }
                 break;
             case 7:
-                // -1 is Activity.RESULT_OK. The camera file is copied to a name made from the
+                // The camera file is copied to a name made from the
                 // current time in milliseconds, and temp.jpg is then deleted so the next capture
                 // starts clean.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if(!TextUtils.isEmpty(imgName)){
                         File f1 = new File(imgName);
                         f1.delete();
