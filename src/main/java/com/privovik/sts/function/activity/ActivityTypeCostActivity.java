@@ -194,8 +194,7 @@ public class ActivityTypeCostActivity extends BaseActivity {
                     ToastUtil.show("请录入费用");
                     break;
                 }
-                // -1 is the value of Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.privovik.sts.function.activity_new.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -185,8 +186,7 @@ public class MaterielAddFragment extends OnlyLoadBaseFragment {
                     }
                     mData.setSale_memo(memoEt.getText().toString());
                     intent3.putExtra("data", mData);
-                    // -1 is Activity.RESULT_OK.
-                    getActivity().setResult(-1, intent3);
+                    getActivity().setResult(Activity.RESULT_OK, intent3);
                     getActivity().finish();
                 }
                 break;
