@@ -63,8 +63,7 @@ public class DisplayEntryActivity extends BaseActivity {
      */
     private final int REQUEST_CODE_PRODUCT = 3;
     /**
-     * Request code for company display photos; 2 (UPDATE_PHOTO's value) is used as a literal for
-     * competitor photos.
+     * Request code for company display photos.
      */
     private static final int TAKE_PHOTO = 1;
     private static final int UPDATE_PHOTO = 2;
@@ -369,7 +368,7 @@ public class DisplayEntryActivity extends BaseActivity {
                     getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     // Uses request code 2, which the result handler treats as a competitor photo.
                     if (AuthorityUtil.openPermission(DisplayEntryActivity.this, 3))
-                        startActivityForResult(getImageByCamera, 2);
+                        startActivityForResult(getImageByCamera, UPDATE_PHOTO);
                 } else {
                     Toast.makeText(getApplicationContext(), "请确认已经插入SD卡", Toast.LENGTH_LONG).show();
                 }
@@ -484,7 +483,7 @@ public class DisplayEntryActivity extends BaseActivity {
                     break;
                 // Same flow as TAKE_PHOTO, but the photo goes to the competitor list with the
                 // competitor model code.
-                case 2://拍照结束后，将照片添加到需要的地方
+                case UPDATE_PHOTO://拍照结束后，将照片添加到需要的地方
                     if (!TextUtils.isEmpty(imgName)) {
                         File file = new File(imgName);
                         file.delete();
