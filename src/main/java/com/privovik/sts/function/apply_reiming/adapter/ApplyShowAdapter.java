@@ -34,9 +34,6 @@ public class ApplyShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private boolean isCost;
     private Context mContext;
 
-    /**
-     * getItemViewType returns the literals 0 and 1, so these values must stay in step with it.
-     */
     private static final int ITEM_APPLY_ADD = 0;
     private static final int ITEM_APPLY_NOADD = 1;
 
@@ -112,7 +109,7 @@ public class ApplyShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemViewType(int position) {
         // Position == size is the add entry (ITEM_APPLY_ADD). Every other position is a data row.
-        return isShowAdd ? (position == mData.size() ? 0 : 1) : 1;
+        return isShowAdd ? (position == mData.size() ? ITEM_APPLY_ADD : ITEM_APPLY_NOADD) : ITEM_APPLY_NOADD;
     }
 
     /**
