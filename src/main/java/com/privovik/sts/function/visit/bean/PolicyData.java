@@ -105,7 +105,6 @@ public class PolicyData implements Serializable {
             jsonArray.put(item.getCode());
         }
         // Removes every bracket, including any inside a code. String codes keep their JSON quotes.
-        String result = jsonArray.toString().replace("[", "").replace("]", "");
-        return result;
+        return jsonArray.toString().replace("[", "").replace("]", "");
     }
 }
