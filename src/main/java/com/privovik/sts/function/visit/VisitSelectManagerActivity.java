@@ -523,8 +523,8 @@ public class VisitSelectManagerActivity extends BaseActivity {
                             if (TextUtils.isEmpty(SharedPreferencesUtil.getVisitTime("" + point_id))) {
                                 SharedPreferencesUtil.putVisitTime("" + point_id, BaseModel.getData().get(0).getStart_time());
                             } else {
-                                boolean aa = TimeUtil.isToDay(SharedPreferencesUtil.getVisitTime("" + point_id));
-                                if (!aa) {
+                                boolean startedToday = TimeUtil.isToDay(SharedPreferencesUtil.getVisitTime("" + point_id));
+                                if (!startedToday) {
                                     SharedPreferencesUtil.reVisitTime("" + point_id);
                                     SharedPreferencesUtil.putVisitTime("" + point_id, BaseModel.getData().get(0).getStart_time());
                                 }
