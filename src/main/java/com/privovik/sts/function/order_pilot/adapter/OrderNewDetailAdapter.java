@@ -17,7 +17,6 @@ import com.privovik.sts.App;
 import com.privovik.sts.OnItemClickListener;
 import com.privovik.sts.R;
 import com.privovik.sts.function.order_new.been.OrdreNewDetailBeen;
-import com.privovik.sts.model.Attachment;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -127,15 +126,15 @@ public class OrderNewDetailAdapter extends RecyclerView.Adapter<OrderNewDetailAd
             });
             // Time and the second name line are always cleared, and no data is ever shown in them.
             this.mTime.setText("");
-            this.mName.setText(((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getProductName());
+            this.mName.setText(OrderNewDetailAdapter.this.itemsBeans.get(position).getProductName());
             this.mNameBelow.setText("");
             // getAttachments() must not be null. With no attachments, or an empty URL on the first
             // one, the placeholder is set. Otherwise only the first attachment's URL is loaded.
             this.mImageView.setImageDrawable(null);
-            if (((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getAttachments().size() == 0) {
+            if (OrderNewDetailAdapter.this.itemsBeans.get(position).getAttachments().size() == 0) {
                 this.mImageView.setBackgroundResource(R.mipmap.order_cp);
-            } else if (!TextUtils.isEmpty(((Attachment) ((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getAttachments().get(0)).getAttr_url())) {
-                App.getInstance().showImage(((Attachment) ((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getAttachments().get(0)).getAttr_url(), this.mImageView);
+            } else if (!TextUtils.isEmpty(OrderNewDetailAdapter.this.itemsBeans.get(position).getAttachments().get(0).getAttr_url())) {
+                App.getInstance().showImage(OrderNewDetailAdapter.this.itemsBeans.get(position).getAttachments().get(0).getAttr_url(), this.mImageView);
             } else {
                 this.mImageView.setBackgroundResource(R.mipmap.order_cp);
             }
@@ -144,51 +143,51 @@ public class OrderNewDetailAdapter extends RecyclerView.Adapter<OrderNewDetailAd
             // suffix. For example, a count of 1234.5 gives "1,234.50" under code 9 and "1,234"
             // otherwise, since DecimalFormat rounds half-even. The price is printed as it is, not
             // through the formatter.
-            if (((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getProductUnit() == 9) {
-                this.mNumber.setText("￥ " + ((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getProduct_price() + "      X" + new DecimalFormat("#,##0.00").format(((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getFinal_product_count()) + "(kg)");
+            if (OrderNewDetailAdapter.this.itemsBeans.get(position).getProductUnit() == 9) {
+                this.mNumber.setText("￥ " + OrderNewDetailAdapter.this.itemsBeans.get(position).getProduct_price() + "      X" + new DecimalFormat("#,##0.00").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_product_count()) + "(kg)");
                 this.mNumberBelow.setText("");
-            } else if (((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getProductUnit() == 15) {
-                this.mNumber.setText("￥ " + ((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getProduct_price() + "      X" + new DecimalFormat("#,##0").format(((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getFinal_product_count()) + "(桶)");
+            } else if (OrderNewDetailAdapter.this.itemsBeans.get(position).getProductUnit() == 15) {
+                this.mNumber.setText("￥ " + OrderNewDetailAdapter.this.itemsBeans.get(position).getProduct_price() + "      X" + new DecimalFormat("#,##0").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_product_count()) + "(桶)");
                 this.mNumberBelow.setText("");
             } else {
-                this.mNumber.setText("￥ " + ((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getProduct_price() + "      X" + new DecimalFormat("#,##0").format(((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getFinal_product_count()) + "(瓶)");
+                this.mNumber.setText("￥ " + OrderNewDetailAdapter.this.itemsBeans.get(position).getProduct_price() + "      X" + new DecimalFormat("#,##0").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_product_count()) + "(瓶)");
                 this.mNumberBelow.setText("");
             }
             // Uses the same unit split for the gift line, the total and the unshipped count. 0 and
             // 8 are View.VISIBLE and View.GONE. The gift row is shown only when the gift count is
             // not exactly 0.0.
-            if (((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getProductUnit() == 9) {
-                if (((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getFinal_gift_count() != 0.0d) {
+            if (OrderNewDetailAdapter.this.itemsBeans.get(position).getProductUnit() == 9) {
+                if (OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_gift_count() != 0.0d) {
                     this.mNumberBelow05.setVisibility(0);
-                    this.mNumber02.setText(((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getProductName() + "   X " + new DecimalFormat("#,##0.00").format(((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getFinal_gift_count()) + "kg");
+                    this.mNumber02.setText(OrderNewDetailAdapter.this.itemsBeans.get(position).getProductName() + "   X " + new DecimalFormat("#,##0.00").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_gift_count()) + "kg");
                     this.mNumberBelow02.setText("(随赠)");
                 } else {
                     this.mNumberBelow05.setVisibility(8);
                 }
                 // The line total is price times final count, always with two decimals: 12.5 × 3
                 // gives "￥37.50". Gift quantities are not part of it.
-                this.mMoney.setText("￥" + new DecimalFormat("#,##0.00").format(((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getProduct_price() * ((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getFinal_product_count()));
-                this.mNotNub.setText("未发货数量:" + new DecimalFormat("#,##0.00").format(((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getNo_stock_num()) + "kg");
-            } else if (((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getProductUnit() == 15) {
-                if (((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getFinal_gift_count() != 0.0d) {
+                this.mMoney.setText("￥" + new DecimalFormat("#,##0.00").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getProduct_price() * OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_product_count()));
+                this.mNotNub.setText("未发货数量:" + new DecimalFormat("#,##0.00").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getNo_stock_num()) + "kg");
+            } else if (OrderNewDetailAdapter.this.itemsBeans.get(position).getProductUnit() == 15) {
+                if (OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_gift_count() != 0.0d) {
                     this.mNumberBelow05.setVisibility(0);
-                    this.mNumber02.setText(((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getProductName() + "   X " + new DecimalFormat("#,##0").format(((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getFinal_gift_count()) + "桶");
+                    this.mNumber02.setText(OrderNewDetailAdapter.this.itemsBeans.get(position).getProductName() + "   X " + new DecimalFormat("#,##0").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_gift_count()) + "桶");
                     this.mNumberBelow02.setText("(随赠)");
                 } else {
                     this.mNumberBelow05.setVisibility(8);
                 }
-                this.mMoney.setText("￥" + new DecimalFormat("#,##0.00").format(((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getProduct_price() * ((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getFinal_product_count()));
-                this.mNotNub.setText("未发货数量:" + new DecimalFormat("#,##0").format(((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getNo_stock_num()) + "桶");
+                this.mMoney.setText("￥" + new DecimalFormat("#,##0.00").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getProduct_price() * OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_product_count()));
+                this.mNotNub.setText("未发货数量:" + new DecimalFormat("#,##0").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getNo_stock_num()) + "桶");
             } else {
-                if (((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getFinal_gift_count() != 0.0d) {
+                if (OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_gift_count() != 0.0d) {
                     this.mNumberBelow05.setVisibility(0);
-                    this.mNumber02.setText(((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getProductName() + "   X " + new DecimalFormat("#,##0").format(((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getFinal_gift_count()) + "瓶");
+                    this.mNumber02.setText(OrderNewDetailAdapter.this.itemsBeans.get(position).getProductName() + "   X " + new DecimalFormat("#,##0").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_gift_count()) + "瓶");
                     this.mNumberBelow02.setText("(随赠)");
                 } else {
                     this.mNumberBelow05.setVisibility(8);
                 }
-                this.mMoney.setText("￥" + new DecimalFormat("#,##0.00").format(((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getProduct_price() * ((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getFinal_product_count()));
-                this.mNotNub.setText("未发货数量:" + new DecimalFormat("#,##0").format(((OrdreNewDetailBeen.ItemsBean) OrderNewDetailAdapter.this.itemsBeans.get(position)).getNo_stock_num()) + "瓶");
+                this.mMoney.setText("￥" + new DecimalFormat("#,##0.00").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getProduct_price() * OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_product_count()));
+                this.mNotNub.setText("未发货数量:" + new DecimalFormat("#,##0").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getNo_stock_num()) + "瓶");
             }
         }
     }
