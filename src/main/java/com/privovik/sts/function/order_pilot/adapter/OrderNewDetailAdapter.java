@@ -153,16 +153,16 @@ public class OrderNewDetailAdapter extends RecyclerView.Adapter<OrderNewDetailAd
                 this.mNumber.setText("￥ " + OrderNewDetailAdapter.this.itemsBeans.get(position).getProduct_price() + "      X" + new DecimalFormat("#,##0").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_product_count()) + "(瓶)");
                 this.mNumberBelow.setText("");
             }
-            // Uses the same unit split for the gift line, the total and the unshipped count. 0 and
-            // 8 are View.VISIBLE and View.GONE. The gift row is shown only when the gift count is
+            // Uses the same unit split for the gift line, the total and the unshipped count.
+            // The gift row is shown only when the gift count is
             // not exactly 0.0.
             if (OrderNewDetailAdapter.this.itemsBeans.get(position).getProductUnit() == 9) {
                 if (OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_gift_count() != 0.0d) {
-                    this.mNumberBelow05.setVisibility(0);
+                    this.mNumberBelow05.setVisibility(View.VISIBLE);
                     this.mNumber02.setText(OrderNewDetailAdapter.this.itemsBeans.get(position).getProductName() + "   X " + new DecimalFormat("#,##0.00").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_gift_count()) + "kg");
                     this.mNumberBelow02.setText("(随赠)");
                 } else {
-                    this.mNumberBelow05.setVisibility(8);
+                    this.mNumberBelow05.setVisibility(View.GONE);
                 }
                 // The line total is price times final count, always with two decimals: 12.5 × 3
                 // gives "￥37.50". Gift quantities are not part of it.
@@ -170,21 +170,21 @@ public class OrderNewDetailAdapter extends RecyclerView.Adapter<OrderNewDetailAd
                 this.mNotNub.setText("未发货数量:" + new DecimalFormat("#,##0.00").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getNo_stock_num()) + "kg");
             } else if (OrderNewDetailAdapter.this.itemsBeans.get(position).getProductUnit() == 15) {
                 if (OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_gift_count() != 0.0d) {
-                    this.mNumberBelow05.setVisibility(0);
+                    this.mNumberBelow05.setVisibility(View.VISIBLE);
                     this.mNumber02.setText(OrderNewDetailAdapter.this.itemsBeans.get(position).getProductName() + "   X " + new DecimalFormat("#,##0").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_gift_count()) + "桶");
                     this.mNumberBelow02.setText("(随赠)");
                 } else {
-                    this.mNumberBelow05.setVisibility(8);
+                    this.mNumberBelow05.setVisibility(View.GONE);
                 }
                 this.mMoney.setText("￥" + new DecimalFormat("#,##0.00").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getProduct_price() * OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_product_count()));
                 this.mNotNub.setText("未发货数量:" + new DecimalFormat("#,##0").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getNo_stock_num()) + "桶");
             } else {
                 if (OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_gift_count() != 0.0d) {
-                    this.mNumberBelow05.setVisibility(0);
+                    this.mNumberBelow05.setVisibility(View.VISIBLE);
                     this.mNumber02.setText(OrderNewDetailAdapter.this.itemsBeans.get(position).getProductName() + "   X " + new DecimalFormat("#,##0").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_gift_count()) + "瓶");
                     this.mNumberBelow02.setText("(随赠)");
                 } else {
-                    this.mNumberBelow05.setVisibility(8);
+                    this.mNumberBelow05.setVisibility(View.GONE);
                 }
                 this.mMoney.setText("￥" + new DecimalFormat("#,##0.00").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getProduct_price() * OrderNewDetailAdapter.this.itemsBeans.get(position).getFinal_product_count()));
                 this.mNotNub.setText("未发货数量:" + new DecimalFormat("#,##0").format(OrderNewDetailAdapter.this.itemsBeans.get(position).getNo_stock_num()) + "瓶");
