@@ -779,7 +779,7 @@ public class NewAddOrderActivity extends BaseActivity {
                     point_id = ordreNewDetailBeenBaseModel.getData().get(0).getPoint_id();
                     // Needs order_types and related_order_id, assigned above, to choose the mode.
                     initModifyToolbar();
-                    itemsBeans = (ArrayList<OrdreNewDetailBeen.ItemsBean>) ordreNewDetailBeenBaseModel.getData().get(0).getItems();
+                    itemsBeans = ordreNewDetailBeenBaseModel.getData().get(0).getItems();
                     mOrderTitle.setText("" + ordreNewDetailBeenBaseModel.getData().get(0).getPointName());
                     if (itemsBeans != null && itemsBeans.size() > 0) {
                         for (int i = 0; i < itemsBeans.size(); i++) {
@@ -795,7 +795,7 @@ public class NewAddOrderActivity extends BaseActivity {
                                             itemsBeans.get(i).getProduct_price(),
                                             itemsBeans.get(i).getFinal_product_count(),
                                             (int)itemsBeans.get(i).getFinal_gift_count(),
-                                            (int) itemsBeans.get(i).getContract_id(),2, itemsBeans.get(i).getProductUnit(),"0"));
+                                            itemsBeans.get(i).getContract_id(),2, itemsBeans.get(i).getProductUnit(),"0"));
                                 }else {
                                     mNewAddOrder.add(new NewAddOrderBeen(
                                             itemsBeans.get(i).getProductName(),
@@ -813,7 +813,7 @@ public class NewAddOrderActivity extends BaseActivity {
                                             itemsBeans.get(i).getProduct_price(),
                                             itemsBeans.get(i).getFinal_product_count(),
                                             (int)itemsBeans.get(i).getFinal_gift_count(),
-                                            (int) itemsBeans.get(i).getContract_id(), itemsBeans.get(i).getProductUnit()));
+                                            itemsBeans.get(i).getContract_id(), itemsBeans.get(i).getProductUnit()));
                                 } else {
                                     mNewAddOrder.add(new NewAddOrderBeen(
                                             itemsBeans.get(i).getProductName(),
@@ -1146,7 +1146,7 @@ public class NewAddOrderActivity extends BaseActivity {
             @Override
             public void call(BaseModel<OrderItemModel> orderItemsBeanBaseModel) {
                 if (orderItemsBeanBaseModel.getCode() == 1) {
-                    mItemsBean = (ArrayList<OrderItemModel.ItemsBean>) orderItemsBeanBaseModel.getData().get(0).getItems();
+                    mItemsBean = orderItemsBeanBaseModel.getData().get(0).getItems();
                     if (mItemsBean != null && mItemsBean.size() > 0) {
                         for (int i = 0; i < mItemsBean.size(); i++) {
                             if (mItemsBean.get(i).getProduct_promotion_id()>0){
@@ -1295,7 +1295,7 @@ public class NewAddOrderActivity extends BaseActivity {
                             for (OAContractProduct oaContractProduct : newAddOrderBeenBaseModel.getData()) {
                                 for (OAContractProductItem itemItem : oaContractProduct.getOaContractItems()){
                                     NewAddOrderBeen data = new NewAddOrderBeen();
-                                    data.setProduct_id((int)itemItem.getProduct_id());
+                                    data.setProduct_id(itemItem.getProduct_id());
                                     data.setPrice(itemItem.getPrice());
                                     data.setProduct_name(itemItem.getProduct_name());
                                     data.setContract_id((int) oaContractProduct.getId());
@@ -1997,7 +1997,7 @@ public class NewAddOrderActivity extends BaseActivity {
             @Override
             public void call(BaseModel<PriceList> priceListBaseModel) {
                 if (priceListBaseModel.getCode() == 1) {
-                    mPriceList = (ArrayList<PriceList>) priceListBaseModel.getData();
+                    mPriceList = priceListBaseModel.getData();
                 } else {
                     ToastUtil.show(priceListBaseModel.getMsg());
                 }
@@ -2176,7 +2176,7 @@ public class NewAddOrderActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 mText03.setText(mSubPointTypeBeen.get(position).getPoint_name());
-                supply_id =(int) mSubPointTypeBeen.get(position).getId();
+                supply_id = mSubPointTypeBeen.get(position).getId();
                 popupWindow.dismiss();
             }
 
@@ -2215,7 +2215,7 @@ public class NewAddOrderActivity extends BaseActivity {
             public void call(BaseModel<Library> libraryBaseModel) {
                 if (libraryBaseModel.getCode() == 1) {
                     if (isRefresh || mLibrary == null) {
-                        mLibrary = (ArrayList<Library>) libraryBaseModel.getData();
+                        mLibrary = libraryBaseModel.getData();
                     } else {
                         mLibrary.addAll(libraryBaseModel.getData());
                     }
@@ -2248,7 +2248,7 @@ public class NewAddOrderActivity extends BaseActivity {
                 // A code other than 1 leaves mOrderAddSale unchanged and shows no message, unlike
                 // the other loaders.
                 if (orderAddSaleBaseModel.getCode() == 1) {
-                    mOrderAddSale = (ArrayList<OrderAddSale>) orderAddSaleBaseModel.getData();
+                    mOrderAddSale = orderAddSaleBaseModel.getData();
                 }
             }
 
@@ -2276,7 +2276,7 @@ public class NewAddOrderActivity extends BaseActivity {
             public void call(BaseModel<SubPointTypeBeen> subPointTypeBeenBaseModel) {
                 if (subPointTypeBeenBaseModel.getCode() == 1) {
                     if (isRefresh || mSubPointTypeBeen == null) {
-                        mSubPointTypeBeen = (ArrayList<SubPointTypeBeen>) subPointTypeBeenBaseModel.getData();
+                        mSubPointTypeBeen = subPointTypeBeenBaseModel.getData();
                     } else {
                         mSubPointTypeBeen.addAll(subPointTypeBeenBaseModel.getData());
                     }
@@ -2387,7 +2387,7 @@ public class NewAddOrderActivity extends BaseActivity {
             @Override
             public void call(BaseModel<NewAddOrderAdress> newAddOrderAdressBaseModel) {
                 if (newAddOrderAdressBaseModel.getCode() == 1) {
-                    mNewAddOrderAdress = (ArrayList<NewAddOrderAdress>) newAddOrderAdressBaseModel.getData();
+                    mNewAddOrderAdress = newAddOrderAdressBaseModel.getData();
                     for (NewAddOrderAdress adress : mNewAddOrderAdress) {
                         // If several addresses have is_main 1, the last one wins. When none has
                         // it, the previous selection stays.
