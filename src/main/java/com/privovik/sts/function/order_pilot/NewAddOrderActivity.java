@@ -923,7 +923,7 @@ public class NewAddOrderActivity extends BaseActivity {
                                     // This must run after order_types and related_order_id are
                                     // read, because both decide type and modfy_type.
                                     initModifyToolbar();
-                                    itemsBeans = (ArrayList<OrdreNewDetailBeen.ItemsBean>) baseModel.getData().get(0).getItems();
+                                    itemsBeans = baseModel.getData().get(0).getItems();
 
                                     mOrderTitle.setText("" + baseModel.getData().get(0).getPointName());
 

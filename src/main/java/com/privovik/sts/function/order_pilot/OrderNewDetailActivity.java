@@ -286,7 +286,7 @@ public class OrderNewDetailActivity extends BaseActivity {
                     itemsBeans = mOrderNewDetailAdapter.setOrderNewDetailAdapter(null);
                     // The cast requires getItems() to return an ArrayList at runtime, otherwise it
                     // throws ClassCastException.
-                    itemsBeans = mOrderNewDetailAdapter.setOrderNewDetailAdapter((ArrayList<OrdreNewDetailBeen.ItemsBean>) orderNewItemBeen.getData().get(0).getItems());
+                    itemsBeans = mOrderNewDetailAdapter.setOrderNewDetailAdapter(orderNewItemBeen.getData().get(0).getItems());
                 } else {
                     ToastUtil.show(orderNewItemBeen.getMsg());
                 }

@@ -102,7 +102,7 @@ public class OrderPopWindSourcOneAdapter extends RecyclerView.Adapter<OrderPopWi
             });
             this.mImageView.setBackgroundResource(R.mipmap.unchecked);
             // Concatenating "" turns the name into text, so a null name shows as "null".
-            this.mTextView.setText(((Library) OrderPopWindSourcOneAdapter.this.mLibrary.get(position)).getUser_name() + "");
+            this.mTextView.setText(OrderPopWindSourcOneAdapter.this.mLibrary.get(position).getUser_name() + "");
         }
     }
 }

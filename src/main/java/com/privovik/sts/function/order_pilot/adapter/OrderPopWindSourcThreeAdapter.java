@@ -83,7 +83,7 @@ public class OrderPopWindSourcThreeAdapter extends RecyclerView.Adapter<OrderPop
             });
             this.mImageView.setBackgroundResource(R.mipmap.unchecked);
             // A null point name shows as the text "null".
-            this.mTextView.setText(((SubPointTypeBeen) OrderPopWindSourcThreeAdapter.this.mSubPointTypeBeen.get(position)).getPoint_name() + "");
+            this.mTextView.setText(OrderPopWindSourcThreeAdapter.this.mSubPointTypeBeen.get(position).getPoint_name() + "");
         }
     }
 }
