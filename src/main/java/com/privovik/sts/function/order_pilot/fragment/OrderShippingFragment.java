@@ -304,7 +304,7 @@ public class OrderShippingFragment extends BaseFragment {
                     if (isRefresh || mOrderShippingListFragmentBeen1 == null) {
                         // A refresh replaces the list with the response, while load-more appends
                         // to the list kept from earlier pages, or starts it when there is none.
-                        mOrderShippingListFragmentBeen1 = (ArrayList<OrderShippingListFragmentBeen>) baseModel.getData();
+                        mOrderShippingListFragmentBeen1 = baseModel.getData();
                     } else {
                         mOrderShippingListFragmentBeen1.addAll(baseModel.getData());
                     }
