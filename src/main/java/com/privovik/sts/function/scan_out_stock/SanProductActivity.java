@@ -1996,7 +1996,7 @@ public class SanProductActivity extends BaseActivity {
                         @Override
                         public void call(BaseModel<StockInfoData> baseModel) {
                             if (baseModel.getCode() == 1) {
-                                stocks = (ArrayList<StockInfoData>) baseModel.getData();
+                                stocks = baseModel.getData();
                             } else {
                                 ToastUtil.show(baseModel.getMsg());
                             }
