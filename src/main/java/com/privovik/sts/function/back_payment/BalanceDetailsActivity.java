@@ -275,7 +275,7 @@ public class BalanceDetailsActivity extends BaseActivity {
                             // and does not add to them.
                             mBalanceListBeanOne = new ArrayList<BalanceListBeanOne>();
                             mBalanceListBeanTwo = new ArrayList<BalanceListBeanTwo>();
-                            mBalanceListBean = (ArrayList<BalanceDetails.BalanceListBean>) baseModel.getData().get(0).getBalanceList();
+                            mBalanceListBean = baseModel.getData().get(0).getBalanceList();
                             // Splits the rows by type: type 9 goes to the second list and every
                             // other type goes to the first, with the server order kept.
                             for (int i = 0; i < mBalanceListBean.size(); i++) {

@@ -243,7 +243,7 @@ public class MonthlyBillingActivity extends BaseActivity {
                             // remain and click positions match the new adapter data.
                             mBalanceListBeanOne = new ArrayList<>();
                             mBalanceListBeanTwo = new ArrayList<>();
-                            mBalanceListBean = (ArrayList<BalanceDetails.BalanceListBean>) baseModel.getData().get(0).getBalanceList();
+                            mBalanceListBean = baseModel.getData().get(0).getBalanceList();
 
                             // Type 9 entries go to the second list, all others to the first
                             for (int i = 0; i < mBalanceListBean.size(); i++) {
