@@ -184,7 +184,7 @@ public class OrderTouchActivity extends BaseActivity {
                                     } else {
                                         // Setting id here lets the submit check for a chosen order
                                         // pass when editing an existing linked return.
-                                        id = (int) orderItemModel.getRelated_order_id();
+                                        id = orderItemModel.getRelated_order_id();
                                         mFrom.getInputBox(1).setValue(orderItemModel.getPointName());
                                     }
 
