@@ -542,7 +542,7 @@ public class StatementFragment extends BaseFragment {
                                 // The (double) cast keeps the quotient fractional whatever numeric
                                 // type the getters return. For example, 3 of 4 gives 0.75 × 100.0,
                                 // which shows as "75.0%".
-                                mOCustmerVisit_03.setText(new DecimalFormat("#,##0.0").format((double) report.getNum() / report.getBudget_num() * 100.0) + "%");
+                                mOCustmerVisit_03.setText(new DecimalFormat("#,##0.0").format(report.getNum() / report.getBudget_num() * 100.0) + "%");
                             }
                             mOCustmerVisit_01.setText("" + (float) report.getBudget_num());
                             mOCustmerVisit_02.setText("" + (float) report.getNum());
@@ -587,7 +587,7 @@ public class StatementFragment extends BaseFragment {
                             } else {
                                 mOAtmospher_03.setText(new DecimalFormat("#,##0.0").format(report.getNum() / report.getBudget_num() * 100) + "%");
                             }
-                            mOAtmospher_01.setText((float) report.getBudget_num() + "");
+                            mOAtmospher_01.setText(report.getBudget_num() + "");
                             mOAtmospher_02.setText((float) report.getNum() + "");
                         } else {
                             ToastUtil.show(salesReportBaseModel.getMsg());
