@@ -473,9 +473,9 @@ public class SalesCostReportActivity extends BaseActivity {
                         // The color is set before setData, and only on the first slot.
                         if (i == 0) {
                             dayNumbs.get(i).setmColor(Color.parseColor("#484848"));
-                            dayNumbs.get(i).setData((float) money.getMoney(), (float) ((double) allNumb * 5 / 4), "");
+                            dayNumbs.get(i).setData((float) money.getMoney(), (float) (allNumb * 5 / 4), "");
                         } else {
-                            dayNumbs.get(i).setData((float) money.getMoney(), (float) ((double) allNumb * 5 / 4), "");
+                            dayNumbs.get(i).setData((float) money.getMoney(), (float) (allNumb * 5 / 4), "");
                         }
                         i++;
                     }

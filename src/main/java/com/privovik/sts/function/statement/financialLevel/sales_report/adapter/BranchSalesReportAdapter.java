@@ -311,10 +311,10 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                 double tim1 = 0;
                 for (SalesReportPeople bean : mSalesReportPeople) {
                     if (bean.getStock_send_money() > tim) {
-                        tim = (double) bean.getStock_send_money();
+                        tim = bean.getStock_send_money();
                     }
                     if (bean.getSale_money() > tim1) {
-                        tim1 = (double) bean.getSale_money();
+                        tim1 = bean.getSale_money();
                     }
                 }
                 double b;
@@ -376,7 +376,7 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                 double ti = 0;
                 for (SalesReportCanal bean : mSalesReportCanal) {
                     if (bean.getAmount_money() > ti) {
-                        ti = (double) bean.getAmount_money();
+                        ti = bean.getAmount_money();
                     }
                 }
                 respectTarget = new ArrayList<>();
@@ -410,7 +410,7 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                 double ti = 0;
                 for (SalesReportCustomer bean : mSalesReportCustomer) {
                     if (bean.getAmount_money() > ti) {
-                        ti = (double) bean.getAmount_money();
+                        ti = bean.getAmount_money();
                     }
                 }
                 respectTarget = new ArrayList<>();
@@ -441,7 +441,7 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                 double ti = 0;
                 for (SalesReportCustomer bean : mSalesReportCustomer) {
                     if (bean.getAmount_money() > ti) {
-                        ti = (double) bean.getAmount_money();
+                        ti = bean.getAmount_money();
                     }
                 }
                 respectTarget = new ArrayList<>();
@@ -532,10 +532,10 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                     double tim1 = 0;
                     for (SalesReportPeople bean : mSalesReportPeople) {
                         if (bean.getStock_send_money() > tim) {
-                            tim = (double) bean.getStock_send_money();
+                            tim = bean.getStock_send_money();
                         }
                         if (bean.getSale_money() > tim1) {
-                            tim1 = (double) bean.getSale_money();
+                            tim1 = bean.getSale_money();
                         }
                     }
                     double b;
@@ -588,7 +588,7 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                     double ti = 0;
                     for (SalesReportCanal bean : mSalesReportCanal) {
                         if (bean.getAmount_money() > ti) {
-                            ti = (double) bean.getAmount_money();
+                            ti = bean.getAmount_money();
                         }
                     }
                     respectTarget = new ArrayList<>();
@@ -620,7 +620,7 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                     double ti = 0;
                     for (SalesReportCustomer bean : mSalesReportCustomer) {
                         if (bean.getAmount_money() > ti) {
-                            ti = (double) bean.getAmount_money();
+                            ti = bean.getAmount_money();
                         }
                     }
                     respectTarget = new ArrayList<>();
@@ -651,7 +651,7 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                     double ti = 0;
                     for (SalesReportCustomer bean : mSalesReportCustomer) {
                         if (bean.getAmount_money() > ti) {
-                            ti = (double) bean.getAmount_money();
+                            ti = bean.getAmount_money();
                         }
                     }
                     respectTarget = new ArrayList<>();
