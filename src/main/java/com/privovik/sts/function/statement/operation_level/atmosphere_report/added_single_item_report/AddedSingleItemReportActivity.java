@@ -245,7 +245,7 @@ public class AddedSingleItemReportActivity extends BaseActivity {
                     // The incremental column shows budget * 2.1 / 1.85 rounded half-up to 2
                     // decimals, e.g. budget 100 gives 113.51.
                     incremental_target.setData((float) new BigDecimal(date.getBudget_num() * 2.1 / 1.85).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(), (float) (40 + allNumb), "");
-                    sales_target.setData((float) date.getBudget_num(), (float) (allNumb) + 40, "");
+                    sales_target.setData(date.getBudget_num(), (float) (allNumb) + 40, "");
                     // Red when the actual exceeds budget, blue otherwise, including when they are
                     // equal.
                     if (date.getNum()>date.getBudget_num()){

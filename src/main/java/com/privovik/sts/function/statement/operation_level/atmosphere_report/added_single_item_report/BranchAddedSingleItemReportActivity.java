@@ -221,9 +221,9 @@ public class BranchAddedSingleItemReportActivity extends BaseActivity {
                         // the channel tab.
                         inItCustomerView();
                         channel = 2;
-                        mOrgName = name1 + "-" + App.getDictionaryItem("point_type", (int) mBranchAddedSingleItemReportChannel.get(position).getPoint_type()).getValue();
+                        mOrgName = name1 + "-" + App.getDictionaryItem("point_type", mBranchAddedSingleItemReportChannel.get(position).getPoint_type()).getValue();
                         setCenterToolbarColor("单品新客户报表 -" + mOrgName);
-                        point_type = (int) mBranchAddedSingleItemReportChannel.get(position).getPoint_type();
+                        point_type = mBranchAddedSingleItemReportChannel.get(position).getPoint_type();
                         bindCustomerData();
                     }
                 } else if (mClickType == 2) {

@@ -175,10 +175,10 @@ public class BranchNewLocationsAddReportActivity extends BaseActivity {
                         channel = 2;//单选
                         // Title example: person "A" with a point_type whose dictionary value is
                         // "B" gives "A-B".
-                        mOrgName = (people == 2 ? name1 : name) + "-" + App.getDictionaryItem("point_type", (int) mBranchnewLocationAddChannel.get(position).getPoint_type()).getValue();
+                        mOrgName = (people == 2 ? name1 : name) + "-" + App.getDictionaryItem("point_type", mBranchnewLocationAddChannel.get(position).getPoint_type()).getValue();
 
                         setCenterToolbarColor("新增客户报表 -" + mOrgName);
-                        point_type = (int) mBranchnewLocationAddChannel.get(position).getPoint_type();
+                        point_type = mBranchnewLocationAddChannel.get(position).getPoint_type();
                         bindCustomerData();
                     }
                 }

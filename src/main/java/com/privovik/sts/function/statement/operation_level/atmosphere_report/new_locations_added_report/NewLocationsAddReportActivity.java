@@ -221,7 +221,7 @@ public class NewLocationsAddReportActivity extends BaseActivity {
                     } else if (date.getBudget_num() == 0) {//预算为0 的情况
                         budgetary_reach_rate.setText(100 + "%");
                     } else {
-                        budgetary_reach_rate.setText(new DecimalFormat("#,##0.0").format(date.getNum() / (double) date.getBudget_num() * 100) + "%");
+                        budgetary_reach_rate.setText(new DecimalFormat("#,##0.0").format(date.getNum() / date.getBudget_num() * 100) + "%");
                     }
 
                     //差额（每月新用户）  实际达成的新增客户数量- 预算额度
@@ -292,7 +292,7 @@ public class NewLocationsAddReportActivity extends BaseActivity {
                     } else if (newLocationAddReportPoint.getB_point_num() == 0) {//预算为0 的情况
                         average_amount_of_money_per_day.setText(100 + "%");
                     } else {
-                        average_amount_of_money_per_day.setText(new DecimalFormat("#,##0.0").format((newLocationAddReportPoint.getPoint_num() / (double) newLocationAddReportPoint.getB_point_num()) * 100) + "%");
+                        average_amount_of_money_per_day.setText(new DecimalFormat("#,##0.0").format((newLocationAddReportPoint.getPoint_num() / newLocationAddReportPoint.getB_point_num()) * 100) + "%");
                     }
 
                     // The adapter receives null first, then the point list taken from the same

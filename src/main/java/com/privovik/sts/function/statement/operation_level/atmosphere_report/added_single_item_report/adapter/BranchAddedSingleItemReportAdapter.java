@@ -588,7 +588,7 @@ public class BranchAddedSingleItemReportAdapter extends RecyclerView.Adapter<Bra
 						}
 
 						//客户渠道属性，从字典中取显示值
-						String value = App.getDictionaryItem("point_type",(int)mBranchAddedSingleItemReportChannel.get(position).getPoint_type()).getValue();
+						String value = App.getDictionaryItem("point_type",mBranchAddedSingleItemReportChannel.get(position).getPoint_type()).getValue();
 						// The label comes from the "point_type" dictionary. The key is the row's
 						// point type cast to int, which truncates any fractional part.
 						mTextView02.setText(value);

@@ -335,7 +335,7 @@ public class BranchNewLocationsAddReportAdapter extends RecyclerView.Adapter<Bra
                         }
                         // point_type is cast to int and used as the key into the "point_type"
                         // dictionary. The label is that entry's value.
-                        String m = App.getDictionaryItem("point_type", (int) mBranchnewLocationAddChannel.get(position).getPoint_type()).getValue();
+                        String m = App.getDictionaryItem("point_type", mBranchnewLocationAddChannel.get(position).getPoint_type()).getValue();
                         mTextView02.setText(m);
                         if (mBranchnewLocationAddChannel.get(position).getReal() == 0) {
                             mTextView03.setText("0%");
