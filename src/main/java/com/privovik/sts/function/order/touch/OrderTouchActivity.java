@@ -103,14 +103,14 @@ public class OrderTouchActivity extends BaseActivity {
         orderId = getIntent().getIntExtra("orderId", 0);
         // type 1 is ORDER_TOUCH and 2 is ORDER_NO_TOUCH. orderId 0 means a new return; any other
         // value edits that order.
-        if (type == 1) {
+        if (type == ORDER_TOUCH) {
             if (orderId == 0) {
                 setToolbarTitle("关联退货");
             } else {
                 setToolbarTitle("修改关联退货");
             }
             initTouchView();
-        } else if (type == 2) {
+        } else if (type == ORDER_NO_TOUCH) {
             if (orderId == 0) {
                 setToolbarTitle("无关联退货");
             } else {
@@ -234,7 +234,7 @@ public class OrderTouchActivity extends BaseActivity {
                                         data.setcSend(bean.getOld_gift_count());
                                         data.setCheck(true);
                                         data.setReturn(true);
-                                        if (type == 1)
+                                        if (type == ORDER_TOUCH)
                                             data.setTouch(true);
                                         mData.add(data);
                                     }
@@ -385,7 +385,7 @@ public class OrderTouchActivity extends BaseActivity {
             public void onClick(View v) {
                 // Both modes read the same fields back; only unlinked mode also stores the sale
                 // kind.
-                if (type == 2) {
+                if (type == ORDER_NO_TOUCH) {
                     if (model.isSale() == 1) {
                         // The gift count is read only for sale lines; promotion lines keep their
                         // existing send value.
@@ -399,7 +399,7 @@ public class OrderTouchActivity extends BaseActivity {
                     // The sale kind stored here is the activity-wide isSale. Opening the popup
                     // seeds it from the item, and the sale/promotion toggle changes it.
                     model.setSale(isSale);
-                } else if (type == 1) {
+                } else if (type == ORDER_TOUCH) {
                     if (model.isSale() == 1) {
                         mPromotion = promotion.getText().length() == 0 ? 0 : Integer.valueOf(promotion.getText().toString());
                         model.setSend(mPromotion);
@@ -458,7 +458,7 @@ public class OrderTouchActivity extends BaseActivity {
             // Only quantity times unit price adds to the total; gift counts never add money.
             // Example: price 12.5 with number 4 adds 50.0.
             if (fff > 0 && (model.getNumber() != 0 || model.getPromotion() != 0)) {
-                if (type == 1) {  //可关联退货
+                if (type == ORDER_TOUCH) {  //可关联退货
                     if (model.getNumber() != 0) {
                         money += model.getNumber() * fff;
                     }
@@ -477,7 +477,7 @@ public class OrderTouchActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             // Unlinked mode puts no upper limit on either count.
-            if (type == 2) {
+            if (type == ORDER_NO_TOUCH) {
                 switch (v.getId()) {
                     case R.id.p_order_add_give_up:
                         mGive++;
@@ -542,7 +542,7 @@ public class OrderTouchActivity extends BaseActivity {
                         break;
                 }
             }
-            else if(type == 1){
+            else if(type == ORDER_TOUCH){
                 switch (v.getId()) {
                     case R.id.p_order_add_give_up:
                         // The quantity never exceeds nGive. At the cap the field is rewritten
@@ -626,7 +626,7 @@ public class OrderTouchActivity extends BaseActivity {
         // id is sent only when editing an existing order.
         if (orderId > 0)
             ma.put("id", orderId);
-        if (type == 2) {
+        if (type == ORDER_NO_TOUCH) {
             if (pointList == null) {
                 Toast.makeText(mContext, "请选择网点", Toast.LENGTH_SHORT).show();
                 return;
@@ -634,7 +634,7 @@ public class OrderTouchActivity extends BaseActivity {
             ma.put("point_id", pointList.getId());
             ma.put("related_order_id", -2);
             ma.put("is_return", 1);
-        } else if (type == 1) {
+        } else if (type == ORDER_TOUCH) {
             // -10 is the "no order chosen" value that id starts with and that onActivityResult
             // falls back to.
             if (id == -10 || items == null) {
@@ -660,9 +660,9 @@ public class OrderTouchActivity extends BaseActivity {
             }
         }
         // Linked and unlinked items are serialised by different ProductModel methods.
-        if (type == 1) {
+        if (type == ORDER_TOUCH) {
             ma.put("items", ProductModel.toJsonArrayTouch(mModel).toString());
-        } else if (type == 2)
+        } else if (type == ORDER_NO_TOUCH)
                 ma.put("items", ProductModel.toJsonArray(mModel).toString());
         RetrofitService
                 .subOrder(ma)
@@ -801,7 +801,7 @@ public class OrderTouchActivity extends BaseActivity {
                                         model.setId(bean.getProduct_id());
                                     else
                                         model.setId(bean.getPromotion_id());
-                                    if (type == 1)
+                                    if (type == ORDER_TOUCH)
                                         model.setTouch(true);
                                     model.setReturn(true);
                                     model.setName(bean.getProductName());
