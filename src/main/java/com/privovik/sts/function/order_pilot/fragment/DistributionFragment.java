@@ -102,10 +102,9 @@ public class DistributionFragment extends OnlyLoadBaseFragment {
         // ClassCastException here.
         if (isRefresh)
             pageKeyword = ((OrderNewManagementActivity) getActivity()).getKeyword();
-        String keyword = pageKeyword;
         // A null or empty keyword is left out of the request rather than sent blank.
-        if (!TextUtils.isEmpty(keyword)) {
-            params.put("keyword", keyword);
+        if (!TextUtils.isEmpty(pageKeyword)) {
+            params.put("keyword", pageKeyword);
         }
         //获取分页代收货列表数据
         RetrofitService.getSendStockList(

@@ -108,9 +108,8 @@ public class WaitReceivingGoodsFragment extends OnlyLoadBaseFragment {
         // keyword is left out of the request.
         if (isRefresh)
             pageKeyword = ((OrderNewManagementActivity)getActivity()).getKeyword();
-        String keyword = pageKeyword;
-        if(!TextUtils.isEmpty(keyword)){
-            vs.put("keyword",keyword);
+        if(!TextUtils.isEmpty(pageKeyword)){
+            vs.put("keyword",pageKeyword);
         }
 
         RetrofitService.getSendStockList(vs).subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<WaitReceivingGoodsListData>>() {
