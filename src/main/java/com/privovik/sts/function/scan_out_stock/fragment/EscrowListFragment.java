@@ -112,14 +112,13 @@ public class EscrowListFragment extends OnlyLoadBaseFragment {
         // The host must be EscrowDeliverGoodsManagementActivity, or this cast throws ClassCastException.
         if (isRefresh)
             pageKeyword = ((EscrowDeliverGoodsManagementActivity)getActivity()).getKeyword();
-        String keyword = pageKeyword;
         Map<String, Object> vs = new HashMap<>();
         // Offset in rows, not pages: page 4 gives page_start 40 with page_size 10.
         vs.put("page_start", page * 10);
         vs.put("page_size", 10);
         // A null or empty keyword is left out, so the request is not filtered.
-        if (!TextUtils.isEmpty(keyword)) {
-            vs.put("keyword", keyword);
+        if (!TextUtils.isEmpty(pageKeyword)) {
+            vs.put("keyword", pageKeyword);
         }
 
         RetrofitService.getStockOrderPoint(vs)

@@ -127,15 +127,14 @@ public class OrderListFragment extends OnlyLoadBaseFragment {
         // The host must be ScanOutStockManagementActivity, or this cast throws ClassCastException.
         if (isRefresh)
             pageKeyword = ((ScanOutStockManagementActivity)getActivity()).getKeyword();
-        String keyword = pageKeyword;
 
         Map<String, Object> vs = new HashMap<>();
         // Offset in rows, not pages: page 3 gives page_start 30 with page_size 10.
         vs.put("page_start", page * 10);
         vs.put("page_size", 10);
         // A null or empty keyword is left out, so the request is not filtered.
-        if (!TextUtils.isEmpty(keyword)) {
-            vs.put("keyword", keyword);
+        if (!TextUtils.isEmpty(pageKeyword)) {
+            vs.put("keyword", pageKeyword);
         }
         RetrofitService.getStockOrder(vs)
                 .subscribe(RetrofitService.newSubscriber(getActivity(), new ActionRequest<BaseModel<OrderItemModel>>() {

@@ -118,15 +118,14 @@ public class ReimbursementListFragment extends OnlyLoadBaseFragment {
 
         if (isRefresh)
             pageKeyword = activity.getKeyword();
-        String keyword = pageKeyword;
 
         Map<String, Object> vs = new HashMap<>();
         // Offset in rows, not pages: page 5 gives page_start 50 with page_size 10.
         vs.put("page_start", page * 10);
         vs.put("page_size", 10);
         // A null or empty keyword is left out, so the request is not filtered.
-        if (!TextUtils.isEmpty(keyword)) {
-            vs.put("keyword", keyword);
+        if (!TextUtils.isEmpty(pageKeyword)) {
+            vs.put("keyword", pageKeyword);
         }
         RetrofitService.getStockReimbursement(vs)
                 .subscribe(RetrofitService.newSubscriber(activity, new ActionRequest<BaseModel<OutStockReimbursementData>>() {
