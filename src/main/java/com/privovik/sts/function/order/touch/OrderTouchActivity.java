@@ -447,24 +447,24 @@ public class OrderTouchActivity extends BaseActivity {
         money = 0.00;
         for (int i = 0; i < mData.size(); i++) {
             ProductModel model = mData.get(i);
-            double fff = 0.00;
+            double unitPrice = 0.00;
 
             // Pact prices are shown with a leading "￥", so it is stripped before parsing; "￥12.5"
             // parses to 12.5.
             if (!StringUtil.isEmpty(model.getPrice()) && model.getPrice() != "0.0") {
                 String s = model.getPrice().replace("￥", "");
-                fff = Double.parseDouble(s);
+                unitPrice = Double.parseDouble(s);
             }
             // Only quantity times unit price adds to the total; gift counts never add money.
             // Example: price 12.5 with number 4 adds 50.0.
-            if (fff > 0 && (model.getNumber() != 0 || model.getPromotion() != 0)) {
+            if (unitPrice > 0 && (model.getNumber() != 0 || model.getPromotion() != 0)) {
                 if (type == ORDER_TOUCH) {  //可关联退货
                     if (model.getNumber() != 0) {
-                        money += model.getNumber() * fff;
+                        money += model.getNumber() * unitPrice;
                     }
                 } else {
                     if (model.getNumber() != 0) {
-                        money += (model.getNumber() * fff);
+                        money += (model.getNumber() * unitPrice);
                     }
                 }
             }
