@@ -307,14 +307,14 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                     }
                 });
             } else if (mType == 2) {
-                double tim = 0;
-                double tim1 = 0;
+                double maxSendMoney = 0;
+                double maxSaleMoney = 0;
                 for (SalesReportPeople bean : mSalesReportPeople) {
-                    if (bean.getStock_send_money() > tim) {
-                        tim = bean.getStock_send_money();
+                    if (bean.getStock_send_money() > maxSendMoney) {
+                        maxSendMoney = bean.getStock_send_money();
                     }
-                    if (bean.getSale_money() > tim1) {
-                        tim1 = bean.getSale_money();
+                    if (bean.getSale_money() > maxSaleMoney) {
+                        maxSaleMoney = bean.getSale_money();
                     }
                 }
                 double b;
@@ -327,7 +327,7 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                 percentageBar.setIntType(1);
                 percentageBar.setTotalBarNum(respectTarget.size());
                 // Same 1.5× shared scale as type 1, from the people list's maxima.
-                percentageBar.setMax((float)(1.5*(tim > tim1 ? tim :tim1)));
+                percentageBar.setMax((float)(1.5*(maxSendMoney > maxSaleMoney ? maxSendMoney :maxSaleMoney)));
                 percentageBar.setBarWidth(40);
                 // Whole-number percent in the default locale. Example: sale 800 and sent 1000 give
                 // "125%", unlike the one-decimal format for orgs.
@@ -373,10 +373,10 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                 });
             } else if (mType == 3) {
                 // Single-bar rows scale to 1.5 times the largest amount in the canal list.
-                double ti = 0;
+                double maxAmount = 0;
                 for (SalesReportCanal bean : mSalesReportCanal) {
-                    if (bean.getAmount_money() > ti) {
-                        ti = bean.getAmount_money();
+                    if (bean.getAmount_money() > maxAmount) {
+                        maxAmount = bean.getAmount_money();
                     }
                 }
                 respectTarget = new ArrayList<>();
@@ -385,7 +385,7 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                 //计算比值
                 percentageBar.setRespectTargetNum(respectTarget);
                 percentageBar.setTotalBarNum(respectTarget.size());
-                percentageBar.setMax((float)(1.5*ti));
+                percentageBar.setMax((float)(1.5*maxAmount));
                 percentageBar.setBarWidth(40);
                 // Cleared because recycled holders may still show a ratio from a type-1 or type-2
                 // row.
@@ -407,10 +407,10 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                     }
                 });
             } else if (mType == 4) {
-                double ti = 0;
+                double maxAmount = 0;
                 for (SalesReportCustomer bean : mSalesReportCustomer) {
-                    if (bean.getAmount_money() > ti) {
-                        ti = bean.getAmount_money();
+                    if (bean.getAmount_money() > maxAmount) {
+                        maxAmount = bean.getAmount_money();
                     }
                 }
                 respectTarget = new ArrayList<>();
@@ -419,7 +419,7 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                 //计算比值
                 percentageBar.setRespectTargetNum(respectTarget);
                 percentageBar.setTotalBarNum(respectTarget.size());
-                percentageBar.setMax((float)(1.5*ti));
+                percentageBar.setMax((float)(1.5*maxAmount));
                 percentageBar.setBarWidth(40);
                 textView03.setText("");
                 //绑定数据
@@ -438,10 +438,10 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                     }
                 });
             } else if (mType == 5) {
-                double ti = 0;
+                double maxAmount = 0;
                 for (SalesReportCustomer bean : mSalesReportCustomer) {
-                    if (bean.getAmount_money() > ti) {
-                        ti = bean.getAmount_money();
+                    if (bean.getAmount_money() > maxAmount) {
+                        maxAmount = bean.getAmount_money();
                     }
                 }
                 respectTarget = new ArrayList<>();
@@ -450,7 +450,7 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                 //计算比值
                 percentageBar.setRespectTargetNum(respectTarget);
                 percentageBar.setTotalBarNum(respectTarget.size());
-                percentageBar.setMax((float)(1.5*ti));
+                percentageBar.setMax((float)(1.5*maxAmount));
                 percentageBar.setBarWidth(40);
                 textView03.setText("");
                 //绑定数据
@@ -528,14 +528,14 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                         }
                     });
                 } else if (mType == 2) {
-                    double tim = 0;
-                    double tim1 = 0;
+                    double maxSendMoney = 0;
+                    double maxSaleMoney = 0;
                     for (SalesReportPeople bean : mSalesReportPeople) {
-                        if (bean.getStock_send_money() > tim) {
-                            tim = bean.getStock_send_money();
+                        if (bean.getStock_send_money() > maxSendMoney) {
+                            maxSendMoney = bean.getStock_send_money();
                         }
-                        if (bean.getSale_money() > tim1) {
-                            tim1 = bean.getSale_money();
+                        if (bean.getSale_money() > maxSaleMoney) {
+                            maxSaleMoney = bean.getSale_money();
                         }
                     }
                     double b;
@@ -547,7 +547,7 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                     percentageBar.setRespectTargetNum(respectTarget);
                     percentageBar.setIntType(1);
                     percentageBar.setTotalBarNum(respectTarget.size());
-                    percentageBar.setMax((float)(1.5*(tim > tim1 ? tim :tim1)));
+                    percentageBar.setMax((float)(1.5*(maxSendMoney > maxSaleMoney ? maxSendMoney :maxSaleMoney)));
                     percentageBar.setBarWidth(40);
                     NumberFormat ddf1 = NumberFormat.getNumberInstance();
                     ddf1.setMaximumFractionDigits(0);
@@ -585,10 +585,10 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                         }
                     });
                 } else if (mType == 3) {
-                    double ti = 0;
+                    double maxAmount = 0;
                     for (SalesReportCanal bean : mSalesReportCanal) {
-                        if (bean.getAmount_money() > ti) {
-                            ti = bean.getAmount_money();
+                        if (bean.getAmount_money() > maxAmount) {
+                            maxAmount = bean.getAmount_money();
                         }
                     }
                     respectTarget = new ArrayList<>();
@@ -597,7 +597,7 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                     //计算比值
                     percentageBar.setRespectTargetNum(respectTarget);
                     percentageBar.setTotalBarNum(respectTarget.size());
-                    percentageBar.setMax((float)(1.5*ti));
+                    percentageBar.setMax((float)(1.5*maxAmount));
                     percentageBar.setBarWidth(40);
                     textView03.setText("");
                     //绑定数据
@@ -617,10 +617,10 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                         }
                     });
                 } else if (mType == 4) {
-                    double ti = 0;
+                    double maxAmount = 0;
                     for (SalesReportCustomer bean : mSalesReportCustomer) {
-                        if (bean.getAmount_money() > ti) {
-                            ti = bean.getAmount_money();
+                        if (bean.getAmount_money() > maxAmount) {
+                            maxAmount = bean.getAmount_money();
                         }
                     }
                     respectTarget = new ArrayList<>();
@@ -629,7 +629,7 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                     //计算比值
                     percentageBar.setRespectTargetNum(respectTarget);
                     percentageBar.setTotalBarNum(respectTarget.size());
-                    percentageBar.setMax((float)(1.5*ti));
+                    percentageBar.setMax((float)(1.5*maxAmount));
                     percentageBar.setBarWidth(40);
                     textView03.setText("");
                     //绑定数据
@@ -648,10 +648,10 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                         }
                     });
                 } else if (mType == 5) {
-                    double ti = 0;
+                    double maxAmount = 0;
                     for (SalesReportCustomer bean : mSalesReportCustomer) {
-                        if (bean.getAmount_money() > ti) {
-                            ti = bean.getAmount_money();
+                        if (bean.getAmount_money() > maxAmount) {
+                            maxAmount = bean.getAmount_money();
                         }
                     }
                     respectTarget = new ArrayList<>();
@@ -660,7 +660,7 @@ public class BranchSalesReportAdapter extends RecyclerView.Adapter<BranchSalesRe
                     //计算比值
                     percentageBar.setRespectTargetNum(respectTarget);
                     percentageBar.setTotalBarNum(respectTarget.size());
-                    percentageBar.setMax((float)(1.5*ti));
+                    percentageBar.setMax((float)(1.5*maxAmount));
                     percentageBar.setBarWidth(40);
                     textView03.setText("");
                     //绑定数据
