@@ -152,7 +152,7 @@ public class ActivityImplementActivity extends BaseActivity {
                 if (aMapLocation != null && isFirst) {
                     if (aMapLocation.getErrorCode() == 12) {  //没有权限
                         isFirst = false;
-                        AuthorityUtil.openPermission(ActivityImplementActivity.this, 4);
+                        AuthorityUtil.openPermission(ActivityImplementActivity.this, AuthorityUtil.LOCATION);
                         LoadDialog.Hide();
                     } else if (!TextUtils.isEmpty(aMapLocation.getAddress())) {
                         isFirst = false;
@@ -223,7 +223,7 @@ public class ActivityImplementActivity extends BaseActivity {
                         Uri fileUri = Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg"));
                         getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
                         // The camera is launched only if the permission check returns true.
-                        if (AuthorityUtil.openPermission(ActivityImplementActivity.this, 3)) {
+                        if (AuthorityUtil.openPermission(ActivityImplementActivity.this, AuthorityUtil.CAMERA)) {
                             startActivityForResult(getImageByCamera, 1);
                         }
                     } else {
@@ -278,7 +278,7 @@ public class ActivityImplementActivity extends BaseActivity {
                         Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
                         Uri fileUri = Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg"));
                         getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-                        if (AuthorityUtil.openPermission(ActivityImplementActivity.this, 3)) {
+                        if (AuthorityUtil.openPermission(ActivityImplementActivity.this, AuthorityUtil.CAMERA)) {
                             startActivityForResult(getImageByCamera, 2);
                         }
                     } else {

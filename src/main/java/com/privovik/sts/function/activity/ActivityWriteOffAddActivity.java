@@ -132,7 +132,7 @@ public class ActivityWriteOffAddActivity extends BaseActivity {
                     getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));
                     // The camera starts only when openPermission returns true. Otherwise nothing
                     // is launched on this tap.
-                    if (AuthorityUtil.openPermission(ActivityWriteOffAddActivity.this, 3)) {
+                    if (AuthorityUtil.openPermission(ActivityWriteOffAddActivity.this, AuthorityUtil.CAMERA)) {
                         startActivityForResult(getImageByCamera, TAKE_PHOTO);
                     }
                 } else {

@@ -174,7 +174,7 @@ public class DistributorSelectActivity extends BaseActivity {
                                     isFirstLoaction = false;
                                     if (location.getErrorCode()==12){
                                         // 权限未开启
-                                        AuthorityUtil.openPermission(DistributorSelectActivity.this,4);
+                                        AuthorityUtil.openPermission(DistributorSelectActivity.this,AuthorityUtil.LOCATION);
                                         LoadDialog.Hide();
                                     }else {
                                         // myLocation must be set before subData runs, because

@@ -128,7 +128,7 @@ public class WriteOffModifyActivity extends BaseActivity {
                     getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));
                     // The camera is only launched when openPermission returns true; otherwise the
                     // tap does nothing.
-                    if (AuthorityUtil.openPermission(WriteOffModifyActivity.this, 3)) {
+                    if (AuthorityUtil.openPermission(WriteOffModifyActivity.this, AuthorityUtil.CAMERA)) {
                         startActivityForResult(getImageByCamera, TAKE_PHOTO);
                     }
                 } else {

@@ -767,9 +767,9 @@ public class ApplyAddNewActivity extends BaseActivity {
         bt_album.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the gallery only if permission request 2 reports access is already
+                // Opens the gallery only if the STORAGE permission request reports access is already
                 // granted. The window closes either way.
-                if (AuthorityUtil.openPermission(ApplyAddNewActivity.this, 2)) {
+                if (AuthorityUtil.openPermission(ApplyAddNewActivity.this, AuthorityUtil.STORAGE)) {
                     //跳转到相册
                     Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setType("image/*");
@@ -791,7 +791,7 @@ public class ApplyAddNewActivity extends BaseActivity {
                     //调用系统的拍照功能
                     getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile
                             (new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));
-                    if (AuthorityUtil.openPermission(ApplyAddNewActivity.this, 3)) {
+                    if (AuthorityUtil.openPermission(ApplyAddNewActivity.this, AuthorityUtil.CAMERA)) {
                         startActivityForResult(getImageByCamera, REQUEST_CODE_PICTURES);
                     }
                 } else {

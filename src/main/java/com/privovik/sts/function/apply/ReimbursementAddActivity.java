@@ -696,7 +696,7 @@ public class ReimbursementAddActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //选择图片
-                if (AuthorityUtil.openPermission(ReimbursementAddActivity.this, 2)) {
+                if (AuthorityUtil.openPermission(ReimbursementAddActivity.this, AuthorityUtil.STORAGE)) {
                     Intent intent = new Intent(Intent.ACTION_PICK);//Pick an item from the data
                     intent.setType("image/*");//从所有图片中进行选择
                     startActivityForResult(intent, REQUEST_CODE_ALBUM);
@@ -713,7 +713,7 @@ public class ReimbursementAddActivity extends BaseActivity {
                     Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
                     // This fixed path is the one REQUEST_CODE_PICTURES reads back as temp.jpg.
                     getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));
-                    if (AuthorityUtil.openPermission(ReimbursementAddActivity.this, 3)) {
+                    if (AuthorityUtil.openPermission(ReimbursementAddActivity.this, AuthorityUtil.CAMERA)) {
                         startActivityForResult(getImageByCamera, REQUEST_CODE_PICTURES);
                     }
 

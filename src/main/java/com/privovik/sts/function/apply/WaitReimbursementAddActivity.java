@@ -514,7 +514,7 @@ public class WaitReimbursementAddActivity extends BaseActivity {
             public void onClick(View v) {
                 // The picker starts only when openPermission returns true. The popup is dismissed
                 // either way.
-                if (AuthorityUtil.openPermission(WaitReimbursementAddActivity.this, 2)) {
+                if (AuthorityUtil.openPermission(WaitReimbursementAddActivity.this, AuthorityUtil.STORAGE)) {
                     Intent intent = new Intent(Intent.ACTION_PICK, null);
                     intent.setType("image/*");
                     startActivityForResult(intent, REQUEST_CODE_ALBUM);
@@ -533,7 +533,7 @@ public class WaitReimbursementAddActivity extends BaseActivity {
                     // REQUEST_CODE_PICTURES branch reads that same path, so the two names must
                     // match.
                     getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));
-                    if (AuthorityUtil.openPermission(WaitReimbursementAddActivity.this, 3)) {
+                    if (AuthorityUtil.openPermission(WaitReimbursementAddActivity.this, AuthorityUtil.CAMERA)) {
                         startActivityForResult(getImageByCamera, REQUEST_CODE_PICTURES);
                     }
                 } else {

@@ -566,7 +566,7 @@ public class BackOneActivity extends BaseActivity {
 
                         // The camera only starts if the permission check passes. The popup closes
                         // either way.
-                        if (AuthorityUtil.openPermission(BackOneActivity.this, 3)) {
+                        if (AuthorityUtil.openPermission(BackOneActivity.this, AuthorityUtil.CAMERA)) {
                             BackOneActivity.this.startActivityForResult(getImageByCamera, TAKE_PHOTO);
                         }
                     } else {

@@ -185,7 +185,7 @@ public class ReturnScanActivity extends BaseActivity {
                 showStockDialog();
                 break;
             case R.id.scan_logistics_code_test_btn_tv:
-                if (AuthorityUtil.openPermission(this, 3)) {
+                if (AuthorityUtil.openPermission(this, AuthorityUtil.CAMERA)) {
                     new IntentIntegrator(this)
                             .setOrientationLocked(false)
                             .setBeepEnabled(true)

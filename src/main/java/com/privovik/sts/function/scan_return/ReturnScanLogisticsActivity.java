@@ -72,7 +72,7 @@ public class ReturnScanLogisticsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.return_scan_logistics_code_test_btn_tv:
                 // The camera scan starts only when openPermission returns true.
-                if (AuthorityUtil.openPermission(this, 3)) {
+                if (AuthorityUtil.openPermission(this, AuthorityUtil.CAMERA)) {
                     IntentIntegrator integrator = new IntentIntegrator(this)
                             .setOrientationLocked(false)
                             .setBeepEnabled(true)

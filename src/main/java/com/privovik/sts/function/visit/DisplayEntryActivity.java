@@ -312,7 +312,7 @@ public class DisplayEntryActivity extends BaseActivity {
 
                     // The camera is started only if the permission helper reports the permission
                     // is available.
-                    if (AuthorityUtil.openPermission(DisplayEntryActivity.this, 3))
+                    if (AuthorityUtil.openPermission(DisplayEntryActivity.this, AuthorityUtil.CAMERA))
                         startActivityForResult(getImageByCamera, TAKE_PHOTO);
                 } else {
                     Toast.makeText(getApplicationContext(), "请确认已经插入SD卡", Toast.LENGTH_LONG).show();
@@ -367,7 +367,7 @@ public class DisplayEntryActivity extends BaseActivity {
                     Uri uri = Uri.fromFile(file);
                     getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     // Uses request code 2, which the result handler treats as a competitor photo.
-                    if (AuthorityUtil.openPermission(DisplayEntryActivity.this, 3))
+                    if (AuthorityUtil.openPermission(DisplayEntryActivity.this, AuthorityUtil.CAMERA))
                         startActivityForResult(getImageByCamera, UPDATE_PHOTO);
                 } else {
                     Toast.makeText(getApplicationContext(), "请确认已经插入SD卡", Toast.LENGTH_LONG).show();

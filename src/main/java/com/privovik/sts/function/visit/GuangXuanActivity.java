@@ -142,7 +142,7 @@ public class GuangXuanActivity extends BaseActivity {
                         getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));
                         // The camera is launched only if openPermission returns true. Otherwise
                         // nothing starts from this tap.
-                        if (AuthorityUtil.openPermission(GuangXuanActivity.this, 3)) {
+                        if (AuthorityUtil.openPermission(GuangXuanActivity.this, AuthorityUtil.CAMERA)) {
                             startActivityForResult(getImageByCamera, TAKE_PHOTO);
                         }
                     } else {
@@ -195,7 +195,7 @@ public class GuangXuanActivity extends BaseActivity {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
                         getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));
-                        if (AuthorityUtil.openPermission(GuangXuanActivity.this, 3)) {
+                        if (AuthorityUtil.openPermission(GuangXuanActivity.this, AuthorityUtil.CAMERA)) {
                             startActivityForResult(getImageByCamera, UPDATE_PHOTO);
                         }
                     } else {

@@ -311,9 +311,9 @@ public class IsItReachedActivity extends BaseActivity{
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
                     Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
                     getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(new File(ImageUtil.IMAGE_ROOT,"temp.jpg")));
-                    // If permission 3 is not yet granted, the camera is not started, but the popup
+                    // If the CAMERA permission is not yet granted, the camera is not started, but the popup
                     // is still dismissed below.
-                    if (AuthorityUtil.openPermission(IsItReachedActivity.this, 3)) {
+                    if (AuthorityUtil.openPermission(IsItReachedActivity.this, AuthorityUtil.CAMERA)) {
                         startActivityForResult(getImageByCamera, TAKE_PHOTO);
                     }
                 }else{

@@ -226,7 +226,7 @@ public class SelectDotActivity extends BaseActivity {
                             if (location.getErrorCode() == 12) {
                                 // The dialog shown above is hidden here because no request
                                 // follows.
-                                AuthorityUtil.openPermission(SelectDotActivity.this, 4);
+                                AuthorityUtil.openPermission(SelectDotActivity.this, AuthorityUtil.LOCATION);
                                 LoadDialog.Hide();
                             } else if (location.getErrorCode() != 0) {
                                 LoadDialog.Hide();

@@ -189,7 +189,7 @@ public class StockActivity extends BaseActivity {
                     // The camera is launched only when openPermission returns true. Otherwise this
                     // tap does nothing further.
                     if (AuthorityUtil.openPermission(StockActivity.this,
-                            3)) {
+                            AuthorityUtil.CAMERA)) {
                         startActivityForResult(getImageByCamera, TAKE_PHOTO);
                     }
 
@@ -247,7 +247,7 @@ public class StockActivity extends BaseActivity {
                                     MediaStore.EXTRA_OUTPUT,
                                     Uri.fromFile(new File(ImageUtil.IMAGE_ROOT,
                                             "temp.jpg")));
-                    if (AuthorityUtil.openPermission(StockActivity.this, 3)) {
+                    if (AuthorityUtil.openPermission(StockActivity.this, AuthorityUtil.CAMERA)) {
                         startActivityForResult(getImageByCamera, UPDATE_PHOTO);
                     }
                 } else {

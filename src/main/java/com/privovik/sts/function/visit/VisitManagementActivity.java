@@ -347,8 +347,8 @@ public class VisitManagementActivity extends BaseActivity {
                 break;
             case R.id.plan_visit_visiting:
                 // Customer selection opens only when AuthorityUtil.openPermission returns true for
-                // code 4.
-                if(AuthorityUtil.openPermission(this,4)){
+                // LOCATION.
+                if(AuthorityUtil.openPermission(this,AuthorityUtil.LOCATION)){
                     Intent intents=new Intent(VisitManagementActivity.this, VisitSelectCustomerActivity.class);
                     startActivity(intents);
                 }

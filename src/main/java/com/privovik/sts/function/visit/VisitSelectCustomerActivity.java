@@ -112,11 +112,11 @@ public class VisitSelectCustomerActivity extends BaseActivity {
                     // permission prompt run at most once.
                     if (isFirst) {
                         isFirst = false;
-                        // An error code of 12 opens the permission screen with request code 4 and
+                        // An error code of 12 opens the permission screen for LOCATION and
                         // skips loading. The loading dialog is hidden because no customer request
                         // follows.
                         if (location.getErrorCode() == 12) {
-                            AuthorityUtil.openPermission(VisitSelectCustomerActivity.this, 4);
+                            AuthorityUtil.openPermission(VisitSelectCustomerActivity.this, AuthorityUtil.LOCATION);
                             LoadDialog.Hide();
                             return;
                         }

@@ -329,7 +329,7 @@ public class VisitSelectManagerActivity extends BaseActivity {
 
                 //提示权限
                 if (location.getErrorCode() == 12) {
-                    AuthorityUtil.openPermission(VisitSelectManagerActivity.this, 4);
+                    AuthorityUtil.openPermission(VisitSelectManagerActivity.this, AuthorityUtil.LOCATION);
                     LoadDialog.Hide();
                 } else {
                     myLocation = location;

@@ -127,7 +127,7 @@ public class VisitingActivity extends BaseActivity {
                     isFirst = false;
                     // 错误码12：缺少定位权限
                     if (aMapLocation.getErrorCode() == 12) {
-                        AuthorityUtil.openPermission(VisitingActivity.this, 4);
+                        AuthorityUtil.openPermission(VisitingActivity.this, AuthorityUtil.LOCATION);
                         LoadDialog.Hide();
                     } else if (aMapLocation.getErrorCode() != 0) {
                         LoadDialog.Hide();

@@ -219,7 +219,7 @@ public class VisitInfoAdapter extends RecyclerView.Adapter<VisitInfoAdapter.MyVi
                                         // Error code 12 is treated as missing location permission,
                                         // so the permission screen opens instead of submitting.
                                         if (aMapLocation.getErrorCode() == 12) {//定位权限
-                                            AuthorityUtil.openPermission(context, 4);
+                                            AuthorityUtil.openPermission(context, AuthorityUtil.LOCATION);
                                             LoadDialog.Hide();
                                         } else if (aMapLocation.getErrorCode() != 0) {
                                             LoadDialog.Hide();

@@ -79,7 +79,7 @@ public class VisitNewInfoFragmentAdapter extends RecyclerView.Adapter<VisitNewIn
                     // error code 12: location permission missing
                     if (aMapLocation.getErrorCode() == 12){
 
-                        AuthorityUtil.openPermission(context,4);
+                        AuthorityUtil.openPermission(context,AuthorityUtil.LOCATION);
                         LoadDialog.Hide();
                     }else{
                         myLocation = aMapLocation;

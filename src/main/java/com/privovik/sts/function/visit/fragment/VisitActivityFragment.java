@@ -414,7 +414,7 @@ public class VisitActivityFragment extends Fragment {
             getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));  // 设置图片路径
             // When openPermission returns false, no camera is started and no message is shown
             // here.
-            if(AuthorityUtil.openPermission(getActivity(), 3)) {
+            if(AuthorityUtil.openPermission(getActivity(), AuthorityUtil.CAMERA)) {
                 startActivityForResult(getImageByCamera, i);
             }
         }else

@@ -1891,7 +1891,7 @@ public class VisitAtmosphereFragment extends Fragment {
                     new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));
             // If openPermission returns false the camera is not opened and nothing else happens
             // here.
-            if (AuthorityUtil.openPermission(this.getActivity(), 3)) {
+            if (AuthorityUtil.openPermission(this.getActivity(), AuthorityUtil.CAMERA)) {
                 startActivityForResult(getImageByCamera, i);
             }
         } else {

@@ -1255,7 +1255,7 @@ public class VisitCProductsFragment extends Fragment {
             getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));
             // The camera is started only when AuthorityUtil.openPermission returns true. Otherwise
             // no request is sent and no result arrives.
-            if (AuthorityUtil.openPermission(getActivity(), 3)) {
+            if (AuthorityUtil.openPermission(getActivity(), AuthorityUtil.CAMERA)) {
                 startActivityForResult(getImageByCamera, i1);
             }
         } else {

@@ -398,7 +398,7 @@ public class VisitPolicyFragment extends Fragment {
                 getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));
                 // The camera only starts when openPermission returns true. Otherwise the click
                 // does nothing further.
-                if (AuthorityUtil.openPermission(getActivity(), 3)) {
+                if (AuthorityUtil.openPermission(getActivity(), AuthorityUtil.CAMERA)) {
                     // The request code passed in is 8 from the add-photo click, and it must match
                     // the case in onActivityResult.
                     startActivityForResult(getImageByCamera, i);

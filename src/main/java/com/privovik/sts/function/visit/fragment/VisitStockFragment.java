@@ -795,7 +795,7 @@ public class VisitStockFragment extends Fragment {
                     android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT,
                     Uri.fromFile(new File(ImageUtil.IMAGE_ROOT, "temp.jpg")));
-            if (AuthorityUtil.openPermission(getActivity(), 3)) {
+            if (AuthorityUtil.openPermission(getActivity(), AuthorityUtil.CAMERA)) {
                 startActivityForResult(intent, i);
             }
         } else {
