@@ -164,7 +164,7 @@ public class ApplyFromCostFragment extends BaseFragment implements View.OnClickL
                 @Override
                 public void onInputClickBefore(View input) {
                     Intent intent = new Intent(getContext(), SelectDotActivity.class);
-                    intent.putExtra("mark", 3);
+                    intent.putExtra("mark", SelectDotActivity.MARK_SELECT_CUSTOMER);
                     // The result comes back under REQUEST_CODE_POINT and fills box 5.
                     startActivityForResult(intent, REQUEST_CODE_POINT);
                 }

@@ -214,7 +214,7 @@ public class ApplyFromMaterialFragment extends BaseFragment implements View.OnCl
                     // Mark 3 is passed to the customer picker, and the result returns through
                     // REQUEST_CODE_POINT.
                     Intent intent = new Intent(getContext(), SelectDotActivity.class);
-                    intent.putExtra("mark", 3);
+                    intent.putExtra("mark", SelectDotActivity.MARK_SELECT_CUSTOMER);
                     startActivityForResult(intent, REQUEST_CODE_POINT);
                 }
             });

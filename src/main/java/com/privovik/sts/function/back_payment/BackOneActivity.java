@@ -611,7 +611,7 @@ public class BackOneActivity extends BaseActivity {
                 break;
             case R.id.activity_back_one_customer:
                 Intent intent = new Intent(this, SelectDotActivity.class);
-                intent.putExtra("mark", 3);
+                intent.putExtra("mark", SelectDotActivity.MARK_SELECT_CUSTOMER);
                 startActivityForResult(intent, SELECT_POINT);
                 break;
             case R.id.activity_back_one_pay_type_ll:

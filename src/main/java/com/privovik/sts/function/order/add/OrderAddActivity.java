@@ -544,7 +544,7 @@ public class OrderAddActivity extends BaseActivity {
             @Override
             public void onInputClickBefore(View view) {
                 Intent intent = new Intent(mContext, SelectDotActivity.class);
-                intent.putExtra("mark", 3);
+                intent.putExtra("mark", SelectDotActivity.MARK_SELECT_CUSTOMER);
                 startActivityForResult(intent, REQUEST_CODE_POINT);
             }
         });

@@ -591,7 +591,7 @@ public class OrderTouchActivity extends BaseActivity {
             @Override
             public void onInputClickBefore(View v) {
                 Intent intent = new Intent(mContext, SelectDotActivity.class);
-                intent.putExtra("mark",3);
+                intent.putExtra("mark",SelectDotActivity.MARK_SELECT_CUSTOMER);
                 startActivityForResult(intent, REQUEST_CODE_POINT);
 
             }
