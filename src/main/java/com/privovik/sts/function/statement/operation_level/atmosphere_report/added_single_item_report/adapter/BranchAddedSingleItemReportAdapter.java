@@ -416,27 +416,27 @@ public class BranchAddedSingleItemReportAdapter extends RecyclerView.Adapter<Bra
 						// Scans the whole list on every bind so that all rows share one scale: the
 						// largest real and the largest budget across every row. Only values above
 						// 0 count, so if every value is 0 or less, max stays 0.
-						double a = 0.0;
+						double maxReal = 0.0;
 						for (BranchAddedSingleItemReportArea org : mBranchAddedSingleItemReportArea) {
 
-							if (org.getReal() > a) {                //进行链表遍历并将最大的值取出
+							if (org.getReal() > maxReal) {                //进行链表遍历并将最大的值取出
 
-								a = org.getReal();
+								maxReal = org.getReal();
 							}
 						}
-						double b = 0.0;
+						double maxBudget = 0.0;
 						for (BranchAddedSingleItemReportArea org : mBranchAddedSingleItemReportArea) {
 
-							if (org.getBudget() > b) {
+							if (org.getBudget() > maxBudget) {
 
-								b = org.getBudget();
+								maxBudget = org.getBudget();
 							}
 						}
 
 						// Takes the larger of the two maxima.
-						double max = a;                    //选择最大值给max
-						if (max < b) {
-							max = b;
+						double max = maxReal;                    //选择最大值给max
+						if (max < maxBudget) {
+							max = maxBudget;
 						}
 
 						respectTarget = new ArrayList<Double>();
@@ -490,26 +490,26 @@ public class BranchAddedSingleItemReportAdapter extends RecyclerView.Adapter<Bra
 
 					} else if (mType == 2) {
 						// Same shared scale as the area branch, taken over the people list.
-						double a = 0.0;
+						double maxReal = 0.0;
 						for (BranchAddedSingleItemReportPeople org : mBranchAddedSingleItemReportPeople) {
 
-							if (org.getReal() > a) {
+							if (org.getReal() > maxReal) {
 
-								a = org.getReal();
+								maxReal = org.getReal();
 							}
 						}
-						double b = 0.0;
+						double maxBudget = 0.0;
 						for (BranchAddedSingleItemReportPeople org : mBranchAddedSingleItemReportPeople) {
 
-							if (org.getBudget() > b) {
+							if (org.getBudget() > maxBudget) {
 
-								b = org.getBudget();
+								maxBudget = org.getBudget();
 							}
 						}
 
-						double max = a;                    //选择最大值给max
-						if (max < b) {
-							max = b;
+						double max = maxReal;                    //选择最大值给max
+						if (max < maxBudget) {
+							max = maxBudget;
 						}
 
 						respectTarget = new ArrayList<Double>();
@@ -548,26 +548,26 @@ public class BranchAddedSingleItemReportAdapter extends RecyclerView.Adapter<Bra
 
 					} else if (mType == 3) {
 						// Same shared scale as the area branch, taken over the channel list.
-						double a = 0.0;
+						double maxReal = 0.0;
 						for (BranchAddedSingleItemReportChannel org : mBranchAddedSingleItemReportChannel) {
 
-							if (org.getReal() > a) {
+							if (org.getReal() > maxReal) {
 
-								a = org.getReal();
+								maxReal = org.getReal();
 							}
 						}
-						double b = 0.0;
+						double maxBudget = 0.0;
 						for (BranchAddedSingleItemReportChannel org : mBranchAddedSingleItemReportChannel) {
 
-							if (org.getBudget() > b) {
+							if (org.getBudget() > maxBudget) {
 
-								b = org.getBudget();
+								maxBudget = org.getBudget();
 							}
 						}
 
-						double max = a;                    //选择最大值给max
-						if (max < b) {
-							max = b;
+						double max = maxReal;                    //选择最大值给max
+						if (max < maxBudget) {
+							max = maxBudget;
 						}
 
 						respectTarget = new ArrayList<Double>();
@@ -652,26 +652,26 @@ public class BranchAddedSingleItemReportAdapter extends RecyclerView.Adapter<Bra
 					if (mType == 1) {            //判断数据源
 						// Shared scale over the whole list: the larger of the largest effective
 						// point count and the largest real count.
-						double a = 0.0;
+						double maxEffective = 0.0;
 						for (BranchAddedSingleReportArea org : mBranchAddedSingleReportArea) {
 
-							if (org.getEffective_point_num() > a) {                //进行链表遍历并将最大的值取出
+							if (org.getEffective_point_num() > maxEffective) {                //进行链表遍历并将最大的值取出
 
-								a = org.getEffective_point_num();
+								maxEffective = org.getEffective_point_num();
 							}
 						}
-						double b = 0.0;
+						double maxReal = 0.0;
 						for (BranchAddedSingleReportArea org : mBranchAddedSingleReportArea) {
 
-							if (org.getReal_num() > b) {                //进行链表遍历并将最大的值取出
+							if (org.getReal_num() > maxReal) {                //进行链表遍历并将最大的值取出
 
-								b = org.getReal_num();
+								maxReal = org.getReal_num();
 							}
 						}
 
-						double max = a;                    //选择最大值给max
-						if (max < b) {
-							max = b;
+						double max = maxEffective;                    //选择最大值给max
+						if (max < maxReal) {
+							max = maxReal;
 						}
 
 						respectTarget = new ArrayList<Double>();
@@ -721,26 +721,26 @@ public class BranchAddedSingleItemReportAdapter extends RecyclerView.Adapter<Bra
 					} else if (mType == 2) {
 						// Shared scale over the people list, using the same two counts as the area
 						// branch.
-						double a = 0.0;
+						double maxReal = 0.0;
 						for (BranchAddedSingleReportPeople org : mBranchAddedSingleReportPeople) {
 
-							if (org.getReal_num() > a) {
+							if (org.getReal_num() > maxReal) {
 
-								a = org.getReal_num();
+								maxReal = org.getReal_num();
 							}
 						}
-						double b = 0.0;
+						double maxEffective = 0.0;
 						for (BranchAddedSingleReportPeople org : mBranchAddedSingleReportPeople) {
 
-							if (org.getEffective_point_num() > b) {
+							if (org.getEffective_point_num() > maxEffective) {
 
-								b = org.getEffective_point_num();
+								maxEffective = org.getEffective_point_num();
 							}
 						}
 
-						double max = a;                    //选择最大值给max
-						if (max < b) {
-							max = b;
+						double max = maxReal;                    //选择最大值给max
+						if (max < maxEffective) {
+							max = maxEffective;
 						}
 
 						respectTarget = new ArrayList<Double>();
@@ -777,26 +777,26 @@ public class BranchAddedSingleItemReportAdapter extends RecyclerView.Adapter<Bra
 
 					} else if (mType == 3) {
 						// Shared scale over the channel list.
-						double a = 0.0;
+						double maxReal = 0.0;
 						for (BranchAddedSingleReportChannel org : mBranchAddedSingleReportChannel) {
 
-							if (org.getReal_num() > a) {
+							if (org.getReal_num() > maxReal) {
 
-								a = org.getReal_num();
+								maxReal = org.getReal_num();
 							}
 						}
-						double b = 0.0;
+						double maxEffective = 0.0;
 						for (BranchAddedSingleReportChannel org : mBranchAddedSingleReportChannel) {
 
-							if (org.getEffective_point_num() > b) {
+							if (org.getEffective_point_num() > maxEffective) {
 
-								b = org.getEffective_point_num();
+								maxEffective = org.getEffective_point_num();
 							}
 						}
 
-						double max = a;                    //选择最大值给max
-						if (max < b) {
-							max = b;
+						double max = maxReal;                    //选择最大值给max
+						if (max < maxEffective) {
+							max = maxEffective;
 						}
 
 						respectTarget = new ArrayList<Double>();
