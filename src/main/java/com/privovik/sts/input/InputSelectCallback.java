@@ -66,7 +66,7 @@ public class InputSelectCallback extends InputBox {
                 addView(lyt_title);
             }
             RelativeLayout rlt = new RelativeLayout(getContext());
-            rlt.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            rlt.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             btn_delete = new ImageButton(getContext());
             btn_delete.setImageResource(R.drawable.ic_input_show);
@@ -74,14 +74,14 @@ public class InputSelectCallback extends InputBox {
             btn_delete.setPadding(0, 0, 0, 0);
             // The LEFT_OF rules refer to this id, which keeps the value text clear of the button.
             btn_delete.setId(R.id.input_selectcallback);
-            RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             lp1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             lp1.addRule(RelativeLayout.CENTER_VERTICAL);
             btn_delete.setLayoutParams(lp1);
             rlt.addView(btn_delete);
 
             txt_value = new TextView(getContext());
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             lp.addRule(RelativeLayout.LEFT_OF, R.id.input_selectcallback);
             txt_value.setLayoutParams(lp);
             txt_value.setPadding(padding_h, padding_v, padding_h, padding_v);
@@ -100,14 +100,14 @@ public class InputSelectCallback extends InputBox {
             }
 
             RelativeLayout rlt = new RelativeLayout(getContext());
-            rlt.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            rlt.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             btn_delete = new ImageButton(getContext());
             btn_delete.setImageResource(R.drawable.ic_input_show);
             btn_delete.setBackgroundDrawable(null);
             btn_delete.setPadding(0, 0, 0, 0);
             btn_delete.setId(R.id.input_selectcallback);
-            RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             lp1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             lp1.addRule(RelativeLayout.CENTER_VERTICAL);
             btn_delete.setLayoutParams(lp1);
@@ -120,7 +120,7 @@ public class InputSelectCallback extends InputBox {
             if (onShowBtnClickListener == null) {
                 lp = new RelativeLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.btn_height));
             } else {
-                lp = new RelativeLayout.LayoutParams(-1, -2);
+                lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             }
             lp.addRule(RelativeLayout.LEFT_OF, R.id.input_selectcallback);
             btn_value.setLayoutParams(lp);

@@ -95,7 +95,7 @@ public class InputSelectEdit extends InputBox {
                 addView(lyt_title);
             }
             txt_value = new TextView(getContext());
-            txt_value.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            txt_value.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             txt_value.setPadding(padding_h, padding_v, padding_h, padding_v);
             txt_value.setTextColor(Color.BLACK);
             txt_value.setTextSize(value_font_size);
@@ -112,7 +112,7 @@ public class InputSelectEdit extends InputBox {
 
 
             RelativeLayout relativeLayout = new RelativeLayout(getContext());
-            relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             edt_value = new EditText(getContext());
             edt_value.setPadding(padding_h, padding_v, padding_h, padding_v);
@@ -128,7 +128,7 @@ public class InputSelectEdit extends InputBox {
                     }
                 }
             }
-            RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             param.addRule(RelativeLayout.CENTER_VERTICAL);
             edt_value.setLayoutParams(param);
             relativeLayout.addView(edt_value);
@@ -138,7 +138,7 @@ public class InputSelectEdit extends InputBox {
             btn_select.setBackgroundDrawable(null);
             btn_select.setImageResource(R.mipmap.ic_input_down);
             btn_select.setPadding(padding_v, padding_v, 0, padding_v);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             btn_select.setLayoutParams(layoutParams);

@@ -86,7 +86,7 @@ public class InputTable extends InputBox {
         super.refresh();
         if (info.isDisplay()) {
             LinearLayout layout_v = new LinearLayout(getContext());
-            layout_v.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            layout_v.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             layout_v.setOrientation(LinearLayout.VERTICAL);
             LinearLayout layout_h = new LinearLayout(getContext());
             layout_h.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -107,7 +107,7 @@ public class InputTable extends InputBox {
                 txt_value.setTextColor(Color.BLACK);
                 txt_value.setTextSize(value_font_size);
                 txt_value.setText(StringUtil.isEmpty(info.getHint()) ? "无" : info.getHint());
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 txt_value.setLayoutParams(params);
                 layout_h.addView(txt_value);
             }
@@ -115,7 +115,7 @@ public class InputTable extends InputBox {
             layout_v.addView(layout_h);
             // One-pixel divider between the title row and the table.
             View view = new View(getContext());
-            view.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+            view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
             view.setBackgroundColor(getResources().getColor(R.color.list_divider));
             layout_v.addView(view);
 
@@ -127,7 +127,7 @@ public class InputTable extends InputBox {
             addView(layout_v);
         } else {
             LinearLayout layout_v = new LinearLayout(getContext());
-            layout_v.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            layout_v.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             layout_v.setOrientation(LinearLayout.VERTICAL);
             LinearLayout layout_h = new LinearLayout(getContext());
             layout_h.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -147,7 +147,7 @@ public class InputTable extends InputBox {
             txt_value.setTextColor(Color.BLACK);
             txt_value.setTextSize(value_font_size);
             txt_value.setText(info.getHint());
-            android.widget.LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            android.widget.LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             txt_value.setLayoutParams(params);
             layout_h.addView(txt_value);
             Drawable drawable = getResources().getDrawable(R.mipmap.ic_input_add);

@@ -85,7 +85,7 @@ public class InputTime extends InputBox {
             // A null value leaves the field blank so the hint shows; the pickers then open on the
             // current time.
             if(info.getValue()!=null)txt_value.setText(info.getValue().toString());
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_VERTICAL);
             txt_value.setLayoutParams(params);
             layout.addView(txt_value);
@@ -93,7 +93,7 @@ public class InputTime extends InputBox {
             btn_select.setBackgroundDrawable(null);
             btn_select.setImageResource(R.mipmap.ic_input_down);
             btn_select.setPadding(padding_v, padding_v, 0, padding_v);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             btn_select.setLayoutParams(layoutParams);
