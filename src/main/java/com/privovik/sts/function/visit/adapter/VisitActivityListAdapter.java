@@ -21,7 +21,6 @@ import com.privovik.sts.R;
 import com.privovik.sts.function.visit.VisitSelectManagerActivity;
 import com.privovik.sts.function.visit.bean.VisitActivityBeen2;
 import com.privovik.sts.function.visit.fragment.VisitActivityFragment;
-import com.privovik.sts.model.Attachment;
 import com.privovik.sts.utils.ImageUtil;
 import com.dou361.dialogui.DialogUIUtils;
 import com.dou361.dialogui.listener.DialogUIListener;
