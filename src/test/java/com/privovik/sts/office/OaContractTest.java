@@ -13,10 +13,14 @@ import static com.privovik.sts.Screens.tap;
 import static com.privovik.sts.Screens.tapRow;
 import static com.privovik.sts.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -41,12 +45,17 @@ import com.privovik.sts.function.approval.SelectOATypeActivity;
 import com.privovik.sts.function.approval.SeriesAlcoholContractAddActivity;
 import com.privovik.sts.function.approval.SeriesAlcoholContractDetailActivity;
 import com.privovik.sts.function.approval.SeriesAlcoholContractInfoAddActivity;
+import com.privovik.sts.function.approval.fragment.ContractDetailFragment;
+import com.privovik.sts.function.approval.fragment.OASignInDetailFragment;
 import com.privovik.sts.function.frame.FrameActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -387,5 +396,24 @@ public class OaContractTest extends AppTest {
         click(next(OAManagemetActivity.class), R.id.oa_management_add_btn_ll);
         click(next(SelectOATypeActivity.class), type);
         return frame;
+    }
+
+    /** The petition and contract detail fragments, the phone turned, come back with what they were given, on the new screen. */
+    @Test
+    public void detailFragmentsAfterTurningThePhone() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new OASignInDetailFragment(7, true, host.get(), "签呈"), "sign")
+                .add(android.R.id.content, new ContractDetailFragment(8, false, host.get(), "合同"), "contract")
+                .commitNow();
+        host.recreate();
+        for (String tag : List.of("sign", "contract")) {
+            Fragment again = host.get().getSupportFragmentManager().findFragmentByTag(tag);
+            assertEquals(tag.equals("sign") ? 7L : 8L, (long) ReflectionHelpers.getField(again, "id"));
+            assertEquals(tag.equals("sign"), ReflectionHelpers.getField(again, "isFlow"));
+            assertEquals(tag.equals("sign") ? "签呈" : "合同", ReflectionHelpers.getField(again, "order_name"));
+            assertSame(host.get(), ReflectionHelpers.getField(again, "mContext"));
+            assertNotNull(again.getView());
+        }
     }
 }

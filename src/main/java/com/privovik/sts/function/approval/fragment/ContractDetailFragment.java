@@ -25,7 +25,9 @@ import java.util.ArrayList;
 
 /**
  * Takes its id, flow flag, context and name through the constructor instead of a Bundle, so the
- * lint check that expects a no-argument constructor is suppressed here.
+ * lint check that flags such constructors is suppressed here. The no-argument constructor serves
+ * recreation: id, flag and name come back from the saved state, and the context is the activity
+ * it attaches to.
  */
 @SuppressLint("ValidFragment")
 public class ContractDetailFragment extends BaseFragment {
@@ -59,6 +61,9 @@ public class ContractDetailFragment extends BaseFragment {
     private long id;
     private boolean isFlow;
 
+    public ContractDetailFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ContractDetailFragment(long id, boolean isFlow, Context mContext, String name) {
         this.id = id;
@@ -69,9 +74,36 @@ public class ContractDetailFragment extends BaseFragment {
         this.order_name = name;
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        mContext = null;
+        super.onDetach();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("id", id);
+        outState.putBoolean("isFlow", isFlow);
+        outState.putString("order_name", order_name);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getLong("id", id);
+            isFlow = savedInstanceState.getBoolean("isFlow", isFlow);
+            order_name = savedInstanceState.getString("order_name", order_name);
+        }
         // attachToRoot is false because the framework adds the returned view to the container
         // itself.
         final View view = LayoutInflater.from(mContext).inflate(R.layout.activity_contract_detail, container, false);
