@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
@@ -56,7 +57,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.time.Duration;
 import java.util.List;
 
 import standin.Backend;
@@ -415,5 +418,24 @@ public class OaContractTest extends AppTest {
             assertSame(host.get(), ReflectionHelpers.getField(again, "mContext"));
             assertNotNull(again.getView());
         }
+    }
+
+    /** Materials still on their way when the product picker is back on products do not replace its products. */
+    @Test
+    public void productPickerDropsMaterialsOfTheListLeft() throws InterruptedException {
+        newForm(R.id.select_oa_type_sale_tv);
+        ContractActivity form = next(ContractActivity.class);
+        customer(form, R.id.activity_contract_customer_choose, "百味酒行");
+        click(form, R.id.activity_contract_add_product);
+        OASlectProductActivity products = picker(form);
+        View offered = products.getWindow().getDecorView();
+        waitUntil("the products", () -> find(offered, "普罗维克·酱香典藏 53度 500ml") != null);
+        // the materials asked for, then the picker back on products before they come
+        ReflectionHelpers.setField(products, "is_what", 2);
+        ReflectionHelpers.callInstanceMethod(products, "getData", ClassParameter.from(boolean.class, true));
+        ReflectionHelpers.setField(products, "is_what", 1);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotNull(find(offered, "普罗维克·酱香典藏 53度 500ml"));
     }
 }

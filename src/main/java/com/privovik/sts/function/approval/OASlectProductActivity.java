@@ -311,6 +311,10 @@ public class OASlectProductActivity extends BaseActivity {
 
                         @Override
                         public void call(BaseModel<PriceList> baseModel) {
+                            // A reply that comes after the spinner switched to materials is dropped.
+                            if (is_what != 1) {
+                                return;
+                            }
                             // Only code 1 counts as success; any other code shows the server
                             // message and keeps the list as it was. onError only steps a load-more's
                             // page back, so a failed request also leaves the list unchanged.
@@ -353,6 +357,10 @@ public class OASlectProductActivity extends BaseActivity {
 
                         @Override
                         public void call(BaseModel<ProductBean> baseModel) {
+                            // A reply that comes after the spinner switched to products is dropped.
+                            if (is_what == 1) {
+                                return;
+                            }
                             if (baseModel.getCode() == 1) {
                                 if (isRefresh) {
                                     ArrayList<ProductBean> data = baseModel.getData();
