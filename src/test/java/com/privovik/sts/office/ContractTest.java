@@ -30,6 +30,7 @@ import android.widget.Spinner;
 import android.support.v7.widget.SearchView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
@@ -45,6 +46,7 @@ import com.privovik.sts.function.contract.AgreementRulesProductInfoActivity;
 import com.privovik.sts.function.contract.ContractCostActivity;
 import com.privovik.sts.function.contract.ContractCostInfoActivity;
 import com.privovik.sts.function.contract.ContractShowListActivity;
+import com.privovik.sts.function.contract.bean.CompactViewModel;
 import com.privovik.sts.function.dot.SelectDotActivity;
 import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.order.add.OrderAddItemActivity;
@@ -527,5 +529,11 @@ public class ContractTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** A contract's list view read with its state 401 (sent back) keeps that state. */
+    @Test
+    public void compactViewKeepsRejectedState() {
+        assertEquals(401, new Gson().fromJson("{\"wf_state\": 401}", CompactViewModel.class).getWf_state());
     }
 }

@@ -43,7 +43,7 @@ public class CompactViewModel implements Serializable, TableDisplay {
     /**
      * 状态 签约状态（0：流程未开始,1：待财务复核,2：待销售经理复核,3：待法务复核签约 ,4:待经销商盖章签约,401： 已驳回 , 5： 完成）
      */
-    private byte wf_state;
+    private int wf_state;
 
     private String point_name;
 
@@ -55,15 +55,11 @@ public class CompactViewModel implements Serializable, TableDisplay {
         this.point_name = point_name;
     }
 
-    /**
-     * Held and set as a byte, so only states from -128 to 127 can be stored. An int must be cast
-     * first, and the cast keeps just its low 8 bits.
-     */
-    public byte getWf_state() {
+    public int getWf_state() {
         return wf_state;
     }
 
-    public void setWf_state(byte wf_state) {
+    public void setWf_state(int wf_state) {
         this.wf_state = wf_state;
     }
 
