@@ -107,4 +107,20 @@ public class SettingsTest extends AppTest {
         click(frame, R.id.frame_toolbar_set);
         return next(SetUpActivity.class);
     }
+
+    /** The remember-password switch saves its own choice, both ways, and leaves auto-login on. */
+    @Test
+    public void rememberPasswordSwitchKeepsAutoLogin() {
+        android.content.SharedPreferences start = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("preference", android.content.Context.MODE_PRIVATE);
+        SetUpActivity settings = settings(mainScreen());
+        start.edit().putBoolean("KEY_START_FIRST", false).commit();
+        tap(root(settings), "登录设置");
+        SetUpLoginSetActivity login = next(SetUpLoginSetActivity.class);
+        click(login, R.id.set_up_login_set_remember_password_sb);
+        assertEquals(false, com.privovik.sts.utils.SharedPreferencesUtil.getBoolean(com.privovik.sts.utils.SharedPreferencesUtil.SP_REMEMBER_PASSWORD));
+        click(login, R.id.set_up_login_set_remember_password_sb);
+        assertEquals(true, com.privovik.sts.utils.SharedPreferencesUtil.getBoolean(com.privovik.sts.utils.SharedPreferencesUtil.SP_REMEMBER_PASSWORD));
+        assertEquals("auto-login still on", false, start.getBoolean("KEY_START_FIRST", true));
+    }
 }

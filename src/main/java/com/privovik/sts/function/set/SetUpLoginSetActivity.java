@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.privovik.sts.App;
 import com.privovik.sts.R;
 import com.privovik.sts.base.BaseActivity;
+import com.privovik.sts.utils.SharedPreferencesUtil;
 import com.privovik.sts.utils.ToastUtil;
 
 public class SetUpLoginSetActivity extends BaseActivity {
@@ -47,20 +48,11 @@ public class SetUpLoginSetActivity extends BaseActivity {
                 if (isRememberPassOn) {
                     rememberPass.setBackgroundResource(R.drawable.icon_off);
                     isRememberPassOn = false;
-                    SharedPreferences settings = getSharedPreferences("preference", MODE_PRIVATE);
-                    SharedPreferences.Editor localEditor = settings.edit();
-                    localEditor.putBoolean("KEY_START_FIRST", true);
-                    // commit writes synchronously on the UI thread, and its success result is
-                    // ignored.
-                    localEditor.commit();
                 } else {
                     rememberPass.setBackgroundResource(R.drawable.icon_on);
                     isRememberPassOn = true;
                 }
-                SharedPreferences settings = getSharedPreferences("preference", MODE_PRIVATE);
-                SharedPreferences.Editor localEditor = settings.edit();
-                localEditor.putBoolean("KEY_START_FIRST", true);
-                localEditor.commit();
+                SharedPreferencesUtil.put(SharedPreferencesUtil.SP_REMEMBER_PASSWORD, isRememberPassOn);
 
             }
         });
