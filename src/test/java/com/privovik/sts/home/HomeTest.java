@@ -643,4 +643,26 @@ public class HomeTest extends AppTest {
         dialog.updateDate(year, month, day);
         Screens.press(dialog.getWindow().getDecorView(), android.R.id.button1);
     }
+
+    /** Locating refused for want of permission: the treat request form hides its loading dialog, says why and takes no location. */
+    @Test
+    @Config(shadows = NoLocationPermission.class)
+    public void treatRequestLocatingRefused() {
+        TreatApplyAddActivity add = launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TreatApplyAddActivity.class));
+        waitUntil("the loading dialog gone", () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof com.privovik.sts.net.LoadDialog && d.isShowing()));
+        assertEquals("缺少定位权限", toast());
+        assertEquals(null, ReflectionHelpers.getField(add, "myLocation"));
+        assertEquals("", ((android.widget.TextView) add.findViewById(R.id.treat_apply_add_location_tv)).getText().toString());
+    }
+
+    /** A phone that refuses the app its location: asking for fixes throws, as Android does then. */
+    @org.robolectric.annotation.Implements(android.location.LocationManager.class)
+    public static class NoLocationPermission extends org.robolectric.shadows.ShadowLocationManager {
+        @org.robolectric.annotation.Implementation
+        protected void requestLocationUpdates(String provider, long minTime, float minDistance,
+                android.location.LocationListener listener, android.os.Looper looper) {
+            throw new SecurityException("no location permission");
+        }
+    }
 }

@@ -189,16 +189,19 @@ public class TreatApplyAddActivity extends BaseActivity {
 
     private AMapLocation myLocation;
     /**
-     * The loading dialog is hidden only when a non-null location arrives; null results are
-     * ignored. locationTv is filled only here, so a non-empty locationTv means myLocation is set,
-     * which submitData relies on.
+     * The loading dialog is hidden when a location arrives; a failed one (non-zero error code)
+     * only shows its error and leaves myLocation unset. locationTv is filled only for a good fix,
+     * so a non-empty locationTv means myLocation is set, which submitData relies on.
      */
     private void getLocation() {
         LoadDialog.Show(this);
         GDLocationUtil.INSTANCE.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
             @Override
             public void result(@Nullable AMapLocation location) {
-                if(location!=null){
+                if(location!=null&&location.getErrorCode()!=0){
+                    LoadDialog.Hide();
+                    MyToast.showWarn(location.getErrorInfo());
+                }else if(location!=null){
                     myLocation=location;
                     locationTv.setText(myLocation.getAddress());
                     LoadDialog.Hide();
