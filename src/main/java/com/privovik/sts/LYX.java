@@ -17,8 +17,7 @@ import com.privovik.sts.utils.GDLocationUtil;
 import java.util.ArrayList;
 
 /**
- * Requests the current location, blocks the thread for three seconds, then builds the view and
- * hides the submit button.
+ * Requests the current location, then builds the view and hides the submit button.
  */
 public class LYX extends BaseActivity {
 
@@ -42,11 +41,6 @@ public class LYX extends BaseActivity {
                 }
             }
         });//加载高德
-        try {
-            Thread.sleep(3000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
 
 
         initView();

@@ -656,6 +656,15 @@ public class HomeTest extends AppTest {
         assertEquals("", ((android.widget.TextView) add.findViewById(R.id.treat_apply_add_location_tv)).getText().toString());
     }
 
+    /** The LYX screen opens without holding the main thread (timed on its second opening, resources loaded). */
+    @Test
+    public void lyxOpensWithoutBlocking() {
+        org.robolectric.Robolectric.buildActivity(com.privovik.sts.LYX.class).setup();
+        long start = System.currentTimeMillis();
+        org.robolectric.Robolectric.buildActivity(com.privovik.sts.LYX.class).setup();
+        assertTrue("opened in " + (System.currentTimeMillis() - start) + " ms", System.currentTimeMillis() - start < 2000);
+    }
+
     /** A phone that refuses the app its location: asking for fixes throws, as Android does then. */
     @org.robolectric.annotation.Implements(android.location.LocationManager.class)
     public static class NoLocationPermission extends org.robolectric.shadows.ShadowLocationManager {
