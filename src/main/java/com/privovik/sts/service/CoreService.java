@@ -280,7 +280,9 @@ public class CoreService extends Service implements AMapLocationListener {
         boolean ver = false;//判断网络是否连接
         ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         //获取NetworkInfo对象
-        NetworkInfo.State mobile = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        // A device without a mobile radio (a Wi-Fi-only tablet) has no mobile NetworkInfo.
+        NetworkInfo mobileInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
         if (NetworkInfo.State.CONNECTED == mobile) {
             ver = true;
         }
@@ -297,7 +299,9 @@ public class CoreService extends Service implements AMapLocationListener {
         boolean netcfg = SharedPreferencesUtil.getBoolean(SharedPreferencesUtil.SP_ONLYWIFI);
         ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         //获取NetworkInfo对象
-        NetworkInfo.State mobile = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        // A device without a mobile radio (a Wi-Fi-only tablet) has no mobile NetworkInfo.
+        NetworkInfo mobileInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
         network_connect = false;
         if (NetworkInfo.State.CONNECTED == mobile) {
             iswifi = false;

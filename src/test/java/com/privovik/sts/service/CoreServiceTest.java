@@ -11,6 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.gson.JsonObject;
 import com.privovik.sts.App;
@@ -23,6 +25,8 @@ import com.privovik.sts.model.Attachment;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,6 +117,20 @@ public class CoreServiceTest extends AppTest {
         app.sendBroadcast(new Intent(CoreService.ACTION).putExtra(CoreService.ACTION_TYPE, CoreService.ACTION_IMG));
         waitUntil("the queue to empty", () -> AttachmentDao.getInstance(app).queryUpload().isEmpty());
         assertNull(uploaded(78));
+    }
+
+    /** A Wi-Fi-only tablet has no mobile network: the service starts, links and checks the network again on a change and on its tick. */
+    @Test
+    public void serviceRunsWithoutAMobileRadio() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Application app = signedInWithCoreService();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.sendBroadcast(new Intent(CoreService.SLEEP_SCAN_ACTION));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(CoreService.network_connect);
     }
 
     private static Notification notification(Context context, String title) {
