@@ -235,7 +235,9 @@ public class InputLocation extends InputBox implements AMapLocationListener {
     @Override
     public void setValue(Object obj) {
         super.setValue(obj);
-        // Only display mode updates the text; in edit mode just the stored value changes.
+        // verification judges the value outdated by this time.
+        locationTime = System.currentTimeMillis();
+        // Only display mode updates the text; in edit mode the shown text is left as it is.
         if (info.isDisplay()){
             if (obj instanceof LocationBean){
                 txt_value.setText(((LocationBean)obj).getContent());
@@ -256,7 +258,8 @@ public class InputLocation extends InputBox implements AMapLocationListener {
                 return result;
             }
             SimpleDateFormat format =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            if (System.currentTimeMillis()>60*1000){
+            // A location set more than a minute ago is outdated.
+            if (System.currentTimeMillis()-locationTime>60*1000){
                 Toast.makeText(getContext(), "位置信息已过时，正在重新定位中...", Toast.LENGTH_SHORT).show();
                 loadLocation();
                 return result;

@@ -13,7 +13,9 @@ import com.amap.api.maps2d.model.LatLng;
 import com.privovik.commonlibrary.utils.MD5;
 import com.privovik.sts.input.InputCustom;
 import com.privovik.sts.input.InputInfo;
+import com.privovik.sts.function.location.LocationBean;
 import com.privovik.sts.input.InputInteger;
+import com.privovik.sts.input.InputLocation;
 import com.privovik.sts.input.InputMark;
 import com.privovik.sts.input.InputParams;
 import com.privovik.sts.input.InputSelect;
@@ -157,5 +159,13 @@ public class SharedRulesTest {
         box.setValue(options.get(1));
         box.setValue(options.get(0));
         assertFalse(box.verification());
+    }
+
+    @Test
+    public void aRequiredLocationJustTakenPassesTheCheck() {
+        InputLocation box = new InputLocation(Robolectric.setupActivity(Activity.class));
+        box.setBaseParams(new InputInfo(1, "位置", new LocationBean("长沙市岳麓区麓山南路", 28.17, 112.94), InputType.LOCATION));
+        box.refresh();
+        assertTrue(box.verification());
     }
 }
