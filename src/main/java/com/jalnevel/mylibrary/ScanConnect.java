@@ -197,6 +197,10 @@ public class ScanConnect {
 	}
 
 	public void scan() {
+		// preScan reopens the port, so a port closed by stopScan is checked first.
+		if (!isStopScan) {
+			return;
+		}
 		preScan();
 		new Thread(new Runnable() {
 			@Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.jalnevel.mylibrary.ScanConnect;
 import com.privovik.sts.AppTest;
 import com.privovik.sts.R;
 import com.privovik.sts.function.outgoing.bean.ApplyStock;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,6 +83,34 @@ public class ScannerTest extends AppTest {
         waitUntil("the box", () -> count(scan).equals("6"));
         // the scan list restores a gift row's codes and store under type 1
         assertEquals(1001, SharedPreferencesUtil.getCode(9, 1, 1).getStock_id());
+    }
+
+    /** The serial-port scanner: a scan key reads a code from the port; after stopScan a scan key reads nothing until startScan. */
+    @Test
+    public void scanKeyReadsNothingAfterStopScan() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ScanConnect port = new ScanConnect(app, null);
+        Field is = ScanConnect.class.getDeclaredField("is");
+        is.setAccessible(true);
+        // the engine's port: the flush before a scan finds it empty, then it holds one code per read
+        is.set(port, new InputStream() {
+            boolean flushed;
+            public int read() { return -1; }
+            public int available() { return flushed ? 13 : 0; }
+            public int read(byte[] b) { if (!flushed) { flushed = true; return 0; } flushed = false; System.arraycopy("6901234567890".getBytes(), 0, b, 0, 13); return 13; }
+        });
+        try {
+            ScanConnect.stopScan();
+            ScanConnect.receive(223);
+            Thread.sleep(1500);
+            assertTrue(!broadcasts(app).contains("com.android.scancontext"));
+            ScanConnect.startScan();
+            ScanConnect.receive(223);
+            waitUntil("the scanned code", () -> broadcasts(app).contains("com.android.scancontext"));
+        } finally {
+            ScanConnect.startScan();
+            ScanConnect.scanConnect = null;
+        }
     }
 
     private static String count(Activity scan) {
