@@ -299,6 +299,20 @@ public class SalesOrderTest extends AppTest {
         assertTrue(listed(list, "江南人家酒楼"));
     }
 
+    /** A visit product (type 4) without a picture shows the visit marker on the order's detail. */
+    @Test
+    public void visitProductShowsItsMarker() {
+        JsonObject order = Backend.records("orders").stream().filter(r -> r.get("id").getAsInt() == 361).findFirst().get();
+        order.getAsJsonArray("items").get(0).getAsJsonObject().addProperty("product_type", 4);
+        Backend.put("orders", order);
+        mainScreen();
+        OrderNewDetailActivity detail = launch(new Intent(RuntimeEnvironment.getApplication(), OrderNewDetailActivity.class).putExtra("type", 1).putExtra("id", 361));
+        View root = detail.getWindow().getDecorView();
+        waitUntil("the order's products", () -> listed(root, "普罗维克·酱香典藏 53度 500ml"));
+        android.widget.ImageView visit = com.privovik.sts.Screens.inRow(root, "普罗维克·酱香典藏 53度 500ml", R.id.adapter_order_new_detail_image);
+        assertEquals(R.mipmap.product_visit, shadowOf(visit.getBackground()).getCreatedFromResId());
+    }
+
     /** Opens the new-order form of a customer from the order list's 新增订单. */
     static NewAddOrderActivity newOrderFor(OrderNewManagementActivity orders, String customer) {
         click(orders, R.id.fragment_order_list_back_bottom);

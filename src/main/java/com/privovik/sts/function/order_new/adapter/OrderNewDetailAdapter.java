@@ -138,10 +138,6 @@ public class OrderNewDetailAdapter extends RecyclerView.Adapter<OrderNewDetailAd
             mTime.setText("");
             mName.setText(itemsBeans.get(position).getProductName());
             mNameBelow.setText("");
-            //如果是参观品，显示参观图片
-            if (itemsBeans.get(position).getProduct_type() == 4) {
-                mImageView.setBackgroundResource(R.mipmap.product_visit);
-            }
             //如果没有附件图片，显示默认图片
             if (itemsBeans.get(position).getAttachments().size() == 0) {
                 mImageView.setBackgroundResource(R.mipmap.order_cp);
@@ -151,6 +147,10 @@ public class OrderNewDetailAdapter extends RecyclerView.Adapter<OrderNewDetailAd
                 } else {
                     mImageView.setBackgroundResource(R.mipmap.order_cp);
                 }
+            }
+            //如果是参观品，显示参观图片
+            if (itemsBeans.get(position).getProduct_type() == 4) {
+                mImageView.setBackgroundResource(R.mipmap.product_visit);
             }
             //按单位显示：9为千克，15为桶，其余为瓶
             if (itemsBeans.get(position).getProductUnit() == 9) {
