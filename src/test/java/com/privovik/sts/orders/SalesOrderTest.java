@@ -313,6 +313,12 @@ public class SalesOrderTest extends AppTest {
         assertEquals(R.mipmap.product_visit, shadowOf(visit.getBackground()).getCreatedFromResId());
     }
 
+    /** An order line built with a product time keeps that time. */
+    @Test
+    public void orderLineKeepsItsProductTime() {
+        assertEquals("30", new com.privovik.sts.function.order_new.been.NewAddOrderBeen("普罗维克·酱香典藏 53度 500ml", 1, 598, 6, 0, 0, 2, 1, "30").getProduct_time());
+    }
+
     /** Opens the new-order form of a customer from the order list's 新增订单. */
     static NewAddOrderActivity newOrderFor(OrderNewManagementActivity orders, String customer) {
         click(orders, R.id.fragment_order_list_back_bottom);

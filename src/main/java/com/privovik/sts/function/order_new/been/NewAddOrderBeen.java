@@ -156,7 +156,7 @@ public class NewAddOrderBeen implements Serializable {
         this.contract_id = contract_id;
         this.is_what = is_what;
         this.unit = unit;
-
+        this.product_time = product_time;
     }
 
     public NewAddOrderBeen(String product_name, int product_id, double price, double product_num, double give_num, int unit) {
@@ -202,7 +202,7 @@ public class NewAddOrderBeen implements Serializable {
     }
 
     /**
-     * The only constructor that stores product_time.
+     * Stores product_time, as the overload with is_what and unit does.
      */
     public NewAddOrderBeen(String product_name, int product_id, double price, double product_num, int tag, String product_time) {
         this.product_name = product_name;
