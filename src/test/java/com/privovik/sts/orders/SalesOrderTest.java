@@ -319,6 +319,21 @@ public class SalesOrderTest extends AppTest {
         assertEquals("30", new com.privovik.sts.function.order_new.been.NewAddOrderBeen("普罗维克·酱香典藏 53度 500ml", 1, 598, 6, 0, 0, 2, 1, "30").getProduct_time());
     }
 
+    /** An order under approval, the phone turned: the order and its flow are shown again, once. */
+    @Test
+    public void orderApprovalAfterTurningThePhone() {
+        mainScreen();
+        org.robolectric.android.controller.ActivityController<com.privovik.sts.function.commission.ApprovalDetailActivity> approval = org.robolectric.Robolectric.buildActivity(
+                com.privovik.sts.function.commission.ApprovalDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), com.privovik.sts.function.commission.ApprovalDetailActivity.class)
+                        .putExtra("table_id", 361L).putExtra("table_name", "t_order").putExtra("name", "myExamineListFragment")).setup();
+        waitUntil("the order", () -> texts(approval.get().getWindow().getDecorView()).contains("订单编号: XS20190301001") && !sending(approval.get()));
+        approval.recreate();
+        View shown = approval.get().getWindow().getDecorView();
+        waitUntil("the order again", () -> texts(shown).contains("订单编号: XS20190301001") && !sending(approval.get()));
+        assertEquals(1, java.util.Collections.frequency(texts(shown), "订单编号: XS20190301001"));
+        assertEquals(2, approval.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.privovik.sts.function.fragment.FlowBottomFragment).count());
+    }
+
     /** Opens the new-order form of a customer from the order list's 新增订单. */
     static NewAddOrderActivity newOrderFor(OrderNewManagementActivity orders, String customer) {
         click(orders, R.id.fragment_order_list_back_bottom);

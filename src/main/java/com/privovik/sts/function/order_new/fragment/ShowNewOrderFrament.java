@@ -32,8 +32,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
- * All state arrives through this constructor and is kept only in fields. Nothing is placed in the
- * fragment's arguments Bundle.
+ * All state arrives through the constructor and is kept in fields, saved with the instance state
+ * for recreation. Nothing is placed in the fragment's arguments Bundle.
  */
 @SuppressLint("ValidFragment")
 public class ShowNewOrderFrament extends BaseFragment {
@@ -61,11 +61,30 @@ public class ShowNewOrderFrament extends BaseFragment {
         this.order_name = order_name;
     }
 
+    public ShowNewOrderFrament() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("id", id);
+        outState.putBoolean("isFlow", isFlow);
+        outState.putString("order_name", order_name);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflater comes from the context given to the constructor, not from the inflater
-        // parameter. attachToRoot is false because the fragment manager attaches the returned
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getLong("id", id);
+            isFlow = savedInstanceState.getBoolean("isFlow", isFlow);
+            order_name = savedInstanceState.getString("order_name", order_name);
+        }
+        if (mContext == null) {
+            mContext = getActivity();
+        }
+        // The inflater comes from the context given to the constructor (the activity once
+        // recreated), not from the inflater parameter. attachToRoot is false because the fragment manager attaches the returned
         // view.
         View view = LayoutInflater.from(mContext).inflate(R.layout.show_new_order_frament, container, false);
         mTitle = view.findViewById(R.id.activity_order_new_detail_title);
@@ -114,7 +133,10 @@ public class ShowNewOrderFrament extends BaseFragment {
             frameLayout.setVisibility(View.VISIBLE);
             // The panel gets the same order id as this screen.
             transaction.add(R.id.activity_order_new_detail_frame, new FlowBottomFragment(id, "t_order", false));
-            transaction.commit();
+            // Once recreated, the panel is restored by the fragment manager and not added again.
+            if (savedInstanceState == null) {
+                transaction.commit();
+            }
         }
     }
 
