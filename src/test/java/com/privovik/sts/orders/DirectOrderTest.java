@@ -373,6 +373,18 @@ public class DirectOrderTest extends AppTest {
         assertTrue(find(list, "江南人家酒楼") != null);
     }
 
+    /** The direct order's detail page, its screen turned: the order is shown again. */
+    @Test
+    public void directOrderPageAfterTurningThePhone() {
+        mainScreen();
+        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> host = org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.privovik.sts.function.order_pilot.fragment.ShowNewOrderFrament(363, false, host.get(), "")).commitNow();
+        waitUntil("the order", () -> texts(host.get().getWindow().getDecorView()).contains("订单编号: ZP20190305001") && !sending(host.get()));
+        host.recreate();
+        waitUntil("the order again", () -> texts(host.get().getWindow().getDecorView()).contains("订单编号: ZP20190305001") && !sending(host.get()));
+    }
+
     /** The content of the popup window shown last. */
     static View popup(android.app.Activity activity) {
         return shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();

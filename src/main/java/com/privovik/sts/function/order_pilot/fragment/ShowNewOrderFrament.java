@@ -30,8 +30,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
- * The annotation only silences the lint check for fragments without a no-argument constructor; all
- * state comes in through the constructor below.
+ * All state comes in through the constructor below and is kept across recreation in the saved
+ * instance state.
  */
 @SuppressLint("ValidFragment")
 public class ShowNewOrderFrament extends BaseFragment {
@@ -73,9 +73,28 @@ public class ShowNewOrderFrament extends BaseFragment {
         this.order_name = order_name;
     }
 
+    public ShowNewOrderFrament() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("id", id);
+        outState.putBoolean("isFlow", isFlow);
+        outState.putString("order_name", order_name);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getLong("id", id);
+            isFlow = savedInstanceState.getBoolean("isFlow", isFlow);
+            order_name = savedInstanceState.getString("order_name", order_name);
+        }
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         // Inflates through the stored context rather than the given inflater; attachToRoot is
         // false so the fragment manager attaches the view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.show_new_order_frament, container, false);
@@ -143,7 +162,10 @@ public class ShowNewOrderFrament extends BaseFragment {
 
             transaction.add(R.id.activity_order_new_detail_frame
                     , new FlowBottomFragment(id,"t_order",true));
-            transaction.commit();
+            // Once recreated, the panel is restored by the fragment manager and not added again.
+            if (savedInstanceState == null) {
+                transaction.commit();
+            }
         }
 
 
