@@ -71,6 +71,19 @@ import standin.Backend;
 /** Display / dealer / OEM contracts and cost contracts of 周八 (客服经理 of 客服部, who sees the 合同 tile). */
 public class ContractTest extends AppTest {
 
+    /** 贴牌合同 in the 应用 page's 合同管理 menu of a user without the dealer-contract role opens the OEM contract form (type 4). */
+    @Test
+    public void openOemContractWithoutDealerRole() {
+        FrameActivity frame = mainScreenAs("zhouba");
+        com.privovik.sts.function.apply.ApplyFragment apps = new com.privovik.sts.function.apply.ApplyFragment();
+        frame.getSupportFragmentManager().beginTransaction().add(android.R.id.content, apps).commitNow();
+        tap(apps.getView(), "合同管理");
+        View menu = shadowOf(frame.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil("the contract menu", () -> find(menu, "贴牌合同") != null);
+        Screens.press((View) find(menu, "贴牌合同").getParent(), R.id.i_i_apply_ll);
+        assertEquals(4, next(AgreementAddActivity.class).getIntent().getIntExtra("type", -1));
+    }
+
     /** A display contract with its outlet, area, person in charge, dates and one rule on one product at its factory price. */
     @Test
     public void draftDisplayContract() {

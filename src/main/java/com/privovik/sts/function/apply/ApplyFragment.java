@@ -296,8 +296,7 @@ public class ApplyFragment extends BaseFragment {
                 isJL = true;
             }
         }
-        // Types follow position, so 贴牌合同 is sent with type 4 in this branch and with type 3 in the
-        // other.
+        // 经销商合同 is sent with type 3 and 贴牌合同 with type 4 in both branches.
         if (isJL) {
             param = new HashMap<>();
             param.put("type", 3);
@@ -316,7 +315,7 @@ public class ApplyFragment extends BaseFragment {
                             ContractCostActivity.class, ContractShowListActivity.class}, paramMap, 9);
         } else {
             param = new HashMap<>();
-            param.put("type", 3);
+            param.put("type", 4);
             paramMap.put("2", param);
             param = new HashMap<>();
             paramMap.put("3", param);
