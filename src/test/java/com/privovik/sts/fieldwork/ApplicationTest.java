@@ -207,6 +207,18 @@ public class ApplicationTest extends AppTest {
         confirm();
     }
 
+    /** The scope picker's 全公司 chip lists the top organisation, not the user's own organisation again. */
+    @Test
+    public void pickTheScopeFromTheWholeCompany() {
+        ActivityAddActivity add = newActivity();
+        click(add, R.id.activity_add_select_scope_ll);
+        SelectDotOrOrgActivity scope = picker(add);
+        shows(scope, "徐汇办事处");
+        tap(root(scope), "全公司");
+        View list = scope.findViewById(R.id.a_organization_listview);
+        waitUntil("the top organisation listed", () -> find(list, "普罗维克酒业有限公司") != null);
+    }
+
     /** Opens a new activity with 市场活动's add button. */
     private static ActivityAddActivity newActivity() {
         openTile(mainScreen(), "市场活动");

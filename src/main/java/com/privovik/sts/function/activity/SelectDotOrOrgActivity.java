@@ -149,9 +149,10 @@ public class SelectDotOrOrgActivity extends BaseActivity {
 
 
     public void bindData() {
-        // An id of 0 means no organization is set yet, so loading starts from the saved main
-        // organization. The id is also reset to 0 when a response has no "ext" object.
-        if (id == 0) query();
+        // An id of 0 with no current organization means none is set yet, so loading starts from
+        // the saved main organization. The id is also reset to 0 when a response has no "ext"
+        // object. With a current organization, id 0 is the 全公司 chip and is loaded as is.
+        if (id == 0 && current == null) query();
         ContentValues vs = new ContentValues();
         vs.put("id", id);
         Http.POST(this, NetWork.HTTP_ROOT + "action/get_children_byid.action", vs, new EventFinish() {
