@@ -146,10 +146,14 @@ public class VisitActivityListAdapter extends RecyclerView.Adapter<VisitActivity
                         ((VisitSelectManagerActivity) context).setActivitys(1);
                     }
 
-                    // Empty text stores 0. Any other text must parse as an int: "12" gives 12,
-                    // while "-" or anything above 2147483647 throws NumberFormatException.
+                    // Empty text stores 0, and so does text that is no int, such as "-" or
+                    // anything above 2147483647. "12" gives 12.
                     if (!TextUtils.isEmpty(result)) {
-                        mVisitActivityBeen2.get(Tag).getmVisitBeen().get(position).setNumBer(Integer.valueOf(result));
+                        try {
+                            mVisitActivityBeen2.get(Tag).getmVisitBeen().get(position).setNumBer(Integer.valueOf(result));
+                        } catch (NumberFormatException e) {
+                            mVisitActivityBeen2.get(Tag).getmVisitBeen().get(position).setNumBer(0);
+                        }
                     } else {
                         mVisitActivityBeen2.get(Tag).getmVisitBeen().get(position).setNumBer(0);
                     }
