@@ -523,6 +523,34 @@ public class VisitTest extends AppTest {
         shows(visiting, "3/瓶");
     }
 
+    /** A lone minus typed as a stock count, at a temporary visit and on site, counts as none; the count typed next is kept. */
+    @Test
+    public void typeALoneMinusAsAStockCount() throws IOException {
+        openTile(mainScreen(), "拜访");
+        VisitManagementActivity visits = next(VisitManagementActivity.class);
+        click(visits, R.id.temporary_visit_tv);
+        SelectDotActivity outlets = next(SelectDotActivity.class);
+        locate(outlets);
+        tap(root(outlets), "百味酒行");
+        click(outlets, R.id.select_dot_confirm);
+        VisitingActivity visiting = next(VisitingActivity.class);
+        click(visiting, R.id.visiting_kucun_btn);
+        StockActivity stock = picker(visiting);
+        shows(stock, "普罗维克·酱香典藏 53度 500ml");
+        typeInRow(root(stock), "普罗维克·酱香典藏 53度 500ml", R.id.item_product_numb, "-");
+        typeInRow(root(stock), "普罗维克·酱香典藏 53度 500ml", R.id.item_product_numb, "3");
+        click(stock, R.id.stock_submit_tv);
+        giveBack(visiting, stock);
+        shows(visiting, "3/瓶");
+
+        VisitSelectManagerActivity onSite = openOnSite(visits);
+        click(onSite, R.id.activity_visit_select_manager_02);
+        View counts = page(onSite, VisitStockFragment.class);
+        typeInRow(counts, "普罗维克·酱香典藏 53度 500ml", R.id.visit_atmosphere_display_edit, "-");
+        typeInRow(counts, "普罗维克·酱香典藏 53度 500ml", R.id.visit_atmosphere_display_edit, "2");
+        finishOnSite(onSite);
+    }
+
     /** A search for a customer submitted before the user's position is known waits for it, then lists what it found. */
     @Test
     public void searchNearCustomersBeforeTheFix() {

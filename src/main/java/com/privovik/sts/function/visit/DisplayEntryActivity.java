@@ -407,7 +407,11 @@ public class DisplayEntryActivity extends BaseActivity {
                 if (TextUtils.isEmpty(result)) {
                     products.get(position).setDisplay_count(0);
                 } else {
-                    products.get(position).setDisplay_count(Integer.valueOf(result));
+                    try {
+                        products.get(position).setDisplay_count(Integer.valueOf(result));
+                    } catch (NumberFormatException e) {
+                        products.get(position).setDisplay_count(0);
+                    }
                 }
                 keepData();
             }

@@ -236,9 +236,14 @@ public class GuangXuanActivity extends BaseActivity {
         adapter.setOnTextChangedListener(new OnTextChangedListener() {
             @Override
             public void TextChanged(int postion, String result) {
-                // Empty input counts as 0. Otherwise the text is parsed as an int.
+                // Empty input counts as 0, and so does text that is no int, such as "-".
+                // Otherwise the text is parsed as an int.
                 if (!TextUtils.isEmpty(result)) {
-                    promotions.get(postion).setDisplay_count(Integer.valueOf(result));
+                    try {
+                        promotions.get(postion).setDisplay_count(Integer.valueOf(result));
+                    } catch (NumberFormatException e) {
+                        promotions.get(postion).setDisplay_count(0);
+                    }
                 } else {
                     promotions.get(postion).setDisplay_count(0);
                 }

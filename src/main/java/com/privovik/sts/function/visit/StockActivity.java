@@ -132,7 +132,11 @@ public class StockActivity extends BaseActivity {
                 // An empty field stores 0. keepData keeps only counts above 0, so clearing a field
                 // drops that product from the saved data while it stays in the list.
                 if (!TextUtils.isEmpty(result)) {
-                    products.get(position).setDisplay_count(Integer.valueOf(result));
+                    try {
+                        products.get(position).setDisplay_count(Integer.valueOf(result));
+                    } catch (NumberFormatException e) {
+                        products.get(position).setDisplay_count(0);
+                    }
                 } else {
                     products.get(position).setDisplay_count(0);
                 }

@@ -437,10 +437,14 @@ public class VisitAtmosphereFragment extends Fragment {
                 if (getActivity() != null) {
                     ((VisitSelectManagerActivity) getActivity()).setAtmosphereDisplay(1);
                 }
-                // Empty input counts as 0. Integer.valueOf throws on text that is not an integer
-                // or that lies above 2147483647.
+                // Empty input counts as 0, and so does text that is not an integer or that lies
+                // above 2147483647.
                 if (!TextUtils.isEmpty(result)) {
-                    mDisplaylist.get(position).setDisplay_count(Integer.valueOf(result));
+                    try {
+                        mDisplaylist.get(position).setDisplay_count(Integer.valueOf(result));
+                    } catch (NumberFormatException e) {
+                        mDisplaylist.get(position).setDisplay_count(0);
+                    }
                 } else {
                     mDisplaylist.get(position).setDisplay_count(0);
                 }
@@ -782,10 +786,14 @@ public class VisitAtmosphereFragment extends Fragment {
                 if (getActivity() != null) {
                     ((VisitSelectManagerActivity) getActivity()).setAtmosphereGuangXuan(1);
                 }
-                // Empty input counts as 0. Text that is not an integer, or that lies above
-                // 2147483647, makes Integer.valueOf throw.
+                // Empty input counts as 0, and so does text that is not an integer or that lies
+                // above 2147483647.
                 if (!TextUtils.isEmpty(result)) {
-                    mGuangXuanlist.get(position).setDisplay_count(Integer.valueOf(result));
+                    try {
+                        mGuangXuanlist.get(position).setDisplay_count(Integer.valueOf(result));
+                    } catch (NumberFormatException e) {
+                        mGuangXuanlist.get(position).setDisplay_count(0);
+                    }
                 } else {
                     mGuangXuanlist.get(position).setDisplay_count(0);
                 }

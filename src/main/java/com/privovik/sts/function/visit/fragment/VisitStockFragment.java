@@ -254,10 +254,13 @@ public class VisitStockFragment extends Fragment {
                     ((VisitSelectManagerActivity) getActivity()).setStocks(1);
                 }
                 if (!TextUtils.isEmpty(result)) {
-                    // An empty field counts as 0. Any other text must parse as an int, or
-                    // Integer.valueOf throws NumberFormatException, for example "12a" or a value
-                    // above 2147483647.
-                    mStocklist.get(position).setDisplay_count(Integer.valueOf(result));
+                    // An empty field counts as 0, and so does text that is no int, for example
+                    // "-" or a value above 2147483647.
+                    try {
+                        mStocklist.get(position).setDisplay_count(Integer.valueOf(result));
+                    } catch (NumberFormatException e) {
+                        mStocklist.get(position).setDisplay_count(0);
+                    }
                 } else {
                     mStocklist.get(position).setDisplay_count(0);
                 }
