@@ -551,6 +551,34 @@ public class VisitTest extends AppTest {
         finishOnSite(onSite);
     }
 
+    /** With the session lost the point cannot load, yet the display screen still takes "no display" and the stock screen lists the stock counted. */
+    @Test
+    public void useDisplayAndStockWhenThePointCannotLoad() {
+        openTile(mainScreen(), "拜访");
+        click(next(VisitManagementActivity.class), R.id.temporary_visit_tv);
+        SelectDotActivity outlets = next(SelectDotActivity.class);
+        locate(outlets);
+        tap(root(outlets), "百味酒行");
+        click(outlets, R.id.select_dot_confirm);
+        VisitingActivity visiting = next(VisitingActivity.class);
+        click(visiting, R.id.visiting_kucun_btn);
+        StockActivity stock = picker(visiting);
+        shows(stock, "普罗维克·酱香典藏 53度 500ml");
+        typeInRow(root(stock), "普罗维克·酱香典藏 53度 500ml", R.id.item_product_numb, "3");
+        click(stock, R.id.stock_submit_tv);
+        giveBack(visiting, stock);
+
+        ((java.net.CookieManager) java.net.CookieHandler.getDefault()).getCookieStore().removeAll();
+        click(visiting, R.id.visiting_chenlie_btn);
+        DisplayEntryActivity display = picker(visiting);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitUntil("the point refused", () -> !Screens.sending(display));
+        click(display, R.id.display_not_have_rb);
+        assertEquals(View.VISIBLE, display.findViewById(R.id.display_not_have_ll).getVisibility());
+        click(visiting, R.id.visiting_kucun_btn);
+        shows(picker(visiting), "普罗维克·酱香典藏 53度 500ml");
+    }
+
     /** A search for a customer submitted before the user's position is known waits for it, then lists what it found. */
     @Test
     public void searchNearCustomersBeforeTheFix() {

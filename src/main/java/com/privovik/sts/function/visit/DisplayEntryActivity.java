@@ -135,8 +135,8 @@ public class DisplayEntryActivity extends BaseActivity {
                 mData.setProducts(new ArrayList<DisplayProduct>());
             }
         }
-        // The rest of the page (listeners, adapters, product list) is built only after the point
-        // type arrives with code 1.
+        // The rest of the page (listeners, adapters, product list) is built once the point lookup
+        // ends; when it fails, without the point type.
         getPoint();
     }
 
@@ -630,7 +630,7 @@ public class DisplayEntryActivity extends BaseActivity {
                 .subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<Point>>() {
                     @Override
                     public void onError(String errorMessage, int errorCode) {
-
+                        initView();
                     }
 
                     @Override
@@ -643,6 +643,9 @@ public class DisplayEntryActivity extends BaseActivity {
                         if (baseModel.getCode() == 1) {
                             pointType = baseModel.getData().get(0).getPoint_type();
                             initView();
+                        } else {
+                            ToastUtil.show(baseModel.getMsg());
+                            onError(baseModel.getMsg(), baseModel.getCode());
                         }
                     }
                 }, true));

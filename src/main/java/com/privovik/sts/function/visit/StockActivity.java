@@ -98,8 +98,8 @@ public class StockActivity extends BaseActivity {
             if (mData.getStockImg() == null) mData.setStockImg(new ArrayList<Attachment>());
             if (mData.getCompeImg() == null) mData.setCompeImg(new ArrayList<Attachment>());
         }
-       // The views are set up only after the point loads, because the product picker needs
-       // pointType. If that request fails or its code is not 1, initView never runs.
+       // The views are set up once the point lookup ends, because the product picker needs
+       // pointType. If that request fails or its code is not 1, they are set up without it.
        getPoint();
     }
 
@@ -474,7 +474,7 @@ public class StockActivity extends BaseActivity {
         RetrofitService.getPoint((int) point_id).subscribe(RetrofitService.newSubscriber(this, new ActionRequest<BaseModel<Point>>() {
             @Override
             public void onError(String errorMessage, int errorCode) {
-
+                initView();
             }
 
             @Override
@@ -488,6 +488,9 @@ public class StockActivity extends BaseActivity {
                 if (baseModel.getCode() == 1) {
                    pointType = baseModel.getData().get(0).getPoint_type();
                     initView();
+                } else {
+                    ToastUtil.show(baseModel.getMsg());
+                    onError(baseModel.getMsg(), baseModel.getCode());
                 }
 
             }
