@@ -194,7 +194,8 @@ public class OrganizationActivity extends BaseActivity {
 
     //绑定数据
     public void bindData() {
-        if (id == 0) {
+        // With a current organization, id 0 is the 全公司 chip and is loaded as is.
+        if (id == 0 && current == null) {
             query();
         }
         ContentValues vs = new ContentValues();
