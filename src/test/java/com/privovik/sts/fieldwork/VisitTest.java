@@ -523,7 +523,7 @@ public class VisitTest extends AppTest {
         shows(visiting, "3/瓶");
     }
 
-    /** A lone minus typed as a stock count, at a temporary visit and on site, counts as none; the count typed next is kept. */
+    /** A lone minus typed as a stock count, at a temporary visit and on site, counts as none, also for the + button; the count typed next is kept. */
     @Test
     public void typeALoneMinusAsAStockCount() throws IOException {
         openTile(mainScreen(), "拜访");
@@ -547,6 +547,7 @@ public class VisitTest extends AppTest {
         click(onSite, R.id.activity_visit_select_manager_02);
         View counts = page(onSite, VisitStockFragment.class);
         typeInRow(counts, "普罗维克·酱香典藏 53度 500ml", R.id.visit_atmosphere_display_edit, "-");
+        tapRow(counts, "普罗维克·酱香典藏 53度 500ml", R.id.visit_atmosphere_display_add);
         typeInRow(counts, "普罗维克·酱香典藏 53度 500ml", R.id.visit_atmosphere_display_edit, "2");
         finishOnSite(onSite);
     }

@@ -116,9 +116,13 @@ public class VisitActivityListRecycleAdapter extends RecyclerView.Adapter<VisitA
                 public void onClick(View v) {
                     // Decrement stops at 0: "3" becomes "2", "0" stays "0", and empty becomes "0".
                     if (!TextUtils.isEmpty(mDisplayEdit.getText().toString())) {
-                        if (Integer.parseInt(mDisplayEdit.getText().toString()) > 0) {
-                            mDisplayEdit.setText((Integer.valueOf(mDisplayEdit.getText().toString()) - 1) + "");
-                        } else {
+                        try {
+                            if (Integer.parseInt(mDisplayEdit.getText().toString()) > 0) {
+                                mDisplayEdit.setText((Integer.valueOf(mDisplayEdit.getText().toString()) - 1) + "");
+                            } else {
+                                mDisplayEdit.setText("0");
+                            }
+                        } catch (NumberFormatException e) {
                             mDisplayEdit.setText("0");
                         }
                     } else {
@@ -131,7 +135,11 @@ public class VisitActivityListRecycleAdapter extends RecyclerView.Adapter<VisitA
                 public void onClick(View v) {
                     // Empty text counts as 0, so add turns it into "1". "4" becomes "5".
                     if (!TextUtils.isEmpty(mDisplayEdit.getText().toString())) {
-                        mDisplayEdit.setText((Integer.valueOf(mDisplayEdit.getText().toString()) + 1) + "");
+                        try {
+                            mDisplayEdit.setText((Integer.valueOf(mDisplayEdit.getText().toString()) + 1) + "");
+                        } catch (NumberFormatException e) {
+                            mDisplayEdit.setText("1");
+                        }
                     } else {
                         mDisplayEdit.setText("1");
                     }

@@ -164,9 +164,13 @@ public class VisitAtmosphereDisplayAdapter extends RecyclerView.Adapter<VisitAtm
                 public void onClick(View v) {
                     // Decrement stops at 0: "2" becomes "1", "0" stays "0", and empty becomes "0".
                     if (!TextUtils.isEmpty(mDisplayEdit.getText().toString())) {
-                        if (Integer.parseInt(mDisplayEdit.getText().toString()) > 0) {
-                            mDisplayEdit.setText((Integer.valueOf(mDisplayEdit.getText().toString()) - 1) + "");
-                        } else {
+                        try {
+                            if (Integer.parseInt(mDisplayEdit.getText().toString()) > 0) {
+                                mDisplayEdit.setText((Integer.valueOf(mDisplayEdit.getText().toString()) - 1) + "");
+                            } else {
+                                mDisplayEdit.setText("0");
+                            }
+                        } catch (NumberFormatException e) {
                             mDisplayEdit.setText("0");
                         }
                     } else {
@@ -179,7 +183,11 @@ public class VisitAtmosphereDisplayAdapter extends RecyclerView.Adapter<VisitAtm
                 public void onClick(View v) {
                     // Empty text counts as 0, so it becomes "1". "7" becomes "8".
                     if (!TextUtils.isEmpty(mDisplayEdit.getText().toString())) {
-                        mDisplayEdit.setText((Integer.valueOf(mDisplayEdit.getText().toString()) + 1) + "");
+                        try {
+                            mDisplayEdit.setText((Integer.valueOf(mDisplayEdit.getText().toString()) + 1) + "");
+                        } catch (NumberFormatException e) {
+                            mDisplayEdit.setText("1");
+                        }
                     } else {
                         mDisplayEdit.setText("1");
                     }

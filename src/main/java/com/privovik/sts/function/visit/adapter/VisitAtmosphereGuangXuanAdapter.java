@@ -126,10 +126,14 @@ public class VisitAtmosphereGuangXuanAdapter extends RecyclerView.Adapter<VisitA
                     // Minus never goes below zero: "3" becomes "2", "0" stays "0" and an empty
                     // field becomes "0".
                     if (!TextUtils.isEmpty(mDisplayEdit.getText().toString())) {
-                        if (Integer.parseInt(mDisplayEdit.getText().toString()) > 0) {
-                            mDisplayEdit.setText((Integer.valueOf(mDisplayEdit.getText().toString()) - 1) + "");
+                        try {
+                            if (Integer.parseInt(mDisplayEdit.getText().toString()) > 0) {
+                                mDisplayEdit.setText((Integer.valueOf(mDisplayEdit.getText().toString()) - 1) + "");
                             
-                        } else {
+                            } else {
+                                mDisplayEdit.setText("0");
+                            }
+                        } catch (NumberFormatException e) {
                             mDisplayEdit.setText("0");
                         }
                     } else {
@@ -143,7 +147,11 @@ public class VisitAtmosphereGuangXuanAdapter extends RecyclerView.Adapter<VisitA
                 public void onClick(View v) {
                     // Plus turns "3" into "4" and an empty field into "1".
                     if (!TextUtils.isEmpty(mDisplayEdit.getText().toString())) {
-                        mDisplayEdit.setText((Integer.valueOf(mDisplayEdit.getText().toString()) + 1) + "");
+                        try {
+                            mDisplayEdit.setText((Integer.valueOf(mDisplayEdit.getText().toString()) + 1) + "");
+                        } catch (NumberFormatException e) {
+                            mDisplayEdit.setText("1");
+                        }
                     } else {
                         mDisplayEdit.setText("1");
                     }

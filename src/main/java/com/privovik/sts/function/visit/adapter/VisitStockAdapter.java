@@ -128,9 +128,13 @@ public class VisitStockAdapter extends RecyclerView.Adapter<VisitStockAdapter.Vi
 
                     // Minus never goes below 0. An empty box or "0" gives "0", and "3" gives "2".
                     if (!TextUtils.isEmpty(mDisplayEdit.getText().toString())) {
-                        if (Integer.parseInt(mDisplayEdit.getText().toString()) > 0) {
-                            mDisplayEdit.setText((Integer.valueOf(mDisplayEdit.getText().toString()) - 1) + "");
-                        } else {
+                        try {
+                            if (Integer.parseInt(mDisplayEdit.getText().toString()) > 0) {
+                                mDisplayEdit.setText((Integer.valueOf(mDisplayEdit.getText().toString()) - 1) + "");
+                            } else {
+                                mDisplayEdit.setText("0");
+                            }
+                        } catch (NumberFormatException e) {
                             mDisplayEdit.setText("0");
                         }
                     } else {
@@ -146,7 +150,11 @@ public class VisitStockAdapter extends RecyclerView.Adapter<VisitStockAdapter.Vi
 
                     // Plus treats an empty box as 0, so it becomes "1". "3" gives "4".
                     if (!TextUtils.isEmpty(mDisplayEdit.getText().toString())) {
-                        mDisplayEdit.setText((Integer.valueOf(mDisplayEdit.getText().toString()) + 1) + "");
+                        try {
+                            mDisplayEdit.setText((Integer.valueOf(mDisplayEdit.getText().toString()) + 1) + "");
+                        } catch (NumberFormatException e) {
+                            mDisplayEdit.setText("1");
+                        }
                     } else {
                         mDisplayEdit.setText("1");
                     }
