@@ -84,8 +84,8 @@ public class ShowNewOrderFrament extends BaseFragment {
             mContext = getActivity();
         }
         // The inflater comes from the context given to the constructor (the activity once
-        // recreated), not from the inflater parameter. attachToRoot is false because the fragment manager attaches the returned
-        // view.
+        // recreated), not from the inflater parameter. attachToRoot is false because the fragment
+        // manager attaches the returned view.
         View view = LayoutInflater.from(mContext).inflate(R.layout.show_new_order_frament, container, false);
         mTitle = view.findViewById(R.id.activity_order_new_detail_title);
         mTitleMoney = view.findViewById(R.id.activity_order_new_detail_title_money);
