@@ -5,8 +5,8 @@ import java.security.cert.X509Certificate;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Trust manager that accepts every certificate, like the one inside App.getUnsafeOkHttpClient;
- * App builds the OkHttp3 client's SSL factory with it.
+ * Trust manager that accepts every certificate, like the one inside App.getUnsafeOkHttpClient.
+ * App's OkHttp3 client no longer uses it: its SSL factory keeps the platform's certificate checks.
  */
 public class TrustAllCerts implements X509TrustManager {
 
