@@ -33,6 +33,8 @@ import com.privovik.sts.function.order_new.ShippingDetailsActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -238,6 +240,36 @@ public class SalesOrderTest extends AppTest {
         click(quantity, R.id.activity_order_product_yes);
         assertEquals("改的价格必须大于原价格", ShadowToast.getTextOfLatestToast());
         assertFalse(quantity.isFinishing());
+    }
+
+    /**
+     * The product picker shows only the list chosen: materials still on their way once it is back on
+     * products do not replace them, and a switch to materials that fails to load leaves no products.
+     */
+    @Test
+    public void productPickerShowsOnlyTheListChosen() throws java.io.IOException {
+        FrameActivity frame = mainScreen();
+        openTile(frame, "订单");
+        NewAddOrderActivity form = newOrderFor(next(OrderNewManagementActivity.class), "鸿福烟酒商行");
+        click(form, R.id.activity_new_add_order_linear01);
+        OrderAddProductActivity products = launch(shadowOf(form).getNextStartedActivityForResult().intent);
+        View list = products.getWindow().getDecorView();
+        waitUntil("the products", () -> listed(list, "普罗维克·酱香经典 53度 500ml"));
+        // the materials asked for, then the picker back on products before they come
+        ReflectionHelpers.setField(products, "is_what", 2);
+        ReflectionHelpers.callInstanceMethod(products, "getData", ClassParameter.from(boolean.class, true));
+        ReflectionHelpers.setField(products, "is_what", 1);
+        waitUntil("the materials' reply", () -> !sending(products));
+        assertTrue(listed(list, "普罗维克·酱香经典 53度 500ml"));
+        // switched to materials with the network down
+        Backend.ensureStarted().stop();
+        try {
+            ((Spinner) products.findViewById(R.id.toolbar_title)).setSelection(1);
+            waitUntil("the failed load", () -> "网络连接失败，请检查网络".equals(toast()));
+        } finally {
+            Backend.ensureStarted().start();
+        }
+        assertFalse(listed(list, "普罗维克·酱香经典 53度 500ml"));
     }
 
     /** A shipment still on its way, not yet signed for, shows all its tracking so far. */

@@ -239,6 +239,10 @@ public class OrderAddProductActivity extends BaseActivity {
                 // The spinner item's code picks the list. Each switch restarts that list at its
                 // first page and replaces the shown data.
                 state = ((DictionaryItem) mTitle.getSelectedItem()).getCode();
+                // The rows of the list left behind go at once, so a failed load neither shows them
+                // under the other kind nor has the next page appended to them.
+                mPriceList = null;
+                mLPriceList = mOrderAddProductAdapter.setOrderDelivery(null);
                 switch (state) {
                     case 1:
                         is_what = STATE_BREAK_DOWN;
@@ -302,6 +306,10 @@ public class OrderAddProductActivity extends BaseActivity {
 
                         @Override
                         public void call(BaseModel<PriceList> priceListBaseModel) {
+                            // A reply that comes after the spinner switched to materials is dropped.
+                            if (is_what != STATE_BREAK_DOWN) {
+                                return;
+                            }
                             if (priceListBaseModel.getCode() == 1) {
                                 if (isRefresh || mPriceList == null) {
                                     mPriceList = priceListBaseModel.getData();
@@ -339,6 +347,10 @@ public class OrderAddProductActivity extends BaseActivity {
 
                         @Override
                         public void call(BaseModel<ProductBean> priceListBaseModel) {
+                            // A reply that comes after the spinner switched to products is dropped.
+                            if (is_what == STATE_BREAK_DOWN) {
+                                return;
+                            }
                             if (priceListBaseModel.getCode() == 1) {
                                 if (isRefresh || mPriceList == null) {
                                     ArrayList<ProductBean> data = priceListBaseModel.getData();

@@ -215,6 +215,10 @@ public class OrderAddProductActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // A mode switch resets only the new mode's counter and keeps the keyword.
                 state = ((DictionaryItem) mTitle.getSelectedItem()).getCode();
+                // The rows of the list left behind go at once, so a failed load neither shows them
+                // under the other kind nor has the next page appended to them.
+                mPriceList = null;
+                mLPriceList = mOrderAddProductAdapter.setOrderDelivery(null);
                 switch (state) {
                     case STATE_BREAK_DOWN:
                         is_what=1;
@@ -282,6 +286,10 @@ public class OrderAddProductActivity extends BaseActivity {
 
                     @Override
                     public void call(BaseModel<PriceList> baseModel) {
+                        // A reply that comes after the spinner switched to materials is dropped.
+                        if (is_what != 1) {
+                            return;
+                        }
                         // Code 1 means success; any other code shows the server message. A refresh
                         // replaces mPriceList while load-more appends to it, or starts it when
                         // mPriceList is still null.
@@ -321,6 +329,10 @@ public class OrderAddProductActivity extends BaseActivity {
 
                         @Override
                         public void call(BaseModel<ProductBean> baseModel) {
+                            // A reply that comes after the spinner switched to products is dropped.
+                            if (is_what == 1) {
+                                return;
+                            }
                             if (baseModel.getCode() == 1) {
                                 if (isRefresh || mPriceList == null) {
                                     ArrayList<ProductBean> data = baseModel.getData();
