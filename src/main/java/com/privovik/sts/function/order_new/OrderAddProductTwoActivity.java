@@ -222,6 +222,10 @@ public class OrderAddProductTwoActivity extends BaseActivity
                 // Every selection, including the automatic one at position 0, resets page to 0 and
                 // reloads the chosen list.
                 state = ((DictionaryItem) mTitle.getSelectedItem()).getCode();
+                // The rows of the list left behind go at once, so a failed load neither shows them
+                // under the other kind nor has the next page appended to them.
+                mPriceList = null;
+                mLPriceList = mOrderAddProductAdapter.setOrderDelivery(null);
                 switch (state)
                 {
                     case STATE_BREAK_DOWN:
@@ -306,6 +310,11 @@ public class OrderAddProductTwoActivity extends BaseActivity
                                 @Override
                                 public void call(BaseModel<PriceList> baseModel)
                                 {
+                                    // A reply that comes after the spinner switched to materials is dropped.
+                                    if (is_what != 1)
+                                    {
+                                        return;
+                                    }
                                     // Code 1 means success. Any other code shows the server
                                     // message and leaves the list unchanged.
                                     if (baseModel.getCode() == 1)
@@ -355,6 +364,11 @@ public class OrderAddProductTwoActivity extends BaseActivity
                                 @Override
                                 public void call(BaseModel<ProductBean> baseModel)
                                 {
+                                    // A reply that comes after the spinner switched to products is dropped.
+                                    if (is_what == 1)
+                                    {
+                                        return;
+                                    }
                                     if (baseModel.getCode() == 1)
                                     {
                                         // A refresh replaces the shown list with this page; load

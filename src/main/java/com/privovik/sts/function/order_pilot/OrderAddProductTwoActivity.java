@@ -189,6 +189,10 @@ public class OrderAddProductTwoActivity extends BaseActivity {
                 // Switching mode sets which endpoint getData uses and restarts at page 0,
                 // replacing the list.
                 state = ((DictionaryItem) mTitle.getSelectedItem()).getCode();
+                // The rows of the list left behind go at once, so a failed load neither shows them
+                // under the other kind nor has the next page appended to them.
+                mPriceList = null;
+                mLPriceList = mOrderAddProductAdapter.setOrderDelivery(null);
                 switch (state) {
                     case STATE_BREAK_DOWN:
                         is_what = 1;
@@ -256,6 +260,10 @@ public class OrderAddProductTwoActivity extends BaseActivity {
 
                         @Override
                         public void call(BaseModel<PriceList> priceListBaseModel) {
+                            // A reply that comes after the spinner switched to materials is dropped.
+                            if (is_what != 1) {
+                                return;
+                            }
                             // Code 1 means success; anything else shows the server's message and
                             // leaves the list as it was.
                             if (priceListBaseModel.getCode() == 1) {
@@ -295,6 +303,10 @@ public class OrderAddProductTwoActivity extends BaseActivity {
 
                         @Override
                         public void call(BaseModel<ProductBean> model) {
+                            // A reply that comes after the spinner switched to products is dropped.
+                            if (is_what == 1) {
+                                return;
+                            }
                             if (model.getCode() == 1) {
                                 ArrayList<ProductBean> data = model.getData();
                                 // Promotion items are mapped into PriceList so the same adapter
