@@ -418,6 +418,22 @@ public class CoreService extends Service implements AMapLocationListener {
         startUpload();
     }
 
+    /**
+     * Adds the stored attachments whose id is not queued yet. The one being uploaded stays at the
+     * head of the queue until its upload is done, so it is skipped too and uploaded once.
+     */
+    private void queueStored(ArrayList<Attachment> annexs) {
+        for (Attachment annex : annexs) {
+            boolean queued = false;
+            for (Attachment q : blockingQueue) {
+                queued = queued || q.getId() == annex.getId();
+            }
+            if (!queued) {
+                blockingQueue.add(annex);
+            }
+        }
+    }
+
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logs.e("CoreService onStartCommand");
@@ -435,10 +451,9 @@ public class CoreService extends Service implements AMapLocationListener {
             ArrayList<Attachment> annexs = annexDao.queryUpload();
 
             if (!annexs.isEmpty()) {
-                // The queue is replaced, not added to, so entries already queued from the DAO are
-                // not queued twice. When nothing is pending, the queue is left as it is.
-                blockingQueue.clear();
-                blockingQueue.addAll(annexs);
+                // Only the stored entries not queued yet are added, so none is queued twice. When
+                // nothing is pending, the queue is left as it is.
+                queueStored(annexs);
                 startUpload();
             }
         }
@@ -552,8 +567,9 @@ public class CoreService extends Service implements AMapLocationListener {
             Intent intent = new Intent(UPLOAD_STATE_CHANGED_ACTION);
             while (isrun && !blockingQueue.isEmpty()) {
                 sendBroadcast(intent);
-                Attachment e = blockingQueue.poll();
+                Attachment e = blockingQueue.peek();
                 upload(e);
+                blockingQueue.remove(e);
                 sendBroadcast(intent);
             }
             Logs.e("thread is stop");
@@ -678,10 +694,9 @@ public class CoreService extends Service implements AMapLocationListener {
                             }
                             ArrayList<Attachment> annexs = annexDao.queryUpload();
                             if (!annexs.isEmpty()) {
-                                // Same replacement as in onStartCommand, triggered by an ACTION
-                                // broadcast with type ACTION_IMG.
-                                blockingQueue.clear();
-                                blockingQueue.addAll(annexs);
+                                // Same as in onStartCommand, triggered by an ACTION broadcast
+                                // with type ACTION_IMG.
+                                queueStored(annexs);
                                 startUpload();
                             }
                         }
@@ -805,8 +820,8 @@ public class CoreService extends Service implements AMapLocationListener {
         @Override
         public void run() {
             super.run();
-            try {
-                while (true) {
+            while (true) {
+                try {
                     // take blocks until a socket message is queued by msgHandler.handle.
                     SocketMsg msg = socketMsgs.take();
                     if (msg == null) {
@@ -845,9 +860,9 @@ public class CoreService extends Service implements AMapLocationListener {
                     } else if (msg.getMsg_type() == SocketMsgType.GETLOCATION.getCode()) {
                     } else if (msg.getMsg_type() == SocketMsgType.UPDATE_LOCATION.getCode()) {
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
         }
     }

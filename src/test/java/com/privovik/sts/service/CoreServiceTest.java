@@ -119,6 +119,37 @@ public class CoreServiceTest extends AppTest {
         assertNull(uploaded(78));
     }
 
+    /** A photo still being sent when the queue is refilled is sent once; one stored later follows it. */
+    @Test
+    public void aPhotoBeingSentIsNotQueuedAgain() throws Exception {
+        Application app = signedInWithCoreService();
+        // a special attachment keeps its file; as a pipe it holds its upload open until written
+        File pipe = new File(app.getCacheDir(), "shelf.jpg");
+        assertEquals(0, new ProcessBuilder("mkfifo", pipe.getPath()).start().waitFor());
+        Attachment shelf = new Attachment();
+        shelf.setPath(pipe.getPath());
+        shelf.setItem_id(79);
+        shelf.setModel(ModelType.special_attr.getCode());
+        AttachmentDao.getInstance(app).insert(shelf);
+        Intent img = new Intent(CoreService.ACTION).putExtra(CoreService.ACTION_TYPE, CoreService.ACTION_IMG);
+        app.sendBroadcast(img);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        try (FileOutputStream out = new FileOutputStream(pipe)) { // opens once the upload reads it
+            app.sendBroadcast(img);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            out.write(new byte[]{6, 7});
+        }
+        waitUntil("the upload", () -> uploaded(79) != null && AttachmentDao.getInstance(app).queryUpload().isEmpty());
+
+        Attachment door = new Attachment();
+        door.setPath(file(app, "door2.jpg", new byte[]{8}).getPath());
+        door.setItem_id(80);
+        AttachmentDao.getInstance(app).insert(door);
+        app.sendBroadcast(img);
+        waitUntil("the later upload", () -> uploaded(80) != null);
+        assertEquals(1, Backend.records("attachments").stream().filter(r -> r.has("item_id") && r.get("item_id").getAsLong() == 79).count());
+    }
+
     /** A Wi-Fi-only tablet has no mobile network: the service starts, links and checks the network again on a change and on its tick. */
     @Test
     public void serviceRunsWithoutAMobileRadio() {
