@@ -123,4 +123,22 @@ public class SettingsTest extends AppTest {
         assertEquals(true, com.privovik.sts.utils.SharedPreferencesUtil.getBoolean(com.privovik.sts.utils.SharedPreferencesUtil.SP_REMEMBER_PASSWORD));
         assertEquals("auto-login still on", false, start.getBoolean("KEY_START_FIRST", true));
     }
+
+    /** Reopened, the login settings show the stored choices, so the next taps turn both back on. */
+    @Test
+    public void loginSettingsReopenWithTheStoredChoices() {
+        android.content.SharedPreferences start = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("preference", android.content.Context.MODE_PRIVATE);
+        SetUpActivity settings = settings(mainScreen());
+        start.edit().putBoolean("KEY_START_FIRST", false).commit();
+        for (int i = 0; i < 2; i++) {
+            tap(root(settings), "登录设置");
+            SetUpLoginSetActivity login = next(SetUpLoginSetActivity.class);
+            click(login, R.id.set_up_login_set_remember_password_sb);
+            click(login, R.id.set_up_login_set_auto_logon_sb);
+            click(login, R.id.set_up_login_set_confirm_tv);
+        }
+        assertEquals(true, com.privovik.sts.utils.SharedPreferencesUtil.getBoolean(com.privovik.sts.utils.SharedPreferencesUtil.SP_REMEMBER_PASSWORD));
+        assertEquals("auto-login on again", false, start.getBoolean("KEY_START_FIRST", true));
+    }
 }

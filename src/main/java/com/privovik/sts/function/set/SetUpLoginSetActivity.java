@@ -23,8 +23,8 @@ public class SetUpLoginSetActivity extends BaseActivity {
     @InjectView(R.id.set_up_login_set_auto_logon_sb)
     ImageView autoLogon;
     /**
-     * isRememberPassOn and isAutoLogonOn track the on/off icon of each switch. Both start true to match the icon_on
-     * set in initView.
+     * isRememberPassOn and isAutoLogonOn track the on/off icon of each switch. initView sets both from
+     * the stored settings.
      */
     private boolean isRememberPassOn = true;
     private boolean isAutoLogonOn = true;
@@ -40,8 +40,10 @@ public class SetUpLoginSetActivity extends BaseActivity {
     }
 
     private void initView() {
-        // The icons always start on. Stored preferences are not read back when the screen opens.
-        rememberPass.setBackgroundResource(R.drawable.icon_on);
+        // The icons start from the stored settings; auto logon is on while KEY_START_FIRST is false.
+        isRememberPassOn = SharedPreferencesUtil.getBoolean(SharedPreferencesUtil.SP_REMEMBER_PASSWORD);
+        isAutoLogonOn = !getSharedPreferences("preference", MODE_PRIVATE).getBoolean("KEY_START_FIRST", true);
+        rememberPass.setBackgroundResource(isRememberPassOn ? R.drawable.icon_on : R.drawable.icon_off);
         rememberPass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +58,7 @@ public class SetUpLoginSetActivity extends BaseActivity {
 
             }
         });
-        autoLogon.setBackgroundResource(R.drawable.icon_on);
+        autoLogon.setBackgroundResource(isAutoLogonOn ? R.drawable.icon_on : R.drawable.icon_off);
         autoLogon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
