@@ -282,8 +282,8 @@ public class InputSelectMore extends InputBox {
 
     @Override
     public boolean verification() {
-        // At least one selection is always demanded here, whatever the required flag says.
-        if (getIds().equals("")) {
+        // At least one selection is demanded only when the field is required.
+        if (required && getIds().equals("")) {
             ToastUtil.show(getContext(), info.getTitle() + "不能为空，请选择");
             return false;
         }

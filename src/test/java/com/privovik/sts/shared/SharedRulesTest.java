@@ -20,6 +20,7 @@ import com.privovik.sts.input.InputMark;
 import com.privovik.sts.input.InputParams;
 import com.privovik.sts.input.InputSelect;
 import com.privovik.sts.input.InputSelectEdit;
+import com.privovik.sts.input.InputSelectMore;
 import com.privovik.sts.input.InputSelectTree;
 import com.privovik.sts.input.InputString;
 import com.privovik.sts.input.InputTime;
@@ -158,6 +159,17 @@ public class SharedRulesTest {
         box.setBaseParams(new InputInfo(1, "类型", "请选择", "", InputType.SELECT).setParams(options));
         box.setValue(options.get(1));
         box.setValue(options.get(0));
+        assertFalse(box.verification());
+    }
+
+    @Test
+    public void anEmptyMultiSelectFailsOnlyWhenRequired() {
+        ArrayList<InputParams> options = new ArrayList<>();
+        options.add(new InputParams(1, "酒"));
+        InputSelectMore box = new InputSelectMore(Robolectric.setupActivity(Activity.class));
+        box.setBaseParams(new InputInfo(1, "品类", "请选择", "", InputType.SELECT_MORE).setParams(options).setRequired(false));
+        assertTrue(box.verification());
+        box.setRequired(true);
         assertFalse(box.verification());
     }
 
