@@ -192,7 +192,8 @@ public class VisitTest extends AppTest {
         tap(plans.getWindow().getDecorView(), "百味酒行");
         tapRow(plans.getWindow().getDecorView(), "百味酒行", R.id.visit_info_item_info_tv);
         VisitInfoActivity info = next(VisitInfoActivity.class);
-        shows(info, "百味酒行", "店招", "政策宣传");
+        // finished on 漕溪北路, 8.4 km from the outlet (both points converted from the server's BD-09)
+        shows(info, "百味酒行", "店招", "政策宣传", "上海市浦东新区张杨路1188号（偏移差距：8432m）");
         assertEquals(1, ((RecyclerView) info.findViewById(R.id.visit_underling_item_img_rv)).getAdapter().getItemCount());
         tap(info.getWindow().getDecorView(), "政策宣传");
         shows(info, "陈列奖励\n其他：\n\t\t竞品买赠");

@@ -114,8 +114,8 @@ public class VisitUnderlingAdapter extends RecyclerView.Adapter<VisitUnderlingAd
             userName.setText(data.getUser_name());
             // The offset is the distance between these two points, truncated to whole metres by
             // the int cast (12.9 m shows as 12m).
-            LatLng latLng1 = MapUtils.baiDuToGaoDe(data.getEnd_gpsx(), data.getGpsy());
-            LatLng latLng2 = new LatLng(data.getGpsy(), data.getGpsx());
+            LatLng latLng1 = MapUtils.baiDuToGaoDe(data.getEnd_gpsx(), data.getEnd_gpsy());
+            LatLng latLng2 = MapUtils.baiDuToGaoDe(data.getGpsx(), data.getGpsy());
             if (TextUtils.isEmpty(data.getAddress())) {
                 address.setText("地址偏移差距：" + (int) MapUtils.getCoordinateDistanceGaoDe(latLng1, latLng2) + "m");
             } else {
