@@ -192,11 +192,12 @@ class LeaveShowActivity:BaseActivity(){
 
                     } else {
                         isMore = false
-                        // A non-null mData means rows were already shown, so this is the end of
-                        // the list rather than an empty result.
-                        if (mData != null) {
+                        // An empty load-more is the end of the list; an empty refresh drops the
+                        // rows of the previous type.
+                        if (!isRefresh) {
                             ToastUtil.show("别拉了 我可是有底线的")
                         } else {
+                            mData = mAdapter.setData(null)
                             ToastUtil.show("暂无数据")
                         }
 
@@ -227,9 +228,10 @@ class LeaveShowActivity:BaseActivity(){
 
                     } else {
                         isMore = false
-                        if (mData != null) {
+                        if (!isRefresh) {
                             ToastUtil.show("别拉了 我可是有底线的")
                         } else {
+                            mData = mAdapter.setData(null)
                             ToastUtil.show("暂无数据")
                         }
 
