@@ -89,10 +89,18 @@ class OverTimeActivity : BaseActivity() {
                         leave.holiday_type = (mFormCenter!!.getValue(1) as InputParams).code
                         leave.memo = mFormBottom!!.getValue(1).toString()
                         var vs = HashMap<String, Any?>()
+                        // A record loaded by id is revised rather than added again.
+                        if (leave.id > 0) {
+                            vs.put("id", leave.id)
+                        }
                         vs.put("start_time", leave.start_time)
                         vs.put("end_time", leave.end_time)
                         vs.put("holiday_count", leave.holiday_count)
                         vs.put("holiday_type", leave.holiday_type)
+                        // The overtime record picked under 关联请假 (type 0).
+                        if (leave.holiday_id > 0) {
+                            vs.put("holiday_id", leave.holiday_id)
+                        }
                         // Every submission asks for workflow submission.
                         vs.put("isSubmitWf", true)
                         vs.put("memo", leave.memo)
