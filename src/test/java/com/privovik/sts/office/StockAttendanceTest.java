@@ -37,6 +37,8 @@ import com.privovik.sts.function.attendance.ReviseApplicationActivity;
 import com.privovik.sts.function.attendance.TrajectoryMapActivity;
 import com.privovik.sts.function.attendance.TrajectoryScreenActivity;
 import com.privovik.sts.function.attendance.fragment.AttendanceReportFragment;
+import com.privovik.sts.function.clocking_in.LeaveShowActivity;
+import com.privovik.sts.function.clocking_in.OverTimeActivity;
 import com.privovik.sts.function.frame.FrameActivity;
 import com.privovik.sts.function.pricelist.PriceListActivity;
 import com.privovik.sts.function.stock.SeparateWarehouseActivity;
@@ -55,6 +57,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import standin.Backend;
 
@@ -177,6 +180,35 @@ public class StockAttendanceTest extends AppTest {
         tapRow(again, when, R.id.application_info_item_info_tv);
         View shown = next(ApplicationInfoActivity.class).getWindow().getDecorView();
         waitUntil("the revised trip", () -> texts(shown).containsAll(List.of("杭州萧山", "拜访杭州、萧山经销商")));
+    }
+
+    /**
+     * The holiday list switched from 调休 to a type with no records empties; the request form opened
+     * on 张三's 年假 saves that record instead of adding one.
+     */
+    @Test
+    public void holidayRecords() {
+        Backend.put("checkwork_holiday", "{\"user_id\":1001,\"holiday_type\":0,\"start_time\":\"2019-05-06 09:00:00\",\"end_time\":\"2019-05-06 18:00:00\",\"wf_state\":1}");
+        FrameActivity frame = mainScreen();
+        LeaveShowActivity.Companion.start(frame, 0);
+        LeaveShowActivity list = next(LeaveShowActivity.class);
+        View root = list.getWindow().getDecorView();
+        BooleanSupplier quiet = () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadDialog && d.isShowing());
+        // the first lists (the spinner's first choice among them) loaded, so that no reply follows the 调休 one
+        waitUntil("the first lists", quiet);
+        Spinner types = list.findViewById(R.id.a_check_spinner);
+        types.setSelection(1, false);
+        String row = "2019-05-06 09:00:00-2019-05-06 18:00:00";
+        waitUntil("the 调休 listed", () -> find(root, row) != null && quiet.getAsBoolean());
+        types.setSelection(2, false);
+        waitUntil("no 请假 listed", () -> find(root, row) == null);
+
+        OverTimeActivity.Companion.start(frame, 3, 2L);
+        OverTimeActivity form = next(OverTimeActivity.class);
+        waitUntil("the 年假 loaded", () -> find(form.getWindow().getDecorView(), "2019-04-01") != null);
+        click(form, R.id.over_time_button);
+        waitUntil("the 年假 sent", form::isFinishing);
+        assertEquals(3, Backend.records("checkwork_holiday").size());
     }
 
     /**
